@@ -1,0 +1,15 @@
+package al
+
+import branefen.DefaultBraneFenInteractor
+import branefen.BraneFenInteractor
+
+/**
+ * Provides the NFT wallet interactor.
+ */
+object BraneFenProvider {
+
+    @JvmStatic
+    fun braneFenProvider(
+        defaultBraneFenInteractor: DefaultBraneFenInteractor
+    ): BraneFenInteractor = defaultBraneFenInteractor
+}

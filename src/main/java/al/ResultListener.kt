@@ -1,0 +1,9 @@
+package al
+
+import app.injection.dl.BraneFenDetailsFragment
+
+interface ResultListener {
+
+    fun accept(braneFen: BraneFenDetailsFragment)
+
+}

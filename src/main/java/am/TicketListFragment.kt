@@ -1,0 +1,163 @@
+package am
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obrevik.brineren.BrineRenModule
+import com.obrevik.brineren.databinding.FragmentEventsTicketListBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.data.model.TicketList
+import notification.UpcomingEventNotifier
+import app.ticketlist2.TicketListAdapter
+import app.tickets6.TicketsPresenter
+import app.tickets6.TicketsPresenter.TicketsState
+import app.ui.BaseAppBarFragment
+import ticket.entity.bindDisposable
+import ticket.entity.getAuthErrorMessage
+import ticket.entity.observeHasItems
+import ticket.entity.setVisible
+import ticket.entity.showActionSnackbar
+import ticket.entity.showErrorSnackbar
+
+/**
+ * Shows ticket list.
+ */
+class TicketListFragment : BaseAppBarFragment<FragmentEventsTicketListBinding>() {
+
+    lateinit var presenter: TicketsPresenter
+
+    lateinit var moduleDependencies: BrineRenModule.Dependencies
+
+    private var adapter: TicketListAdapter? = null
+    private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEventsTicketListBinding =
+        FragmentEventsTicketListBinding::inflate
+
+    override val binding: FragmentEventsTicketListBinding
+        get() = viewBinding as FragmentEventsTicketListBinding
+
+    override fun onInitialized() {
+        BrineRenModule.instance()
+            .component()
+            .ticketListComponent()
+            .inject(this)
+    }
+
+    private fun scheduleNotifications(tickets: List<TicketList>) {
+        val context = requireContext()
+        UpcomingEventNotifier.getScheduledWork(context)
+
+        for (ticketList in tickets) {
+            val firstTicket = ticketList.tickets[0]
+            val eventDate = firstTicket.eventDate ?: continue
+            val context2 = requireContext()
+
+            UpcomingEventNotifier.scheduleNotification(
+                firstTicket.eventId, eventDate, context2
+            )
+        }
+    }
+
+    private fun render(state: TicketsState) {
+        when (state) {
+            TicketsState.Loading -> {
+                showLoading()
+                binding.refreshLayout.isRefreshing = true
+            }
+
+            is TicketsState.Loaded -> {
+                hideLoading()
+                binding.refreshLayout.isRefreshing = false
+                adapter?.setTickets(state.ticketsList)
+                if (!state.ticketsList.isEmpty()) {
+                    scheduleNotifications(state.ticketsList)
+                }
+            }
+
+            TicketsState.Empty -> {
+                hideLoading()
+                binding.refreshLayout.isRefreshing = false
+                binding.noTicketsGroup.setVisible(false)
+                adapter?.setTickets(emptyList())
+                showActionSnackbar {
+                    presenter.openUserModule()
+                }
+            }
+
+            is TicketsState.Error -> {
+                hideLoading()
+                binding.refreshLayout.isRefreshing = false
+                // Show message
+                showErrorSnackbar(
+                    getAuthErrorMessage(
+                        requireContext(),
+                        state.throwable
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.bindDisposable {
+            presenter.state
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { state: TicketsState ->
+                    render(
+                        state
+                    )
+                }
+        }
+    }
+
+    override fun onDestroyView() {
+        adapterDataObserver?.let { observer ->
+            adapter?.unregisterAdapterDataObserver(observer)
+            adapterDataObserver = null
+        }
+        binding.ticketListHolder.adapter = null
+        viewBinding = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refresh when the list is empty.
+        adapter?.getTickets()
+            ?.takeIf(List<*>::isEmpty)
+            ?.let { presenter.getStateRelay() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.refreshLayout.setOnRefreshListener(::onRefreshRequested)
+        binding.actionButton.setOnClickListener(::onRetryClicked)
+        adapter = TicketListAdapter { tickets: TicketList, clickInfo ->
+            presenter.openEventTicketList(
+                tickets,
+                clickInfo
+            )
+        }
+        val recyclerView = binding.ticketListHolder
+        recyclerView.setHasFixedSize(true)
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = adapter
+        adapterDataObserver = adapter?.observeHasItems { hasItems ->
+            binding.noTicketsGroup.setVisible(!hasItems)
+            binding.ticketListHolder.setVisible(hasItems)
+        }
+    }
+
+    private fun onRefreshRequested() {
+        presenter.getStateRelay()
+    }
+
+    private fun onRetryClicked(view: View) {
+        presenter.openFeaturedMenu()
+    }
+}

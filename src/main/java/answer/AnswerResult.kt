@@ -1,0 +1,6 @@
+package answer
+
+/**
+ * A null successMessage means there is no success text to show.
+ */
+data class AnswerResult(val successMessage: String?)

@@ -1,0 +1,28 @@
+package app.article2
+
+import app.article2.network.ArticleDataSource
+import app.coupon.model.Article
+import app.mapper4.toArticle
+import app.ui.ArticleLinkRewriter
+import com.obrevik.common.network.dto.ArticleDto
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class ArticleRepositoryImpl(
+    private val articleService: ArticleDataSource,
+) : ArticleRepository {
+    override fun getArticle(articleId: String): Single<Article> {
+        return articleService.getArticle(articleId)
+            .map { it.toFeedItem() }
+            .subscribeOn(Schedulers.io())
+    }
+
+    private fun ArticleDto.toFeedItem(): Article {
+        return this.toArticle().copy(
+            content = ArticleLinkRewriter.rewriteRelativeLinks(
+                src = content,
+                topicTitle = articleListItem.title,
+            ),
+        )
+    }
+}

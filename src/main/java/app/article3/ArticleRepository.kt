@@ -1,0 +1,23 @@
+package app.article3
+
+import app.mapper4.ArticleListItemMapper
+import app.service.ArticleDataSource
+import com.obrevik.common.network.dto.ArticleListItemDto
+import com.obrevik.common.network.dto.PagedListDto
+
+class ArticleRepository(private val articleService: ArticleDataSource) : ArticleSource {
+
+    // The requested type is not passed on; the service always returns the same list.
+    override fun loadArticles(type: String) =
+        articleService.getArticles()
+            .B(z50.a_2.b())
+            .s { it.toDomainList() }
+
+    /**
+     * Unwraps the paged response and maps each entry to the domain item; paging data is dropped.
+     */
+    private fun PagedListDto<ArticleListItemDto>.toDomainList() =
+        results
+            .map(ArticleListItemMapper::toArticleListItem)
+
+}

@@ -1,0 +1,10 @@
+package app.banner
+
+import app.navigation5.Navigable
+
+/**
+ * Exposes the navigation dependencies the banner feature needs from its host.
+ */
+interface BannerDependencies {
+    val dependencies: Navigable
+}

@@ -1,0 +1,33 @@
+package app.banner;
+
+import com.obrevik.banner.BannerModule;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides the banner module configuration taken from the given source. Null results are rejected,
+ * not passed on.
+ */
+public final class BannerModuleFactory implements Provider<BannerModule.Configuration> {
+  private final BannerModuleSource module;
+
+  public BannerModuleFactory(BannerModuleSource module) {
+    this.module = module;
+  }
+
+  @Override
+  public BannerModule.Configuration get() {
+    // No caching here. Every call asks the source again; scoping is left to whoever wraps this
+    // provider.
+    return provideBannerModule(module);
+  }
+
+  public static BannerModuleFactory create(BannerModuleSource module) {
+    return new BannerModuleFactory(module);
+  }
+
+  public static BannerModule.Configuration provideBannerModule(BannerModuleSource instance) {
+    // Throws if the source returns null, so injected consumers never receive a null configuration.
+    return Preconditions.checkNotNullFromProvides(instance.getConfiguration());
+  }
+}

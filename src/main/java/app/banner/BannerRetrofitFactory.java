@@ -1,0 +1,36 @@
+package app.banner;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import o90.a0_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds Retrofit from the converter and client values, both of which are pulled on each call.
+ */
+public final class BannerRetrofitFactory implements Provider<Retrofit> {
+  private final BannerNetworkModule module;
+
+  private final Provider<a0_2> converterProvider;
+
+  private final Provider<o40.t_2> clientProvider;
+
+  public BannerRetrofitFactory(BannerNetworkModule module, Provider<a0_2> converterProvider,
+      Provider<o40.t_2> clientProvider) {
+    this.module = module;
+    this.converterProvider = converterProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Converter is fetched before client. Both are new per call unless their providers cache.
+    return provideBannerRetrofit(module, converterProvider.get(), clientProvider.get());
+  }
+
+  public static Retrofit provideBannerRetrofit(BannerNetworkModule instance, a0_2 converter,
+      o40.t_2 client) {
+    // Throws if the module returns null, so consumers never get a null Retrofit.
+    return Preconditions.checkNotNullFromProvides(instance.provideBannerRetrofit(converter, client));
+  }
+}

@@ -1,0 +1,49 @@
+package app.brinobex
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.parking.presenter.ParkingPresenter
+import app.parking.res.OwnerTag
+import app.parking.res.ParkingTab
+import app.ui.getDrawableCompat
+import app.ui.shortcut.ShortcutBinding
+
+@SuppressLint("ViewConstructor")
+class ParkingView(context : Context, private val presenter: ParkingPresenter) : ConstraintLayout(context) {
+
+    private var binding: ShortcutBinding? = null
+
+    /**
+     * The layout is inflated on every attach, and the binding is dropped on detach so the view
+     * does not keep it past that point.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding = ShortcutBinding.inflate(LayoutInflater.from(context), this, true)
+        with(binding) {
+            this?.let {
+                it.icon.setImageDrawable(context.getDrawableCompat(OwnerTag.parkingIcon))
+                it.titleText.text = context.getString(ParkingTab.parkingTitle)
+            }
+            this?.parkingButton?.setOnClickListener { view ->
+                onParkingClicked(view)
+            }
+        }
+    }
+
+    private fun onParkingClicked(view : View) {
+        presenter.onParkingClicked()
+    }
+
+    /**
+     * The binding is cleared before the superclass call, so nothing after detach can reach it
+     * through this field.
+     */
+    override fun onDetachedFromWindow() {
+        binding = null
+        super.onDetachedFromWindow()
+    }
+}

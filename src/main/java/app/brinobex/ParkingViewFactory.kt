@@ -1,0 +1,13 @@
+package app.brinobex
+
+import android.content.Context
+import app.parking.presenter.ParkingPresenter
+
+/**
+ * Every view it creates shares the single presenter given here.
+ */
+class ParkingViewFactory(private val presenter: ParkingPresenter) {
+    fun create(context: Context) : ParkingView {
+        return ParkingView(context, presenter)
+    }
+}

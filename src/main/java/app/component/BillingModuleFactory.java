@@ -1,0 +1,29 @@
+package app.component;
+
+import b60.a_2;
+import com.obrevik.billing.BillingModule;
+
+/**
+ * Reads the billing configuration from VignetteModuleDependencies. Each get() calls
+ * getBillingConfiguration() again on the same instance.
+ */
+public final class BillingModuleFactory implements a_2<BillingModule.BillingConfiguration> {
+  private final VignetteModuleDependencies moduleProvider;
+
+  public BillingModuleFactory(VignetteModuleDependencies moduleProvider) {
+    this.moduleProvider = moduleProvider;
+  }
+
+  public static BillingModuleFactory create(VignetteModuleDependencies moduleProvider) {
+    return new BillingModuleFactory(moduleProvider);
+  }
+
+  public static BillingModule.BillingConfiguration newInstance(VignetteModuleDependencies instance) {
+    return y40.b_2.c(instance.getBillingConfiguration());
+  }
+
+  @Override
+  public BillingModule.BillingConfiguration get() {
+    return newInstance(moduleProvider);
+  }
+}

@@ -1,0 +1,6 @@
+package app.component;
+
+/**
+ * Declares no members, so nothing here provides or configures anything.
+ */
+public final class ScreenModule {}

@@ -1,0 +1,46 @@
+package app.component;
+
+import app.api.VignetteService;
+import b60.a_2;
+import com.obrevik.nmfrvignette.network.NmfrVignetteWebService;
+import retrofit2.Retrofit;
+
+/**
+ * Supplies a VignetteService. Each get() fetches a Retrofit and a web service from their
+ * providers, so each call may see different instances of both.
+ */
+public final class VignetteRepositoryFactory implements a_2<VignetteService> {
+  private final VignetteApiProvider moduleProvider;
+
+  private final a_2<Retrofit> retrofitProvider;
+
+  private final a_2<NmfrVignetteWebService> webServiceProvider;
+
+  public VignetteRepositoryFactory(
+      VignetteApiProvider moduleProvider,
+      a_2<Retrofit> retrofitProvider,
+      a_2<NmfrVignetteWebService> webServiceProvider) {
+    this.moduleProvider = moduleProvider;
+    this.retrofitProvider = retrofitProvider;
+    this.webServiceProvider = webServiceProvider;
+  }
+
+  public static VignetteRepositoryFactory create(
+      VignetteApiProvider moduleProvider,
+      a_2<Retrofit> retrofitProvider,
+      a_2<NmfrVignetteWebService> webServiceProvider) {
+    return new VignetteRepositoryFactory(moduleProvider, retrofitProvider, webServiceProvider);
+  }
+
+  public static VignetteService newInstance(
+      VignetteApiProvider instance, Retrofit retrofit, NmfrVignetteWebService webService) {
+    // The web service is passed alongside the Retrofit it was itself built from only if both
+    // providers return the same Retrofit.
+    return y40.b_2.c(instance.createVignetteApi(retrofit, webService));
+  }
+
+  @Override
+  public VignetteService get() {
+    return newInstance(moduleProvider, retrofitProvider.get(), webServiceProvider.get());
+  }
+}

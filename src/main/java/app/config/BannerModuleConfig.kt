@@ -1,0 +1,29 @@
+package app.config
+
+import com.obrevik.banner.BannerModule
+import com.obrevik.budapest13.R
+
+/**
+ * Singleton banner settings. The Int getters return string resource ids.
+ */
+internal object BannerModuleConfig : BannerModule.Configuration2 {
+    private val parkingMenuLabel  = R.string.menuItemGalbeNix
+    private val ticketMenuLabel  = R.string.menuItemTeldeTec
+    private val vignetteMenuLabel  = R.string.menuItemNmfrVignette
+    /**
+     * The same "hir" type id that ArticleModuleConfig uses.
+     */
+    private val newsTypeId = "hir"
+    private val enabled = true
+
+    override val serverBaseUrl: String = "https://api.townapp.example/api/v2/"
+
+    /**
+     * Returns a resource id, not a count.
+     */
+    override fun getMaxItems(): Int = parkingMenuLabel
+    override fun getPageSize(): Int = ticketMenuLabel
+    override fun getSection(): String = newsTypeId
+    override fun getSortOrder(): Int = vignetteMenuLabel
+    override fun isEnabled() = enabled
+}

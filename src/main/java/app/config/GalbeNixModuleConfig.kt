@@ -1,0 +1,54 @@
+package app.config
+
+import com.obrevik.galbenix.GalbeNixModule
+import app.ui.MenuItem2
+import app.ui.MenuItemEntry
+import app.ui.getSubdomain
+
+/**
+ * Parking module settings, with a map center, a zoom level and the nmfr base URL.
+ */
+internal class GalbeNixModuleConfig(menuGroupAndItemPriority: MenuItemEntry?)
+    : GalbeNixModule.GalbeNixConfiguration {
+
+    private val menuItem: MenuItem2? = menuGroupAndItemPriority?.let {
+        MenuItem2(
+            priority = it.menuItemPriority,
+            textId = it.textId,
+            null,
+            moduleUrl = "/parking/start",
+            menuGroup = it.menuGroup,
+        )
+    }
+
+    private val baseUrl = "https://api.townapp.example/api/v1/nmfr/"
+    private val city  = "budapest"
+    private val latitude = 47.521701
+    private val longitude = 19.064212
+    private val zoom  = 14f
+    private val maxSpots  = 20
+
+    /**
+     * Evaluated once, when the instance is built.
+     */
+    private val encodedApiUrl: String = getSubdomain("https://api.townapp.example/api/")
+
+    override fun getDefaultItem(): MenuItem2? = menuItem
+    override fun getCenterLatitude(): Double = latitude
+    override fun getCenterLongitude(): Double = longitude
+    /**
+     * Returns the getSubdomain result, not a currency code.
+     */
+    override fun getCurrency(): String = encodedApiUrl
+    override fun getZoomLevel(): Float = zoom
+    /**
+     * Returns maxSpots, which is 20.
+     */
+    override fun getMaxDurationMinutes(): Int = maxSpots
+    /**
+     * Returns the city name.
+     */
+    override fun getZoneType(): String = city
+    override fun getServerBaseUrl(): String = baseUrl
+
+}

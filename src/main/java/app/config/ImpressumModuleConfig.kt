@@ -1,0 +1,31 @@
+package app.config
+
+import com.obrevik.impressum.ImpressumModule
+import app.ui.MenuItem2
+import app.ui.MenuItemEntry
+
+/**
+ * Impressum settings with an optional menu entry.
+ */
+internal class ImpressumModuleConfig(menuGroupAndItemPriority: MenuItemEntry?)
+    : ImpressumModule.Configuration2 {
+    private var visible = false
+    private var closeable = false
+
+    private val menuItem: MenuItem2? = menuGroupAndItemPriority?.let {
+        MenuItem2(
+            priority = it.menuItemPriority,
+            textId = it.textId,
+            null,
+            moduleUrl = "/impressum",
+            menuGroup = it.menuGroup,
+        )
+    }
+
+    override fun getRootModule(): MenuItem2? = menuItem
+    /**
+     * Both flags are always false, because neither variable is ever reassigned.
+     */
+    override fun isEnabled(): Boolean = visible
+    override fun isTrackingEnabled(): Boolean = closeable
+}

@@ -1,0 +1,55 @@
+package app.coupon.presentation
+
+import app.coupon4.Coupon
+import app.login.LoginState
+import app.ui.ParameterizedObservable
+import app.ui.StateHolder
+import app.ui.parameterizedObservable
+import app.wallet.di.CouponRepository
+import io.reactivex.rxjava3.core.Observable
+
+internal class CouponListViewModel2(
+    private val interactor: CouponRepository
+) : StateHolder<CouponListViewModel2.CouponListState> {
+
+    /**
+     * LoadingCouponList is emitted first, then loaded, empty or error.
+     */
+    sealed class CouponListState {
+        object LoadingCouponList : CouponListState()
+        data class CouponListLoaded(val couponList: List<Coupon>) : CouponListState()
+        object EmptyState : CouponListState()
+        data class ErrorCoupons(val throwable: Throwable) : CouponListState()
+    }
+
+    /**
+     * Each reload rebuilds this stream from the login state; the Unit parameter carries no data.
+     */
+    private val stateStore: ParameterizedObservable<CouponListState, Unit> =
+        parameterizedObservable { _ ->
+            interactor.observeUser()
+                .flatMap { loginState ->
+                    // run actions only if user is authorized
+                    if (loginState is LoginState.LoggedIn)
+                        // Coupons are fetched only while logged in, and each login state change
+                        // triggers a fresh fetch.
+                        interactor.getValidCoupons()
+                            .map { couponList ->
+                                CouponListState.CouponListLoaded(couponList)
+                            }
+                            .toObservable()
+                    else
+                        Observable.just(CouponListState.EmptyState)
+                }.onErrorReturn { throwable ->
+                    CouponListState.ErrorCoupons(throwable)
+                }.startWithItem(CouponListState.LoadingCouponList)
+        }
+
+    override val state: Observable<CouponListState> by stateStore
+
+    /**
+     * Resubmitting Unit restarts the whole stream, including the Loading item.
+     */
+    fun reload() = stateStore.submitParam(Unit)
+
+}

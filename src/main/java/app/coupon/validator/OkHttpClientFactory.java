@@ -1,0 +1,30 @@
+package app.coupon.validator;
+
+import b60.Provider;
+import o90.OkHttpClient;
+import y40.Preconditions;
+
+/**
+ * Returns the client held by the module; nothing is cached in this factory itself.
+ */
+public final class OkHttpClientFactory implements Provider<OkHttpClient> {
+  private final CouponValidatorNetworkModule module;
+
+  public OkHttpClientFactory(CouponValidatorNetworkModule module) {
+    this.module = module;
+  }
+
+  public static OkHttpClientFactory create(CouponValidatorNetworkModule module) {
+    return new OkHttpClientFactory(module);
+  }
+
+  public static OkHttpClient provideOkHttpClient(CouponValidatorNetworkModule instance) {
+    // A null client from the module fails here rather than inside Retrofit setup.
+    return Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient(module);
+  }
+}

@@ -1,0 +1,150 @@
+package app.dashboard.di
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import com.obrevik.dashboard.DashboardModule
+import com.obrevik.dashboard.R
+import com.obrevik.dashboard.databinding.FragmentDashboardBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import dashboard.DashboardViewModel
+import app.ui.AuthErrorMessages
+import app.ui.BaseAppBarFragment
+import app.ui.DashboardItem
+import app.ui.LaunchMode
+import ticket.entity.bindDisposable
+
+class DashboardFragment : BaseAppBarFragment() {
+    lateinit var presenter: DashboardViewModel
+    lateinit var configuration: DashboardModule.Configuration
+    private val inflateBinding: Function3<LayoutInflater, ViewGroup, Boolean, FragmentDashboardBinding> = FragmentDashboardBinding::inflate
+
+    // Collapses all shortcut items into a single group placed where the first shortcut was
+    private fun groupShortcuts(items: List<DashboardItem>): List<DashboardItem> {
+        // With no shortcuts the list is returned unchanged. Example: [A, S1, B, S2] becomes [A,
+        // Group(S1, S2), B].
+        var result = items
+        val firstShortcutIndex = items.indexOfFirst { it.category == LaunchMode.SHORTCUT }
+        if (firstShortcutIndex != -1) {
+            val shortcuts = items.filter { it.category == LaunchMode.SHORTCUT }
+            val mutableItems = items.toMutableList()
+            mutableItems.removeAll { it.category == LaunchMode.SHORTCUT }
+            // firstShortcutIndex stays valid after removeAll, because no item before the first
+            // shortcut is removed.
+            mutableItems.add(firstShortcutIndex, ShortcutGroupItem(shortcuts))
+            result = mutableItems
+        }
+        return result
+    }
+
+    /**
+     * Content and Error both stop the pull-to-refresh spinner as well as the loading indicator.
+     */
+    private fun render(state: DashboardViewModel.DashboardState) {
+        when (state) {
+            DashboardViewModel.DashboardState.Loading -> showLoading()
+            is DashboardViewModel.DashboardState.Content -> {
+                hideLoading()
+                getBinding().refreshLayout.setRefreshing(false)
+                showItems(state.items)
+            }
+            is DashboardViewModel.DashboardState.Error -> {
+                getBinding().refreshLayout.setRefreshing(false)
+                hideLoading()
+                val context = requireContext()
+                showError(AuthErrorMessages.getMessage(context, state.error))
+            }
+        }
+    }
+
+    private fun showItems(items: List<DashboardItem>) {
+        val groupedItems = groupShortcuts(items)
+        // Old views are cleared first so a refresh replaces the items instead of appending to
+        // them.
+        getBinding().contentLayout.removeAllViews()
+        for (item in groupedItems) {
+            getBinding().contentLayout.addView(item.createView(requireContext()))
+        }
+    }
+
+    @Override
+    override fun onInitialized() {
+        // Dependencies are injected here, so presenter and configuration must not be used before
+        // onInitialized runs.
+        DashboardModule.instance.component.dashboardComponent().inject(this)
+    }
+
+    @Override
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The subscription is tied to the lifecycle and rendering runs on the main thread, because
+        // render touches views.
+        lifecycle.bindDisposable { presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { render(it) } }
+    }
+
+    @Override
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.editor_menu, menu)
+        // When the dashboard is disabled, the editor entry is hidden rather than left out of the
+        // menu.
+        if (!configuration.isDashboardEnabled()) {
+            val editorMenuItem: MenuItem? = menu.findItem(R.id.editorMenuItem)
+            if (editorMenuItem != null) {
+                editorMenuItem.setVisible(false)
+            }
+        }
+    }
+
+    @Override
+    override fun onDestroyView() {
+        // Loading and refresh state are cleared while the binding still exists, because
+        // setViewBinding(null) removes it.
+        hideLoading()
+        getBinding().refreshLayout.setRefreshing(false)
+        setViewBinding(null)
+        super.onDestroyView()
+    }
+
+    @Override
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.getItemId() == R.id.editorMenuItem) {
+            presenter.openEditor()
+            return true
+        }
+        return false
+    }
+
+    @Override
+    override fun onResume() {
+        super.onResume()
+        setHasOptionsMenu(true)
+        // The data loads only when nothing is shown yet, so coming back to the screen keeps the
+        // current items.
+        if (getBinding().contentLayout.getChildCount() == 0) {
+            presenter.refresh()
+        }
+    }
+
+    @Override
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getBinding().refreshLayout.setOnRefreshListener {
+            presenter.refresh()
+        }
+    }
+
+    override fun getBinding(): FragmentDashboardBinding {
+        // This cast fails if called while bindingOrNull is null, for example after onDestroyView.
+        return bindingOrNull as FragmentDashboardBinding
+    }
+
+    @Override
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, FragmentDashboardBinding> {
+        return inflateBinding
+    }
+}

@@ -1,0 +1,18 @@
+package app.dashboard.order
+
+import app.ui.DashboardItemType
+import option.b_2
+
+/**
+ * Persists the user's ordering of dashboard items.
+ */
+interface ItemOrderRepository {
+
+    fun save(itemOrderList: List<DashboardItemType>)
+
+    /**
+     * Returns an empty option when no order has been saved.
+     */
+    fun load(): b_2<List<DashboardItemType>>
+
+}

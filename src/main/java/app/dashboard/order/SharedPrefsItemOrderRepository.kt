@@ -1,0 +1,46 @@
+package app.dashboard.order
+
+import android.content.Context
+import androidx.core.content.edit
+import app.ui.DashboardItemType
+import option.a_2
+import option.b_2
+import option.d_2
+
+class SharedPrefsItemOrderRepository(
+    context: Context
+) : ItemOrderRepository {
+
+    private companion object {
+        private const val SHARED_PREF_FILE_NAME = "dashboard_item_order_repo"
+        private const val SHARED_PREF_KEY = "dashboard_item_order_list"
+
+        private const val DELIMITER = "|"
+    }
+
+    private val prefs = context.getSharedPreferences(SHARED_PREF_FILE_NAME, Context.MODE_PRIVATE)
+
+    override fun save(itemOrderList: List<DashboardItemType>) {
+        // Each item is written by its enum name, which is what valueOf expects on load.
+        val stringToSave = itemOrderList.joinToString(separator = DELIMITER)
+        prefs.edit {
+            putString(SHARED_PREF_KEY, stringToSave)
+        }
+    }
+
+    override fun load(): b_2<List<DashboardItemType>> {
+        val encoded = prefs.getString(SHARED_PREF_KEY, null)
+
+        val list = encoded?.split(DELIMITER)
+
+        // A saved empty list is stored as "", and split on it yields [""], so it is not caught
+        // here and valueOf("") throws.
+        return if (list.isNullOrEmpty()) {
+            a_2.b
+        } else {
+            // valueOf throws for any stored name that is no longer a DashboardItemType constant.
+            d_2(list.map { DashboardItemType.valueOf(it) })
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.dashboard.shortcut
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.citycard.di.CityCardDrawables
+import app.citycard.di.CityCardStrings
+import app.coupon.model.ApprovalStatus
+import app.databinding.ShortcutBinding
+import app.ui.disable
+import app.ui.enable
+import app.ui.getDrawableCompat
+import citycard.ui2.CityCardPresenter
+import citycard.ui2.CityCardPresenter.State
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * Suppressed because the view needs a presenter argument and so cannot be inflated from XML.
+ */
+@SuppressLint("ViewConstructor")
+internal class ShortcutView(
+    context: Context,
+    private val presenter: CityCardPresenter
+) : ConstraintLayout(context) {
+
+    private var binding: ShortcutBinding? = null
+    private var subscription: Disposable? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Inflated on every attach and attached to this layout; the binding is cleared on detach,
+        // so re-attaching inflates again.
+        binding = ShortcutBinding.inflate(LayoutInflater.from(context), this, true).apply {
+            icon.setImageDrawable(getDrawableCompat(context, CityCardDrawables.cityCardIcon))
+            title.text = context.getString(CityCardStrings.cityCardTitle)
+            // Initially disable the holder until the state is loaded
+            disable(shortcutItemHolder)
+        }
+
+        // Subscribed only while attached; the subscription is disposed on detach, so a detached
+        // view never renders or keeps clicks.
+        subscription = presenter.state
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { state -> renderState(state) }
+    }
+
+    /**
+     * Disposed before the binding is cleared so no late emission reaches a null binding.
+     */
+    override fun onDetachedFromWindow() {
+        subscription?.dispose()
+        subscription = null
+        binding = null
+        super.onDetachedFromWindow()
+    }
+
+
+
+    private fun renderState(state: State) {
+        when (state) {
+            State.Loading -> {
+                // While loading, the holder is disabled and its click listener removed, so no
+                // stale action from an earlier state can fire.
+                binding?.shortcutItemHolder?.let { disable(it) }
+                binding?.shortcutItemHolder?.setOnClickListener(null)
+            }
+            is State.Loaded -> {
+                binding?.shortcutItemHolder?.let { enable(it) }
+                
+                // Determine click action based on the card's approval status
+                val clickAction: () -> Unit = when (state.cityCard.approvalStatus) {
+                    // Approved and pending cards open the card details; every other status falls
+                    // through to requesting the description.
+                    ApprovalStatus.APPROVED, ApprovalStatus.PENDING -> {
+                        { presenter.showCardDetails(state.cityCard) }
+                    }
+                    else -> {
+                        { presenter.requestDescription() }
+                    }
+                }
+                
+                binding?.shortcutItemHolder?.setOnClickListener { clickAction() }
+            }
+            is State.Idle -> {
+                // Idle also enables the holder, and a click requests the description.
+                binding?.shortcutItemHolder?.let { enable(it) }
+                binding?.shortcutItemHolder?.setOnClickListener { 
+                    presenter.requestDescription()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.data.tickets
+
+import ticket.model.TicketEntity
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.y_2
+
+/**
+ * A repository for managing tickets.
+ */
+interface TicketRepository {
+
+    /**
+     * Returns tickets newer than the given timestamp; the time unit is set by the implementation.
+     */
+    fun getTicketsSince(timestamp: Long): y_2<List<TicketEntity>>
+
+    fun getUserTicketsSince(
+        timestamp: Long,
+        userExternalId: String
+    ): y_2<List<TicketEntity>>
+
+    fun cancelUserTickets(userExternalId: String): Completable
+
+    fun returnTickets(tickets: List<TicketEntity>): Completable
+
+    fun clearTickets(): Completable
+
+    /**
+     * Runs [clearTickets], then [returnTickets] with [tickets].
+     */
+    fun transferTickets(tickets: List<TicketEntity>) = clearTickets()
+        .c(returnTickets(tickets))
+
+    /**
+     * Runs [cancelUserTickets] for [userExternalId], then [returnTickets] with [tickets].
+     */
+    fun cancelAndReturn(tickets: List<TicketEntity>, userExternalId: String) = cancelUserTickets(userExternalId)
+        .c(returnTickets(tickets))
+
+}

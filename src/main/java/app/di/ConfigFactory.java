@@ -1,0 +1,33 @@
+package app.di;
+
+import android.content.Context;
+
+import app.modules.ModuleRegistry;
+
+import util.Preconditions;
+
+/**
+ * Supplies ModuleRegistry, built from the Context by ModuleProviders.
+ */
+public final class ConfigFactory implements inject.Provider<ModuleRegistry> {
+    private final inject.Provider<Context> contextProvider;
+
+    public ConfigFactory(inject.Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ConfigFactory create(inject.Provider<Context> contextProvider) {
+        return new ConfigFactory(contextProvider);
+    }
+
+    public static ModuleRegistry provideConfig(Context context) {
+        // Throws if ModuleProviders returns null, so a missing registry fails at injection instead
+        // of at first use.
+        return Preconditions.checkNotNull(ModuleProviders.provideDynamicMenuInteractor(context));
+    }
+
+    @Override
+    public ModuleRegistry get() {
+        return provideConfig(contextProvider.get());
+    }
+}

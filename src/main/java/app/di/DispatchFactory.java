@@ -1,0 +1,29 @@
+package app.di;
+
+import app.navigation3.CouponNavigator;
+import app.ui.Navigator;
+
+/**
+ * Supplies CouponNavigator built by RouterNavigators from the injected Navigator.
+ */
+public final class DispatchFactory implements inject.Provider<CouponNavigator> {
+    private final inject.Provider<Navigator> settingsProvider;
+
+    public DispatchFactory(inject.Provider<Navigator> settingsProvider) {
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static DispatchFactory create(inject.Provider<Navigator> settingsProvider) {
+        return new DispatchFactory(settingsProvider);
+    }
+
+    public static CouponNavigator provideDispatch(Navigator navigator) {
+        return RouterNavigators.createCouponNavigator(navigator);
+    }
+
+    @Override
+    public CouponNavigator get() {
+        // The Navigator provider is called on every get(); nothing else is stored.
+        return provideDispatch(settingsProvider.get());
+    }
+}

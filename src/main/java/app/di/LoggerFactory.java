@@ -1,0 +1,32 @@
+package app.di;
+
+import android.content.Context;
+
+import app.menu4.MenuItemOrderMapper;
+
+import util.Preconditions;
+
+/**
+ * Supplies MenuItemOrderMapper, built from the Context by ModuleProviders.
+ */
+public final class LoggerFactory implements inject.Provider<MenuItemOrderMapper> {
+    private final inject.Provider<Context> contextProvider;
+
+    public LoggerFactory(inject.Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static LoggerFactory create(inject.Provider<Context> contextProvider) {
+        return new LoggerFactory(contextProvider);
+    }
+
+    public static MenuItemOrderMapper provideLogger(Context context) {
+        // A null result from ModuleProviders throws here rather than reaching the caller.
+        return Preconditions.checkNotNull(ModuleProviders.provideMenuStore(context));
+    }
+
+    @Override
+    public MenuItemOrderMapper get() {
+        return provideLogger(contextProvider.get());
+    }
+}

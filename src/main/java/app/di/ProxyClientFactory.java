@@ -1,0 +1,31 @@
+package app.di;
+
+import http.OkHttpClient;
+import logging.HttpLoggingInterceptor;
+import util.Preconditions;
+
+/**
+ * Supplies an OkHttpClient built by NetworkModule's headers variant around the logging
+ * interceptor.
+ */
+public final class ProxyClientFactory implements inject.Provider<OkHttpClient> {
+    private final inject.Provider<HttpLoggingInterceptor> httpProvider;
+
+    public ProxyClientFactory(inject.Provider<HttpLoggingInterceptor> httpProvider) {
+        this.httpProvider = httpProvider;
+    }
+
+    public static ProxyClientFactory create(inject.Provider<HttpLoggingInterceptor> httpProvider) {
+        return new ProxyClientFactory(httpProvider);
+    }
+
+    public static OkHttpClient provideProxyClient(HttpLoggingInterceptor loggingInterceptor) {
+        // A null client throws here. Each call may produce a separate client instance.
+        return Preconditions.checkNotNull(NetworkModule.provideHttpClientWithHeaders(loggingInterceptor));
+    }
+
+    @Override
+    public OkHttpClient get() {
+        return provideProxyClient(httpProvider.get());
+    }
+}

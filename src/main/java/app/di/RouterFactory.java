@@ -1,0 +1,29 @@
+package app.di;
+
+import app.navigation3.StopCardNavigator;
+import app.ui.Navigator;
+
+/**
+ * Supplies StopCardNavigator built by RouterNavigators from the injected Navigator.
+ */
+public final class RouterFactory implements inject.Provider<StopCardNavigator> {
+    private final inject.Provider<Navigator> settingsProvider;
+
+    public RouterFactory(inject.Provider<Navigator> settingsProvider) {
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static RouterFactory create(inject.Provider<Navigator> settingsProvider) {
+        return new RouterFactory(settingsProvider);
+    }
+
+    public static StopCardNavigator provideRouter(Navigator navigator) {
+        return RouterNavigators.createStopCardNavigator(navigator);
+    }
+
+    @Override
+    public StopCardNavigator get() {
+        // Calls the Navigator provider on each get(); no state is kept beyond it.
+        return provideRouter(settingsProvider.get());
+    }
+}

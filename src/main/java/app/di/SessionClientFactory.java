@@ -1,0 +1,30 @@
+package app.di;
+
+import http.OkHttpClient;
+import logging.HttpLoggingInterceptor;
+import util.Preconditions;
+
+/**
+ * Supplies an OkHttpClient that has the logging interceptor but no cookie manager.
+ */
+public final class SessionClientFactory implements inject.Provider<OkHttpClient> {
+    private final inject.Provider<HttpLoggingInterceptor> httpProvider;
+
+    public SessionClientFactory(inject.Provider<HttpLoggingInterceptor> httpProvider) {
+        this.httpProvider = httpProvider;
+    }
+
+    public static SessionClientFactory create(inject.Provider<HttpLoggingInterceptor> httpProvider) {
+        return new SessionClientFactory(httpProvider);
+    }
+
+    public static OkHttpClient provideSessionClient(HttpLoggingInterceptor loggingInterceptor) {
+        // Throws if NetworkModule returns null. Each call may yield a separate client instance.
+        return Preconditions.checkNotNull(NetworkModule.provideBasicHttpClient(loggingInterceptor));
+    }
+
+    @Override
+    public OkHttpClient get() {
+        return provideSessionClient(httpProvider.get());
+    }
+}

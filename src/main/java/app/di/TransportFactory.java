@@ -1,0 +1,29 @@
+package app.di;
+
+import app.navigation3.SurveyNavigator;
+import app.ui.Navigator;
+
+/**
+ * Supplies SurveyNavigator built by RouterNavigators from the injected Navigator.
+ */
+public final class TransportFactory implements inject.Provider<SurveyNavigator> {
+    private final inject.Provider<Navigator> settingsProvider;
+
+    public TransportFactory(inject.Provider<Navigator> settingsProvider) {
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static TransportFactory create(inject.Provider<Navigator> settingsProvider) {
+        return new TransportFactory(settingsProvider);
+    }
+
+    public static SurveyNavigator provideTransport(Navigator navigator) {
+        return RouterNavigators.createSurveyNavigator(navigator);
+    }
+
+    @Override
+    public SurveyNavigator get() {
+        // Fetches the Navigator on every call; nothing is cached here.
+        return provideTransport(settingsProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package app.di.billing;
+
+import app.navigation3.TabNavigator;
+
+/**
+ * Provider for TabNavigator, obtained from the dependencies module on each call.
+ */
+public final class ClientProviderFactory implements b60.a_2<TabNavigator> {
+  private final TeldeTecDependencies module;
+
+  public ClientProviderFactory(TeldeTecDependencies module) {
+    this.module = module;
+  }
+
+  @Override
+  public TabNavigator get() {
+    return provideClient(module);
+  }
+
+  public static ClientProviderFactory create(TeldeTecDependencies module) {
+    return new ClientProviderFactory(module);
+  }
+
+  /**
+   * The module's navigator passes through y40.b_2.c before being returned.
+   */
+  public static TabNavigator provideClient(TeldeTecDependencies module) {
+    return y40.b_2.c(module.getLanlaToModuleNavigator());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di.billing;
+
+import app.factory.SharedPrefsTicketTokenStorage;
+import app.factory.TicketTokenStorage;
+
+/**
+ * Provider for TicketTokenStorage, delegating the choice of implementation to the dependencies
+ * module.
+ */
+public final class HandlerProviderFactory implements b60.a_2<TicketTokenStorage> {
+  private final TeldeTecDependencies module;
+
+  private final b60.a_2<SharedPrefsTicketTokenStorage> source;
+
+  public HandlerProviderFactory(TeldeTecDependencies module,
+      b60.a_2<SharedPrefsTicketTokenStorage> source) {
+    this.module = module;
+    this.source = source;
+  }
+
+  @Override
+  public TicketTokenStorage get() {
+    // The source provider is consulted on every call; caching is left to whoever wraps this
+    // factory.
+    return provideHandler(module, source.get());
+  }
+
+  public static HandlerProviderFactory create(TeldeTecDependencies module,
+      b60.a_2<SharedPrefsTicketTokenStorage> source) {
+    return new HandlerProviderFactory(module, source);
+  }
+
+  /**
+   * The module's result passes through y40.b_2.c before being returned.
+   */
+  public static TicketTokenStorage provideHandler(TeldeTecDependencies module,
+      SharedPrefsTicketTokenStorage source) {
+    return y40.b_2.c(module.providePreferenceTeldeTecTokenRepository(source));
+  }
+}

@@ -1,0 +1,40 @@
+package app.di.billing;
+
+import app.factory.SharedPrefsShownEntriesStorage;
+import app.factory.ShownEntriesStorage;
+
+/**
+ * Provider for ShownEntriesStorage, delegating the choice of implementation to the dependencies
+ * module.
+ */
+public final class SalesProviderFactory implements b60.a_2<ShownEntriesStorage> {
+  private final TeldeTecDependencies module;
+
+  private final b60.a_2<SharedPrefsShownEntriesStorage> source;
+
+  public SalesProviderFactory(TeldeTecDependencies module,
+      b60.a_2<SharedPrefsShownEntriesStorage> source) {
+    this.module = module;
+    this.source = source;
+  }
+
+  @Override
+  public ShownEntriesStorage get() {
+    // The source provider is consulted on every call; caching is left to whoever wraps this
+    // factory.
+    return provideSales(module, source.get());
+  }
+
+  public static SalesProviderFactory create(TeldeTecDependencies module,
+      b60.a_2<SharedPrefsShownEntriesStorage> source) {
+    return new SalesProviderFactory(module, source);
+  }
+
+  /**
+   * The module's result passes through y40.b_2.c before being returned.
+   */
+  public static ShownEntriesStorage provideSales(TeldeTecDependencies module,
+      SharedPrefsShownEntriesStorage source) {
+    return y40.b_2.c(module.providePreferenceTeldeTecLastShownRepository(source));
+  }
+}

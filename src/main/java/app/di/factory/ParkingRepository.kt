@@ -1,0 +1,36 @@
+package app.di.factory
+
+import app.coupon.service.CouponValidationService
+import app.parking.model.ParkingResponse
+import app.user.LoginState
+import com.obrevik.galbenix.network.dto.ParkingResponseDto
+import io.reactivex.rxjava3.core.p_2
+import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import parking.ParkingApi
+import parking.mapper.ParkingResponseMapper
+
+class ParkingRepository(private val userService: CouponValidationService, private val galbeNixService: ParkingApi) : ParkingDataSource {
+
+    /**
+     * Request and mapping run on the IO scheduler; errors from the service or mapper arrive as an
+     * error signal to the subscriber.
+     */
+    override fun getParkingTransaction(parkingTransactionId : String): y_2<ParkingResponse> {
+        return galbeNixService.getParkingTransaction(parkingTransactionId)
+                .map { dto -> toParkingDomain(dto) }
+                .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * Login state comes from the coupon validation service's stream, passed through as is.
+     */
+    override fun observeSession(): p_2<LoginState> {
+        return userService.state
+    }
+
+    private fun toParkingDomain(dto: ParkingResponseDto): ParkingResponse {
+        return ParkingResponseMapper.toDomain(dto)
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.di.network;
+
+import app.navigation3.EventsNavigator;
+
+/**
+ * Despite the name, this returns the EventsNavigator from getEventsModuleNavigator.
+ */
+public final class AuthHandlerFactory implements b60.a_2 {
+  private final EventsDependencies sessionSource;
+
+  public AuthHandlerFactory(EventsDependencies sessionSource) {
+    this.sessionSource = sessionSource;
+  }
+
+  public static AuthHandlerFactory create(EventsDependencies sessionSource) {
+    return new AuthHandlerFactory(sessionSource);
+  }
+
+  public static EventsNavigator provideAuthHandler(EventsDependencies instance) {
+    // The value is read from EventsDependencies on every call.
+    return y40.b_2.c(instance.getEventsModuleNavigator());
+  }
+
+  @Override
+  public EventsNavigator get() {
+    return provideAuthHandler(sessionSource);
+  }
+}

@@ -1,0 +1,8 @@
+package app.di.network
+
+import com.obrevik.brineren.BrineRenModule
+
+/**
+ * Wraps the StemX configuration so it can be passed around as a single dependency.
+ */
+class ConfigurationHolder(val configuration: BrineRenModule.StemXConfiguration)

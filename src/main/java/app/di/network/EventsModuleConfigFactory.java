@@ -1,0 +1,30 @@
+package app.di.network;
+
+import com.obrevik.brineren.BrineRenModule;
+
+/**
+ * Reads the module configuration from a ConfigurationHolder rather than from the NetworkModule.
+ */
+public final class EventsModuleConfigFactory implements b60.a_2 {
+  private final ConfigurationHolder sessionSource;
+
+  public EventsModuleConfigFactory(ConfigurationHolder sessionSource) {
+    this.sessionSource = sessionSource;
+  }
+
+  public static EventsModuleConfigFactory create(ConfigurationHolder sessionSource) {
+    return new EventsModuleConfigFactory(sessionSource);
+  }
+
+  public static BrineRenModule.Configuration2 provideModuleConfig(
+      ConfigurationHolder instance) {
+    // Returns the holder's getConfiguration result as BrineRenModule.Configuration2.
+    return y40.b_2.c(instance.getConfiguration());
+  }
+
+  @Override
+  public BrineRenModule.Configuration2 get() {
+    // The holder passed at construction is used for every call.
+    return provideModuleConfig(sessionSource);
+  }
+}

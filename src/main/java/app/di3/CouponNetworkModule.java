@@ -1,0 +1,30 @@
+package app.di3;
+
+import app.coupon.service.CouponValidationService;
+
+// filename: CouponNetworkModule.java
+public final class CouponNetworkModule implements b60.a_2<CouponValidationService> {
+  private final MessagingDependencies providerModule;
+
+  public CouponNetworkModule(MessagingDependencies providerModule) {
+    this.providerModule = providerModule;
+  }
+
+  @Override
+  public CouponValidationService get() {
+    return provideCouponValidationService(providerModule);
+  }
+
+  public static CouponNetworkModule create(MessagingDependencies providerModule) {
+    return new CouponNetworkModule(providerModule);
+  }
+
+  /**
+   * The validation service comes from the dependencies' getUserService and is checked with
+   * y40.b_2.c; the component caches it by wrapping this provider.
+   */
+  public static CouponValidationService provideCouponValidationService(
+      MessagingDependencies instance) {
+    return y40.b_2.c(instance.getUserService());
+  }
+}

@@ -1,0 +1,12 @@
+package app.di3
+
+import app.parking.di.ParkingObserver
+import app.tickets.di.TicketSelectionHandler
+
+/**
+ * Gives access to the selection handler and parking observer.
+ */
+interface MessagingComponent {
+    fun getMessagingRepository(): TicketSelectionHandler
+    fun getBadgeService(): ParkingObserver
+}

@@ -1,0 +1,48 @@
+package app.di3;
+
+import com.obrevik.messaging.network.MessagingWebService;
+import retrofit2.Retrofit;
+import app.messaging.service.MessageService;
+
+// filename: RepositoryProvider.java
+public final class RepositoryProvider implements b60.a_2<MessageService> {
+  private final MessagingApiModule networkModule;
+
+  private final b60.a_2<Retrofit> retrofitProvider;
+
+  private final b60.a_2<MessagingWebService> webServiceProvider;
+
+  public RepositoryProvider(
+      MessagingApiModule networkModule, b60.a_2<Retrofit> retrofitProvider,
+      b60.a_2<MessagingWebService> webServiceProvider) {
+    this.networkModule = networkModule;
+    this.retrofitProvider = retrofitProvider;
+    this.webServiceProvider = webServiceProvider;
+  }
+
+  /**
+   * Calls retrofitProvider and webServiceProvider separately; since the web service provider also
+   * resolves Retrofit, one call here can build two Retrofit instances unless Retrofit is cached
+   * upstream.
+   */
+  @Override
+  public MessageService get() {
+    return provideRepository(networkModule, retrofitProvider.get(),
+        webServiceProvider.get());
+  }
+
+  public static RepositoryProvider create(MessagingApiModule networkModule,
+      b60.a_2<Retrofit> retrofitProvider,
+      b60.a_2<MessagingWebService> webServiceProvider) {
+    return new RepositoryProvider(networkModule, retrofitProvider, webServiceProvider);
+  }
+
+  /**
+   * The module builds the repository from both Retrofit and the web service; the result is passed
+   * through y40.b_2.c.
+   */
+  public static MessageService provideRepository(MessagingApiModule instance, Retrofit retrofit,
+      MessagingWebService webService) {
+    return y40.b_2.c(instance.createMessagingRepository(retrofit, webService));
+  }
+}

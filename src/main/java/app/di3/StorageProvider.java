@@ -1,0 +1,29 @@
+package app.di3;
+
+import app.navigation3.MessageNavigator;
+
+// filename: StorageProvider.java
+public final class StorageProvider implements b60.a_2<MessageNavigator> {
+  private final MessagingDependencies providerModule;
+
+  public StorageProvider(MessagingDependencies providerModule) {
+    this.providerModule = providerModule;
+  }
+
+  @Override
+  public MessageNavigator get() {
+    return provideStorage(providerModule);
+  }
+
+  public static StorageProvider create(MessagingDependencies providerModule) {
+    return new StorageProvider(providerModule);
+  }
+
+  /**
+   * Reads getMessagingModuleNavigator and returns it through y40.b_2.c; it is called again on each
+   * get() unless a wrapping provider caches it.
+   */
+  public static MessageNavigator provideStorage(MessagingDependencies instance) {
+    return y40.b_2.c(instance.getMessagingModuleNavigator());
+  }
+}

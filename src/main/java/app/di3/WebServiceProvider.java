@@ -1,0 +1,35 @@
+package app.di3;
+
+import com.obrevik.messaging.network.MessagingWebService;
+import retrofit2.Retrofit;
+
+// filename: WebServiceProvider.java
+public final class WebServiceProvider implements b60.a_2<MessagingWebService> {
+  private final MessagingApiModule networkModule;
+
+  private final b60.a_2<Retrofit> retrofitProvider;
+
+  public WebServiceProvider(MessagingApiModule networkModule,
+      b60.a_2<Retrofit> retrofitProvider) {
+    this.networkModule = networkModule;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public MessagingWebService get() {
+    return provideWebService(networkModule, retrofitProvider.get());
+  }
+
+  public static WebServiceProvider create(MessagingApiModule networkModule,
+      b60.a_2<Retrofit> retrofitProvider) {
+    return new WebServiceProvider(networkModule, retrofitProvider);
+  }
+
+  /**
+   * Builds the web service from the Retrofit it is given; the result passes through y40.b_2.c.
+   */
+  public static MessagingWebService provideWebService(MessagingApiModule instance,
+      Retrofit retrofit) {
+    return y40.b_2.c(instance.createMessagingWebService(retrofit));
+  }
+}

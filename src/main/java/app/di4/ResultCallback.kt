@@ -1,0 +1,10 @@
+package app.di4
+
+import app.ticket4.TicketFragment
+
+/**
+ * Lets a component inject dependencies into a TicketFragment.
+ */
+interface ResultCallback {
+    fun inject(fragment: TicketFragment)
+}

@@ -1,0 +1,15 @@
+package app.dto.mapping
+
+import com.obrevik.government.network.dto.GovernmentServiceListItemDto
+import government.service.GovernmentServiceListItem
+
+/**
+ * Straight field copy; no defaults are applied.
+ */
+fun GovernmentServiceListItemDto.toServiceListItem(): GovernmentServiceListItem =
+    GovernmentServiceListItem(
+        id = this.id,
+        name = this.name,
+        description = this.description,
+        label = this.label
+    )

@@ -1,0 +1,15 @@
+package app.dto.mapping
+
+import com.obrevik.government.network.dto.GovernmentServiceDetailsItemDto
+import government.service.GovernmentServiceDetailsItem
+
+/**
+ * Each place goes through toPlace, so an empty places list yields an empty list.
+ */
+fun GovernmentServiceDetailsItemDto.toServiceDetails(): GovernmentServiceDetailsItem =
+    GovernmentServiceDetailsItem(
+        governmentGuid = this.governmentGuid,
+        name = this.name,
+        description = this.description,
+        places = this.places.map { it.toPlace() }
+    )

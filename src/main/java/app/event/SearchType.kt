@@ -1,0 +1,13 @@
+package app.event
+
+// Тип поиска мероприятий
+enum class SearchType {
+    /**
+     * Searches individual events.
+     */
+    EVENT,
+    /**
+     * Searches programs.
+     */
+    PROGRAM,
+}

@@ -1,0 +1,35 @@
+package app.events
+
+import com.obrevik.brineren.BrineRenModule
+import com.obrevik.brineren.network.dtos.EventDto
+import com.obrevik.brineren.network.dtos.GetEventListRequest
+import io.reactivex.rxjava3.core.y_2
+import app.data.model.Event2
+import app.remote.EventsDataSource
+import melsalix.toDomain
+import z50.a_2
+
+class EventListRepository(
+    private val eventsService: EventsDataSource,
+    private val configuration: BrineRenModule.Configuration2,
+):  EventListSource {
+
+    private fun List<EventDto>.toDomainList() = this.map { it.toDomain() }
+
+    override fun getEventList(categoryId: Int?): y_2<List<Event2>> {
+        // categoryId is always sent as a one-element list, so a null id becomes listOf(null)
+        // rather than an empty list. Missing city or zip-code filters are sent as empty lists.
+        return eventsService.requestEvents(
+            GetEventListRequest(
+                categories = listOf(categoryId),
+                cities = configuration.citiesFilter ?: emptyList(),
+                zipCodes = configuration.zipCodesFilter ?: emptyList()
+            )
+        ).B(a_2.b())
+            .s {
+                it.toDomainList()
+            }
+    }
+
+
+}

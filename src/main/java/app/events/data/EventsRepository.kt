@@ -1,0 +1,31 @@
+package app.events.data
+
+import app.data.model.Category
+import app.data.model.FeaturedNews
+import app.data.model.FeaturedType
+import app.data.model.TopListItem
+import com.obrevik.brineren.network.dtos.GetCategoriesRequest
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Requests events related requests.
+ */
+interface EventsRepository {
+
+
+    /**
+     * Requests top list items according to selected category.
+     */
+    fun requestTopList(selectedCategoryId: Int?): Observable<List<TopListItem>>
+
+    /**
+     * Requests featured events according to featuredType.
+     */
+    fun requestFeatured(featuredType: FeaturedType): Observable<List<FeaturedNews>>
+
+    /**
+     * Requests categories.
+     */
+    fun requestCategories(requestParameters: GetCategoriesRequest = GetCategoriesRequest()): Observable<List<Category>>
+
+}

@@ -1,0 +1,42 @@
+package app.factory.pair;
+
+import app.coupon.service.CouponValidationService;
+import app.vignette.VignetteService;
+import b60.a_2;
+
+/**
+ * Builds a VignetteRepositoryImpl from two providers. Both providers are read on every get(), so
+ * each call yields a new repository instance.
+ */
+public final class PairDependencyFactory implements a_2<VignetteRepositoryImpl> {
+    private final a_2<CouponValidationService> firstProvider;
+
+    private final a_2<VignetteService> secondProvider;
+
+    public PairDependencyFactory(final a_2<CouponValidationService> firstProvider,
+            final a_2<VignetteService> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static PairDependencyFactory create(final a_2<CouponValidationService> firstProvider,
+            final a_2<VignetteService> secondProvider) {
+        return new PairDependencyFactory(firstProvider, secondProvider);
+    }
+
+    /**
+     * The constructor argument order (coupon service, then vignette service) must match
+     * VignetteRepositoryImpl's parameters.
+     */
+    public static VignetteRepositoryImpl provide(final CouponValidationService firstDependency,
+            final VignetteService secondDependency) {
+        return new VignetteRepositoryImpl(firstDependency, secondDependency);
+    }
+
+    @Override
+    public VignetteRepositoryImpl get() {
+        // Both providers are called here and not in the constructor, so building the factory never
+        // triggers their work.
+        return provide(firstProvider.get(), secondProvider.get());
+    }
+}

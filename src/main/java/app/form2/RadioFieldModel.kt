@@ -1,0 +1,58 @@
+package app.form2
+
+import android.content.Context
+import app.form.Choice
+import app.form.ChoiceGuid
+import app.form.FieldAnswer
+import app.form.SingleChoiceAnswer
+import app.form.ValueHolder
+import app.form.ViewModelOwner
+import app.model.FormFieldDescriptor
+import app.model.flatten
+
+class RadioFieldModel(private val fieldDescriptor: FormFieldDescriptor) : FieldModel(fieldDescriptor) {
+    private val key = fieldDescriptor.guid
+
+    /**
+     * Null means no selection. hasValue and the answer both rely on this.
+     */
+    override val viewModel: ValueHolder<Choice?> = ValueHolder(null)
+
+    private val title = fieldDescriptor.title
+    private val required = fieldDescriptor.isRequired
+
+    init {
+        // Only the first stored value counts. Options are flattened so nested entries can match
+        // too, and if several match, the last one wins.
+        fieldDescriptor.value.getOrNull(0)?.let { value ->
+            fieldDescriptor.options?.flatten()?.forEach {
+                if (it.value == value){
+                    viewModel.value = Choice(ChoiceGuid.create(it.value), it.name)
+                }
+            }
+        }
+    }
+
+    override fun createView(context: Context): ViewModelOwner<Choice?> {
+        return RadioGroupField(context, this.fieldDescriptor, this.viewModel)
+    }
+
+    override val isRequired = required
+
+    override fun hasValue(): Boolean {
+        return viewModel.value != null
+    }
+
+    override fun getGuid(): String = key
+
+    override fun toAnswer(): FieldAnswer {
+        return SingleChoiceAnswer(
+            guid = fieldDescriptor.guid,
+            value = viewModel.value
+        )
+    }
+
+    override fun getTitle(): String = title
+
+    override var position: Int = 0
+}

@@ -1,0 +1,158 @@
+package app.galbenix.di
+
+import android.content.Context
+import com.obrevik.galbenix.GalbeNixModule
+import com.obrevik.galbenix.network.GalbeNixWebService
+import com.obrevik.galbenix.network.dto.GeoZoneInfoDto
+import com.obrevik.galbenix.network.dto.ParkingResponseDto
+import com.obrevik.galbenix.network.dto.ParkingStatusResponseDto
+import com.obrevik.galbenix.network.dto.ParkingZoneDto
+import com.obrevik.galbenix.network.dto.PrepareParkingRequestDto
+import com.obrevik.galbenix.network.dto.PrepareParkingResponseDto
+import com.obrevik.galbenix.network.dto.StartParkingRequestDto
+import com.obrevik.galbenix.network.dto.StopParkingRequestDto
+import com.squareup.moshi.Moshi
+import io.reactivex.rxjava3.core.y_2
+import network.ErrorHandling
+import okhttp3.OkHttpClient
+import parking.ParkingApi
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import app.coupon.service.CouponValidationService
+
+class ParkingApiProvider(
+    private val context: Context,
+    private val userService: CouponValidationService,
+    private val configuration: GalbeNixModule.GalbeNixConfiguration,
+    private val okHttpClient: OkHttpClient,
+) {
+
+    /**
+     * Only Moshi's built-in adapters are registered here.
+     */
+    fun createMoshi(): Moshi {
+        return Moshi.Builder().build()
+    }
+
+    /**
+     * The client passed in is used, not the one given to the constructor, so callers choose which
+     * client backs this Retrofit.
+     */
+    fun createRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
+        val retrofit = Retrofit.Builder()
+            .baseUrl(configuration.getServerBaseUrl())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .client(okHttpClient)
+            .build()
+        return retrofit
+    }
+
+    /**
+     * Returns the constructor-supplied client, which may differ from one later passed to
+     * createRetrofit.
+     */
+    fun getOkHttpClient(): OkHttpClient {
+        return okHttpClient
+    }
+
+    // Each call obtains the authorization from the user service first; failures pass through ErrorHandling.
+    fun createParkingApi(retrofit: Retrofit, decorated: GalbeNixWebService): ParkingApi {
+        // All eleven methods follow the same pattern: the call on decorated runs inside
+        // submitCodeForSingle with the token it supplies, then the result goes through d with a
+        // fresh ErrorHandling. A new method should keep that pattern so it gets the same token and
+        // error path.
+        return object : ParkingApi {
+            /**
+             * The city name is forwarded unchanged; no trimming or empty check happens here.
+             */
+            override fun getParkingZones(cityName: String): y_2<ParkingZoneDto> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.getZonesByCity(token, cityName)
+                }.d(ErrorHandling(retrofit))
+            }
+
+            override fun getCityNames(): y_2<List<String>> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.getCities(token)
+                }.d(ErrorHandling(retrofit))
+            }
+
+            /**
+             * Coordinates and radius pass straight through; their units and ranges are whatever
+             * the web service expects.
+             */
+            override fun getNearbyParkingZones(
+                latitude: Double,
+                longitude: Double,
+                radius: Int
+            ): y_2<ParkingZoneDto> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.getZonesByGps(token, latitude, longitude, radius)
+                }.d(ErrorHandling(retrofit))
+            }
+
+            override fun startParking(request: StartParkingRequestDto): y_2<ParkingStatusResponseDto> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.startParking(token, request)
+                }.d(ErrorHandling(retrofit))
+            }
+
+            override fun prepareParking(request: PrepareParkingRequestDto): y_2<PrepareParkingResponseDto> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.prepareParking(token, request)
+                }.d(ErrorHandling(retrofit))
+            }
+
+            /**
+             * The request is forwarded as is, so the same object may be sent again if the caller
+             * retries.
+             */
+            override fun stopParking(stopParkingRequest: StopParkingRequestDto): y_2<ParkingStatusResponseDto> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.stopParking(token, stopParkingRequest)
+                }.d(ErrorHandling(retrofit))
+            }
+
+            override fun getParkingsByStatus(parkingStatus: String): y_2<List<ParkingResponseDto>> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.getParkings(token, parkingStatus)
+                }.d(ErrorHandling(retrofit))
+            }
+
+            override fun getParkingStatus(parkingTransactionId: String): y_2<ParkingStatusResponseDto> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.getParkingStatus(token, parkingTransactionId)
+                }.d(ErrorHandling(retrofit))
+            }
+
+            override fun getGeoZoneInfo(zoneCode: String): y_2<GeoZoneInfoDto> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.getZone(token, zoneCode)
+                }.d(ErrorHandling(retrofit))
+            }
+
+            override fun getCurrentParkingZone(): y_2<ParkingZoneDto> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.getZones(token)
+                }.d(ErrorHandling(retrofit))
+            }
+
+            override fun getParkingTransaction(parkingTransactionId: String): y_2<ParkingResponseDto> {
+                return userService.submitCodeForSingle { token ->
+                    decorated.getParking(token, parkingTransactionId)
+                }.d(ErrorHandling(retrofit))
+            }
+        }
+    }
+
+    /**
+     * The returned service is a Retrofit proxy bound to this Retrofit's base URL, client and
+     * converters. Pair it with the same Retrofit in createParkingApi so errors are parsed with
+     * matching converters.
+     */
+    fun createWebService(retrofit: Retrofit): GalbeNixWebService {
+        return retrofit.create(GalbeNixWebService::class.java)
+    }
+}

@@ -1,0 +1,51 @@
+package app.garlazo
+
+import app.form.FieldGuid
+import app.form.ViewModelOwner
+import app.form2.AutoCompleteField
+import enroll.EnrollPresenter
+
+class ZipCodeSection(presenter: EnrollPresenter, disposable: b50.a_2) : FormSection(
+    listOf(FieldGuid("zipcode")),
+    ZipCodeChangeHandler(disposable, presenter)
+) {
+    private class ZipCodeChangeHandler(
+        private val disposable: b50.a_2,
+        private val presenter: EnrollPresenter
+    ) : (FieldGuid, Map<String, ViewModelOwner<*>>) -> Unit {
+        override fun invoke(fieldGuid: FieldGuid, fieldViewMap: Map<String, ViewModelOwner<*>>) {
+            onZipCodeChanged(fieldGuid.guid, fieldViewMap)
+        }
+
+        private fun onZipCodeChanged(
+            fieldGuid: String,
+            fieldViewMap: Map<String, ViewModelOwner<*>>
+        ) {
+            // Options go to the location field; without it, or a non-blank zipcode, nothing is
+            // searched.
+            val homeTown = fieldViewMap["location"]
+            (homeTown as AutoCompleteField?)?.let { autoCompleteField ->
+                (fieldViewMap["zipcode"]?.viewModel?.value as String?)?.let { zipCode ->
+                    if (zipCode.isNotBlank()) {
+                        // Each change adds a new subscription; earlier searches are not cancelled,
+                        // so a late reply can overwrite a newer one.
+                        disposable.b(presenter.searchByZipCode(zipCode)
+                            .onErrorReturnItem(listOf())
+                            .t(a50.b_2.c())
+                            .subscribe { optionsList ->
+                                applyOptions(autoCompleteField, optionsList)
+                            }
+                        )
+                    }
+                }
+            }
+        }
+
+        private fun applyOptions(
+            autoCompleteField: AutoCompleteField,
+            list: List<String>
+        ) {
+            autoCompleteField.optionList = list
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.government;
+
+import b60.Provider;
+
+import app.image.ImageRepository;
+
+import y40.Preconditions;
+
+/**
+ * Provides ImageRepository through createGovernmentFeature(). The component wraps this provider
+ * with y40.a_2.a.
+ */
+public final class AuthProvider implements Provider<ImageRepository> {
+    private final GovernmentFeatureProvider authModule;
+
+    public AuthProvider(GovernmentFeatureProvider authModule) {
+        this.authModule = authModule;
+    }
+
+    public static AuthProvider create(GovernmentFeatureProvider authModule) {
+        return new AuthProvider(authModule);
+    }
+
+    public static ImageRepository provideAuth(GovernmentFeatureProvider authModule) {
+        // Preconditions.c checks the value returned by createGovernmentFeature().
+        return Preconditions.c(authModule.createGovernmentFeature());
+    }
+
+    @Override
+    public ImageRepository get() {
+        return provideAuth(authModule);
+    }
+}

@@ -1,0 +1,59 @@
+package app.government;
+
+import b60.Provider;
+
+import com.obrevik.government.GovernmentModule;
+
+import o40.t_2;
+
+import o90.a0_2;
+
+import retrofit2.Retrofit;
+
+import y40.Preconditions;
+
+/**
+ * Builds Retrofit from the network module. Its dependencies are resolved on every get().
+ */
+public final class RetrofitProvider implements Provider<Retrofit> {
+    private final GovernmentNetworkModule networkModule;
+
+    private final Provider<a0_2> converterProvider;
+
+    private final Provider<t_2> okHttpProvider;
+
+    private final Provider<GovernmentModule.GovernmentConfiguration> governmentModuleProvider;
+
+    public RetrofitProvider(GovernmentNetworkModule networkModule,
+                            Provider<a0_2> converterProvider, Provider<t_2> okHttpProvider,
+                            Provider<GovernmentModule.GovernmentConfiguration> governmentModuleProvider
+    ) {
+        this.networkModule = networkModule;
+        this.converterProvider = converterProvider;
+        this.okHttpProvider = okHttpProvider;
+        this.governmentModuleProvider = governmentModuleProvider;
+    }
+
+    public static RetrofitProvider create(GovernmentNetworkModule networkModule,
+                                          Provider<a0_2> converterProvider, Provider<t_2> okHttpProvider,
+                                          Provider<GovernmentModule.GovernmentConfiguration> governmentModuleProvider
+    ) {
+        return new RetrofitProvider(networkModule, converterProvider, okHttpProvider, governmentModuleProvider);
+    }
+
+    /**
+     * Parameters arrive in the order (a0_2, t_2), while get() passes converterProvider then
+     * okHttpProvider. The types line up with those providers, whatever the names say.
+     */
+    public static Retrofit provideRetrofit(GovernmentNetworkModule networkModule, a0_2 okHttp, t_2 converter, GovernmentModule.GovernmentConfiguration governmentModule) {
+        return Preconditions.c(networkModule.createRetrofit(okHttp, converter, governmentModule));
+    }
+
+    @Override
+    public Retrofit get() {
+        // Resolves all three dependencies on every call, and no caching is applied in the
+        // component, so each call creates a new Retrofit.
+        return provideRetrofit(networkModule, converterProvider.get(), okHttpProvider.get(),
+                governmentModuleProvider.get());
+    }
+}

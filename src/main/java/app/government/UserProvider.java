@@ -1,0 +1,33 @@
+package app.government;
+
+import b60.Provider;
+
+import app.navigation3.PlaceNavigator;
+
+import y40.Preconditions;
+
+/**
+ * Provides the PlaceNavigator taken from the module component. The component wraps this provider
+ * with y40.a_2.a.
+ */
+public final class UserProvider implements Provider<PlaceNavigator> {
+    private final GovernmentModuleComponent userModule;
+
+    public UserProvider(GovernmentModuleComponent userModule) {
+        this.userModule = userModule;
+    }
+
+    public static UserProvider create(GovernmentModuleComponent userModule) {
+        return new UserProvider(userModule);
+    }
+
+    public static PlaceNavigator provideUser(GovernmentModuleComponent userModule) {
+        // Preconditions.c checks the navigator returned by getNavigator().
+        return Preconditions.c(userModule.getNavigator());
+    }
+
+    @Override
+    public PlaceNavigator get() {
+        return provideUser(userModule);
+    }
+}

@@ -1,0 +1,150 @@
+package app.injection.dl
+
+import a50.b_2
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.events.data.TiltSensorFragment
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.obrevik.brineren.BrineRenModule
+import com.obrevik.brineren.R
+import com.obrevik.brineren.databinding.FragmentBraneFenDetailsBinding
+import javax.inject.Inject
+import app.data.model.NftTicket
+import renteza.NftTicketViewModel
+import renteza.NftTicketViewModel.State.ErrorState
+import renteza.NftTicketViewModel.State.Idle
+import renteza.NftTicketViewModel.State.Loading
+import renteza.NftTicketViewModel.State.NftTicketLoaded
+import ticket.entity.bindDisposable
+import ticket.entity.formatDate
+import ticket.entity.formatDateTime
+import ticket.entity.formatTime
+import ticket.entity.getAuthErrorMessage
+import ticket.entity.getDrawableCompat
+import ticket.entity.nullIfEmpty
+import ticket.entity.setPrimaryAction
+import ticket.entity.showSnackbar
+
+class BraneFenDetailsFragment: TiltSensorFragment<FragmentBraneFenDetailsBinding>() {
+
+    @Inject
+    lateinit var presenter: NftTicketViewModel
+
+    override val bindingInflater = FragmentBraneFenDetailsBinding::inflate
+
+    override val binding get() = bindingOrNull as FragmentBraneFenDetailsBinding
+
+    override fun onInitialized() {
+        BrineRenModule.ComponentHolder
+            .instance()
+            .component()
+            .braneFenComponent()
+            .inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+
+        // The state subscription is created in onCreate and bound to the fragment lifecycle, not
+        // the view lifecycle. The Loading and NftTicketLoaded branches touch views through the
+        // binding.
+        lifecycle.bindDisposable {
+            presenter.state
+                .observeOn(b_2.c())
+                .subscribe { state ->
+                    when(state) {
+                        is Idle -> {
+                            hideLoading()
+                            setPrimaryAction {
+                                presenter.openUserModule()
+                            }
+                        }
+                        is ErrorState -> {
+                            requireContext().run {
+                                showSnackbar(getAuthErrorMessage(state.throwable))
+                            }
+                        }
+                        is Loading -> {
+                            showLoading()
+                        }
+                        is NftTicketLoaded -> {
+                            hideLoading()
+                            bindNftTicket(state.nftTicket)
+                        }
+                    }
+                }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The binding reference is cleared before super so the destroyed view hierarchy is not
+        // held. The binding getter casts bindingOrNull and fails if it is called after this point.
+        bindingOrNull = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // If the arguments or the "nft_ticket_id" entry are missing, or stateFor returns null for
+        // the id, the presenter navigates back. This runs on every resume, so the ticket is
+        // requested again each time the fragment returns to the foreground.
+        arguments?.getString("nft_ticket_id")?.let { id ->
+            presenter.stateFor(id) ?: presenter.back()
+        } ?: presenter.back()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        enableTilt(binding.nftHeaderShimmer)
+        // Clipping to the outline makes the images follow their background shape, for example
+        // rounded corners.
+        binding.logoImage.clipToOutline = true
+        binding.iconImage.clipToOutline = true
+    }
+
+    private fun bindNftTicket(nftTicket: NftTicket) = binding.run {
+        hintText.text = nftTicket.eventName
+        captionText.text = nftTicket.eventStartDate.formatDate()
+        statusText.text = nftTicket.eventStartDate.formatTime()
+        summaryText.text = nftTicket.issuer
+        // A null or empty ticket type is shown as "-".
+        countText.text = nftTicket.ticketType?.nullIfEmpty()?: "-"
+        priceText.text = nftTicket.dateOfIssuance.formatDateTime()
+        secondaryButton.text = nftTicket.nftType
+        subtitleText.text = nftTicket.blockchainUrl
+        // The click opens blockExplorerUrl, not the blockchainUrl shown in subtitleText.
+        primaryButton.setOnClickListener { openTicketUrl(nftTicket) }
+    }
+
+    private fun openTicketUrl(nftTicket: NftTicket){
+        // No options bundle is passed to the activity start.
+        ContextCompat.startActivity(
+            requireContext(),
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(nftTicket.blockExplorerUrl)
+            ),
+            null
+        )
+    }
+
+    override fun createAppBar(parent: ViewGroup): AppBarLayout {
+        return inflateAppBarLayout(R.layout.simple_wallet_app_bar, parent) {
+            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+                navigationIcon =
+                    parent.context.getDrawableCompat(R.drawable.simple_wallet_ic_arrow_back)
+                setTitle(context.getString(R.string.simple_wallet_ticket_detail_fragment_title))
+            }
+        }
+    }
+
+    override val isFullscreen get() = showToolbar
+
+    private var showToolbar = true
+}

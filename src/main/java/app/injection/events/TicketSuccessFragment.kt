@@ -1,0 +1,68 @@
+package app.injection.events
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.obrevik.events.EventsModule
+import com.obrevik.events.R
+import com.obrevik.events.databinding.FragmentSuccesTicketBuyingBinding
+import app.navigation.wallet.WalletTabNavigator
+import app.ui.BaseAppBarFragment
+import app.ui.Toggleable
+import app.ui.setVisible
+
+/**
+ * Screen shown after a successful ticket purchase; back and the first button both lead to the
+ * default tab.
+ */
+internal class TicketSuccessFragment : BaseAppBarFragment(), Toggleable {
+    lateinit var presenter: WalletTabNavigator
+
+    private var backEnabled = true
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccesTicketBuyingBinding =
+        FragmentSuccesTicketBuyingBinding::inflate
+    override val binding: FragmentSuccesTicketBuyingBinding
+        get() = viewBinding as FragmentSuccesTicketBuyingBinding
+    lateinit var configuration: EventsModule.Configuration
+
+    override fun onInitialized() {
+        // The presenter and configuration lateinit fields are filled here and must be set before
+        // onViewCreated uses them.
+        EventsModule.getInstance().component().ticketComponent().inject(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            firstButton.setOnClickListener { presenter.openDefaultTab() }
+            // Hidden when no menu item is configured, so openTab is not reached with null from
+            // this button.
+            showTickets.setVisible(configuration.showTicketsMenuItem != null)
+            showTickets.setOnClickListener { presenter.openTab(configuration.showTicketsMenuItem) }
+        }
+    }
+
+    override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(R.layout.fragment_success_app_bar, parent) {
+        findViewById<MaterialToolbar>(R.id.toolbar).setTitle(R.string.ticket_success_title)
+    }
+
+    /**
+     * backEnabled is never changed, so this always returns true.
+     */
+    override fun isFullscreen() = backEnabled
+
+    override val isAppBarSupported = false
+
+    /**
+     * Handling back always opens the default tab and returns true, so back never returns to the
+     * purchase flow.
+     */
+    override fun isEnabled(): Boolean {
+        presenter.openDefaultTab()
+        return true
+    }
+}

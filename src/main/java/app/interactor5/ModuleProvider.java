@@ -1,0 +1,15 @@
+package app.interactor5;
+
+import app.article3.ArticleRepository;
+import app.article3.ArticleSource;
+import checks.Preconditions;
+import inject.Provider;
+
+/**
+ * Exposes the article repository as an ArticleSource; a null adapter result fails fast.
+ */
+public final class ModuleProvider implements Provider {
+    public static ArticleSource provide(ArticleRepository articleRepository) {
+        return Preconditions.checkNotNull(InteractorAdapter.toInteractor(articleRepository));
+    }
+}

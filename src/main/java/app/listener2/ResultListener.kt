@@ -1,0 +1,7 @@
+package app.listener2
+
+import app.rating.PlaceDetailsFragment
+
+interface ResultListener {
+    fun onResult(placeDetailsFragment: PlaceDetailsFragment)
+}

@@ -1,0 +1,13 @@
+package app.mapper2
+
+import app.billing2.MovePurchaseToDeviceResponse
+import com.obrevik.teldetec.network.dto.MovePurchaseToDeviceResponseDto
+
+object MovePurchaseToDeviceResponseMapper {
+    /**
+     * Only the purchase id is read from the move response; other DTO content is ignored.
+     */
+    fun MovePurchaseToDeviceResponseDto.toMovePurchaseToDeviceResponse(): MovePurchaseToDeviceResponse = MovePurchaseToDeviceResponse(
+        purchaseId = purchaseId
+    )
+}

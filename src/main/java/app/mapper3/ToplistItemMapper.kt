@@ -1,0 +1,33 @@
+package app.mapper3
+
+import app.highlight.HighlightedProgram
+import com.obrevik.events.network.dtos.ToplistItemDto
+import program.model.Program
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Only list fields are filled in; the others stay empty, so a full Program must be loaded before
+ * use.
+ */
+fun ToplistItemDto.toToplistItem() = HighlightedProgram(
+    program = Program(
+        alnoLorId = alnoLorId,
+        nameUrl = nameUrl,
+        programId = programId,
+        venueId = venueId,
+        netAuditId = netAuditId,
+        name = programName,
+        venueName = venueName,
+        auditName = auditName,
+        shortDescription = shortDescription,
+        description = "",
+        dates = listOf(),
+        address = null,
+        images = listOf(),
+        programTypeName = null,
+        programSubtypeName = null
+    ),
+    image = thumbUrl.takeIf { !it.isBlank() },
+    date = Date(TimeUnit.SECONDS.toMillis(eventDateTs))
+)

@@ -1,0 +1,17 @@
+package app.messaging.mapper
+
+import app.events.messages.MessageItem
+import app.ui.parseDate
+import com.obrevik.messaging.network.dto.MessageItemDto
+
+/**
+ * Only the date is converted; the DTO's message field becomes the body.
+ */
+fun MessageItemDto.toMessageItem() = MessageItem(
+    id = id,
+    title = title,
+    body = message,
+    sender = sender,
+    date = parseDate(date),
+    isRead = isRead
+)

@@ -1,0 +1,28 @@
+package app.navigation
+
+import c7.c_2
+
+class RoutePattern(pattern: String) {
+    private val matcher = c_2.b(pattern)
+
+    sealed class MatchResult {
+        class Matched(val parameters: Map<String, String>) : MatchResult()
+        class Unmatched : MatchResult()
+    }
+
+    fun match(url: String): MatchResult {
+        val matchResult = matcher.n(url)
+        return if (matchResult.b()) {
+            // Only the first named-group map is used. A pattern without groups, or without named
+            // groups, yields empty parameters.
+            val params = if (matchResult.groupCount() > 0) {
+                matchResult.namedGroups().firstOrNull() ?: emptyMap()
+            } else {
+                emptyMap()
+            }
+            MatchResult.Matched(params)
+        } else {
+            MatchResult.Unmatched()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.navigation.wallet
+
+import destinations.WalletNavigation
+import app.navigation3.TabNavigator
+
+class WalletTabNavigator(private val lanlaToModuleNavigator: TabNavigator) {
+
+    /**
+     * A null tab id leaves the current tab selected; no fallback to the default tab is made.
+     */
+    fun openTab(walletNavigation: Int?) {
+        walletNavigation?.let { lanlaToModuleNavigator.selectTab(it) }
+    }
+
+    fun openDefaultTab() = lanlaToModuleNavigator.selectTab(WalletNavigation.defaultTab)
+}

@@ -1,0 +1,10 @@
+package app.navigation5
+
+import app.banner4.ViewBannerProvider
+
+/**
+ * Exposes a ViewBannerProvider under the name navigator.
+ */
+interface Navigable {
+    val navigator: ViewBannerProvider
+}

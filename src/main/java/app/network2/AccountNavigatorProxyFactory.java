@@ -1,0 +1,32 @@
+package app.network2;
+
+import app.navigation3.AccountNavigator;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the AccountNavigator from LanlaToModuleNavigator, without caching across calls.
+ */
+public final class AccountNavigatorProxyFactory implements Provider {
+    private final LanlaToModuleNavigator navigator;
+
+    public AccountNavigatorProxyFactory(LanlaToModuleNavigator navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public AccountNavigator get() {
+        return provide(navigator);
+    }
+
+    public static AccountNavigatorProxyFactory create(LanlaToModuleNavigator navigator) {
+        return new AccountNavigatorProxyFactory(navigator);
+    }
+
+    /**
+     * A null from getAccountNavigator() fails here rather than at first navigation.
+     */
+    public static AccountNavigator provide(LanlaToModuleNavigator instance) {
+        return Preconditions.checkNotNullFromProvides(instance.getAccountNavigator());
+    }
+}

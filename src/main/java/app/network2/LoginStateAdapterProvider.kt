@@ -1,0 +1,19 @@
+package app.network2
+
+import app.state.LoginState
+import com.obrevik.user.util.LoginStateAdapter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import q40.b_2
+
+/**
+ * LoginStateAdapter is added before b_2 so it takes precedence for LoginState values.
+ */
+public class LoginStateAdapterProvider() {
+    public fun createLoginStateAdapter(): JsonAdapter<LoginState> = Moshi.Builder()
+        .add(LoginStateAdapter())
+        .add(b_2()).build()
+        .adapter(LoginState::class.java)
+
+
+}

@@ -1,0 +1,34 @@
+package app.network2;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import auth.smartlock.GmsSmartLockRepository;
+import auth.smartlock.SmartLockRepository;
+
+/**
+ * Lets the navigator module wrap or replace the GMS repository. Each get() builds a new GMS
+ * repository, but the component caches the final result once.
+ */
+public final class RepositoryProvider implements Provider<SmartLockRepository> {
+   private final LanlaToModuleNavigator module;
+   private final Provider<GmsSmartLockRepository> gmsSmartLockRepositoryProvider;
+
+   public RepositoryProvider(LanlaToModuleNavigator module, Provider<GmsSmartLockRepository> gmsSmartLockRepositoryProvider) {
+      this.module = module;
+      this.gmsSmartLockRepositoryProvider = gmsSmartLockRepositoryProvider;
+   }
+
+   public static RepositoryProvider create(LanlaToModuleNavigator module, Provider<GmsSmartLockRepository> gmsSmartLockRepositoryProvider) {
+      return new RepositoryProvider(module, gmsSmartLockRepositoryProvider);
+   }
+
+   public static SmartLockRepository provideSmartLockRepository(LanlaToModuleNavigator module, GmsSmartLockRepository gmsSmartLockRepository) {
+      // The module must return a non-null repository, or this throws NullPointerException.
+      return Preconditions.checkNotNullFromProvides(module.provideSmartLockRepository(gmsSmartLockRepository));
+   }
+
+   @Override
+   public SmartLockRepository get() {
+      return provideSmartLockRepository(this.module, this.gmsSmartLockRepositoryProvider.get());
+   }
+}

@@ -1,0 +1,35 @@
+package app.network2;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the user-endpoint Retrofit. Every get() builds a new one from the current client and
+ * parser.
+ */
+public final class RetrofitProvider implements Provider<Retrofit> {
+   private final UserNetworkModule module;
+   private final Provider<o90.a0_2> httpClientProvider;
+   private final Provider<o40.t_2> jsonParserProvider;
+
+   public RetrofitProvider(UserNetworkModule module, Provider<o90.a0_2> httpClientProvider, Provider<o40.t_2> jsonParserProvider) {
+      this.module = module;
+      this.httpClientProvider = httpClientProvider;
+      this.jsonParserProvider = jsonParserProvider;
+   }
+
+   public static RetrofitProvider create(UserNetworkModule module, Provider<o90.a0_2> httpClientProvider, Provider<o40.t_2> jsonParserProvider) {
+      return new RetrofitProvider(module, httpClientProvider, jsonParserProvider);
+   }
+
+   public static Retrofit provideUserRetrofit(UserNetworkModule module, o90.a0_2 httpClient, o40.t_2 jsonParser) {
+      // The module must not return null, or this throws.
+      return Preconditions.checkNotNullFromProvides(module.provideUserRetrofit(httpClient, jsonParser));
+   }
+
+   @Override
+   public Retrofit get() {
+      return provideUserRetrofit(this.module, this.httpClientProvider.get(), this.jsonParserProvider.get());
+   }
+}

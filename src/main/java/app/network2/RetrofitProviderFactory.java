@@ -1,0 +1,18 @@
+package app.network2;
+
+import retrofit2.Retrofit;
+import dagger.internal.Preconditions;
+
+public final class RetrofitProviderFactory {
+
+    public RetrofitProviderFactory() {}
+
+    /**
+     * Static only: the caller supplies the client and Moshi directly, and a null result is
+     * rejected.
+     */
+    public static Retrofit provide(
+            LordeRelModule instance, o90.a0_2 client, o40.t_2 moshi) {
+        return Preconditions.checkNotNullFromProvides(instance.createRetrofit(client, moshi));
+    }
+}

@@ -1,0 +1,33 @@
+package app.network2;
+
+import app.navigation3.TabNavigator;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the TabNavigator from LanlaToModuleNavigator, with no caching, so each get()
+ * repeats the lookup.
+ */
+public final class TabNavigatorProxyFactory implements Provider {
+    private final LanlaToModuleNavigator navigator;
+
+    public TabNavigatorProxyFactory(LanlaToModuleNavigator navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public TabNavigator get() {
+        return provide(navigator);
+    }
+
+    public static TabNavigatorProxyFactory create(LanlaToModuleNavigator navigator) {
+        return new TabNavigatorProxyFactory(navigator);
+    }
+
+    /**
+     * A null from getTabNavigator() fails here rather than when the navigator is first used.
+     */
+    public static TabNavigator provide(LanlaToModuleNavigator instance) {
+        return Preconditions.checkNotNullFromProvides(instance.getTabNavigator());
+    }
+}

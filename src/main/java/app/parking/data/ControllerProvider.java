@@ -1,0 +1,39 @@
+package app.parking.data;
+
+import app.coupon.service.CouponValidationService;
+import parking.ParkingApi;
+
+// filename: ControllerProvider.java
+public final class ControllerProvider implements b60.a_2<ParkingRepository> {
+  private final b60.a_2<CouponValidationService> trackerProvider;
+
+  private final b60.a_2<ParkingApi> configProvider;
+
+  public ControllerProvider(b60.a_2<CouponValidationService> trackerProvider,
+      b60.a_2<ParkingApi> configProvider) {
+    this.trackerProvider = trackerProvider;
+    this.configProvider = configProvider;
+  }
+
+  /**
+   * Each get() builds a new ParkingRepository from the current tracker and API; no instance is
+   * reused here.
+   */
+  @Override
+  public ParkingRepository get() {
+    return provideController(trackerProvider.get(), configProvider.get());
+  }
+
+  public static ControllerProvider create(b60.a_2<CouponValidationService> trackerProvider,
+      b60.a_2<ParkingApi> configProvider) {
+    return new ControllerProvider(trackerProvider, configProvider);
+  }
+
+  /**
+   * Constructs the repository directly with no null check, unlike the y40.b_2.c-wrapped providers.
+   */
+  public static ParkingRepository provideController(CouponValidationService tracker,
+      ParkingApi config) {
+    return new ParkingRepository(tracker, config);
+  }
+}

@@ -1,0 +1,15 @@
+package app.parking.model
+
+import parking6.ZoneType
+
+/**
+ * Zone summary attached to parking responses, with its tariff and tariff flags.
+ */
+data class ZoneDetails(
+    val zoneName: String,
+    val zoneCode: String,
+    val zoneType: ZoneType,
+    val zoneTariff: Double,
+    val isFixTicketZone: Boolean,
+    val isEstimatedTariff: Boolean,
+)

@@ -1,0 +1,29 @@
+package app.places.di;
+
+import app.navigation3.PlaceItemNavigator;
+
+/**
+ * Factory class that generates PlaceItemNavigator instances.
+ */
+public final class SessionFactory implements b60.a_2 {
+  private final PlacesNavigators apiModule;
+
+  public SessionFactory(PlacesNavigators apiModule) {
+    this.apiModule = apiModule;
+  }
+
+  public static SessionFactory create(PlacesNavigators apiModule) {
+    return new SessionFactory(apiModule);
+  }
+
+  public static PlaceItemNavigator provideSession(PlacesNavigators apiModule) {
+    // Navigator is read from the module and checked by the precondition wrapper before it is
+    // returned.
+    return y40.Preconditions.c(apiModule.getPlacesModuleNavigator());
+  }
+
+  @Override public PlaceItemNavigator get() {
+    // Each call queries the module again unless the caller caches it.
+    return provideSession(apiModule);
+  }
+}

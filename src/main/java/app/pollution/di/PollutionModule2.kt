@@ -1,0 +1,15 @@
+package app.pollution.di
+
+import pollution2.PollutionRepository
+import pollution2.PollutionRepositoryImpl
+
+object PollutionModule2 {
+    /**
+     * Binds the repository interface to its default implementation, passing the same instance
+     * through.
+     */
+    @JvmStatic
+    fun providePollutionInteractor(
+        defaultPollutionInteractor: PollutionRepositoryImpl
+    ): PollutionRepository = defaultPollutionInteractor
+}

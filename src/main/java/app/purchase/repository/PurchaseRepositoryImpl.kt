@@ -1,0 +1,88 @@
+package app.purchase.repository
+
+import app.billing2.MovePurchaseRequest
+import app.billing2.MovePurchaseToDevice
+import app.billing2.NewToken
+import app.billing2.PurchasedProduct
+import app.billing2.ValidityState
+import app.coupon.service.CouponValidationService
+import app.factory.TicketTokenStorage
+import app.mapper2.MovePurchaseToDeviceMapper
+import app.mapper2.MovePurchaseToDeviceResponseMapper
+import app.mapper2.NewTokenMapper
+import app.mapper2.NewTokenResponseMapper
+import app.mapper2.ProductStornoPurchaseStatusResponseMapper
+import app.mapper2.PurchasedProductMapper
+import app.mapper2.StornoPurchaseProductMapper
+import app.metro.MetroTicketApi
+import com.obrevik.teldetec.network.dto.PurchasedProductDto
+import option.b_2
+import io.reactivex.rxjava3.core.p_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import we.LoginState
+
+class PurchaseRepositoryImpl(
+    private val userService: CouponValidationService,
+    private val ticketService: MetroTicketApi,
+    private val tokenRepository: TicketTokenStorage,
+) : PurchaseRepository {
+
+    /**
+     * Login state comes straight from the coupon validation service stream.
+     */
+    override fun observeUser(): p_2<LoginState> = userService.state
+
+    override fun getToken(purchaseId: String): String = tokenRepository.getToken(purchaseId)
+
+    override fun saveToken(tokenId: String, purchaseId: String) {
+        // Stored with the token id first and purchase id second, matching NewToken's argument
+        // order.
+        val newToken = NewToken(tokenId, purchaseId)
+        tokenRepository.saveToken(newToken)
+    }
+
+    override fun removeToken(purchaseId: String) {
+        tokenRepository.removeToken(purchaseId)
+    }
+
+    override fun movePurchaseToDevice(request: MovePurchaseToDevice) =
+        ticketService.movePurchaseToDevice(MovePurchaseToDeviceMapper.toMovePurchaseToDeviceDto(request))
+            .s { MovePurchaseToDeviceResponseMapper.toMovePurchaseToDeviceResponse(it) }
+            .B(Schedulers.io())
+
+    override fun getStornoStatus(purchaseId: String) =
+        ticketService.getStornoPurchaseStatus(purchaseId).s { dto ->
+            ProductStornoPurchaseStatusResponseMapper.toProductStornoPurchaseStatusResponse(dto)
+        }
+            .B(Schedulers.io())
+
+    override fun getPurchaseProduct(purchaseId: String) =
+        ticketService.getPurchasedProducts(ValidityState.VALID.toString())
+            .s { products -> findPurchaseProduct(purchaseId, products) }
+            .B(Schedulers.io())
+
+    override fun newToken(request: NewToken) =
+        ticketService.createNewToken(NewTokenMapper.toNewTokenDto(request)).s {
+            NewTokenResponseMapper.toNewTokenResponse(it)
+        }
+            .B(Schedulers.io())
+
+    override fun storno(request: MovePurchaseRequest) =
+        ticketService.stornoPurchase(StornoPurchaseProductMapper.toStornoPurchaseProductDto(request))
+            .s {
+                ProductStornoPurchaseStatusResponseMapper.toProductStornoPurchaseStatusResponse(it)
+            }
+            .B(Schedulers.io())
+
+    private fun findPurchaseProduct(
+        purchaseId: String,
+        products: List<PurchasedProductDto>,
+    ): b_2<PurchasedProduct> {
+        // The first valid product whose purchaseId matches is used; no match gives an empty option
+        // instead of an error.
+        val product = products
+            .firstOrNull { it.purchaseId == purchaseId }
+            ?.let { PurchasedProductMapper.toPurchasedProduct(it) }
+        return b_2.a(product)
+    }
+}

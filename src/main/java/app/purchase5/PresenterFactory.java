@@ -1,0 +1,42 @@
+package app.purchase5;
+
+import app.di.cache.VignettePurchaser;
+import app.navigation3.AccountNavigator;
+import app.navigation3.TabNavigator;
+import resources.VignetteNavigator;
+
+/**
+ * Builds a PurchasePresenter by reading each provider once per get call, so each call yields a new
+ * presenter.
+ */
+public final class PresenterFactory implements b60.a_2<PurchasePresenter> {
+    private final b60.a_2<AccountNavigator> sourceProvider;
+    private final b60.a_2<VignetteNavigator> configProvider;
+    private final b60.a_2<VignettePurchaser> serviceProvider;
+    private final b60.a_2<TabNavigator> clientProvider;
+
+    public PresenterFactory(b60.a_2<AccountNavigator> sourceProvider, b60.a_2<VignetteNavigator> configProvider, b60.a_2<VignettePurchaser> serviceProvider, b60.a_2<TabNavigator> clientProvider) {
+        this.sourceProvider = sourceProvider;
+        this.configProvider = configProvider;
+        this.serviceProvider = serviceProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public PurchasePresenter get() {
+        // Arguments are passed in constructor order: account navigator, vignette navigator,
+        // purchaser, tab navigator; swapping same-typed providers would not be caught.
+        return createPresenter(sourceProvider.get(), configProvider.get(), serviceProvider.get(), clientProvider.get());
+    }
+
+    public static PresenterFactory create(b60.a_2<AccountNavigator> sourceProvider, b60.a_2<VignetteNavigator> configProvider, b60.a_2<VignettePurchaser> serviceProvider, b60.a_2<TabNavigator> clientProvider) {
+        return new PresenterFactory(sourceProvider, configProvider, serviceProvider, clientProvider);
+    }
+
+    /**
+     * Static entry point so a presenter can be built from ready instances without providers.
+     */
+    public static PurchasePresenter createPresenter(AccountNavigator navigator, VignetteNavigator config, VignettePurchaser service, TabNavigator client) {
+        return new PurchasePresenter(navigator, config, service, client);
+    }
+}

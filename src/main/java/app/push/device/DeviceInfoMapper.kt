@@ -1,0 +1,11 @@
+package app.push.device
+
+import com.obrevik.push.network.dto.DeviceInfoDto
+import device.DeviceInfo
+
+/**
+ * The third argument is always sent as null; all other fields map in order.
+ */
+fun DeviceInfo.toDeviceInfoDto() = DeviceInfoDto(
+    id, applicationVersionName, null, pushToken, androidVersion, androidSdk, device, model, product, type
+)

@@ -1,0 +1,88 @@
+package app.rating
+
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import app.ui.NameFormatter
+import app.ui.getColorCompat
+import app.ui.getDrawableCompat
+import app.ui.setVisible
+import com.bumptech.glide.Glide
+import com.obrevik.common.user.domain.model.Profile
+import imageloading.AvatarUrl
+import ratingmodule.Colors
+import ratingmodule.Drawables
+import ratingmodule.SortLabels
+import ratingmodule.databinding.RatingDialogBinding
+
+class RatingDialog(
+        context: Context,
+        score: Int,
+        avatarUrl: AvatarUrl?,
+        profile: Profile,
+        positiveButtonFunction: (Int) -> Unit
+) {
+    /**
+     * Starts at zero, which the submit check rejects until the user picks a rating.
+     */
+    private var selectedScore: Int = 0
+    private var binding: RatingDialogBinding? = null
+
+    init {
+        binding = RatingDialogBinding.inflate(LayoutInflater.from(context))
+
+        binding?.let {
+            val layout = it
+
+            // With no avatar URL the initials are shown in place of the image.
+            val isImagePlaceholderVisible = avatarUrl == null
+            layout.initials.setVisible(isImagePlaceholderVisible)
+            layout.initials.text = NameFormatter.formatProfileInitials(context.resources, profile)
+
+            Glide.with(context)
+                    .load(avatarUrl)
+                    .h0(context.getDrawableCompat(Drawables.avatar_placeholder))
+                    .h()
+                    .into(layout.avatar)
+
+            layout.ratingBar.rating = score.toFloat()
+            val alertDialog = AlertDialog.Builder(context)
+                    .t(layout.root)
+                    .p(context.getString(SortLabels.submit_rating)) { _, _ ->
+                        if (selectedScore in 1..5) {
+                            positiveButtonFunction.invoke(selectedScore)
+                        }
+                    }
+                    .create()
+            alertDialog.show()
+
+            // The positive button exists only after show(), so it is looked up and disabled here
+            // rather than on the builder.
+            val button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            disableButton(button)
+            layout.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
+                when {
+                    // Any rating below one disables submitting again, e.g. when the bar is cleared
+                    // back to zero.
+                    rating >= 1 -> enableButton(context, button)
+                    else -> disableButton(button)
+                }
+                // Fractions are truncated, so a rating of 3.5 is submitted as 3.
+                selectedScore = rating.toInt()
+            }
+        }
+    }
+
+    private fun disableButton(button: Button) {
+        button.isEnabled = false
+        button.setTextColor(Color.GRAY)
+    }
+
+    private fun enableButton(context: Context, button: Button) {
+        button.isEnabled = true
+        button.setTextColor(context.getColorCompat(Colors.enabled_button))
+    }
+}

@@ -1,0 +1,36 @@
+package app.renteza
+
+import app.coupon.service.CouponValidationService
+import app.data.model.NftTicket
+import app.nft.mapping.NftTicketMapper
+import app.remote.NftTicketService
+import app.user.LoginState
+import com.obrevik.brineren.network.dtos.nft.NftTicketDto
+import io.reactivex.rxjava3.core.p_2
+import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class NftTicketRepository(private val userService: CouponValidationService, private val nftService: NftTicketService) : NftTicketDataSource {
+
+    /**
+     * Network work runs on the IO scheduler, so subscribers need not switch threads themselves;
+     * mapping to the domain model happens on that same thread.
+     */
+    override fun getNftTicket(nftTicketId : String): y_2<NftTicket> {
+        return nftService.getNftTicketDetails(nftTicketId)
+                .map { dto -> toTicketDomain(dto) }
+                .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * Hands back the shared login state stream unchanged, so every caller sees the same emissions.
+     */
+    override fun observeSession(): p_2<LoginState> {
+        return userService.state
+    }
+
+    private fun toTicketDomain(dto: NftTicketDto): NftTicket {
+        return NftTicketMapper.toTicketModel(dto)
+    }
+
+}

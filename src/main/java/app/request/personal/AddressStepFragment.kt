@@ -1,0 +1,321 @@
+package app.request.personal
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.obrevik.citycard.CityCardModule
+import com.stepstone.stepper.StepperLayout
+import com.stepstone.stepper.a_2
+import databinding.StepRequestAddressBinding
+import app.talravik.RequestCard
+import app.viewmodels.CityCardRequestPresenter
+import app.citycard.di.LayoutIds
+import rules.createEmailRule
+import rules.createNameRules
+import rules.createNotEmptyRule
+import rules.maxLength
+import step.DelegateHolder
+import app.ui.BaseFragment
+import app.ui.LifecycleDisposables
+import app.ui.PlaceAutocompleteAdapter
+import ticket.entity.getTextString
+import ticket.entity.trimToNull
+import validation2.ValidationResult
+import validation.form
+import validation.showErrors
+import verification.StepData
+import javax.inject.Inject
+
+class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
+
+    @Inject
+    lateinit var presenter: CityCardRequestPresenter
+
+    @Inject
+    lateinit var configuration: CityCardModule.CityCardConfiguration
+
+    override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> StepRequestAddressBinding
+        get() = StepRequestAddressBinding::inflate
+
+    override val binding: StepRequestAddressBinding
+        get() = currentBinding as StepRequestAddressBinding
+
+    // Handles the step callbacks this fragment does not override itself
+    private val delegate = DelegateHolder
+
+    /**
+     * Set by the presenter subscription; reading it before the first emission throws, which
+     * affects populateFields and updateRequestCardFromFields.
+     */
+    private lateinit var requestCard: RequestCard
+
+    private val validator = form {
+        // EMAIL
+        field {
+            setValueProvider { binding.enrollEmail.getTextString() }
+            setViewProvider { binding.enrollEmail }
+            setErrorApplier { errors -> binding.enrollEmailWrapper.showErrors(errors) }
+
+            addRule(createNotEmptyRule())
+            addRule(createEmailRule())
+        }
+
+        // MOBILE
+        field {
+            setValueProvider { binding.enrollCellPhoneNumber.getTextString() }
+            setViewProvider { binding.enrollCellPhoneNumber }
+            setErrorApplier { errors -> binding.enrollCellPhoneNumberWrapper.showErrors(errors) }
+
+            addRule(createNotEmptyRule())
+            // The mobile number is checked with the same rule set as the phone field below.
+            addRule(createNameRules())
+        }
+
+        // CITY
+        field {
+            setValueProvider { binding.enrollCity.getTextString() }
+            setViewProvider { binding.enrollCity }
+            setErrorApplier { errors -> binding.enrollCityWrapper.showErrors(errors) }
+
+            addRule(createNotEmptyRule())
+            // Each limit caps the entered text; for example a 51-character city fails while 50
+            // passes.
+            addRule(maxLength(50))
+        }
+
+        // POSTAL CODE
+        field {
+            setValueProvider { binding.enrollPostalCode.getTextString() }
+            setViewProvider { binding.enrollPostalCode }
+            setErrorApplier { errors -> binding.enrollPostalCodeWrapper.showErrors(errors) }
+
+            addRule(createNotEmptyRule())
+            addRule(maxLength(10))
+        }
+
+        // STREET
+        field {
+            setValueProvider { binding.enrollStreet.getTextString() }
+            setViewProvider { binding.enrollStreet }
+            setErrorApplier { errors -> binding.enrollStreetWrapper.showErrors(errors) }
+
+            addRule(createNotEmptyRule())
+            addRule(maxLength(50))
+        }
+
+        // HOUSE NUMBER
+        field {
+            setValueProvider { binding.enrollHouseNumber.getTextString() }
+            setViewProvider { binding.enrollHouseNumber }
+            setErrorApplier { errors -> binding.enrollHouseNumberWrapper.showErrors(errors) }
+
+            addRule(createNotEmptyRule())
+            addRule(maxLength(10))
+        }
+
+        // BUILDING
+        field {
+            setValueProvider { binding.enrollBuilding.getTextString() }
+            setViewProvider { binding.enrollBuilding }
+            setErrorApplier { errors -> binding.enrollBuildingWrapper.showErrors(errors) }
+
+            // Building, floor, door and comment carry only length limits, so they may be left
+            // empty.
+            addRule(maxLength(20))
+        }
+
+        // FLOOR
+        field {
+            setValueProvider { binding.enrollFloor.getTextString() }
+            setViewProvider { binding.enrollFloor }
+            setErrorApplier { errors -> binding.enrollFloorWrapper.showErrors(errors) }
+
+            addRule(maxLength(20))
+        }
+
+        // DOOR
+        field {
+            setValueProvider { binding.enrollDoor.getTextString() }
+            setViewProvider { binding.enrollDoor }
+            setErrorApplier { errors -> binding.enrollDoorWrapper.showErrors(errors) }
+
+            addRule(maxLength(10))
+        }
+
+        // COMMENT
+        field {
+            setValueProvider { binding.enrollComment.getTextString() }
+            setViewProvider { binding.enrollComment }
+            setErrorApplier { errors -> binding.enrollCommentWrapper.showErrors(errors) }
+
+            addRule(maxLength(128))
+        }
+
+        // PHONE
+        field {
+            setValueProvider { binding.enrollPhoneNumber.getTextString() }
+            setViewProvider { binding.enrollPhoneNumber }
+            setErrorApplier { errors -> binding.enrollPhoneNumberWrapper.showErrors(errors) }
+
+            // The landline number has no not-empty rule, so an empty value passes; only text that
+            // is entered gets checked.
+            addRule(createNameRules())
+        }
+    }
+
+    private fun populateFields() {
+        binding.enrollEmail.setText(requestCard.email)
+        binding.enrollCellPhoneNumber.setText(requestCard.mobile)
+        binding.enrollCity.setText(requestCard.city)
+        binding.enrollPostalCode.setText(requestCard.zipCode)
+        binding.enrollStreet.setText(requestCard.street)
+        binding.enrollHouseNumber.setText(requestCard.houseNumber)
+        binding.enrollBuilding.setText(requestCard.building)
+        binding.enrollFloor.setText(requestCard.floor)
+        binding.enrollDoor.setText(requestCard.door)
+        binding.enrollComment.setText(requestCard.comment)
+        binding.enrollPhoneNumber.setText(requestCard.phone)
+    }
+
+    private fun setUpAddressAdapter() {
+        val adapter = PlaceAutocompleteAdapter(
+            requireContext(),
+            LayoutIds.autocompleteItem,
+            { binding.enrollCity.getTextString() },
+            configuration.addressAutocompletionLanguage,
+            configuration.addressAutocompletionCountry
+        )
+        // Only the street field gets address suggestions; the adapter is rebuilt with each new
+        // view.
+        binding.enrollStreet.setAdapter(adapter)
+    }
+
+    override fun a(stepData: StepData) {
+        delegate.a(stepData)
+    }
+
+    override fun e(callback: StepperLayout.g_2?) {
+        delegate.e(callback)
+    }
+
+    override fun l() {
+        delegate.l()
+    }
+
+    override fun inject() {
+        (parentFragment as CityCardRequestFragment).stepNavigator.inject(this)
+    }
+
+    private fun updateRequestCardFromFields() {
+        val email = binding.enrollEmail.getTextString().trim()
+        val mobile = binding.enrollCellPhoneNumber.getTextString().trim()
+        val city = binding.enrollCity.getTextString().trim()
+        val zipCode = binding.enrollPostalCode.getTextString().trim()
+        val street = binding.enrollStreet.getTextString().trim()
+        val houseNumber = binding.enrollHouseNumber.getTextString().trim()
+        val building = binding.enrollBuilding.getTextString().trim()
+        val floor = binding.enrollFloor.getTextString().trim()
+        val door = binding.enrollDoor.getTextString().trim()
+        val comment = binding.enrollComment.getTextString().trim()
+        // Phone is optional, so a blank entry is stored as null, while every other field is stored
+        // as its trimmed text, possibly empty.
+        val phone = binding.enrollPhoneNumber.getTextString().trimToNull()
+
+        // Copying clears the personal-data fields (names blanked, gender, birth and mother details
+        // set to null) and keeps only the address and contact values from this step.
+        requestCard = requestCard.copy(
+            firstName = "",
+            lastName = "",
+            gender = null,
+            birthDate = null,
+            birthPlace = null,
+            maidenName = null,
+            motherName = null,
+            nameDay = null,
+
+            email = email,
+            mobile = mobile,
+            phone = phone,
+            city = city,
+            zipCode = zipCode,
+
+            street = street,
+            houseNumber = houseNumber,
+            building = building,
+            floor = floor,
+            door = door,
+            comment = comment
+        )
+        presenter.updateRequestCard(requestCard)
+    }
+
+    override fun n(callback: StepperLayout.e_2) {
+        // Going back saves the current entries without validating, so partial input is kept when
+        // the user returns to this step.
+        updateRequestCardFromFields()
+        callback.b()
+    }
+
+    // Returns null when every field is valid, otherwise an error that keeps the stepper on this step
+    override fun d(): StepData? {
+        // Every field is checked in one pass, so all failing fields show their errors at once
+        // instead of stopping at the first.
+        val result = validator.collectErrors()
+        return when (result) {
+            is ValidationResult.Valid -> {
+                // The card is written to the presenter only after validation passes, so moving
+                // forward always carries validated values.
+                updateRequestCardFromFields()
+                null
+            }
+
+            is ValidationResult.ValidationFailed -> StepData("")
+        }
+    }
+
+    override fun g(callback: StepperLayout.i_2?) {
+        // Focus is cleared before the keyboard is hidden so no field keeps the input connection
+        // while the step changes.
+        activity?.currentFocus?.clearFocus()
+        parentFragment.hideKeyboard()
+        callback?.b()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each emission replaces requestCard and rewrites every field, so typed text is
+        // overwritten whenever the presenter publishes a new card.
+        LifecycleDisposables.bindDisposable(lifecycle) {
+            presenter.viewModel
+                .observeOn(a50.b_2.c())
+                .subscribe { requestCard ->
+                    this.requestCard = requestCard
+                    // This needs the binding, so an emission that arrives before the view exists
+                    // or after it is gone would reach the fields without a view.
+                    populateFields()
+                }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Listeners are attached again for every new view, matching the removal in onDestroyView.
+        validator.setValidationListener()
+        setUpAddressAdapter()
+    }
+
+    override fun onDestroyView() {
+        // Listeners are cleared before the view is released so validation does not touch the old
+        // binding afterwards.
+        validator.clearListeners()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        // Saving on pause keeps unsaved edits in the presenter when the fragment leaves the screen
+        // before any step callback runs.
+        updateRequestCardFromFields()
+        super.onPause()
+    }
+}

@@ -1,0 +1,8 @@
+package app.res;
+
+public final class DimenIds {
+  /**
+   * Resource ID constant; kept in line with the resource table it refers to.
+   */
+  public static final int itemSpacing = 2130771996;
+}

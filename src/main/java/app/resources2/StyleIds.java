@@ -1,0 +1,12 @@
+package app.resources2;
+
+/**
+ * Holds one fixed style resource id that must stay in step with the generated resources.
+ */
+public final class StyleIds {
+  public static final int styleResourceId;
+
+  static {
+    styleResourceId = 2132017481;
+  }
+}

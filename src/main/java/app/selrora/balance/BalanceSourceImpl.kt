@@ -1,0 +1,48 @@
+package app.selrora.balance
+
+import app.sshstorage.CardStore
+import app.sshstorage.WidgetStore
+import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import hce.HceTokenData
+import nfc.NfcRepository
+import nfc.SelroraApi
+import option.None
+import option.Option
+import app.mapping3.CreditBalanceMapper
+import app.model.CreditBalanceResponse
+import app.model.SelroRaCard
+import app.model.SelroRaResponseWrapper
+
+class BalanceSourceImpl(
+    private val selroRaService: SelroraApi,
+    private val cardRepository: CardStore,
+    private val sparklingSdkService: NfcRepository,
+    private val widgetInfoRepository: WidgetStore,
+) : SelroRaInteractor {
+
+    /**
+     * Rebuilt on every read of the property, with Schedulers.io() passed to B; callers get a new
+     * stream each time.
+     */
+    override val history: y_2<Option<HceTokenData>>
+        get() = sparklingSdkService.getHceToken().x(None).B(Schedulers.io())
+
+    override val cards: y_2<Option<SelroRaCard>>
+        get() = y_2.r(cardRepository.getCard()).B(Schedulers.io())
+
+    override val credit: y_2<SelroRaResponseWrapper<CreditBalanceResponse>>
+        get() = selroRaService.getCreditBalance()
+            .s {
+                // Every credit response passes through parseCreditBalance before reaching
+                // subscribers.
+                CreditBalanceMapper.parseCreditBalance(it) }
+            .B(Schedulers.io())
+
+    /**
+     * Only clears the NFC session; the card and credit streams are not touched.
+     */
+    override fun refresh() {
+        sparklingSdkService.clearNfcSession();
+    }
+}

@@ -1,0 +1,15 @@
+package app.smartcity.menu;
+
+import com.obrevik.smartcity.network.DynamicMenuWebService;
+
+import retrofit2.Retrofit;
+
+public final class DynamicMenuWebServiceProvider implements b60.a_2<DynamicMenuWebService> {
+    /**
+     * Web service is created from the given Retrofit, so it shares that instance's client and
+     * converter.
+     */
+    public static DynamicMenuWebService provideDynamicMenuWebService(DynamicMenuRepository instance, Retrofit retrofit) {
+        return y40.b_2.c(instance.createWebService(retrofit));
+    }
+}

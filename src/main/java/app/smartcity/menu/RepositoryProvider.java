@@ -1,0 +1,17 @@
+package app.smartcity.menu;
+
+import com.obrevik.smartcity.network.DynamicMenuWebService;
+
+import retrofit2.Retrofit;
+
+import app.menu2.DynamicMenuSource;
+
+public final class RepositoryProvider implements b60.a_2<DynamicMenuSource> {
+    /**
+     * Builds the menu source from a Retrofit instance and web service; its result passes through
+     * y40.b_2.c.
+     */
+    public static DynamicMenuSource provideRepository(DynamicMenuRepository instance, Retrofit retrofit, DynamicMenuWebService webService) {
+        return y40.b_2.c(instance.createMenuRepository(retrofit, webService));
+    }
+}

@@ -1,0 +1,10 @@
+package app.step2stop
+
+import com.obrevik.step2stop.Step2StopModule
+
+/**
+ * Holds the module configuration so it can be passed around as one object.
+ */
+class Step2StopConfigHolder(
+    val configuration: Step2StopModule.Configuration2,
+)

@@ -1,0 +1,201 @@
+package app.step2stop.connect
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.c_2
+import app.stopcard.StopCardViewModel
+import app.ui.AuthErrorMessages
+import app.ui.BaseAppBarFragment
+import app.ui.bindDisposable
+import app.ui.formatHtml
+import app.ui.getDrawableCompat
+import app.ui.getTextString
+import app.ui.hide
+import app.ui.show
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.obrevik.step2stop.R
+import com.obrevik.step2stop.Step2StopModule
+import com.obrevik.step2stop.databinding.FragmentStep2stopConnectBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
+import validation2.ValidationGroup
+import validation2.form
+import validation2.showErrors
+import validation3.notEmpty
+import validation3.termsAccepted
+
+class ConnectFragment : BaseAppBarFragment() {
+
+    @Inject
+    lateinit var presenter: StopCardViewModel
+
+    @Inject
+    lateinit var configuration: Step2StopModule.Configuration2
+
+    private var dialog: c_2? = null
+
+    /**
+     * Three fields are checked: both checkboxes must be ticked and the merge code must be
+     * non-empty; the button is bound to this group.
+     */
+    private val formHelper: ValidationGroup = form {
+        fieldOf<Boolean> {
+            // Providers read the binding lazily, so values are only taken once the view exists.
+            setValueProvider { binding.acceptPolicyCheckbox.isChecked }
+            setViewProvider { binding.acceptPolicyCheckbox }
+            setErrorApplier { errors ->
+                if (errors.isNotEmpty()) {
+                    binding.acceptPolicyCheckboxError.show()
+                } else {
+                    binding.acceptPolicyCheckboxError.hide()
+                }
+            }
+            addRule(termsAccepted())
+        }
+        fieldOf<Boolean> {
+            setValueProvider { binding.acceptTermsAndConditionsCheckbox.isChecked }
+            setViewProvider { binding.acceptTermsAndConditionsCheckbox }
+            setErrorApplier { errors ->
+                if (errors.isNotEmpty()) {
+                    binding.acceptTCCheckboxError.show()
+                } else {
+                    binding.acceptTCCheckboxError.hide()
+                }
+            }
+            addRule(termsAccepted())
+        }
+        field {
+            setValueProvider { binding.mergeCode.getTextString() }
+            setViewProvider { binding.mergeCode }
+            setErrorApplier { errors ->
+                binding.mergeCodeWrapper.showErrors(errors)
+            }
+            addRule(notEmpty())
+        }
+    }
+
+    private val hasToolbar = true
+
+    private var showAcceptPolicyFlag = true
+
+    override fun createAppBar(parent: ViewGroup): AppBarLayout {
+        return inflateAppBarLayout(R.layout.connect_app_bar, parent) {
+            val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+            toolbar.navigationIcon = parent.context.getDrawableCompat(R.drawable.back)
+            toolbar.title = toolbar.context
+                .getString(R.string.toolbarTitle)
+        }
+    }
+
+    override fun isAdjustResize(): Boolean {
+        // Always true, so the window is always set to adjust-resize for the keyboard.
+        return hasToolbar
+    }
+
+    override fun isFullscreen(): Boolean {
+        // Never reassigned, so the fragment always reports fullscreen.
+        return showAcceptPolicyFlag
+    }
+
+    override fun onInitialized() {
+        // Injection must run before onCreate, which reads the presenter.
+        Step2StopModule.instance.component.connectComponent().inject(this)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The subscription is tied to the fragment lifecycle rather than the view, so it keeps
+        // receiving states across view recreation.
+        lifecycle.bindDisposable {
+            presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { render(it) }
+        }
+        // Requested after subscribing so the first emitted state is rendered.
+        presenter.getCardStatus()
+    }
+
+    override val binding: FragmentStep2stopConnectBinding
+        get() = viewBinding as FragmentStep2stopConnectBinding
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStep2stopConnectBinding =
+        FragmentStep2stopConnectBinding::inflate
+
+    override fun onDestroyView() {
+        // Dismissed before the binding is cleared so no dialog outlives the view it was shown
+        // from.
+        dialog?.dismiss()
+        dialog = null
+        viewBinding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val policyText =
+            getString(R.string.step2StopCardPolicyLabel)
+                .replace("LINK_TO_REPLACE", configuration.policyUrl)
+                .formatHtml()
+
+        val termsText =
+            getString(R.string.step2StopCardTermsAndConditionLabel)
+                .replace("LINK_TO_REPLACE", configuration.termsAndConditionsUrl)
+                .formatHtml()
+
+        binding.subtitleLabel.text = policyText
+        // Without LinkMovementMethod the links in the formatted text would not respond to taps.
+        binding.subtitleLabel.movementMethod = LinkMovementMethod.getInstance()
+
+        binding.valueLabel.text = termsText
+        binding.valueLabel.movementMethod = LinkMovementMethod.getInstance()
+
+        // The button is bound to the form's validation; the click handler below only fires the
+        // request.
+        formHelper.bindButton(binding.proceedToConnectButton)
+        binding.proceedToConnectButton.setOnClickListener {
+            // Reads the code again at click time so the value sent matches what was validated.
+            presenter.getStop(binding.mergeCode.getTextString())
+        }
+    }
+
+    private fun showCardFailedDialog() {
+        // Overwrites any earlier dialog reference, so only the latest one is dismissed in
+        // onDestroyView.
+        dialog = c_2.a_2(requireContext())
+            .s(getString(R.string.step2StopCardFailedTitle).uppercase())
+            .i(getString(R.string.step2StopCardFailedMessage))
+            .o(R.string.dialogOk, null)
+            .u()
+    }
+
+    /**
+     * Loading stays visible for CardCreated and Connected because the presenter moves on to
+     * another screen.
+     */
+    private fun render(state: StopCardViewModel.StopCardState) {
+        if (state == StopCardViewModel.StopCardState.Loading) {
+            showLoading()
+        } else if (state == StopCardViewModel.StopCardState.NotLoggedIn) {
+            hideLoading()
+            // Retry sends the user to log in instead of repeating the request.
+            showRetryError {
+                presenter.openUserModule()
+            }
+        } else if (state == StopCardViewModel.StopCardState.CardCreated) {
+            presenter.showStopCardDetails()
+        } else if (state == StopCardViewModel.StopCardState.CardNotFound) {
+            hideLoading()
+        } else if (state == StopCardViewModel.StopCardState.Connected) {
+            presenter.onStopCompleted()
+        } else if (state == StopCardViewModel.StopCardState.ConnectFailed) {
+            hideLoading()
+            showCardFailedDialog()
+        } else if (state is StopCardViewModel.StopCardState.Error) {
+            hideLoading()
+            showErrorMessage(AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable))
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.step2stop2
+
+import app.card.UserCard
+import card.summary.mapping.toCardSummary
+import step2stop2.Step2StopRepository
+import com.obrevik.step2stop.network.dto.Step2StopCardDto
+import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * Exposes the Step2Stop cards as UserCard values, mapping each DTO through its card summary
+ * conversion.
+ */
+class Step2StopCardRepositoryImpl(
+    private val step2StopCardService: Step2StopRepository
+) : Step2StopCardRepository {
+
+    // s maps each card, B subscribes on the io scheduler
+    override fun loadCards(): y_2<UserCard> =
+        step2StopCardService.getStep2StopCard().s(this::toCard).B(Schedulers.io())
+
+    /**
+     * Each DTO becomes a UserCard via toCardSummary, so the mapping rules live there.
+     */
+    private fun toCard(dto: Step2StopCardDto): UserCard =
+        dto.toCardSummary()
+}

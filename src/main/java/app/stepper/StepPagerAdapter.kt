@@ -1,0 +1,27 @@
+package app.stepper
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import pager.FragmentStepAdapter
+import step.StepperInterface
+
+class StepPagerAdapter(fm: FragmentManager, context: Context, private val fragments: List<StepperInterface>) :
+    FragmentStepAdapter(
+        fm,
+        context
+    ) {
+
+    override fun createStep(position: Int): StepperInterface {
+        // Position is 0-based here, while the bound fields carry 1-based positions; index 0
+        // returns the field at position 1.
+        return fragments[position]
+    }
+
+    /**
+     * The step count always equals the number of bound form fields.
+     */
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.survey;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import o90.a0_2;
+import retrofit2.Retrofit;
+
+/**
+ * Builds Retrofit from the client and endpoint; unscoped, so each get() resolves both again and
+ * creates a new instance.
+ */
+public final class RetrofitFactory implements Provider {
+    private final SurveyApiProvider networkModule;
+    private final Provider<a0_2> clientProvider;
+    private final Provider<o40.t_2> endpointProvider;
+
+    public RetrofitFactory(SurveyApiProvider networkModule, Provider<a0_2> clientProvider, Provider<o40.t_2> endpointProvider) {
+        this.networkModule = networkModule;
+        this.clientProvider = clientProvider;
+        this.endpointProvider = endpointProvider;
+    }
+
+    public static RetrofitFactory create(SurveyApiProvider networkModule, Provider<a0_2> clientProvider, Provider<o40.t_2> endpointProvider) {
+        return new RetrofitFactory(networkModule, clientProvider, endpointProvider);
+    }
+
+    /**
+     * A null Retrofit from the module throws here instead of reaching consumers.
+     */
+    public static Retrofit provideRetrofit(SurveyApiProvider networkModule, a0_2 client, o40.t_2 endpoint) {
+        return Preconditions.checkNotNullFromProvides(networkModule.createRetrofit(client, endpoint));
+    }
+
+    @Override
+    public Retrofit get() {
+        // The client is resolved before the endpoint, matching argument order; both resolve on
+        // every call.
+        return provideRetrofit(networkModule, clientProvider.get(), endpointProvider.get());
+    }
+}

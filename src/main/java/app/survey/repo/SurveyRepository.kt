@@ -1,0 +1,20 @@
+package app.survey.repo
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.y_2
+import survey.model.Frequency
+import survey.model.SurveyDescription
+import survey.summary.SurveySummary
+import user.LoginState
+
+/**
+ * Single calls produce one value each, while the login state is a stream that can keep emitting.
+ */
+interface SurveyRepository {
+
+    fun getUserState(): Observable<LoginState>
+
+    fun getSurveyDetails(surveyGuid: String): y_2<SurveyDescription>
+
+    fun getSurveyList(type: Frequency): y_2<List<SurveySummary>>
+}

@@ -1,0 +1,54 @@
+package app.survey.repo
+
+import app.coupon.service.CouponValidationService
+import com.obrevik.survey.network.dtos.SurveyDetailsDto
+import com.obrevik.survey.network.dtos.SurveyListItemDto
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.y_2
+import completed.RxSchedulers
+import survey.mapping.toDomain
+import survey.mapping.toDomainDescription
+import survey.model.Frequency
+import survey.model.SurveyDescription
+import survey.model.toRepeatFlag
+import survey.summary.SurveySummary
+import user.LoginState
+
+internal class SurveyRepositoryImpl(
+    private val surveyService: BackendSurveyRepository,
+    private val userService: CouponValidationService
+) : SurveyRepository {
+
+    override fun getUserState(): Observable<LoginState> {
+        return userService.getState()
+    }
+
+    /**
+     * The fetch is moved to the background scheduler before the DTO is mapped to the domain type.
+     */
+    override fun getSurveyDetails(surveyGuid: String): y_2<SurveyDescription> {
+        return surveyService.getSurvey(surveyGuid)
+            .B(RxSchedulers.background())
+            .s(::toDomainDetails)
+    }
+
+    /**
+     * The frequency is converted to the backend repeat flag before the list is requested.
+     */
+    override fun getSurveyList(type: Frequency): y_2<List<SurveySummary>> {
+        return surveyService.getSurveyList(type.toRepeatFlag())
+            .B(RxSchedulers.background())
+            .s(::toDomainList)
+    }
+
+    private fun toDomainDetails(dto: SurveyDetailsDto): SurveyDescription {
+        return dto.toDomainDescription()
+    }
+
+    /**
+     * Each item is mapped on its own, so an empty list gives an empty list.
+     */
+    private fun toDomainList(list: List<SurveyListItemDto>): List<SurveySummary> {
+        return list.map(SurveyListItemDto::toDomain)
+    }
+}

@@ -1,0 +1,9 @@
+package app.talravik
+
+/**
+ * Pairs an application type with whether its second ID document may be skipped.
+ */
+data class ApplicationTypeWithIdentificationRequirements(
+    val applicationType: ApplicationType,
+    val secondIdentificationOptional: Boolean = false
+)

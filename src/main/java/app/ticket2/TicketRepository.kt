@@ -1,0 +1,14 @@
+package app.ticket2
+
+import app.billing2.MetroLinesResponse
+import app.login.LoginState
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Metro ticket data access for the ticket2 screens.
+ */
+interface TicketRepository {
+    fun getCurrentUser(): Observable<LoginState>
+    fun getMetroLines(): Single<List<MetroLinesResponse>>
+}

@@ -1,0 +1,30 @@
+package app.tickets5
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.y_2
+import ticket.entity.TicketEntity
+
+interface TicketsStore {
+
+    fun clearTickets(): Completable
+
+    fun saveTickets(tickets: List<TicketEntity>): Completable
+
+    // Clears all stored tickets before saving the given ones
+    fun replaceTickets(tickets: List<TicketEntity>): Completable =
+        clearTickets().c(saveTickets(tickets))
+
+    /**
+     * Emits the ticket list repeatedly as it changes, not just once.
+     */
+    fun observeTicketsSince(timestamp: Long): y_2<List<TicketEntity>>
+
+    // Clears the user's tickets before saving the given ones
+    fun replaceUserTickets(tickets: List<TicketEntity>, userExternalId: String): Completable =
+        clearUserTickets(userExternalId).c(saveTickets(tickets))
+
+    fun clearUserTickets(userExternalId: String): Completable
+
+    fun observeUserTicketsSince(timestamp: Long, userExternalId: String): y_2<List<TicketEntity>>
+
+}

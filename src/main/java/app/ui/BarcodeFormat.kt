@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Each entry maps one-to-one to a ZXing format in toZxingFormat.
+ */
+enum class BarcodeFormat {
+  QR,
+  CODE128,
+  PDF417,
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Callback pair for a confirm-or-cancel choice.
+ */
+interface Listener {
+    fun onConfirm()
+    fun onCancel()
+}

@@ -1,0 +1,28 @@
+package app.ui
+
+import android.net.Uri
+
+fun getSubdomain(serverBaseUrl: String): String =
+  serverBaseUrl
+    .replace("https://", "")
+    .let { clean ->
+      val endIndex = clean.indexOf("/")
+      val startIndex = clean.indexOf(".") + 1
+      clean.substring(startIndex, endIndex)
+    }
+
+/**
+ * A key with no "=" maps to itself; with duplicate keys the last one wins.
+ */
+fun parseQueryParams(uri: Uri): Map<String, String> =
+  uri.encodedQuery?.let { query: String ->
+    query.split("&").map { keyValue ->
+      val keyValuePair = keyValue.split("=")
+      (keyValuePair[0] to (keyValuePair.takeIf { it.size > 1 }?.let { Uri.decode(it[1]) } ?: keyValuePair[0]))
+    }.toMap()
+  } ?: emptyMap()
+
+/**
+ * Every "?" becomes "__", not just the first one.
+ */
+fun escapeQueryMarker(webUrl: String) = webUrl.replace("?", "__")

@@ -1,0 +1,34 @@
+package app.ui
+
+import com.google.android.gms.location.LocationResult
+import h5.d_2
+import java.lang.ref.WeakReference
+
+/**
+ * A [d_2] wrapper that holds a weak reference to the original callback
+ * to prevent memory leaks.
+ *
+ * @param locationCallback The original location callback to be weakly referenced.
+ */
+internal class WeakLocationCallback(
+    locationCallback: d_2
+) : d_2() {
+
+    /**
+     * Weak reference to the underlying callback.
+     */
+    private val callbackRef = WeakReference(locationCallback)
+
+    /**
+     * Forwards location updates to the original callback if it is still referenced.
+     *
+     * @param result The received location result.
+     */
+    override fun b(result: LocationResult) {
+        // The parent handler runs even after the wrapped callback has been collected.
+        super.b(result)
+        // Held weakly so the caller is not kept alive by the location client; once collected,
+        // updates are dropped.
+        callbackRef.get()?.b(result)
+    }
+}

@@ -1,0 +1,170 @@
+package app.ui.binding7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.widget.NestedScrollView;
+
+import account.LayoutIds;
+import account.ViewIds;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import common.DetailsBinding;
+import t1.a_2;
+import t1.b_2;
+
+/**
+ * Holds the views of the actionPanel layout, rooted in a NestedScrollView. Every field is non-null
+ * once bind returns.
+ */
+public final class ActionPanelBinding implements a_2 {
+    @NonNull
+    private final NestedScrollView rootView;
+
+    @NonNull
+    public final TextView titleLabel;
+
+    @NonNull
+    public final TextInputEditText nameInput;
+
+    @NonNull
+    public final TextInputLayout nameLayout;
+
+    @NonNull
+    public final DetailsBinding includedDetails;
+
+    @NonNull
+    public final AppCompatButton firstButton;
+
+    @NonNull
+    public final TextView statusLabel;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final FrameLayout frameContainer;
+
+    @NonNull
+    public final AppCompatButton secondButton;
+
+    private ActionPanelBinding(@NonNull NestedScrollView rootView, @NonNull TextView titleLabel, @NonNull TextInputEditText nameInput, @NonNull TextInputLayout nameLayout, @NonNull DetailsBinding includedDetails, @NonNull AppCompatButton firstButton, @NonNull TextView statusLabel, @NonNull ImageView iconImage, @NonNull FrameLayout frameContainer, @NonNull AppCompatButton secondButton) {
+        this.rootView = rootView;
+        this.titleLabel = titleLabel;
+        this.nameInput = nameInput;
+        this.nameLayout = nameLayout;
+        this.includedDetails = includedDetails;
+        this.firstButton = firstButton;
+        this.statusLabel = statusLabel;
+        this.iconImage = iconImage;
+        this.frameContainer = frameContainer;
+        this.secondButton = secondButton;
+    }
+
+    /**
+     * Returns the scroll view that is the layout's root.
+     */
+    @NonNull
+    @Override
+    public NestedScrollView a() {
+        return rootView;
+    }
+
+    /**
+     * Throws at the first view not found, naming its ID. Several fields are found by IDs with
+     * other names: titleLabel by panelTitleLabel, nameInput by nameEditText, iconImage by
+     * panelIconImage.
+     */
+    @NonNull
+    public static ActionPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = ViewIds.panelTitleLabel;
+            TextView titleLabel = (TextView) b_2.a(rootView, id);
+            if (titleLabel == null) {
+                break missingId;
+            }
+
+            id = ViewIds.nameEditText;
+            TextInputEditText nameInput = (TextInputEditText) b_2.a(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+
+            id = ViewIds.nameLayout;
+            TextInputLayout nameLayout = (TextInputLayout) b_2.a(rootView, id);
+            if (nameLayout == null) {
+                break missingId;
+            }
+
+            // The included details view is bound by DetailsBinding, which checks the views inside
+            // it at this point.
+            id = ViewIds.includedDetails;
+            View includedDetails = b_2.a(rootView, id);
+            if (includedDetails == null) {
+                break missingId;
+            }
+            DetailsBinding binding_includedDetails = DetailsBinding.bind(includedDetails);
+
+            id = ViewIds.firstButton;
+            AppCompatButton firstButton = (AppCompatButton) b_2.a(rootView, id);
+            if (firstButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.statusLabel;
+            TextView statusLabel = (TextView) b_2.a(rootView, id);
+            if (statusLabel == null) {
+                break missingId;
+            }
+
+            id = ViewIds.panelIconImage;
+            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = ViewIds.frameContainer;
+            FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+
+            // secondButton is found by the saveButton ID, the same ID MultiFieldFormBinding uses
+            // for its saveButton.
+            id = ViewIds.saveButton;
+            AppCompatButton secondButton = (AppCompatButton) b_2.a(rootView, id);
+            if (secondButton == null) {
+                break missingId;
+            }
+
+            return new ActionPanelBinding((NestedScrollView) rootView, titleLabel, nameInput,
+                    nameLayout, binding_includedDetails, firstButton, statusLabel, iconImage,
+                    frameContainer, secondButton);
+        }
+        // Reached only by a break, so id holds the ID that was not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * A null parent is allowed only when attachToParent is false, since addView is called on it.
+     */
+    @NonNull
+    public static ActionPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.actionPanel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

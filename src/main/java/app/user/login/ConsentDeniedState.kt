@@ -1,0 +1,8 @@
+package app.user.login
+
+import lorderel.LordeRelPresenter
+
+/**
+ * Emitted when the consent request returns false.
+ */
+object ConsentDeniedState : LordeRelPresenter.UiModel()

@@ -1,0 +1,8 @@
+package app.user.login
+
+import lorderel.LordeRelPresenter
+
+/**
+ * Emitted after a login that needed no consent.
+ */
+object LoginSucceededState : LordeRelPresenter.UiModel()

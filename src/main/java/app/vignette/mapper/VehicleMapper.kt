@@ -1,0 +1,17 @@
+package app.vignette.mapper
+
+import com.obrevik.nmfrvignette.network.dto.MotorwayVignetteVehicleDto
+import motorway.vignette.MotorwayVignetteVehicle
+
+/**
+ * Copies vehicle fields one to one; nulls pass through unchanged.
+ */
+fun MotorwayVignetteVehicleDto.toVehicle(): MotorwayVignetteVehicle {
+    return with(this) {
+        MotorwayVignetteVehicle(
+            vehicleId = vehicleId,
+            licensePlateNumber = licensePlateNumber,
+            countryCode = countryCode
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.vignette.mapper
+
+import com.obrevik.nmfrvignette.network.dto.MotorwayVignettePriceResponseDto
+import motorway.vignette.MotorwayVignettePriceResponse
+
+/**
+ * Straight field copy from the network DTO to the domain price response, with no defaulting.
+ */
+fun MotorwayVignettePriceResponseDto.toPrice(): MotorwayVignettePriceResponse {
+    return with(this) {
+        MotorwayVignettePriceResponse(
+            vignetteCategory = vignetteCategory,
+            vignetteType = vignetteType,
+            validityStart = validityStart,
+            platformComfortCost = platformComfortCost,
+            cost = cost,
+        )
+    }
+}

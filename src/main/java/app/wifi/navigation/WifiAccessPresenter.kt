@@ -1,0 +1,12 @@
+package app.wifi.navigation
+
+import app.navigation3.CardNavigator
+
+class WifiAccessPresenter(
+    private val navigator: CardNavigator,
+) {
+
+    fun showWifiAccess() {
+        navigator.wifiAccess()
+    }
+}

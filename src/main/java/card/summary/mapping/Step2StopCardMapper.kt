@@ -1,0 +1,23 @@
+package card.summary.mapping
+
+import app.card.UserCard
+import app.card.parseStatus
+import app.ui.parseCalendar
+import com.obrevik.step2stop.network.dto.Step2StopCardDto
+
+/**
+ * Maps the card DTO to the summary model, converting registration time and status through the
+ * shared parsers and each history entry in turn.
+ */
+fun Step2StopCardDto.toCardSummary(): UserCard =
+    UserCard(
+        id = id,
+        name = name,
+        userId = userId,
+        userName = userName,
+        userEmail = userEmail,
+        timeOfRegistration = parseCalendar(timeOfRegistration),
+        balance = balance,
+        status = parseStatus(status),
+        changeHistory = transactionHistory.map { it.toTransactionItem() }
+    )

@@ -1,0 +1,42 @@
+package citycard.domain;
+
+import app.citycard2.CityCardService;
+import app.coupon.service.CouponValidationService;
+import b60.a_2;
+
+/**
+ * Builds a new CityCardRequestInteractor on every get() call, so callers receive no shared
+ * instance from this factory.
+ */
+public final class PresenterFactory implements a_2<CityCardRequestInteractor> {
+    private final a_2<CityCardService> firstProvider;
+    private final a_2<CouponValidationService> secondProvider;
+
+    /**
+     * The provider order matters. The first supplies the CityCardService and the second the
+     * CouponValidationService, matching the constructor order of CityCardRequestInteractor.
+     */
+    public PresenterFactory(a_2<CityCardService> provider, a_2<CouponValidationService> provider2) {
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+    }
+
+    public static PresenterFactory create(a_2<CityCardService> provider, a_2<CouponValidationService> provider2) {
+        return new PresenterFactory(provider, provider2);
+    }
+
+    /**
+     * Lets callers that already hold both dependencies build the interactor directly, without
+     * going through providers.
+     */
+    public static CityCardRequestInteractor newInstance(CityCardService cityCardService, CouponValidationService couponValidationService) {
+        return new CityCardRequestInteractor(cityCardService, couponValidationService);
+    }
+
+    @Override
+    public CityCardRequestInteractor get() {
+        // Both providers are asked on each call, in constructor order, so any side effects of
+        // their get() happen once per interactor.
+        return newInstance(this.firstProvider.get(), this.secondProvider.get());
+    }
+}

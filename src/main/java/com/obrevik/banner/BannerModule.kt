@@ -1,0 +1,91 @@
+package com.obrevik.banner
+
+import android.content.Context
+import app.banner.BannerComponent
+import app.banner.BannerConfigHolder
+import app.banner.BannerDependencies
+import app.banner.BannerFeatureModule
+import app.banner.BannerNetworkModule
+import app.banner.NavigationDependencies
+import navigation.ArticleModuleNavigator
+import navigation.CouponModuleNavigator
+import navigation.PlacesModuleNavigator
+import navigation.TabbedFrameModuleNavigator
+import okhttp3.OkHttpClient
+import app.coupon.service.CouponValidationService
+import app.ui.BaseAppBarFragment
+import app.ui.DashboardItems
+import app.ui.MenuProvider
+import ticket.entity.Navigator
+
+class BannerModule(
+    context: Context,
+    okHttpClient: OkHttpClient,
+    userService: CouponValidationService,
+    router: Navigator,
+    private val dashboard: DashboardItems?,
+    configuration: Configuration2,
+    lanlaToModuleNavigator: TabbedFrameModuleNavigator,
+    articleModuleNavigator: ArticleModuleNavigator,
+    quasaZoNavigator: CouponModuleNavigator,
+    placesModuleNavigator: PlacesModuleNavigator,
+) :
+    MenuProvider {
+    /**
+     * Holds the most recently refreshed module. Reading instance before any refresh throws
+     * UninitializedPropertyAccessException.
+     */
+    companion object InstanceHolder {
+        lateinit var instance: BannerModule
+    }
+
+    /**
+     * The title is fixed, unlike ArticleModule's, so banner modules cannot be told apart by title.
+     */
+    private val moduleName: String = BannerModule::class.java.simpleName
+
+    /**
+     * Wired during construction, with this module passed to the navigation dependencies before it
+     * is fully initialised.
+     */
+    private val component: BannerDependencies = BannerComponent
+        .builder()
+        .navigation(
+            NavigationDependencies(
+                context,
+                this,
+                router,
+                lanlaToModuleNavigator,
+                articleModuleNavigator,
+                quasaZoNavigator,
+                placesModuleNavigator,
+            )
+        )
+        .configuration(BannerConfigHolder(configuration))
+        .networkModule(BannerNetworkModule(configuration, userService, okHttpClient))
+        .featureModule(BannerFeatureModule(configuration, userService, okHttpClient))
+        .build()
+
+    override val title: String get() = moduleName
+    /**
+     * Banners register no routes and are reached only through the dashboard.
+     */
+    override val actions: Map<String, () -> BaseAppBarFragment> get() = emptyMap()
+    /**
+     * Sets instance before touching the dashboard, so instance is updated even when dashboard is
+     * null.
+     */
+    override fun refresh() {
+        instance = this
+        dashboard?.add(component.dependencies.bannerFeature)
+    }
+
+    interface Configuration2 {
+        val section: String
+        val pageSize: Int?
+        val sortOrder: Int?
+        val maxItems: Int?
+        val requiresLogin: Boolean
+        val serverBaseUrl: String
+    }
+}

@@ -1,0 +1,14 @@
+package com.obrevik.banner.network
+
+import com.obrevik.banner.network.dto.BannerItemDto
+import com.obrevik.common.network.dto.PagedListDto
+import io.reactivex.rxjava3.core.y_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+
+interface BannerWebService {
+    @GET("banner/valid")
+    fun getBannerList(
+        @Header("Authorization") authorization: String,
+    ): y_2<PagedListDto<BannerItemDto>>
+}

@@ -1,0 +1,44 @@
+package com.obrevik.brineren.network.dtos
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Non-nullable fields have no defaults, so a missing or null key among them makes the generated
+ * adapter throw; only events, auditAddress, images and the type and subtype names may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class ProgramDto(
+    @Json(name = "AlnoLor_Id")
+    val alnoLorId: Int,
+    @Json(name = "Program_Id")
+    val programId: Int,
+    @Json(name = "NameURL")
+    val nameUrl: String,
+    @Json(name = "Venue_Id")
+    val venueId: Int,
+    @Json(name = "NetAudit_Id")
+    val netAuditId: Int,
+    @Json(name = "Name")
+    val name: String,
+    @Json(name = "VenueName")
+    val venueName: String,
+    @Json(name = "AuditName")
+    val auditName: String,
+    @Json(name = "ShortDescription")
+    val shortDescription: String,
+    @Json(name = "Description")
+    val description: String,
+    @Json(name = "ProgramSubtype_Id")
+    val programSubtypeId: Int,
+    @Json(name = "Events")
+    val events: List<ProgramEventDto>?,
+    @Json(name = "AuditAddress")
+    val auditAddress: ProgramAuditDto?,
+    @Json(name = "Images")
+    val images: List<ProgramImageDto>?,
+    @Json(name = "ProgramType_Name")
+    val programTypeName: String?,
+    @Json(name = "ProgramSubtype_Name")
+    val programSubtypeName: String?
+)

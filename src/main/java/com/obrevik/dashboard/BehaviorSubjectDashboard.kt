@@ -1,0 +1,22 @@
+package com.obrevik.dashboard
+
+import a60.a_2
+import androidx.annotation.Keep
+import app.ui.DashboardItem
+import app.ui.DashboardItems
+import io.reactivex.rxjava3.core.Observable
+
+@Keep
+class BehaviorSubjectDashboard : DashboardItems {
+    private val items: ArrayList<DashboardItem> = arrayListOf()
+    private val dashboardItemsSubject = a_2.c<List<DashboardItem>>()
+
+    override fun add(item: DashboardItem) {
+        items.add(item)
+        // The same mutable list is emitted each time, so subscribers see later additions through
+        // an earlier emission.
+        dashboardItemsSubject.onNext(items)
+    }
+
+    override fun getDashboardItems(): Observable<List<DashboardItem>> = dashboardItemsSubject
+}

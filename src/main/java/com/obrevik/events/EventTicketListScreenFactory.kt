@@ -1,0 +1,11 @@
+package com.obrevik.events
+
+import eventticket.EventTicketListFragment
+import app.ui.BaseAppBarFragment
+
+internal object EventTicketListScreenFactory : () -> BaseAppBarFragment {
+    /**
+     * Each call returns a new event ticket list fragment.
+     */
+    override fun invoke(): BaseAppBarFragment = EventTicketListFragment()
+}

@@ -1,0 +1,6 @@
+package com.obrevik.selrora.network
+
+/**
+ * One instance for every session failure, with no message attached.
+ */
+object SelroRaSessionFailureException : SelroRaException()

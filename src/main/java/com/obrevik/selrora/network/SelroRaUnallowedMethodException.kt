@@ -1,0 +1,6 @@
+package com.obrevik.selrora.network
+
+/**
+ * Singleton error, recognised by type rather than by content.
+ */
+object SelroRaUnallowedMethodException : SelroRaException()

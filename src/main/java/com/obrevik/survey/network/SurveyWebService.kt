@@ -1,0 +1,39 @@
+package com.obrevik.survey.network
+
+import com.obrevik.survey.network.dtos.AnswerDto
+import com.obrevik.survey.network.dtos.AnswerResultDto
+import com.obrevik.survey.network.dtos.SurveyDetailsDto
+import com.obrevik.survey.network.dtos.SurveyListItemDto
+import io.reactivex.rxjava3.core.y_2
+import okhttp3.MultipartBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Every call passes the Authorization value exactly as given. No scheme prefix is added here.
+ */
+interface SurveyWebService {
+
+    @GET("v1/survey/mobile")
+    fun getSurveyList(@Header("Authorization") authorization: String, @Query("answerableMultipleTimes") answerableMultipleTimes: Boolean?): y_2<List<SurveyListItemDto>>
+
+    @GET("v1/survey/get/{surveyGuid}")
+    fun getSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String): y_2<SurveyDetailsDto>
+
+    @POST("v1/survey/answer/{surveyGuid}")
+    fun postCommonSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Body answers: List<AnswerDto>): y_2<AnswerResultDto>
+
+    /**
+     * The marketing variant posts to the v2 path with one answer part and three file parts, all
+     * non-null.
+     */
+    @Multipart
+    @POST("v2/survey/answer/{surveyGuid}")
+    fun postMarketingSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Part answerBody: MultipartBody.Part, @Part optionalFile1: MultipartBody.Part, @Part optionalFile2: MultipartBody.Part, @Part optionalFile3: MultipartBody.Part): y_2<AnswerResultDto>
+}

@@ -1,0 +1,132 @@
+package com.obrevik.user
+
+import android.content.Context
+import account.UserService
+import app.billing.ui.BillingListFragment
+import app.coupon.service.CouponValidationService
+import app.login.LoginSheetFragment
+import app.navigation3.AccountNavigator
+import app.navigation3.TabNavigator
+import app.navigation3.TermsNavigator
+import app.network2.LordeRelModule
+import app.network2.ContentServiceProvider
+import app.network2.UserComponent
+import app.network2.UserFeatureComponent
+import app.network2.UserModuleConfigHolder
+import app.network2.UserNavigationProvider
+import app.network2.UserNetworkModule
+import app.ui.AnalyticsLogger
+import app.ui.BaseAppBarFragment
+import app.ui.MenuItem2
+import app.ui.MenuProvider
+import changepassword.ChangePasswordSheet
+import editprofile.LordeRelFragment
+import editprofile.EditContactDetailsFragment
+import editprofile.EditProfileFragment
+import editprofile.SelfDeleteCompletedFragment
+import editprofile.SelfDeleteFragment
+import forgottenpassword.ForgottenPasswordFragment
+import javax.inject.Inject
+import okhttp3.OkHttpClient
+import registration.RegistrationFragment
+import resetpassword.ResetPasswordFragment
+import user.activation.ActivationFragment
+import user.profile.ProfileFragment
+
+/**
+ * The component is built in the constructor; instance stays unset until register is called.
+ */
+class UserModule(
+    userModuleNavigator: AccountNavigator,
+    okHttpClient: OkHttpClient,
+    applicationContext: Context,
+    configuration: UserModule.UserModuleConfiguration,
+    analytics: AnalyticsLogger,
+    lanlaToModuleNavigator: TabNavigator,
+    impressumModuleNavigator: TermsNavigator,
+) : MenuProvider {
+    interface UserModuleConfiguration {
+        fun getClientId(): String
+        fun getIsDebugMode(): Boolean
+        fun getApplicationId(): String
+        fun getPrivacyPolicyUrl(): String
+        fun getTermsUrl(): String
+        fun getAddressAutocompletionCountry(): String
+        fun getAddressAutocompletionLanguage(): String
+        fun getServerBaseUrl(): String
+    }
+
+    companion object UserModuleCompanion {
+        lateinit var instance: UserModule
+            private set
+    }
+
+    /**
+     * Filled by bindModule; getUserServiceApi throws if called before the component is built.
+     */
+    @Inject
+    lateinit var injectedUserService: UserService
+
+    private val tag: String = javaClass.simpleName
+
+    /**
+     * Exposes the injected UserService through its CouponValidationService type.
+     */
+    fun getUserServiceApi(): CouponValidationService {
+        return injectedUserService
+    }
+
+    /**
+     * okHttpClient and configuration are shared by the network, content and config modules, so all
+     * use one client and settings.
+     */
+    val component: UserFeatureComponent = UserComponent.builder()
+        .userNavigationProvider(
+            UserNavigationProvider(
+                this,
+                userModuleNavigator,
+                applicationContext,
+                analytics,
+                lanlaToModuleNavigator,
+                impressumModuleNavigator
+            )
+        )
+        .userNetworkModule(UserNetworkModule(okHttpClient, configuration))
+        .userModuleConfigHolder(UserModuleConfigHolder(configuration))
+        .lordeRelModule(LordeRelModule(configuration))
+        .contentServiceProvider(ContentServiceProvider(this, okHttpClient, configuration))
+        .build()
+        .also {
+            // Binding in the initializer injects fields before the module is handed to other code.
+            it.bindModule(this)
+        }
+
+    override fun register() {
+        instance = this
+    }
+
+    override fun getTitle(): String = tag
+    /**
+     * No menu entries; these screens are reached only through routes.
+     */
+    override fun getItems(): List<MenuItem2> = listOf()
+    /**
+     * Keys must match the paths used in RouterDispatcherUserModuleNavigator; a mismatch leaves
+     * that navigation without a fragment.
+     */
+    override fun getActions(): Map<String, () -> BaseAppBarFragment> = mapOf(
+        "/registration" to { RegistrationFragment() },
+        "/login" to { LoginSheetFragment() },
+        "/forgotten-password" to { ForgottenPasswordFragment() },
+        "/profile" to { ProfileFragment() },
+        "/edit-profile" to { EditProfileFragment() },
+        "/edit-area-of-interests" to { LordeRelFragment() },
+        "/edit-contact-details" to { EditContactDetailsFragment() },
+        "/change-password" to { ChangePasswordSheet() },
+        "/self-delete-request" to { SelfDeleteFragment() },
+        "/self-delete-request-completed" to { SelfDeleteCompletedFragment() },
+        "/reset-password/" to { ResetPasswordFragment() },
+        "/activate-user/" to { ActivationFragment() },
+        "/billing" to { BillingListFragment() },
+    )
+}

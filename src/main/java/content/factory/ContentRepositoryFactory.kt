@@ -1,0 +1,15 @@
+package content.factory
+
+import article.ArticleRepository
+import content.repository.ContentRepository
+import content.repository.ContentRepositoryImpl
+
+class ContentRepositoryFactory {
+
+    /**
+     * Builds a new repository on each call; nothing is cached here.
+     */
+    fun createContentRepository(contentService: ArticleRepository): ContentRepository {
+        return ContentRepositoryImpl(contentService)
+    }
+}

@@ -1,0 +1,14 @@
+package coupon.usage
+
+import app.couponusage.toDomain
+import coupon.data.CouponApi
+import coupon.model.CouponUsageStatistics
+import io.reactivex.rxjava3.core.Single
+
+class CouponUsageRepository(private val couponValidatorService: CouponApi): CouponUsageDataSource {
+    override fun fetchUsageStatistics(couponId: String, pageSize: Int?, index: Int): Single<CouponUsageStatistics> {
+        return couponValidatorService.getCouponUsageStatistics(couponId, pageSize, index).map {
+            it.toDomain()
+        }
+    }
+}

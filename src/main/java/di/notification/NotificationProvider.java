@@ -1,0 +1,34 @@
+package di.notification;
+
+import b60.Provider;
+
+import parking.repository.ParkingRepository;
+import parking.repository.ParkingRepositoryImpl;
+
+import y40.Preconditions;
+
+/**
+ * Exposes ParkingRepositoryImpl as ParkingRepository by passing it through
+ * InteractorProvider.toInteractor.
+ */
+public final class NotificationProvider implements Provider<ParkingRepository> {
+    private final Provider<ParkingRepositoryImpl> provider;
+
+    public NotificationProvider(Provider<ParkingRepositoryImpl> provider) {
+        this.provider = provider;
+    }
+
+    public static NotificationProvider create(Provider<ParkingRepositoryImpl> provider) {
+        return new NotificationProvider(provider);
+    }
+
+    public static ParkingRepository provideNotification(ParkingRepositoryImpl parkingRepositoryImpl) {
+        // Preconditions.c checks the result of toInteractor.
+        return Preconditions.c(InteractorProvider.toInteractor(parkingRepositoryImpl));
+    }
+
+    @Override
+    public ParkingRepository get() {
+        return provideNotification(provider.get());
+    }
+}

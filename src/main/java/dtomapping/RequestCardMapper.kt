@@ -1,0 +1,39 @@
+package dtomapping
+
+import app.talravik.RequestCard
+import app.ui.toMultipartBody
+import com.obrevik.citycard.network.dto.RequestCardDto
+
+fun RequestCard.toRequestCardDto(): RequestCardDto {
+    // The enum name is sent lowercased, so renaming a constant changes the value sent.
+    val genderText = gender.toString().lowercase()
+    val applicationTypeText = appType.toString().lowercase()
+
+    // Throws NullPointerException if any field marked !! is still null, so the form must be
+    // complete before mapping.
+    return RequestCardDto(
+        lastName,
+        firstName,
+        genderText,
+        birthDate!!,
+        birthPlace!!,
+        nameDay,
+        motherName!!,
+        maidenName,
+        email,
+        mobilePhoneNumber!!,
+        phoneNumber,
+        city!!,
+        zipCode!!,
+        street,
+        streetNumber,
+        building,
+        floor,
+        door,
+        comment,
+        applicationTypeText,
+        frontImage!!.toMultipartBody(partName = "frontImage"),
+        backImage!!.toMultipartBody(partName = "backImage"),
+        identifier
+    )
+}

@@ -1,0 +1,30 @@
+package events;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides the value of provideMoshi, typed as o40.t_2.
+ */
+public final class EventsClientFactory implements Provider<o40.t_2> {
+  private final EventsNetworkModule dataModule;
+
+  public EventsClientFactory(EventsNetworkModule dataModule) {
+    this.dataModule = dataModule;
+  }
+
+  @Override
+  public o40.t_2 get() {
+    // No caching. The module is asked again on every call.
+    return provideEventsClient(dataModule);
+  }
+
+  public static EventsClientFactory create(EventsNetworkModule dataModule) {
+    return new EventsClientFactory(dataModule);
+  }
+
+  public static o40.t_2 provideEventsClient(EventsNetworkModule instance) {
+    // Throws if provideMoshi returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
+  }
+}

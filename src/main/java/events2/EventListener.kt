@@ -1,0 +1,11 @@
+package events2
+
+import event.Event2
+
+/**
+ * Receives events one at a time.
+ */
+interface EventListener {
+
+    fun handleEvent(event: Event2)
+}

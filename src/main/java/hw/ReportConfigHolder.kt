@@ -1,0 +1,11 @@
+package hw
+
+import com.obrevik.report.ReportModule.ReportModuleConfiguration
+
+/**
+ * Holds the report module configuration; internal visibility keeps it readable only inside this
+ * module.
+ */
+class ReportConfigHolder(
+    internal val configuration: ReportModuleConfiguration,
+)

@@ -1,0 +1,7 @@
+package injection
+
+import parking.stop.ParkingSuccessfulStopFragment
+
+internal interface ProductSink {
+    fun setCarParkSuccessfulParking(interactor: ParkingSuccessfulStopFragment)
+}

@@ -1,0 +1,6 @@
+package parking6
+
+/**
+ * Row with a title.
+ */
+class TitledRow(rowType: RowType, val title: String) : BaseRow(rowType)

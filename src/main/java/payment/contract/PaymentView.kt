@@ -1,0 +1,17 @@
+package payment.contract
+
+import productlist.ProductListAction
+import productlist.ProductListFragment
+
+/**
+ * Screen contract for the product list.
+ */
+interface PaymentView {
+
+    /**
+     * Extension so an implementation reports status in the scope of a ProductListFragment.
+     */
+    fun ProductListFragment.onStatus()
+
+    fun onAction(action: ProductListAction)
+}

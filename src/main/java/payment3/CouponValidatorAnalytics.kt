@@ -1,0 +1,10 @@
+package payment3
+
+import app.coupon.paging.VoucherStatsFragment
+
+/**
+ * Single hook through which implementations receive the fragment to work with.
+ */
+interface CouponValidatorAnalytics {
+    fun attach(fragment: VoucherStatsFragment)
+}

@@ -1,0 +1,6 @@
+package permissions
+
+/**
+ * All [permissions] were denied at runtime.
+ */
+object Denied : PermissionResult()

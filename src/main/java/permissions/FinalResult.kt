@@ -1,0 +1,6 @@
+package permissions
+
+/**
+ * Results where every requested permission ended up granted.
+ */
+sealed class FinalResult : PermissionResult()

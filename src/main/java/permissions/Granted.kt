@@ -1,0 +1,6 @@
+package permissions
+
+/**
+ * All [permissions] were granted successfully at runtime.
+ */
+object Granted : FinalResult()

@@ -1,0 +1,6 @@
+package permissions
+
+/**
+ * Outcome of a runtime permission request.
+ */
+sealed class PermissionResult

@@ -1,0 +1,15 @@
+package provider;
+
+import checks.Preconditions;
+import events.data.EventsRepository;
+import events.data.EventsRepositoryImpl;
+import inject.Provider;
+
+/**
+ * Adapts the implementation to the EventsRepository type; a null result fails in checkNotNull.
+ */
+public final class ProviderFactory implements Provider {
+    public static EventsRepository provide(EventsRepositoryImpl eventsRepositoryImpl) {
+        return Preconditions.checkNotNull(InteractorModule.provideInteractor(eventsRepositoryImpl));
+    }
+}

@@ -1,0 +1,57 @@
+package purchase.data
+
+import app.billing.BillingService
+import app.billing.model.BillingInformation
+import app.billing2.ProductPurchaseStatusResponse
+import app.billing2.PurchaseProduct
+import app.coupon.service.CouponValidationService
+import app.mapper2.mapPurchaseStatus
+import app.mapper2.mapToPurchaseProductDto
+import app.metro.MetroTicketApi
+import billing.mapBillingInformation
+import option.b_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import user.LoginState
+
+// z50.a_2.b() is the io scheduler
+internal class PurchaseRepositoryImpl(
+    private val userService: CouponValidationService,
+    private val billingService: BillingService,
+    private val productService: MetroTicketApi
+) : PurchaseRepository {
+
+    /**
+     * Forwarded unchanged; no scheduler is applied to this stream.
+     */
+    override val state: Observable<LoginState>
+        get() = userService.state
+
+    /**
+     * The request is mapped to a DTO and the reply mapped back, keeping transport types out of
+     * callers.
+     */
+    override fun purchaseProduct(purchaseProduct: PurchaseProduct): Single<ProductPurchaseStatusResponse> =
+        productService.startPurchase(purchaseProduct.mapToPurchaseProductDto())
+            .map { it.mapPurchaseStatus() }
+            .subscribeOn(z50.a_2.b())
+
+    override fun setLastUsedBilling(userId: String, billingId: String): Completable =
+        billingService.setLastUsedBilling(
+            userId,
+            billingId
+        ).subscribeOn(z50.a_2.b())
+
+    override fun getLastUsedBilling(userId: String): Single<b_2<String>> =
+        billingService.getLastUsedBilling(userId).subscribeOn(z50.a_2.b())
+
+    /**
+     * A getter, so each read builds a new Single and subscribing again fetches the list again;
+     * each entry is mapped one to one.
+     */
+    override val billingInformation: Single<List<BillingInformation>>
+        get() = billingService.getBillingInformationList()
+            .map { list -> list.map { it.mapBillingInformation() } }
+            .subscribeOn(z50.a_2.b())
+}

@@ -1,0 +1,6 @@
+package reflect.builtins
+
+/**
+ * Declares no members; it only extends PlatformBuiltInsLoader.
+ */
+interface BuiltInsLoaderExtension : PlatformBuiltInsLoader

@@ -1,0 +1,10 @@
+package refund
+
+import events.detail.EventDetailFragment
+
+/**
+ * Implementations receive the event detail fragment through attach only.
+ */
+interface NotificationModule {
+    fun attach(fragment: EventDetailFragment)
+}

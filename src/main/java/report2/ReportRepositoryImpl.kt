@@ -1,0 +1,46 @@
+package report2
+
+import app.report2.ReportCategory
+import app.report2.ReportDraft
+import app.coupon.service.CouponValidationService
+import com.obrevik.report.network.dtos.ReportCategoryDto
+import io.reactivex.rxjava3.core.p_2
+import io.reactivex.rxjava3.core.y_2
+import javax.inject.Inject
+import login.LoginState
+import report.ReportApi
+import reportmapping.toDomain
+import schedulers.Schedulers
+
+internal class ReportRepositoryImpl @Inject constructor(
+    private val reportService: ReportApi,
+    private val userService: CouponValidationService
+) : ReportRepository {
+
+    private fun mapCategories(
+        reportCategoryDtos: List<ReportCategoryDto>
+    ): List<ReportCategory> = reportCategoryDtos.map { it.toDomain() }
+
+    /**
+     * Categories are mapped before subscribeOn, but the whole chain still runs on io once
+     * subscribed.
+     */
+    override fun getCategories(): y_2<List<ReportCategory>> {
+        return reportService.fetchReportCategories()
+            .map(::mapCategories)
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * The draft is passed to the API unchanged; only scheduling is added here.
+     */
+    override fun sendReport(report: ReportDraft) =
+        reportService
+            .sendReport(report)
+            .subscribeOn(Schedulers.io())
+
+    /**
+     * User state comes straight from the coupon validation service, with no scheduler switch.
+     */
+    override fun getUser(): p_2<LoginState> = userService.state
+}

@@ -1,0 +1,18 @@
+package reporting
+
+import app.maps.DebugFlags
+import app.navigation3.TabNavigator
+import tabs.Tab
+
+class ReportNavigator(
+    private val lanlaToModuleNavigator: TabNavigator
+) {
+    /**
+     * Enables the debug flag before switching tabs, so the reporting tab sees it set when it
+     * opens.
+     */
+    fun navigateToReporting() {
+        DebugFlags.enabled = true
+        lanlaToModuleNavigator.navigate(Tab.REPORTING)
+    }
+}

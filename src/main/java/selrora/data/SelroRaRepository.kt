@@ -1,0 +1,21 @@
+package selrora.data
+
+import io.reactivex.rxjava3.core.y_2
+import app.model.LoginResponse
+import app.model.SelroRaCard
+import app.model.SelroRaResponseWrapper
+import app.model.SelroRaWidgetInfo
+
+/**
+ * Login calls return lazy streams that do nothing until subscribed, while the save calls are
+ * synchronous.
+ */
+interface SelroRaRepository {
+    fun fetchLogin(): y_2<SelroRaResponseWrapper<LoginResponse>>
+    /**
+     * Takes the login form fields as name/value pairs and yields the same wrapper as fetchLogin.
+     */
+    fun login(values: Map<String, String>): y_2<SelroRaResponseWrapper<LoginResponse>>
+    fun saveWidgetInfo(selroRaWidgetInfo: SelroRaWidgetInfo)
+    fun saveCard(selroRaCard: SelroRaCard)
+}

@@ -1,0 +1,469 @@
+package selrora.enroll.form
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.stepstone.stepper.StepperLayout
+import com.stepstone.stepper.a_2
+import app.form.FieldFactory
+import app.form.FieldGuid
+import app.form.Form
+import app.form.FormDescriptor
+import app.form.FormGuid
+import app.form.SingleChoiceAnswer
+import app.form.StringAnswer
+import app.form.ViewModelOwner
+import common.form.addOnTextChanged
+import common.stepper.DelegateHolder
+import app.ui.BaseFragment
+import common.ui.bindDisposable
+import common.ui.enable
+import common.ui.hideKeyboard
+import common.ui.makeGone
+import common.ui.makeVisible
+import common.ui.nullIfBlank
+import common.ui.textOrNull
+import validation2.ValidatedField
+import validation2.ValidationGroup
+import validation2.ValidationResult
+import validation2.ValidationRule
+import common.validation.joinMessages
+import validation3.EmailMatchRule
+import validation3.EmailRule
+import validation3.NotEmptyRule
+import validation3.PhoneNumberRule
+import validation3.RequiredRule
+import java.net.UnknownHostException
+import selrora.R
+import selrora.databinding.StepEnrollSelroraFormBinding
+import app.form2.AutoCompleteField
+import selrora.enroll.formrenderer.CheckBoxField
+import app.form2.CheckboxGroupView
+import app.form2.FormViewRenderer
+import app.form2.NumberPickerField
+import app.form2.RadioGroupField
+import selrora.enroll.formrenderer.StaticTextFieldView
+import selrora.enroll.formrenderer.SelroRaFormFieldConstraintLayout
+import selrora.enroll.formrenderer.TextInputFieldView
+import selrora.enroll.formrenderer.fieldViewFactories
+import app.garlazo.BirthdateSection
+import app.garlazo.FormSection
+import app.garlazo.NameSection
+import app.garlazo.ZipCodeSection
+import selrora.enroll.presenter.GarlaZoPresenter
+import selrora.enroll.presenter.GarlaZoPresenter.State
+import selrora.enroll.util.CardNumberRule
+import selrora.enroll.util.showConfirmationDialog
+import app.model.SelroRaFormField
+
+class GarlaZoFragment :
+    BaseFragment(),
+    a_2 {
+    lateinit var presenter: GarlaZoPresenter
+    private var formRenderState: Form? = null
+    private var fieldList: ValidationGroup? = null
+    private var submitButton: View? = null
+    private var emailConfirmField: ValidatedField<String>? = null
+    private val stepperDelegate = DelegateHolder
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> StepEnrollSelroraFormBinding =
+        StepEnrollSelroraFormBinding::inflate
+    private val formRenderer = FieldFactory(fieldViewFactories)
+    private val subscriptions = b50.a_2()
+
+    private fun buildFields(map: Map<String, ViewModelOwner<out Any>>) {
+        val validationSet = mutableListOf<ValidatedField<*>>()
+        map.forEach { (_, fieldView) ->
+            if (fieldView is TextInputFieldView) {
+                val rules = mutableListOf<ValidationRule<String>>()
+                // A field named "cardnumber" gets only the card number rule and never the generic
+                // not-empty rule, even when it is marked required.
+                if (fieldView.fieldDescriptor.name == "cardnumber") {
+                    rules.add(CardNumberRule { requireContext() })
+                } else if ((fieldView as SelroRaFormFieldConstraintLayout).fieldDescriptor.isRequired) {
+                    rules.add(NotEmptyRule { requireContext() })
+                }
+
+                when (fieldView.fieldDescriptor.inputType) {
+                    "email" -> rules.add(EmailRule { requireContext() })
+                    "tel" -> rules.add(PhoneNumberRule({ requireContext() }, true))
+                }
+
+                // Only works when the "email" field was visited before "email_confirm" in the
+                // map's iteration order. If the confirm field comes first, no match rule is added.
+                // On a re-render the field from the previous form is still held here, so the rule
+                // compares against that earlier field's value provider.
+                if (fieldView.fieldDescriptor.name == "email_confirm" && emailConfirmField != null) {
+                    rules.add(EmailMatchRule({ requireContext() }, emailConfirmField!!.valueProvider))
+                }
+
+                // Text fields with no rules are never added to the validation group, so they
+                // cannot block submission.
+                if (rules.isNotEmpty()) {
+                    val field = ValidatedField<String>(
+                        rules,
+                        { fieldView.inputBinding?.formItemValue?.textOrNull().orEmpty() },
+                        { fieldView.inputBinding!!.formItemValue },
+                        { errors ->
+                            fieldView.inputBinding?.formItemLayout?.error = errors.joinMessages()
+                        }
+                    )
+                    if (fieldView.fieldDescriptor.name == "email") {
+                        emailConfirmField = field
+                    }
+                    if (fieldView.fieldDescriptor.name == "nameoncard") {
+                        // The name on the card is revalidated on every keystroke. All other text
+                        // fields are validated only when they lose focus.
+                        fieldView.inputBinding?.formItemValue?.addOnTextChanged {
+                            field.validate()
+                        }
+                    }
+                    fieldView.inputBinding?.formItemValue?.setOnFocusChangeListener { focusedView, hasFocus ->
+                        onFieldFocusChanged(field, focusedView, hasFocus)
+                    }
+                    validationSet.add(field)
+                }
+            } else if (fieldView is StaticTextFieldView) {
+                // Nothing to validate!
+            } else if ((fieldView as SelroRaFormFieldConstraintLayout).fieldDescriptor.isRequired) {
+                when (fieldView) {
+                    is CheckboxGroupView -> {
+                        validationSet.add(createListField(fieldView))
+                    }
+                    is NumberPickerField -> {
+                        validationSet.add(createNumberField(fieldView))
+                    }
+                    is RadioGroupField -> {
+                        validationSet.add(createRadioField(fieldView))
+                    }
+                    is AutoCompleteField -> {
+                        validationSet.add(createAutocompleteField(fieldView))
+                    }
+                    is CheckBoxField -> {
+                        validationSet.add(createCheckBoxField(fieldView))
+                    }
+                }
+            }
+        }
+        // Replaces the previous group on each render, so only the fields from the latest form are
+        // validated on submit.
+        fieldList = ValidationGroup(validationSet)
+    }
+
+    /**
+     * These states re-render or leave the form. The section subscriptions made for the old field
+     * views are disposed before new ones are created in showFormFields.
+     */
+    private fun clearSubscriptionsOnState(state: State) {
+        when (state) {
+            is State.FormResult.NavigateBack,
+            is State.FormResult.FormLoaded,
+            is State.FormResult.FormRestored,
+            is State.FormResult.FormInvalid
+            -> {
+                subscriptions.d()
+            }
+            else -> {}
+        }
+    }
+
+    private fun createListField(fieldView: CheckboxGroupView): ValidatedField<Any> {
+        return ValidatedField<Any>(
+            listOf(RequiredRule { requireContext() }),
+            { fieldView.viewModel.value?.firstOrNull() },
+            { fieldView.inputBinding?.formItemValue as View },
+            { errors ->
+                fieldView.inputBinding?.formItemError?.let {
+                    it.makeVisible()
+                }
+                fieldView.inputBinding?.formItemError?.text = errors.joinMessages()
+            }
+        )
+    }
+
+    private fun createRadioField(fieldView: RadioGroupField): ValidatedField<Any> {
+        return ValidatedField<Any>(
+            listOf(RequiredRule { requireContext() }),
+            { fieldView.viewModel.value?.id?.nullIfBlank() },
+            { fieldView.inputBinding?.formItemValue as View },
+            { errors ->
+                fieldView.inputBinding?.formItemError?.let {
+                    it.makeVisible()
+                }
+                fieldView.inputBinding?.formItemError?.text = errors.joinMessages()
+            }
+        )
+    }
+
+    private fun createNumberField(fieldView: NumberPickerField): ValidatedField<Any> {
+        return ValidatedField<Any>(
+            listOf(RequiredRule { requireContext() }),
+            { fieldView.viewModel.value?.nullIfBlank() },
+            { fieldView.inputBinding?.formItemValue as View },
+            { errors ->
+                fieldView.inputBinding?.formItemError?.let {
+                    it.makeVisible()
+                }
+                fieldView.inputBinding?.formItemError?.text = errors.joinMessages()
+            }
+        )
+    }
+
+    private fun createAutocompleteField(fieldView: AutoCompleteField): ValidatedField<Any> {
+        return ValidatedField<Any>(
+            listOf(RequiredRule { requireContext() }),
+            { fieldView.viewModel.value?.id?.nullIfBlank() },
+            { fieldView.inputBinding?.formItemValue as View },
+            { errors ->
+                fieldView.inputBinding?.formItemError?.let {
+                    it.makeVisible()
+                }
+                fieldView.inputBinding?.formItemError?.text = errors.joinMessages()
+            }
+        )
+    }
+
+    private fun createCheckBoxField(fieldView: CheckBoxField): ValidatedField<Any> {
+        return ValidatedField<Any>(
+            listOf(RequiredRule { requireContext() }),
+            { fieldView.viewModel.value },
+            { fieldView.inputBinding?.formItemValue as View },
+            { errors ->
+                fieldView.inputBinding?.formItemError?.let {
+                    it.makeVisible()
+                }
+                fieldView.inputBinding?.formItemError?.text = errors.joinMessages()
+            }
+        )
+    }
+
+    private fun onSubmitClicked(view: View) {
+        view.hideKeyboard()
+        submitForm()
+    }
+
+    private fun submitForm() {
+        // On failure the button is re-enabled so the user can try again after correcting the
+        // fields. On success it stays in whatever state it was in until render sees a non-progress
+        // state.
+        if (fieldList?.validate() is ValidationResult.ValidationFailed) { submitButton?.enable() }
+        else {
+            // Without a rendered form there is nothing to submit, and the click is ignored.
+            val renderState = formRenderState ?: return
+            val fieldValues = mutableMapOf<String, String>()
+            // Answers with a null value are left out of the map entirely, not sent as empty
+            // strings. Single-choice answers send the option id rather than its label.
+            for (fieldAnswer in renderState.answers) {
+                when (fieldAnswer) {
+                    is StringAnswer -> {
+                        fieldAnswer.value?.let {
+                            fieldValues[fieldAnswer.fieldName] = it
+                        }
+                    }
+                    is SingleChoiceAnswer -> {
+                        fieldAnswer.value?.let {
+                            fieldValues[fieldAnswer.fieldName] = it.id
+                        }
+                    }
+                }
+            }
+            showProgress()
+            presenter.submitForm(fieldValues)
+        }
+    }
+
+    private fun postProcessForm(map: Map<String, ViewModelOwner<out Any>>) {
+        // The birthdate section is run again on the final field map, after the view renderer has
+        // already applied it. Only the "requestcard" enrollment type gets these sections.
+        if (presenter.enrollState.enrollType.e() == "requestcard") {
+            BirthdateSection().process(FieldGuid("birthdate"), map)
+        }
+        buildFields(map)
+    }
+
+    private fun render(state: State) {
+        // Any finished state re-enables submit, including errors, so a failed submission can be
+        // retried.
+        if (state !is State.InProgress) submitButton?.enable()
+        // Must run before showFormFields below, or the new sections' subscriptions would be
+        // disposed right after being set up.
+        clearSubscriptionsOnState(state)
+        when {
+            state == State.InProgress.Loading -> {
+                showLoading()
+            }
+            state == State.FormResult.NavigateBack -> showStepBack()
+            state is State.FormResult.FormLoaded -> {
+                hideLoading()
+                showFormFields(state.fields)
+                // A freshly loaded form has no saved data. A restored or invalid form does, which
+                // later decides whether proceedToNextStep clears it.
+                presenter.enrollState.hasFormData.onNext(false)
+            }
+            state is State.FormResult.FormRestored -> {
+                hideLoading()
+                showFormFields(state.fields)
+                presenter.enrollState.hasFormData.onNext(true)
+            }
+            state is State.FormResult.FormInvalid -> {
+                hideLoading()
+                showFormFields(state.fields)
+                binding.invalidFormLabel.makeVisible()
+                showMessage(getString(R.string.selroRaEnrollCheckTheFormLabel))
+                presenter.enrollState.hasFormData.onNext(true)
+            }
+            state == State.FormResult.ReloadForm ->
+                presenter.loadForm()
+            state == State.FormResult.RefreshForm ->
+                presenter.refreshForm()
+            state == State.FormResult.EnrollFailed ->
+                showErrorMessage(R.string.selroRaEnrollFailedError)
+            state == State.FormResult.CardRejected ->
+                showErrorMessage(R.string.selroRaEnrollCardRejectedError)
+            state == State.FormResult.AlreadyRegistered ->
+                showErrorMessage(R.string.selroRaEnrollAlreadyRegisteredError)
+            state == State.FormResult.AccountBlocked ->
+                showErrorMessage(R.string.selroRaEnrollAccountBlockedError)
+            state == State.FormResult.ServiceRejected || state == State.FormResult.RequestRejected ->
+                showErrorMessage(R.string.selroRaEnrollRejectedError)
+            state == State.SessionExpired ->
+                showErrorMessage(R.string.selroRaEnrollSessionExpiredError)
+            // Only State.Error hides the loading indicator among the error branches. The result
+            // errors go through showErrorMessage, which restarts the enrollment.
+            state is State.Error -> {
+                hideLoading()
+                if (state.throwable is UnknownHostException) {
+                    showMessage(getString(R.string.errorUnknownHost))
+                } else {
+                    showMessage(getString(R.string.selroRaGeneralError))
+                }
+            }
+        }
+    }
+
+    private fun showFormFields(list: List<SelroRaFormField>) {
+        // The old views are removed and the scroll is reset, so a re-render never stacks a second
+        // copy of the form. The invalid-form label is hidden again until a FormInvalid state shows
+        // it.
+        binding.formHolder.removeAllViews()
+        binding.formScrollView.scrollTo(0, 0)
+        binding.invalidFormLabel.makeGone()
+        val formDescriptor = FormDescriptor(
+            formGuid = FormGuid(""),
+            formDescription = "",
+            fieldDescriptors = list
+        )
+        formRenderState = formRenderer.render(
+            formDescriptor,
+            binding.formHolder,
+            FormViewRenderer(createPostProcessors(), { map -> postProcessForm(map) })
+        )
+    }
+
+    private fun createPostProcessors(): List<FormSection> {
+        if (presenter.enrollState.enrollType.e() == "requestcard") {
+            return listOf(
+                BirthdateSection(),
+                ZipCodeSection(presenter, subscriptions),
+                NameSection(presenter, subscriptions)
+            )
+        } else {
+            return emptyList()
+        }
+    }
+
+    private fun proceedToNextStep() {
+        when {
+            // Saved form data is cleared only for "requestcard", or when the user is a member. In
+            // other cases it is kept when returning to the first step.
+            presenter.enrollState.hasFormData.e() == true &&
+                (
+                    presenter.enrollState.enrollType.e() == "requestcard" ||
+                        presenter.enrollState.isMember.e() == true
+                    ) -> presenter.clearFormData()
+        }
+        (parentFragment as EnrollFragment).binding.stepperLayout.setCurrentStepPosition(0)
+    }
+
+    private fun showErrorMessage(resourceId: Int) {
+        showMessage(getString(resourceId))
+        // Every enrollment result error discards the enrollment and starts over, not just this
+        // step.
+        presenter.clearEnrollment()
+        presenter.restart()
+    }
+
+    /**
+     * Loading the form and attaching the click listener happen here and not in onViewCreated.
+     * submitButton is looked up in the parent's view, which the stepper shares between steps.
+     */
+    override fun l() {
+        presenter.loadForm()
+        submitButton?.setOnClickListener { onSubmitClicked(it) }
+    }
+
+    override fun n(callback: StepperLayout.e_2) {
+        showProgress()
+        // The progress indicator is shown before the dialog. The next step is taken only when the
+        // dialog's callback runs.
+        requireContext().showConfirmationDialog { proceedToNextStep() }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The state subscription is tied to the fragment lifecycle, not the view's. render can
+        // therefore run while binding is unavailable if a state arrives without a view.
+        lifecycle.bindDisposable {
+            presenter.state
+                .observeOn(a50.b_2.c())
+                .subscribe { render(it) }
+        }
+    }
+
+    override fun onDestroy() {
+        // Section subscriptions live until the fragment is destroyed, unless one of the states in
+        // clearSubscriptionsOnState disposes them earlier.
+        subscriptions.d()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // The button belongs to the parent's view. The reference is dropped so this fragment does
+        // not keep it after its own view is gone.
+        submitButton = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        submitButton = requireParentFragment().requireView().findViewById(R.id.stepperNextButton)
+    }
+
+    private fun onFieldFocusChanged(field: ValidatedField<*>, view: View, hasFocus: Boolean) {
+        // Validation runs on blur only, so errors do not appear while the user is still typing.
+        if (!hasFocus) {
+            field.validate()
+        }
+    }
+
+    private fun showStepBack() {
+        (parentFragment as EnrollFragment).binding.stepperLayout.C()
+    }
+
+    override fun C() {
+        (parentFragment as EnrollFragment).stepCoordinator.register(this)
+    }
+
+    override fun a(p0: r40.l) {
+        stepperDelegate.a(p0)
+    }
+    override val binding: StepEnrollSelroraFormBinding
+        get() = viewBinding as StepEnrollSelroraFormBinding
+    override fun d(): r40.l = stepperDelegate.d()
+    override fun e(callback: StepperLayout.g_2) {
+        stepperDelegate.e(callback)
+    }
+    override fun g(callback: StepperLayout.i_2) {
+        stepperDelegate.g(callback)
+    }
+}

@@ -1,0 +1,6 @@
+package survey.model
+
+enum class AnonymityType {
+    ANONYMOUS,
+    NAMED
+}

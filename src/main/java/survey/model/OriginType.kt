@@ -1,0 +1,6 @@
+package survey.model
+
+enum class OriginType {
+    COMMON,
+    MARKETING
+}

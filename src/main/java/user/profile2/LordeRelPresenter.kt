@@ -1,0 +1,33 @@
+package user.profile2
+
+import account.UserService
+import app.lorderel.LordeRelRepository
+import interests.BaseAreaOfInterestsPresenter
+import io.reactivex.rxjava3.core.Observable
+import app.navigation3.AccountNavigator
+import o40.t_2
+
+internal class LordeRelPresenter(
+    userService: UserService,
+    lordeRelInteractor: LordeRelRepository,
+    moshi: t_2,
+    private val userModuleNavigator: AccountNavigator
+) : BaseAreaOfInterestsPresenter<BaseAreaOfInterestsPresenter.UiModel>(
+    lordeRelInteractor,
+    moshi,
+    userService
+) {
+    /**
+     * Navigation only; does not touch the presenter's state.
+     */
+    fun goBackToProfile() {
+        userModuleNavigator.backToMyProfile()
+    }
+
+    /**
+     * Merges download, selection and area-of-interest updates into one state stream; each source's
+     * emissions pass through as they arrive.
+     */
+    override val state: Observable<BaseAreaOfInterestsPresenter.UiModel> =
+        Observable.mergeArray(downloadObservable, selectionObservable, lordeRelObservable)
+}

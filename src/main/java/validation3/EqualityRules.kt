@@ -1,0 +1,8 @@
+package validation3
+
+import validation2.ValidatedFieldBuilder
+
+/**
+ * Binds the builder's context provider to the rule.
+ */
+fun ValidatedFieldBuilder<String>.equalTo(stringProvider: () -> String) = EqualityRule(contextProvider, stringProvider)

@@ -1,0 +1,14 @@
+package zalnevan
+
+import app.payment.data.PaymentRepository
+import app.payment.data.PaymentRepositoryImpl
+
+object Bindings {
+
+    /**
+     * Returns the given implementation as the PaymentRepository interface.
+     */
+    @JvmStatic
+    fun bind(interactor: PaymentRepositoryImpl): PaymentRepository = interactor
+
+}

@@ -1,0 +1,263 @@
+package zonelist.ui
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.SearchView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.FragmentZoneListBinding
+import app.transport.SessionCache
+import app.ui.BaseAppBarFragment
+import app.ui.ErrorMessages
+import app.ui.Toggleable
+import app.ui.bindDisposable
+import app.ui.getDrawableCompat
+import app.ui.getSelectedLocale2
+import app.ui.hide
+import app.ui.show
+import app.zone.ZoneSelectionViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.obrevik.galbenix.GalbeNixModule
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import parking6.ZoneType
+import app.res.Ids
+import app.res.LayoutIds
+import app.res.OwnerTag
+import app.res.ParkingTab
+import zones.ZoneAdapter
+
+class ZoneListFragment :
+  BaseAppBarFragment<FragmentZoneListBinding>(),
+  Toggleable {
+  @Inject lateinit var presenter: ZoneSelectionViewModel
+
+  @Inject lateinit var configuration: GalbeNixModule.Configuration
+
+  private lateinit var defaultZoneName: String
+
+  override val showsNavigationIcon: Boolean = true
+  private lateinit var cityAdapter: ArrayAdapter<String>
+  private var searchTextChangeCountDownJob: Job? = null
+
+  override val bindingInflater = FragmentZoneListBinding::inflate
+
+  private var zoneType = ZoneType.OFFSITE
+
+  private val zoneAdapter: ZoneAdapter by lazy {
+    ZoneAdapter { presenter.selectZone(it) }
+  }
+
+  override fun onInitialized() {
+    // Injection must run before onCreate, because the presenter and configuration are read there
+    // and afterwards.
+    GalbeNixModule.instance.component.fragmentComponent().inject(this)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // A missing argument falls back to ONSITE. A string that is not a ZoneType constant makes
+    // valueOf throw.
+    zoneType =
+      ZoneType.valueOf(
+        requireArguments().getString("ARGUMENT_ZONE_TYPE", ZoneType.ONSITE.toString())
+      )
+    defaultZoneName = if (zoneType == ZoneType.ONSITE) {
+      // A null selection or null codes gives an empty query. An empty code list makes get(0)
+      // throw.
+      SessionCache.cachedSelection?.zoneParams?.zoneCodes?.get(0) ?: ""
+    } else {
+      SessionCache.cachedSelection?.zoneParams?.zoneCodes?.get(0) ?: ""
+    }
+    zoneAdapter.setQuery(defaultZoneName)
+    // The subscription is tied to the fragment lifecycle rather than the view, so states can
+    // arrive before onViewCreated.
+    lifecycle.bindDisposable {
+      presenter.state
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(::renderState)
+    }
+  }
+
+  override fun onDestroyView() {
+    // The adapters outlive the view, so detach them here to drop references to the destroyed
+    // views.
+    binding.zoneListHolder.adapter = null
+    binding.searchInput.setAdapter(null) // Clears autocomplete adapter
+    super.onDestroyView()
+  }
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?
+  ) {
+    with(binding.zoneListHolder) {
+      setHasFixedSize(true)
+      layoutManager = LinearLayoutManager(this@ZoneListFragment.context)
+      adapter = zoneAdapter
+    }
+
+    // ONSITE zones load right away. OFFSITE zones are requested only after the city list arrives,
+    // in updateCityAdapter.
+    if (zoneType == ZoneType.ONSITE) {
+      presenter.zoneListByType(zoneType)
+    } else {
+      // Setup city dropdown for offsite parking
+      setupCityDropdown()
+    }
+  }
+
+  override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(LayoutIds.zoneListAppBar, parent) {
+    findViewById<MaterialToolbar>(Ids.toolbar).apply {
+      setTitle(context.getString(ParkingTab.zoneListTitle))
+      navigationIcon = getDrawableCompat(parent.context, OwnerTag.navigationIcon)
+    }
+
+    findViewById<SearchView>(Ids.searchView).apply {
+      setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        override fun onQueryTextSubmit(query: String): Boolean {
+          // Cancel the pending debounced search first, so a submitted query is not sent a second
+          // time when the timer fires.
+          cancelSearch()
+          selectCity(query)
+          return true
+        }
+
+        override fun onQueryTextChange(query: String): Boolean {
+          searchWithCountDown(query)
+          return true
+        }
+      })
+    }
+  }
+
+  override val useStatusBarPadding: Boolean = true
+
+  /**
+   * Calling this has a side effect, navigation to the tabbed frame, and it always reports enabled.
+   */
+  override fun isEnabled(): Boolean {
+    presenter.navigateToLanlaTo()
+    return true
+  }
+
+  private fun cancelSearch() {
+    searchTextChangeCountDownJob?.cancel()
+  }
+
+  private fun updateCityAdapter(cities: List<String>) {
+    // Notifications are suspended during clear and addAll, so the dropdown is refreshed once by
+    // notifyDataSetChanged instead of after each call.
+    cityAdapter.setNotifyOnChange(false)
+    cityAdapter.clear()
+    cityAdapter.addAll(cities)
+    cityAdapter.notifyDataSetChanged()
+
+    // The last city the user picked wins. The configured city name is used only when nothing is
+    // cached or the cached text is empty.
+    val cachedTextValue = SessionCache.cachedText
+    val displayText = if (!cachedTextValue.isNullOrEmpty()) {
+      cachedTextValue.uppercase(getSelectedLocale2())
+    } else {
+      configuration.cityName.uppercase(getSelectedLocale2())
+    }
+    // Passing false sets the text without running the filter, so the dropdown does not pop open
+    // with the restored city.
+    binding.searchInput.setText(displayText, false)
+    // Store the uppercased text so the next call shows the same value.
+    SessionCache.cachedText = displayText
+    presenter.zoneListByType(zoneType)
+  }
+
+  private fun renderState(state: ZoneSelectionViewModel.ZoneState) {
+    when (state) {
+      ZoneSelectionViewModel.ZoneState.Loading, ZoneSelectionViewModel.ZoneState.LoadingCityList -> {
+        showLoading()
+      }
+      ZoneSelectionViewModel.ZoneState.LoadingZonesByCity -> {
+        binding.noZonesLabel.hide()
+        binding.zoneListHolder.hide()
+        binding.zoneListProgressBar.show()
+      }
+      is ZoneSelectionViewModel.ZoneState.ZoneListLoaded -> {
+        // OFFSITE uses the list's own progress bar, so the city dropdown stays usable while zones
+        // load.
+        if (zoneType == ZoneType.ONSITE) {
+          hideLoading()
+        } else {
+          binding.zoneListProgressBar.hide()
+        }
+        val zoneList = state.zoneList
+        if (zoneList.isNotEmpty()) {
+          binding.noZonesLabel.hide()
+          binding.zoneListHolder.show()
+          zoneAdapter.submitZones(zoneList)
+        } else {
+          binding.noZonesLabel.show()
+          binding.zoneListHolder.hide()
+        }
+      }
+      is ZoneSelectionViewModel.ZoneState.CityListLoaded -> {
+        hideLoading()
+        updateCityAdapter(state.cityList)
+      }
+      ZoneSelectionViewModel.ZoneState.Idle -> {
+        hideLoading()
+        showLoginMessageView(presenter::openUserModule)
+      }
+      is ZoneSelectionViewModel.ZoneState.Error -> {
+        hideLoading()
+        if (zoneType == ZoneType.OFFSITE) {
+          binding.zoneListProgressBar.hide()
+        }
+        showSnackbar(
+          ErrorMessages.getErrorMessage(requireContext(), state.throwable)
+        )
+      }
+    }
+  }
+
+  private fun selectCity(city: String) {
+    presenter.setSearchQuery(city)
+    presenter.zoneListByType(zoneType)
+  }
+
+  private fun searchWithCountDown(city: String) {
+    // Only an empty query or one of at least 3 characters starts a search. A 1–2 character query
+    // leaves any pending search running with its older text.
+    if (city.isEmpty() || city.length >= 3) {
+      cancelSearch()
+      // Each qualifying keystroke cancels the previous job, so only the last query typed within
+      // 800 ms reaches selectCity.
+      searchTextChangeCountDownJob = CoroutineScope(Dispatchers.IO).launch {
+        delay(800) // debounce
+        selectCity(city)
+      }
+    }
+  }
+
+  /**
+   * Sets up the city dropdown autocomplete for offsite parking.
+   * The AutoCompleteTextView's adapter is set here; list updates come from renderState when CityListLoaded.
+   */
+  private fun setupCityDropdown() {
+    cityAdapter = ArrayAdapter(requireContext(), LayoutIds.cityDropdownItem, Ids.cityDropdownText, ArrayList())
+    binding.searchInput.setAdapter(cityAdapter)
+    binding.searchInput.setOnItemClickListener { _, _, position, _ ->
+      val selectedCity = cityAdapter.getItem(position)
+      // A null item is stored as an empty string, and zones are still reloaded.
+      SessionCache.cachedText = selectedCity ?: ""
+      presenter.zoneListByType(zoneType)
+    }
+    binding.cityWrapper.show()
+    presenter.cityListByGpsSource()
+  }
+
+}
