@@ -1,7 +1,7 @@
 package account
 
-import a50.AndroidSchedulers
-import a60.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.mapper.toAuthToken
 import app.mapper.toPermissions
 import app.mapper.toToken
@@ -25,11 +25,11 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import j20.LoginStatePersister
 import media.MediaRepositoryFactory
-import o90.OkHttpClient
+import okhttp3.OkHttpClient
 import user.network.UserAccountApi
 import we.AuthToken
 import we.LoginState
-import z50.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class AccountRepositoryImpl(

@@ -5,7 +5,7 @@ import banner.Banner
 import bannerapi.BannerService
 import com.obrevik.banner.network.dto.BannerItemDto
 import com.obrevik.common.network.dto.PagedListDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class BannerRepository(
@@ -15,7 +15,7 @@ class BannerRepository(
     /**
      * Runs the request on the IO scheduler; the caller chooses where to observe it.
      */
-    override fun loadBanners(): y_2<List<Banner>> =
+    override fun loadBanners(): Single<List<Banner>> =
         bannerService.getBannerList()
             .map { dto -> dto.toBannerList() }
             .subscribeOn(Schedulers.io())

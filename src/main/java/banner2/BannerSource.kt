@@ -1,12 +1,12 @@
 package banner2
 
 import banner.Banner
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 interface BannerSource {
 
     /**
      * Emits the banners once per subscription.
      */
-    fun loadBanners(): y_2<List<Banner>>
+    fun loadBanners(): Single<List<Banner>>
 }

@@ -18,7 +18,7 @@ import app.resources2.ViewIds;
 /**
  * View binding for a chip group with two chips above a ViewPager2.
  */
-public final class ChipPagerBinding implements t1.a_2 {
+public final class ChipPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ChipPagerBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,25 +67,25 @@ public final class ChipPagerBinding implements t1.a_2 {
     missingId: {
       // Both chips are looked up from the root, not from within chipGroup.
       id = ViewIds.firstChip;
-      Chip firstChip = t1.b_2.a(rootView, id);
+      Chip firstChip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstChip == null) {
         break missingId;
       }
 
       id = ViewIds.secondChip;
-      Chip secondChip = t1.b_2.a(rootView, id);
+      Chip secondChip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondChip == null) {
         break missingId;
       }
 
       id = ViewIds.chipGroup;
-      ChipGroup chipGroup = t1.b_2.a(rootView, id);
+      ChipGroup chipGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = ViewIds.pager;
-      ViewPager2 pager = t1.b_2.a(rootView, id);
+      ViewPager2 pager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import app.resources2.ViewIds;
 /**
  * View binding for the detail screen; every listed view is required and a missing one throws.
  */
-public final class DetailScreenBinding implements t1.a_2 {
+public final class DetailScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -114,7 +114,7 @@ public final class DetailScreenBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public NestedScrollView a() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -140,43 +140,43 @@ public final class DetailScreenBinding implements t1.a_2 {
     missingId: {
       // A Guideline is a layout helper view but is still required to exist in the layout.
       id = ViewIds.guideline;
-      Guideline guideline = t1.b_2.a(rootView, id);
+      Guideline guideline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = t1.b_2.a(rootView, id);
+      TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = t1.b_2.a(rootView, id);
+      TextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.priceText;
-      TextView priceText = t1.b_2.a(rootView, id);
+      TextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ViewIds.dateText;
-      TextView dateText = t1.b_2.a(rootView, id);
+      TextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = ViewIds.statusText;
-      TextView statusText = t1.b_2.a(rootView, id);
+      TextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.amountText;
-      TextView amountText = t1.b_2.a(rootView, id);
+      TextView amountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
@@ -184,79 +184,79 @@ public final class DetailScreenBinding implements t1.a_2 {
       // The action button is the only non-text view besides the guideline and must be an
       // AppCompatButton.
       id = ViewIds.actionButton;
-      AppCompatButton actionButton = t1.b_2.a(rootView, id);
+      AppCompatButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.noteText;
-      TextView noteText = t1.b_2.a(rootView, id);
+      TextView noteText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = ViewIds.detailText;
-      TextView detailText = t1.b_2.a(rootView, id);
+      TextView detailText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = ViewIds.footerText;
-      TextView footerText = t1.b_2.a(rootView, id);
+      TextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewIds.labelText;
-      TextView labelText = t1.b_2.a(rootView, id);
+      TextView labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = ViewIds.valueText;
-      TextView valueText = t1.b_2.a(rootView, id);
+      TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ViewIds.extraText;
-      TextView extraText = t1.b_2.a(rootView, id);
+      TextView extraText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
       id = ViewIds.hintText;
-      TextView hintText = t1.b_2.a(rootView, id);
+      TextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ViewIds.captionText;
-      TextView captionText = t1.b_2.a(rootView, id);
+      TextView captionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = ViewIds.badgeText;
-      TextView badgeText = t1.b_2.a(rootView, id);
+      TextView badgeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = ViewIds.countText;
-      TextView countText = t1.b_2.a(rootView, id);
+      TextView countText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = ViewIds.tagText;
-      TextView tagText = t1.b_2.a(rootView, id);
+      TextView tagText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = ViewIds.footnoteText;
-      TextView footnoteText = t1.b_2.a(rootView, id);
+      TextView footnoteText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footnoteText == null) {
         break missingId;
       }

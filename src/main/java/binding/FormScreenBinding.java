@@ -20,7 +20,7 @@ import widget.ProgressPanel;
 /**
  * View binding for the form screen with a button, text input and two progress panels.
  */
-public final class FormScreenBinding implements t1.a_2 {
+public final class FormScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FormScreenBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -84,25 +84,25 @@ public final class FormScreenBinding implements t1.a_2 {
     int id;
     missingId: {
       id = ViewIds.submitButton;
-      AppCompatButton submitButton = t1.b_2.a(rootView, id);
+      AppCompatButton submitButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.inputLayout;
-      TextInputLayout inputLayout = t1.b_2.a(rootView, id);
+      TextInputLayout inputLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ViewIds.inputText;
-      TextInputEditText inputText = t1.b_2.a(rootView, id);
+      TextInputEditText inputText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = ViewIds.firstPanel;
-      View firstPanel = t1.b_2.a(rootView, id);
+      View firstPanel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class FormScreenBinding implements t1.a_2 {
       ProgressPanel binding_firstPanel = ProgressPanel.bind(firstPanel);
 
       id = ViewIds.firstProgress;
-      ProgressBar firstProgress = t1.b_2.a(rootView, id);
+      ProgressBar firstProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstProgress == null) {
         break missingId;
       }
 
       id = ViewIds.secondPanel;
-      View secondPanel = t1.b_2.a(rootView, id);
+      View secondPanel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class FormScreenBinding implements t1.a_2 {
       ProgressPanel binding_secondPanel = ProgressPanel.bind(secondPanel);
 
       id = ViewIds.secondProgress;
-      ProgressBar secondProgress = t1.b_2.a(rootView, id);
+      ProgressBar secondProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondProgress == null) {
         break missingId;
       }

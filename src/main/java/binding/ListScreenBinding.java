@@ -16,7 +16,7 @@ import app.resources2.ViewIds;
 /**
  * View binding for the list screen, whose root view is itself the SwipeRefreshLayout.
  */
-public final class ListScreenBinding implements t1.a_2 {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -39,7 +39,7 @@ public final class ListScreenBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout a() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -62,13 +62,13 @@ public final class ListScreenBinding implements t1.a_2 {
     int id;
     missingId: {
       id = ViewIds.messageText;
-      TextView messageText = t1.b_2.a(rootView, id);
+      TextView messageText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = t1.b_2.a(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

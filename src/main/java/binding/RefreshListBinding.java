@@ -17,7 +17,7 @@ import app.resources2.ViewIds;
  * View binding for a refreshable list with an empty-state text; the root is the
  * SwipeRefreshLayout.
  */
-public final class RefreshListBinding implements t1.a_2 {
+public final class RefreshListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -40,7 +40,7 @@ public final class RefreshListBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout a() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class RefreshListBinding implements t1.a_2 {
     int id;
     missingId: {
       id = ViewIds.emptyText;
-      TextView emptyText = t1.b_2.a(rootView, id);
+      TextView emptyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class RefreshListBinding implements t1.a_2 {
 
       // Uses its own recycler id, distinct from ListScreenBinding's.
       id = ViewIds.refreshRecyclerView;
-      RecyclerView recyclerView = t1.b_2.a(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

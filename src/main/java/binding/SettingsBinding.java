@@ -21,7 +21,7 @@ import app.resources2.ViewIds;
  * View binding for the settings screen; several fields are filled from ids whose names differ from
  * the field names.
  */
-public final class SettingsBinding implements t1.a_2 {
+public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -110,7 +110,7 @@ public final class SettingsBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public ScrollView a() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -131,118 +131,118 @@ public final class SettingsBinding implements t1.a_2 {
     int id;
     missingId: {
       id = ViewIds.confirmButton;
-      AppCompatButton confirmButton = t1.b_2.a(rootView, id);
+      AppCompatButton confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ViewIds.dropdownField;
-      MaterialAutoCompleteTextView dropdownField = t1.b_2.a(rootView, id);
+      MaterialAutoCompleteTextView dropdownField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dropdownField == null) {
         break missingId;
       }
 
       id = ViewIds.barrier;
-      Barrier barrier = t1.b_2.a(rootView, id);
+      Barrier barrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       // This screen uses its own hint text id, not the shared hintText id.
       id = ViewIds.settingsHintText;
-      TextView hintText = t1.b_2.a(rootView, id);
+      TextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ViewIds.dropdownLayout;
-      TextInputLayout dropdownLayout = t1.b_2.a(rootView, id);
+      TextInputLayout dropdownLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dropdownLayout == null) {
         break missingId;
       }
 
       id = ViewIds.cancelButton;
-      AppCompatButton cancelButton = t1.b_2.a(rootView, id);
+      AppCompatButton cancelButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       // This screen uses its own message text id, not the shared messageText id.
       id = ViewIds.settingsMessageText;
-      TextView messageText = t1.b_2.a(rootView, id);
+      TextView messageText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // leftLabel is looked up under the noteText id.
       id = ViewIds.noteText;
-      TextView leftLabel = t1.b_2.a(rootView, id);
+      TextView leftLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftLabel == null) {
         break missingId;
       }
 
       // rightLabel is looked up under the detailText id.
       id = ViewIds.detailText;
-      TextView rightLabel = t1.b_2.a(rootView, id);
+      TextView rightLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightLabel == null) {
         break missingId;
       }
 
       id = ViewIds.valueText;
-      TextView valueText = t1.b_2.a(rootView, id);
+      TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       // The detailText field comes from settingsDetailText, not from the detailText id used above.
       id = ViewIds.settingsDetailText;
-      TextView detailText = t1.b_2.a(rootView, id);
+      TextView detailText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       // footerText is looked up under the extraText id.
       id = ViewIds.extraText;
-      TextView footerText = t1.b_2.a(rootView, id);
+      TextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ViewIds.bodyText;
-      TextView bodyText = t1.b_2.a(rootView, id);
+      TextView bodyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ViewIds.linkText;
-      TextView linkText = t1.b_2.a(rootView, id);
+      TextView linkText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;
       }
 
       id = ViewIds.stepText;
-      TextView stepText = t1.b_2.a(rootView, id);
+      TextView stepText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stepText == null) {
         break missingId;
       }
 
       // counterText is looked up under the captionText id.
       id = ViewIds.captionText;
-      TextView counterText = t1.b_2.a(rootView, id);
+      TextView counterText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
       // errorText is looked up under the badgeText id.
       id = ViewIds.badgeText;
-      TextView errorText = t1.b_2.a(rootView, id);
+      TextView errorText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       // helperText is looked up under the countText id.
       id = ViewIds.countText;
-      TextView helperText = t1.b_2.a(rootView, id);
+      TextView helperText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import app.resources2.ViewIds;
  * View binding for the summary screen; several ids carry a summary prefix to keep them apart from
  * other layouts.
  */
-public final class SummaryBinding implements t1.a_2 {
+public final class SummaryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -76,7 +76,7 @@ public final class SummaryBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public NestedScrollView a() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -97,70 +97,70 @@ public final class SummaryBinding implements t1.a_2 {
     int id;
     missingId: {
       id = ViewIds.titleText;
-      TextView titleText = t1.b_2.a(rootView, id);
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.subtitleText;
-      TextView subtitleText = t1.b_2.a(rootView, id);
+      TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // Uses the summary-specific amount id, not the shared amountText id.
       id = ViewIds.summaryAmountText;
-      TextView amountText = t1.b_2.a(rootView, id);
+      TextView amountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryDateText;
-      TextView dateText = t1.b_2.a(rootView, id);
+      TextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       // statusText and referenceText use unprefixed ids, unlike their neighbours.
       id = ViewIds.statusText;
-      TextView statusText = t1.b_2.a(rootView, id);
+      TextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.referenceText;
-      TextView referenceText = t1.b_2.a(rootView, id);
+      TextView referenceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (referenceText == null) {
         break missingId;
       }
 
       // Uses the summary-specific action button id.
       id = ViewIds.summaryActionButton;
-      AppCompatButton actionButton = t1.b_2.a(rootView, id);
+      AppCompatButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.iconImage;
-      ImageView iconImage = t1.b_2.a(rootView, id);
+      ImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.summaryNoteText;
-      TextView noteText = t1.b_2.a(rootView, id);
+      TextView noteText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryDetailText;
-      TextView detailText = t1.b_2.a(rootView, id);
+      TextView detailText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryFooterText;
-      TextView footerText = t1.b_2.a(rootView, id);
+      TextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

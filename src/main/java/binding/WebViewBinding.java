@@ -15,7 +15,7 @@ import app.resources2.ViewIds;
 /**
  * View binding for a screen that holds just a WebView inside a ConstraintLayout.
  */
-public final class WebViewBinding implements t1.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class WebViewBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -51,7 +51,7 @@ public final class WebViewBinding implements t1.a_2 {
     missingId: {
       id = ViewIds.webView;
       // The WebView is the only child checked; if it is absent the block exits to the error below.
-      WebView webView = t1.b_2.a(rootView, id);
+      WebView webView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -80,7 +80,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
         // arriving while no view exists still reaches these handlers.
         lifecycle.bindDisposable {
             presenter.state
-                .observeOn(a50.b_2.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     // Responds to each relevant presenter state for progress, success, and errors.
                     when (it) {
@@ -290,7 +290,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
         } catch (exception: IllegalStateException) {
             // Launching can throw IllegalStateException, for example when the fragment is not in a
             // state to start it. It is logged so the sheet does not crash.
-            fa0.a_2.a.e(exception)
+            timber.log.Timber.e(exception)
         }
     }
 

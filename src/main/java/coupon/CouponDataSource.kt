@@ -2,11 +2,11 @@ package coupon
 
 import app.coupon.model.PagedList
 import coupon.model.ReadableCouponListItem
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import we.LoginState
 
 interface CouponDataSource {
-    fun getCoupons(): y_2<PagedList<ReadableCouponListItem>>
-    fun getUserProfile(): p_2<LoginState>
+    fun getCoupons(): Single<PagedList<ReadableCouponListItem>>
+    fun getUserProfile(): Observable<LoginState>
 }

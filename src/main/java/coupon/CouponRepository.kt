@@ -6,8 +6,8 @@ import app.couponusage.ReadableCouponMapper
 import com.obrevik.common.network.dto.PagedListDto
 import coupon.data.CouponApi
 import coupon.model.ReadableCouponListItem
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import we.LoginState
 
 class CouponRepository(
@@ -16,17 +16,17 @@ class CouponRepository(
 ) :
     CouponDataSource {
 
-    override fun getCoupons(): y_2<PagedList<ReadableCouponListItem>> {
+    override fun getCoupons(): Single<PagedList<ReadableCouponListItem>> {
         return couponValidatorService.getCouponList()
             .s { t -> mapCoupons(t) }
-            .B(z50.a_2.b())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     private fun mapCoupons(t: PagedListDto): PagedList<ReadableCouponListItem> {
         return ReadableCouponMapper.toReadableCouponListPage(t)
     }
 
-    override fun getUserProfile(): p_2<LoginState> {
+    override fun getUserProfile(): Observable<LoginState> {
         return userService.getState()
     }
 }

@@ -1,6 +1,6 @@
 package coupon;
 
-import b60.Provider;
+import javax.inject.Provider;
 import coupon.data.CouponApi;
 import app.coupon.service.CouponValidationService;
 

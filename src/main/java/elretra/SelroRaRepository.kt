@@ -1,7 +1,7 @@
 package elretra
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import nfc.NfcActivationLevel
 import option.Option
 import app.model.CreditBalanceResponse
@@ -15,13 +15,13 @@ import token.HceTokenData
  * absent.
  */
 interface SelroRaRepository {
-    fun getSdkHistory(): y_2<Option<HceTokenData>>
+    fun getSdkHistory(): Single<Option<HceTokenData>>
 
-    fun getCards(): y_2<Option<SelroRaCard>>
+    fun getCards(): Single<Option<SelroRaCard>>
 
-    fun getCreditBalance(): y_2<SelroRaResponseWrapper<CreditBalanceResponse>>
+    fun getCreditBalance(): Single<SelroRaResponseWrapper<CreditBalanceResponse>>
 
     fun setNfcActivationLevel(nfcActivationLevel: NfcActivationLevel): Completable
 
-    fun getHistory(): y_2<SelroRaResponseWrapper<HistoryResponse>>
+    fun getHistory(): Single<SelroRaResponseWrapper<HistoryResponse>>
 }

@@ -5,7 +5,7 @@ import app.sshstorage.CardStore
 import com.obrevik.selrora.network.dto.CreditBalanceResponseWrapperDto
 import com.obrevik.selrora.network.dto.HistoryResponseWrapperDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import nfc.NfcActivationLevel
 import nfc.NfcRepository
 import nfc.SelroraApi
@@ -27,7 +27,7 @@ class SelroRaRepositoryImpl(
      * If the token call fails or is empty, x(None) supplies None so callers get an Option instead
      * of an error.
      */
-    override fun getSdkHistory(): y_2<Option<HceTokenData>> =
+    override fun getSdkHistory(): Single<Option<HceTokenData>> =
         sparklingSdkService
             .getHceToken()
             .x(None)
@@ -37,14 +37,14 @@ class SelroRaRepositoryImpl(
      * getCard() runs eagerly on the calling thread when this method is called; subscribeOn only
      * moves the emission.
      */
-    override fun getCards(): y_2<Option<SelroRaCard>> =
-        y_2.just(cardRepository.getCard())
+    override fun getCards(): Single<Option<SelroRaCard>> =
+        Single.just(cardRepository.getCard())
             .subscribeOn(Schedulers.io())
 
     /**
      * Each call hits the network on io and converts the wrapper DTO to domain form.
      */
-    override fun getCreditBalance(): y_2<SelroRaResponseWrapper<CreditBalanceResponse>> =
+    override fun getCreditBalance(): Single<SelroRaResponseWrapper<CreditBalanceResponse>> =
         selroRaService.getCreditBalance()
             .map(::mapCreditBalance)
             .subscribeOn(Schedulers.io())
@@ -56,7 +56,7 @@ class SelroRaRepositoryImpl(
         sparklingSdkService.setNfcActivationLevel(nfcActivationLevel)
             .subscribeOn(Schedulers.io())
 
-    override fun getHistory(): y_2<SelroRaResponseWrapper<HistoryResponse>> =
+    override fun getHistory(): Single<SelroRaResponseWrapper<HistoryResponse>> =
         selroRaService.getHistory()
             .map(::mapHistory)
             .subscribeOn(Schedulers.io())

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Provides the value of provideMoshi, typed as o40.t_2.
  */
-public final class EventsClientFactory implements Provider<o40.t_2> {
+public final class EventsClientFactory implements Provider<com.squareup.moshi.Moshi> {
   private final EventsNetworkModule dataModule;
 
   public EventsClientFactory(EventsNetworkModule dataModule) {
@@ -14,7 +14,7 @@ public final class EventsClientFactory implements Provider<o40.t_2> {
   }
 
   @Override
-  public o40.t_2 get() {
+  public com.squareup.moshi.Moshi get() {
     // No caching. The module is asked again on every call.
     return provideEventsClient(dataModule);
   }
@@ -23,7 +23,7 @@ public final class EventsClientFactory implements Provider<o40.t_2> {
     return new EventsClientFactory(dataModule);
   }
 
-  public static o40.t_2 provideEventsClient(EventsNetworkModule instance) {
+  public static com.squareup.moshi.Moshi provideEventsClient(EventsNetworkModule instance) {
     // Throws if provideMoshi returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
   }

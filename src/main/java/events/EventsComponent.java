@@ -33,7 +33,7 @@ import listings.ListingCallback;
 import app.navigation3.AccountNavigator;
 import app.navigation3.EventPurchaseNavigator;
 import app.navigation3.TabNavigator;
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 import garreza.GarreZaViewModel;
 import order.OrderUseCase;
 import events.viewmodel.OrderUseCaseFactory;
@@ -126,9 +126,9 @@ public final class EventsComponent {
 
     private final EventsComponent.EventsComponentImpl eventsComponentImpl = this;
 
-    private Provider<a0_2> provideEventsJsonProvider;
+    private Provider<OkHttpClient> provideEventsJsonProvider;
 
-    private Provider<o40.t_2> provideEventsClientProvider;
+    private Provider<com.squareup.moshi.Moshi> provideEventsClientProvider;
 
     private Provider<Retrofit> provideEventsRetrofitProvider;
 

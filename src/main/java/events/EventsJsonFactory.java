@@ -2,12 +2,12 @@ package events;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Provides the value of getOkHttpClient, typed as a0_2.
  */
-public final class EventsJsonFactory implements Provider<a0_2> {
+public final class EventsJsonFactory implements Provider<OkHttpClient> {
   private final EventsNetworkModule dataModule;
 
   public EventsJsonFactory(EventsNetworkModule dataModule) {
@@ -15,7 +15,7 @@ public final class EventsJsonFactory implements Provider<a0_2> {
   }
 
   @Override
-  public a0_2 get() {
+  public OkHttpClient get() {
     // No caching. The module is asked again on every call.
     return provideEventsJson(dataModule);
   }
@@ -24,7 +24,7 @@ public final class EventsJsonFactory implements Provider<a0_2> {
     return new EventsJsonFactory(dataModule);
   }
 
-  public static a0_2 provideEventsJson(EventsNetworkModule instance) {
+  public static OkHttpClient provideEventsJson(EventsNetworkModule instance) {
     // Throws if getOkHttpClient returns null.
     return Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());
   }

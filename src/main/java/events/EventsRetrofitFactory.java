@@ -2,7 +2,7 @@ package events;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -11,12 +11,12 @@ import retrofit2.Retrofit;
 public final class EventsRetrofitFactory implements Provider<Retrofit> {
   private final EventsNetworkModule dataModule;
 
-  private final Provider<a0_2> jsonProvider;
+  private final Provider<OkHttpClient> jsonProvider;
 
-  private final Provider<o40.t_2> clientProvider;
+  private final Provider<com.squareup.moshi.Moshi> clientProvider;
 
-  public EventsRetrofitFactory(EventsNetworkModule dataModule, Provider<a0_2> jsonProvider,
-      Provider<o40.t_2> clientProvider) {
+  public EventsRetrofitFactory(EventsNetworkModule dataModule, Provider<OkHttpClient> jsonProvider,
+      Provider<com.squareup.moshi.Moshi> clientProvider) {
     this.dataModule = dataModule;
     this.jsonProvider = jsonProvider;
     this.clientProvider = clientProvider;
@@ -30,7 +30,7 @@ public final class EventsRetrofitFactory implements Provider<Retrofit> {
   }
 
   public static EventsRetrofitFactory create(EventsNetworkModule dataModule,
-      Provider<a0_2> jsonProvider, Provider<o40.t_2> clientProvider) {
+      Provider<OkHttpClient> jsonProvider, Provider<com.squareup.moshi.Moshi> clientProvider) {
     return new EventsRetrofitFactory(dataModule, jsonProvider, clientProvider);
   }
 
@@ -38,8 +38,8 @@ public final class EventsRetrofitFactory implements Provider<Retrofit> {
    * The parameter names do not match the provider names. The value from jsonProvider arrives as
    * the first argument, and the one from clientProvider as the second.
    */
-  public static Retrofit provideEventsRetrofit(EventsNetworkModule instance, a0_2 okhttp,
-      o40.t_2 moshi) {
+  public static Retrofit provideEventsRetrofit(EventsNetworkModule instance, OkHttpClient okhttp,
+      com.squareup.moshi.Moshi moshi) {
     // Throws if provideRetrofit returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okhttp, moshi));
   }

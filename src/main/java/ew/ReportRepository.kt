@@ -1,7 +1,7 @@
 package ew
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import app.report2.RatingItem
 import app.report2.ReportDetails
 
@@ -9,8 +9,8 @@ import app.report2.ReportDetails
  * Report access: two kinds of detail lookup by id, plus rating submission.
  */
 interface ReportRepository {
-    fun getReportDetails(id: String): y_2<ReportDetails>
-    fun getPublicReportDetails(id: String): y_2<ReportDetails>
+    fun getReportDetails(id: String): Single<ReportDetails>
+    fun getPublicReportDetails(id: String): Single<ReportDetails>
     /**
      * The target report is taken from ratingItem.reportId.
      */

@@ -2,7 +2,7 @@ package ew
 
 import com.obrevik.report.network.dtos.ReportDetailsItemDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.report2.RatingItem
 import app.report2.ReportDetails
@@ -20,7 +20,7 @@ class ReportRepositoryImpl(
     /**
      * Report details by id, built by the shared DTO mapper.
      */
-    override fun getReportDetails(id: String): y_2<ReportDetails> =
+    override fun getReportDetails(id: String): Single<ReportDetails> =
         service.fetchReport(id)
             .s(::toDetailsItem)
             .B(Schedulers.io())
@@ -28,7 +28,7 @@ class ReportRepositoryImpl(
     /**
      * Uses a separate endpoint from getReportDetails, but maps with the same DTO mapper.
      */
-    override fun getPublicReportDetails(id: String): y_2<ReportDetails> =
+    override fun getPublicReportDetails(id: String): Single<ReportDetails> =
         service.fetchReportDetails(id)
             .s(::toDetailsItemForRating)
             .B(Schedulers.io())

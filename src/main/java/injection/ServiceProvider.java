@@ -7,10 +7,10 @@ import app.di.factory.ParkingRepository;
  * Provider of ParkingDataSource built from a provider of ParkingRepository; each get() fetches a
  * repository and passes it through provideService.
  */
-public final class ServiceProvider implements b60.a_2<ParkingDataSource> {
-  private final b60.a_2<ParkingRepository> provider;
+public final class ServiceProvider implements javax.inject.Provider<ParkingDataSource> {
+  private final javax.inject.Provider<ParkingRepository> provider;
 
-  public ServiceProvider(b60.a_2<ParkingRepository> provider) {
+  public ServiceProvider(javax.inject.Provider<ParkingRepository> provider) {
     this.provider = provider;
   }
 
@@ -19,13 +19,13 @@ public final class ServiceProvider implements b60.a_2<ParkingDataSource> {
     return provideService(provider.get());
   }
 
-  public static ServiceProvider create(b60.a_2<ParkingRepository> provider) {
+  public static ServiceProvider create(javax.inject.Provider<ParkingRepository> provider) {
     return new ServiceProvider(provider);
   }
 
   public static ParkingDataSource provideService(ParkingRepository infoRepository) {
     // The factory result is passed through y40.b_2.c before it is returned; what that call checks
     // or changes is not shown here.
-    return y40.b_2.c(ParkingSourceFactory.create(infoRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ParkingSourceFactory.create(infoRepository));
   }
 }

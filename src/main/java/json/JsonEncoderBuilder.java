@@ -2,9 +2,9 @@ package json;
 
 import com.google.firebase.encoders.EncodingException;
 
-import e8.a_2;
-import e8.c_2;
-import e8.f_2;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -20,29 +20,29 @@ import java.util.TimeZone;
 /**
  * Collects object and value encoders per class and builds encoders that write with them.
  */
-public final class JsonEncoderBuilder implements f8.b_2<JsonEncoderBuilder> {
+public final class JsonEncoderBuilder implements com.google.firebase.encoders.config.EncoderConfig<JsonEncoderBuilder> {
 
-    private static final c_2<Object> unsupportedEncoder =
+    private static final ObjectEncoder<Object> unsupportedEncoder =
             (o, ctx) -> throwUnsupported(o, ctx);
 
-    private static final e8.e_2<String> stringEncoder =
+    private static final com.google.firebase.encoders.ValueEncoder<String> stringEncoder =
             (s, out) ->encodeString(s, out);
 
-    private static final e8.e_2<Boolean> booleanEncoder =
+    private static final com.google.firebase.encoders.ValueEncoder<Boolean> booleanEncoder =
             JsonEncoderBuilder::encodeBoolean;
 
     private static final DateEncoder dateEncoder = new DateEncoder();
 
-    private final Map<Class<?>, c_2<?>> objectEncoders = new HashMap<>();
-    private final Map<Class<?>, e8.e_2<?>> valueEncoders = new HashMap<>();
+    private final Map<Class<?>, ObjectEncoder<?>> objectEncoders = new HashMap<>();
+    private final Map<Class<?>, com.google.firebase.encoders.ValueEncoder<?>> valueEncoders = new HashMap<>();
 
     /**
      * Unless changed, any type without an encoder makes encoding throw.
      */
-    private c_2<Object> fallbackEncoder = unsupportedEncoder;
+    private ObjectEncoder<Object> fallbackEncoder = unsupportedEncoder;
     private boolean ignoreNullValues = false;
 
-    private static void throwUnsupported(Object o, e8.d_2 ctx)
+    private static void throwUnsupported(Object o, com.google.firebase.encoders.ObjectEncoderContext ctx)
             throws IOException {
         throw new EncodingException(
                 "Couldn't find encoder for type "
@@ -50,7 +50,7 @@ public final class JsonEncoderBuilder implements f8.b_2<JsonEncoderBuilder> {
     }
 
     @Override
-    public <T> JsonEncoderBuilder a(Class<T> clazz, c_2<? super T> encoder) {
+    public <T> JsonEncoderBuilder registerEncoder(Class<T> clazz, ObjectEncoder<? super T> encoder) {
         // A class keeps only one kind of encoder. Registering it here drops any value encoder for
         // that class, and the last registration wins.
         objectEncoders.put(clazz, encoder);
@@ -60,20 +60,20 @@ public final class JsonEncoderBuilder implements f8.b_2<JsonEncoderBuilder> {
 
     public <T> JsonEncoderBuilder registerValueEncoder(
             Class<T> encodedType,
-            e8.e_2<? super T> encoder) {
+            com.google.firebase.encoders.ValueEncoder<? super T> encoder) {
         valueEncoders.put(encodedType, encoder);
         objectEncoders.remove(encodedType);
         return this;
     }
 
-    private static void encodeString(String s, f_2 out)
+    private static void encodeString(String s, ValueEncoderContext out)
             throws IOException {
-        out.e(s);
+        out.add(s);
     }
 
-    private static void encodeBoolean(Boolean value, f_2 out)
+    private static void encodeBoolean(Boolean value, ValueEncoderContext out)
             throws IOException {
-        out.f(value);
+        out.add(value);
     }
 
     {
@@ -82,12 +82,12 @@ public final class JsonEncoderBuilder implements f8.b_2<JsonEncoderBuilder> {
         registerValueEncoder(Date.class, dateEncoder);
     }
 
-    public a_2 buildEncoder() {
+    public DataEncoder buildEncoder() {
 
-        return new a_2() {
+        return new DataEncoder() {
 
             @Override
-            public void a(Object obj, Writer writer) throws IOException {
+            public void encode(Object obj, Writer writer) throws IOException {
                 // Each call builds a fresh context from the builder's current maps, settings and
                 // fallback.
                 OwnerTag ctx = new OwnerTag(writer,
@@ -98,11 +98,11 @@ public final class JsonEncoderBuilder implements f8.b_2<JsonEncoderBuilder> {
             }
 
             @Override
-            public String b(Object obj) {
+            public String encode(Object obj) {
                 StringWriter writer = new StringWriter();
                 // An IOException is swallowed, and whatever was written before it is returned.
                 try {
-                    a(obj, writer);
+                    encode(obj, writer);
                 } catch (IOException ignored) {
                 }
                 return writer.toString();
@@ -114,8 +114,8 @@ public final class JsonEncoderBuilder implements f8.b_2<JsonEncoderBuilder> {
     /**
      * Gives the configurator this builder so it can register many encoders at once.
      */
-    public JsonEncoderBuilder configure(f8.a_2 configurator) {
-        configurator.a(this);
+    public JsonEncoderBuilder configure(com.google.firebase.encoders.config.Configurator configurator) {
+        configurator.configure(this);
         return this;
     }
 
@@ -125,7 +125,7 @@ public final class JsonEncoderBuilder implements f8.b_2<JsonEncoderBuilder> {
     }
 
     private static final class DateEncoder
-            implements e8.e_2 {
+            implements com.google.firebase.encoders.ValueEncoder {
         private static final DateFormat dateFormat;
 
         static {
@@ -137,13 +137,13 @@ public final class JsonEncoderBuilder implements f8.b_2<JsonEncoderBuilder> {
         }
 
         @Override
-        public void a(Object o, Object o2)
+        public void encode(Object o, Object o2)
                 throws IOException {
-            encodeDate((Date) o, (f_2) o2);
+            encodeDate((Date) o, (ValueEncoderContext) o2);
         }
 
-        public void encodeDate(Date date, f_2 out) throws IOException {
-            out.e(dateFormat.format(date));
+        public void encodeDate(Date date, ValueEncoderContext out) throws IOException {
+            out.add(dateFormat.format(date));
         }
     }
 

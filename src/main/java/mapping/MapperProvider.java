@@ -6,13 +6,13 @@ import app.article2.ArticleRepositoryImpl;
 /**
  * Creates {@link ArticleRepository} instances.
  */
-public final class MapperProvider implements b60.a_2<ArticleRepository> {
-  private final b60.a_2<ArticleRepositoryImpl> repositoryImplProvider;
+public final class MapperProvider implements javax.inject.Provider<ArticleRepository> {
+  private final javax.inject.Provider<ArticleRepositoryImpl> repositoryImplProvider;
 
   /**
    * The supplier is stored and not invoked here, so no repository exists until get() runs.
    */
-  public MapperProvider(b60.a_2<ArticleRepositoryImpl> repositoryImplProvider) {
+  public MapperProvider(javax.inject.Provider<ArticleRepositoryImpl> repositoryImplProvider) {
     this.repositoryImplProvider = repositoryImplProvider;
   }
 
@@ -25,6 +25,6 @@ public final class MapperProvider implements b60.a_2<ArticleRepository> {
   public static ArticleRepository create(ArticleRepositoryImpl repositoryImpl) {
     // Each call builds a new repository through the module method, so the provider returns a fresh
     // instance per get() unless a caller wraps it for caching.
-    return y40.b_2.c(ArticleModule.provideArticleRepository(repositoryImpl));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ArticleModule.provideArticleRepository(repositoryImpl));
   }
 }

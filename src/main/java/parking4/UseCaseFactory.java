@@ -1,6 +1,6 @@
 package parking4;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.navigation3.ParkingNavigator;
 import parking.repository.ParkingRepository;
 

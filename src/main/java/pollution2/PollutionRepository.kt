@@ -1,11 +1,11 @@
 package pollution2
 
 import app.pollution2.PollutionDataSnapshot
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Source of current pollution measurements for the configured station.
  */
 interface PollutionRepository {
-    fun getComponents(): y_2<PollutionDataSnapshot>
+    fun getComponents(): Single<PollutionDataSnapshot>
 }

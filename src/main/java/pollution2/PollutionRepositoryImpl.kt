@@ -3,7 +3,7 @@ package pollution2
 import app.pollution2.PollutionDataSnapshot
 import com.obrevik.pollution.PollutionModule
 import com.obrevik.pollution.network.dto.PollutionResultDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import pollution.PollutionApi
 import pollutionmapping.toDomain
@@ -21,7 +21,7 @@ internal class PollutionRepositoryImpl @Inject constructor(
      * Network work is moved to the io scheduler; mapping to the domain snapshot runs on that same
      * thread, after the call.
      */
-    override fun getComponents(): y_2<PollutionDataSnapshot> =
+    override fun getComponents(): Single<PollutionDataSnapshot> =
         pollutionService
             .getPollutionActualMeasuredComponents(moduleConfiguration.stationId)
             .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package provider;
 import checks.Preconditions;
 import events.data.EventsRepository;
 import events.data.EventsRepositoryImpl;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Adapts the implementation to the EventsRepository type; a null result fails in checkNotNull.

@@ -5,16 +5,16 @@ import productowner.contract.TorviRioView;
 import ticket.product.ProductRepository;
 
 // filename: HandlerProvider.java
-public final class HandlerProvider implements b60.a_2<PurchasePresenter> {
-  private final b60.a_2<ProductRepository> dataSourceProvider;
+public final class HandlerProvider implements javax.inject.Provider<PurchasePresenter> {
+  private final javax.inject.Provider<ProductRepository> dataSourceProvider;
 
-  private final b60.a_2<AccountNavigator> sessionProvider;
+  private final javax.inject.Provider<AccountNavigator> sessionProvider;
 
-  private final b60.a_2<TorviRioView> eventSourceProvider;
+  private final javax.inject.Provider<TorviRioView> eventSourceProvider;
 
-  public HandlerProvider(b60.a_2<ProductRepository> dataSourceProvider,
-      b60.a_2<AccountNavigator> sessionProvider,
-      b60.a_2<TorviRioView> eventSourceProvider) {
+  public HandlerProvider(javax.inject.Provider<ProductRepository> dataSourceProvider,
+      javax.inject.Provider<AccountNavigator> sessionProvider,
+      javax.inject.Provider<TorviRioView> eventSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.sessionProvider = sessionProvider;
     this.eventSourceProvider = eventSourceProvider;
@@ -28,9 +28,9 @@ public final class HandlerProvider implements b60.a_2<PurchasePresenter> {
     return provideAdapter(dataSourceProvider.get(), sessionProvider.get(), eventSourceProvider.get());
   }
 
-  public static HandlerProvider create(b60.a_2<ProductRepository> dataSourceProvider,
-      b60.a_2<AccountNavigator> sessionProvider,
-      b60.a_2<TorviRioView> eventSourceProvider) {
+  public static HandlerProvider create(javax.inject.Provider<ProductRepository> dataSourceProvider,
+      javax.inject.Provider<AccountNavigator> sessionProvider,
+      javax.inject.Provider<TorviRioView> eventSourceProvider) {
     return new HandlerProvider(dataSourceProvider, sessionProvider, eventSourceProvider);
   }
 

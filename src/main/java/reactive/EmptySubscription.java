@@ -6,11 +6,11 @@ package reactive;
  */
 public abstract class EmptySubscription<T>
         implements x50.b_2,
-        ea0.c_2,
-        x50.a_2<T>
+        org.reactivestreams.Subscription,
+        io.reactivex.rxjava3.operators.QueueSubscription<T>
 {
     @Override
-    public final void h(long n) {
+    public final void request(long n) {
         // ignored
     }
 
@@ -30,7 +30,7 @@ public abstract class EmptySubscription<T>
     }
 
     @Override
-    public final int j(int mode) {
+    public final int requestFusion(int mode) {
         // Only bit 2 of the requested mode is granted. Every other bit is refused.
         return mode & 2;
     }

@@ -1,10 +1,10 @@
 package reactive;
 
-import io.reactivex.rxjava3.core.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Implementations supply the p_2 observable of T values.
  */
 public interface ObservableProvider<T> {
-    p_2<T> getObservable();
+    Observable<T> getObservable();
 }

@@ -5,8 +5,8 @@ import com.obrevik.report.network.dtos.RatingItemDto
 import com.obrevik.report.network.dtos.ReportCategoryDto
 import com.obrevik.report.network.dtos.ReportDetailsItemDto
 import com.obrevik.report.network.dtos.ReportListItemDto
-import io.reactivex.rxjava3.core.b_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.report2.ReportDraft
 
 /**
@@ -14,17 +14,17 @@ import app.report2.ReportDraft
  * failure.
  */
 interface ReportApi {
-    fun fetchReport(id: String): y_2<ReportDetailsItemDto>
-    fun fetchReportCategories(): y_2<List<ReportCategoryDto>>
+    fun fetchReport(id: String): Single<ReportDetailsItemDto>
+    fun fetchReportCategories(): Single<List<ReportCategoryDto>>
     /**
      * Both list calls return a paged wrapper rather than a flat list.
      */
-    fun fetchReportList(): y_2<PagedListDto<ReportListItemDto>>
-    fun fetchMyReports(): y_2<PagedListDto<ReportListItemDto>>
-    fun fetchReportDetails(id: String): y_2<ReportDetailsItemDto>
+    fun fetchReportList(): Single<PagedListDto<ReportListItemDto>>
+    fun fetchMyReports(): Single<PagedListDto<ReportListItemDto>>
+    fun fetchReportDetails(id: String): Single<ReportDetailsItemDto>
     /**
      * Completes without a payload once the draft has been sent.
      */
-    fun submitReport(report: ReportDraft): b_2
-    fun rateReport(reportId: String, ratingItemDto: RatingItemDto): b_2
+    fun submitReport(report: ReportDraft): Completable
+    fun rateReport(reportId: String, ratingItemDto: RatingItemDto): Completable
 }

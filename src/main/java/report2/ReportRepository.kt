@@ -3,8 +3,8 @@ package report2
 import app.report2.ReportCategory
 import app.report2.ReportDraft
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import login.LoginState
 
 /**
@@ -12,9 +12,9 @@ import login.LoginState
  */
 internal interface ReportRepository {
 
-    fun getUser(): p_2<LoginState>
+    fun getUser(): Observable<LoginState>
 
-    fun getCategories(): y_2<List<ReportCategory>>
+    fun getCategories(): Single<List<ReportCategory>>
 
     fun sendReport(report: ReportDraft): Completable
 }

@@ -4,8 +4,8 @@ import app.report2.ReportCategory
 import app.report2.ReportDraft
 import app.coupon.service.CouponValidationService
 import com.obrevik.report.network.dtos.ReportCategoryDto
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import login.LoginState
 import report.ReportApi
@@ -25,7 +25,7 @@ internal class ReportRepositoryImpl @Inject constructor(
      * Categories are mapped before subscribeOn, but the whole chain still runs on io once
      * subscribed.
      */
-    override fun getCategories(): y_2<List<ReportCategory>> {
+    override fun getCategories(): Single<List<ReportCategory>> {
         return reportService.fetchReportCategories()
             .map(::mapCategories)
             .subscribeOn(Schedulers.io())
@@ -42,5 +42,5 @@ internal class ReportRepositoryImpl @Inject constructor(
     /**
      * User state comes straight from the coupon validation service, with no scheduler switch.
      */
-    override fun getUser(): p_2<LoginState> = userService.state
+    override fun getUser(): Observable<LoginState> = userService.state
 }

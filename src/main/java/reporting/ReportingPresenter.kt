@@ -16,7 +16,7 @@ import app.ui.StateHolder
 import app.ui.replayingObservable
 import com.google.android.gms.maps.model.LatLng
 import com.obrevik.common.domain.model.Media
-import option.b_2
+import option.Option
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.exceptions.CompositeException
@@ -38,9 +38,9 @@ class ReportingPresenter(
     class Subjects {
         val reportCategory = BehaviorSubject.create<ReportCategory>()
         val answer = BehaviorSubject.create<String>()
-        val photoOne = BehaviorSubject.create<b_2<Bitmap>>()
-        val photoTwo = BehaviorSubject.create<b_2<Bitmap>>()
-        val photoThree = BehaviorSubject.create<b_2<Bitmap>>()
+        val photoOne = BehaviorSubject.create<Option<Bitmap>>()
+        val photoTwo = BehaviorSubject.create<Option<Bitmap>>()
+        val photoThree = BehaviorSubject.create<Option<Bitmap>>()
         val location = BehaviorSubject.create<Coordinates>()
         /**
          * Completes every field subject; after this no further input is accepted.

@@ -1,8 +1,8 @@
 package selection
 
-import a60.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 interface PairSource {
     fun move(fromIndex: Int, toIndex: Int)
-    fun createSource(): b_2<Pair<Int, Int>>
+    fun createSource(): PublishSubject<Pair<Int, Int>>
 }

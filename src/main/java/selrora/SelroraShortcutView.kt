@@ -20,7 +20,7 @@ class SelroraShortcutView(
     context: Context,
     private val presenter: SelroRaCardPresenter
 ) : ConstraintLayout(context) {
-    private var stateSubscription: b50.b_2? = null
+    private var stateSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
     private var binding: ShortcutBinding? = null
 
     /**
@@ -63,7 +63,7 @@ class SelroraShortcutView(
         // Subscribed only after the binding exists, so the first state can render; disposed on
         // detach.
         stateSubscription = presenter.state
-            .observeOn(a50.b_2.c())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { renderState(it) }
     }
 

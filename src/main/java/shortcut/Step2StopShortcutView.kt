@@ -20,7 +20,7 @@ class Step2StopShortcutView(
     private val presenter: LoginPresenter
 ) : ConstraintLayout(context) {
 
-    private var stateSubscription: b50.b_2? = null
+    private var stateSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
     private var binding: ImageItemBinding? = null
 
     /**
@@ -66,7 +66,7 @@ class Step2StopShortcutView(
         // Subscribed only after the binding exists, so the first state can render; disposed on
         // detach.
         stateSubscription = presenter.state
-            .observeOn(a50.b_2.c())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { renderState(it) }
     }
 

@@ -1,7 +1,7 @@
 package vignette3;
 
 import app.coupon.service.CouponValidationService;
-import inject.Provider;
+import javax.inject.Provider;
 import vignetteservice.VignetteService;
 
 /**

@@ -36,7 +36,7 @@ class VoucherViewModel @Inject constructor(private val interactor: CouponUsageDa
      */
     private val voucherInfoLoader = ReplayingObservable<ViewState, String> { couponId: String ->
         interactor.fetchUsageStatistics(couponId, 1, 0)
-                .B(z50.a_2.b())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .map<ViewState> { ViewState.SuccessVoucherInfo(it) }
                 .onErrorReturn { ViewState.Error(it, true) }
                 .toObservable()
@@ -44,7 +44,7 @@ class VoucherViewModel @Inject constructor(private val interactor: CouponUsageDa
     }
     private val voucherInfo by voucherInfoLoader
 
-    private val stateSubject = a60.b_2.c<ViewState>()
+    private val stateSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<ViewState>()
 
     /**
      * Paging errors pushed through stateSubject and voucher info results share one state stream.

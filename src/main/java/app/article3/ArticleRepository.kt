@@ -10,7 +10,7 @@ class ArticleRepository(private val articleService: ArticleDataSource) : Article
     // The requested type is not passed on; the service always returns the same list.
     override fun loadArticles(type: String) =
         articleService.getArticles()
-            .B(z50.a_2.b())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .s { it.toDomainList() }
 
     /**

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Provides the module's provideBannerClient value. Null is rejected.
  */
-public final class BannerClientFactory implements Provider<o40.t_2> {
+public final class BannerClientFactory implements Provider<com.squareup.moshi.Moshi> {
   private final BannerNetworkModule module;
 
   public BannerClientFactory(BannerNetworkModule module) {
@@ -14,12 +14,12 @@ public final class BannerClientFactory implements Provider<o40.t_2> {
   }
 
   @Override
-  public o40.t_2 get() {
+  public com.squareup.moshi.Moshi get() {
     // No caching. The module is asked again on every call.
     return provideBannerClient(module);
   }
 
-  public static o40.t_2 provideBannerClient(BannerNetworkModule instance) {
+  public static com.squareup.moshi.Moshi provideBannerClient(BannerNetworkModule instance) {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideBannerClient());
   }

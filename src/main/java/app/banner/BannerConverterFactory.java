@@ -2,12 +2,12 @@ package app.banner;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Provides the module's provideBannerConverter value. Null is rejected.
  */
-public final class BannerConverterFactory implements Provider<a0_2> {
+public final class BannerConverterFactory implements Provider<OkHttpClient> {
   private final BannerNetworkModule module;
 
   public BannerConverterFactory(BannerNetworkModule module) {
@@ -15,12 +15,12 @@ public final class BannerConverterFactory implements Provider<a0_2> {
   }
 
   @Override
-  public a0_2 get() {
+  public OkHttpClient get() {
     // No caching. The module is asked again on every call.
     return provideBannerConverter(module);
   }
 
-  public static a0_2 provideBannerConverter(BannerNetworkModule instance) {
+  public static OkHttpClient provideBannerConverter(BannerNetworkModule instance) {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideBannerConverter());
   }

@@ -2,7 +2,7 @@ package app.banner;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -11,12 +11,12 @@ import retrofit2.Retrofit;
 public final class BannerRetrofitFactory implements Provider<Retrofit> {
   private final BannerNetworkModule module;
 
-  private final Provider<a0_2> converterProvider;
+  private final Provider<OkHttpClient> converterProvider;
 
-  private final Provider<o40.t_2> clientProvider;
+  private final Provider<com.squareup.moshi.Moshi> clientProvider;
 
-  public BannerRetrofitFactory(BannerNetworkModule module, Provider<a0_2> converterProvider,
-      Provider<o40.t_2> clientProvider) {
+  public BannerRetrofitFactory(BannerNetworkModule module, Provider<OkHttpClient> converterProvider,
+      Provider<com.squareup.moshi.Moshi> clientProvider) {
     this.module = module;
     this.converterProvider = converterProvider;
     this.clientProvider = clientProvider;
@@ -28,8 +28,8 @@ public final class BannerRetrofitFactory implements Provider<Retrofit> {
     return provideBannerRetrofit(module, converterProvider.get(), clientProvider.get());
   }
 
-  public static Retrofit provideBannerRetrofit(BannerNetworkModule instance, a0_2 converter,
-      o40.t_2 client) {
+  public static Retrofit provideBannerRetrofit(BannerNetworkModule instance, OkHttpClient converter,
+      com.squareup.moshi.Moshi client) {
     // Throws if the module returns null, so consumers never get a null Retrofit.
     return Preconditions.checkNotNullFromProvides(instance.provideBannerRetrofit(converter, client));
   }

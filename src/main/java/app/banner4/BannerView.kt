@@ -32,7 +32,7 @@ internal class BannerView(
     private val mediaService: ImageRepository
 ) : ConstraintLayout(context) {
     private var binding: ConstraintCarouselBinding? = null
-    private var stateSubscription: b50.b_2? = null
+    private var stateSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private var downX = 0f
     private var downY = 0f
@@ -249,7 +249,7 @@ internal class BannerView(
 
         // State is observed only while attached; renderState is a no-op once binding is cleared.
         stateSubscription = presenter.state
-            .observeOn(a50.b_2.c())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 renderState(it)
             }

@@ -3,21 +3,21 @@ package app.billing5;
 import app.billing4.BillingRepository;
 import app.navigation3.AccountNavigator;
 import app.navigation3.BillingNavigator;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider for BillingPresenter. Each get() builds a new presenter, pulling a fresh value from
  * every held provider in constructor order.
  */
-public final class ProviderFactory implements a_2<BillingPresenter> {
-  private final a_2<BillingRepository> contextProvider;
+public final class ProviderFactory implements Provider<BillingPresenter> {
+  private final Provider<BillingRepository> contextProvider;
 
-  private final a_2<BillingNavigator> settingsProvider;
+  private final Provider<BillingNavigator> settingsProvider;
 
-  private final a_2<AccountNavigator> clockProvider;
+  private final Provider<AccountNavigator> clockProvider;
 
-  public ProviderFactory(a_2<BillingRepository> contextProvider,
-      a_2<BillingNavigator> settingsProvider, a_2<AccountNavigator> clockProvider) {
+  public ProviderFactory(Provider<BillingRepository> contextProvider,
+      Provider<BillingNavigator> settingsProvider, Provider<AccountNavigator> clockProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.clockProvider = clockProvider;
@@ -30,8 +30,8 @@ public final class ProviderFactory implements a_2<BillingPresenter> {
     return newInstance(contextProvider.get(), settingsProvider.get(), clockProvider.get());
   }
 
-  public static ProviderFactory of(a_2<BillingRepository> contextProvider,
-      a_2<BillingNavigator> settingsProvider, a_2<AccountNavigator> clockProvider) {
+  public static ProviderFactory of(Provider<BillingRepository> contextProvider,
+      Provider<BillingNavigator> settingsProvider, Provider<AccountNavigator> clockProvider) {
     return new ProviderFactory(contextProvider, settingsProvider, clockProvider);
   }
 

@@ -17,15 +17,15 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import res.Ids;
 import res.LayoutIds;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the contact_form layout, one final field per required child, all looked up
  * once in bind. Every field is non-null once construction succeeds, because bind throws before
  * calling the constructor if any lookup comes back null.
  */
-public final class ContactFormBinding implements a_2 {
+public final class ContactFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -158,7 +158,7 @@ public final class ContactFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -189,49 +189,49 @@ public final class ContactFormBinding implements a_2 {
     // was missing.
     missingId: {
       id = Ids.contact_action_button;
-      AppCompatButton actionButton = b_2.a(rootView, id);
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = Ids.contact_dropdown;
-      MaterialAutoCompleteTextView dropdown = b_2.a(rootView, id);
+      MaterialAutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, id);
       if (dropdown == null) {
         break missingId;
       }
 
       id = Ids.contact_barrier;
-      Barrier barrier = b_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = Ids.contact_title;
-      TextView titleView = b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = Ids.contact_input_layout;
-      TextInputLayout inputLayout = b_2.a(rootView, id);
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = Ids.contact_subtitle;
-      TextView subtitleView = b_2.a(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = Ids.contact_caption;
-      TextView captionView = b_2.a(rootView, id);
+      TextView captionView = ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
       id = Ids.contact_secondary_button;
-      AppCompatButton secondaryButton = b_2.a(rootView, id);
+      AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -239,110 +239,110 @@ public final class ContactFormBinding implements a_2 {
       // The included header is checked for presence before CounterBinding.bind runs, which then
       // checks the header's own children and can throw for those.
       id = Ids.header_info;
-      View headerInfo = b_2.a(rootView, id);
+      View headerInfo = ViewBindings.findChildViewById(rootView, id);
       if (headerInfo == null) {
         break missingId;
       }
       CounterBinding binding_headerInfo = CounterBinding.bind(headerInfo);
 
       id = Ids.info_label;
-      TextView infoLabel = b_2.a(rootView, id);
+      TextView infoLabel = ViewBindings.findChildViewById(rootView, id);
       if (infoLabel == null) {
         break missingId;
       }
 
       id = Ids.value_label;
-      TextView valueLabel = b_2.a(rootView, id);
+      TextView valueLabel = ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
 
       id = Ids.date_label;
-      TextView dateLabel = b_2.a(rootView, id);
+      TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
       id = Ids.time_label;
-      TextView timeLabel = b_2.a(rootView, id);
+      TextView timeLabel = ViewBindings.findChildViewById(rootView, id);
       if (timeLabel == null) {
         break missingId;
       }
 
       id = Ids.price_label;
-      TextView priceLabel = b_2.a(rootView, id);
+      TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
       id = Ids.fee_label;
-      TextView feeLabel = b_2.a(rootView, id);
+      TextView feeLabel = ViewBindings.findChildViewById(rootView, id);
       if (feeLabel == null) {
         break missingId;
       }
 
       id = Ids.total_label;
-      TextView totalLabel = b_2.a(rootView, id);
+      TextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;
       }
 
       id = Ids.contact_status_label;
-      TextView statusLabel = b_2.a(rootView, id);
+      TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = Ids.note_label;
-      TextView noteLabel = b_2.a(rootView, id);
+      TextView noteLabel = ViewBindings.findChildViewById(rootView, id);
       if (noteLabel == null) {
         break missingId;
       }
 
       id = Ids.tag_label;
-      TextView tagLabel = b_2.a(rootView, id);
+      TextView tagLabel = ViewBindings.findChildViewById(rootView, id);
       if (tagLabel == null) {
         break missingId;
       }
 
       id = Ids.count_label;
-      TextView countLabel = b_2.a(rootView, id);
+      TextView countLabel = ViewBindings.findChildViewById(rootView, id);
       if (countLabel == null) {
         break missingId;
       }
 
       id = Ids.content_layout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = Ids.scroll_view;
-      NestedScrollView scrollView = b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = Ids.contact_footer_label;
-      TextView footerLabel = b_2.a(rootView, id);
+      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
       id = Ids.hint_label;
-      TextView hintLabel = b_2.a(rootView, id);
+      TextView hintLabel = ViewBindings.findChildViewById(rootView, id);
       if (hintLabel == null) {
         break missingId;
       }
 
       id = Ids.error_label;
-      TextView errorLabel = b_2.a(rootView, id);
+      TextView errorLabel = ViewBindings.findChildViewById(rootView, id);
       if (errorLabel == null) {
         break missingId;
       }
 
       id = Ids.helper_label;
-      TextView helperLabel = b_2.a(rootView, id);
+      TextView helperLabel = ViewBindings.findChildViewById(rootView, id);
       if (helperLabel == null) {
         break missingId;
       }

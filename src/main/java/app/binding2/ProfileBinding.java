@@ -15,14 +15,14 @@ import androidx.core.widget.NestedScrollView;
 
 import res.Ids;
 import res.LayoutIds;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the profile layout, including three Guideline views that bind also requires
  * to be present.
  */
-public final class ProfileBinding implements a_2 {
+public final class ProfileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,7 +111,7 @@ public final class ProfileBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -139,7 +139,7 @@ public final class ProfileBinding implements a_2 {
     int id;
     missingId: {
       id = Ids.top_guide;
-      Guideline topGuide = b_2.a(rootView, id);
+      Guideline topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;
       }
@@ -147,98 +147,98 @@ public final class ProfileBinding implements a_2 {
       // CounterBinding.bind runs only after the header view itself is found, so a missing header
       // reports header_info rather than one of its children.
       id = Ids.header_info;
-      View headerInfo = b_2.a(rootView, id);
+      View headerInfo = ViewBindings.findChildViewById(rootView, id);
       if (headerInfo == null) {
         break missingId;
       }
       CounterBinding binding_headerInfo = CounterBinding.bind(headerInfo);
 
       id = Ids.profile_title;
-      TextView titleView = b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = Ids.bottom_guide;
-      Guideline bottomGuide = b_2.a(rootView, id);
+      Guideline bottomGuide = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuide == null) {
         break missingId;
       }
 
       id = Ids.first_label;
-      TextView firstLabel = b_2.a(rootView, id);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = Ids.second_label;
-      TextView secondLabel = b_2.a(rootView, id);
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = Ids.third_label;
-      TextView thirdLabel = b_2.a(rootView, id);
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = Ids.profile_action_button;
-      AppCompatButton actionButton = b_2.a(rootView, id);
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = Ids.avatar_view;
-      ImageView avatarView = b_2.a(rootView, id);
+      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = Ids.scroll_view;
-      NestedScrollView contentScroll = b_2.a(rootView, id);
+      NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
       id = Ids.name_label;
-      TextView nameLabel = b_2.a(rootView, id);
+      TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = Ids.email_label;
-      TextView emailLabel = b_2.a(rootView, id);
+      TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
       id = Ids.phone_label;
-      TextView phoneLabel = b_2.a(rootView, id);
+      TextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
       id = Ids.address_label;
-      TextView addressLabel = b_2.a(rootView, id);
+      TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
       id = Ids.bio_label;
-      TextView bioLabel = b_2.a(rootView, id);
+      TextView bioLabel = ViewBindings.findChildViewById(rootView, id);
       if (bioLabel == null) {
         break missingId;
       }
 
       id = Ids.end_guide;
-      Guideline endGuide = b_2.a(rootView, id);
+      Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
       id = Ids.profile_footer_label;
-      TextView footerLabel = b_2.a(rootView, id);
+      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }

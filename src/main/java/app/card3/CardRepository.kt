@@ -1,12 +1,12 @@
 package app.card3
 
 import app.card.UserCard
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 interface CardRepository {
 
     /**
      * Emits the signed-in user's card as a summary.
      */
-    fun getOwnCard(): y_2<UserCard>
+    fun getOwnCard(): Single<UserCard>
 }

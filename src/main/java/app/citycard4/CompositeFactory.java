@@ -6,19 +6,19 @@ import citycard.CityCardRepository;
 /**
  * Factory class that generates CityCardPresenter instances.
  */
-public final class CompositeFactory implements b60.a_2<CityCardPresenter> {
-  private final b60.a_2<CityCardRepository> firstProvider;
-  private final b60.a_2<CardNavigator> secondProvider;
+public final class CompositeFactory implements javax.inject.Provider<CityCardPresenter> {
+  private final javax.inject.Provider<CityCardRepository> firstProvider;
+  private final javax.inject.Provider<CardNavigator> secondProvider;
 
   public CompositeFactory(
-      b60.a_2<CityCardRepository> firstProvider,
-          b60.a_2<CardNavigator> secondProvider) {
+      javax.inject.Provider<CityCardRepository> firstProvider,
+          javax.inject.Provider<CardNavigator> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static CompositeFactory create(b60.a_2<CityCardRepository> firstProvider,
-      b60.a_2<CardNavigator> secondProvider) {
+  public static CompositeFactory create(javax.inject.Provider<CityCardRepository> firstProvider,
+      javax.inject.Provider<CardNavigator> secondProvider) {
     return new CompositeFactory(firstProvider, secondProvider);
   }
 

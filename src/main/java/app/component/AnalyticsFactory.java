@@ -1,13 +1,13 @@
 package app.component;
 
 import app.billing.BillingService;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Exposes getBillingService() from the held dependencies as BillingService. It is called again on
  * every get().
  */
-public final class AnalyticsFactory implements a_2<BillingService> {
+public final class AnalyticsFactory implements Provider<BillingService> {
   private final VignetteModuleDependencies moduleProvider;
 
   public AnalyticsFactory(VignetteModuleDependencies moduleProvider) {
@@ -19,7 +19,7 @@ public final class AnalyticsFactory implements a_2<BillingService> {
   }
 
   public static BillingService newInstance(VignetteModuleDependencies instance) {
-    return y40.b_2.c(instance.getBillingService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getBillingService());
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.component;
 
 import app.navigation.VignetteNavigator;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Exposes getVignetteModuleNavigator() from the held dependencies as VignetteNavigator. It is
  * called again on every get().
  */
-public final class ApiFactory implements a_2<VignetteNavigator> {
+public final class ApiFactory implements Provider<VignetteNavigator> {
   private final VignetteModuleDependencies moduleProvider;
 
   public ApiFactory(VignetteModuleDependencies moduleProvider) {
@@ -19,7 +19,7 @@ public final class ApiFactory implements a_2<VignetteNavigator> {
   }
 
   public static VignetteNavigator newInstance(VignetteModuleDependencies instance) {
-    return y40.b_2.c(instance.getVignetteModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getVignetteModuleNavigator());
   }
 
   @Override

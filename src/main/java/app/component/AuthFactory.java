@@ -1,13 +1,13 @@
 package app.component;
 
 import app.coupon.service.CouponValidationService;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Exposes getUserService() as CouponValidationService, so every CouponValidationService in this
  * graph comes from that call.
  */
-public final class AuthFactory implements a_2<CouponValidationService> {
+public final class AuthFactory implements Provider<CouponValidationService> {
   private final VignetteModuleDependencies moduleProvider;
 
   public AuthFactory(VignetteModuleDependencies moduleProvider) {
@@ -19,7 +19,7 @@ public final class AuthFactory implements a_2<CouponValidationService> {
   }
 
   public static CouponValidationService newInstance(VignetteModuleDependencies instance) {
-    return y40.b_2.c(instance.getUserService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getUserService());
   }
 
   @Override

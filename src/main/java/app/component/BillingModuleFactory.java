@@ -1,13 +1,13 @@
 package app.component;
 
-import b60.a_2;
+import javax.inject.Provider;
 import com.obrevik.billing.BillingModule;
 
 /**
  * Reads the billing configuration from VignetteModuleDependencies. Each get() calls
  * getBillingConfiguration() again on the same instance.
  */
-public final class BillingModuleFactory implements a_2<BillingModule.BillingConfiguration> {
+public final class BillingModuleFactory implements Provider<BillingModule.BillingConfiguration> {
   private final VignetteModuleDependencies moduleProvider;
 
   public BillingModuleFactory(VignetteModuleDependencies moduleProvider) {
@@ -19,7 +19,7 @@ public final class BillingModuleFactory implements a_2<BillingModule.BillingConf
   }
 
   public static BillingModule.BillingConfiguration newInstance(VignetteModuleDependencies instance) {
-    return y40.b_2.c(instance.getBillingConfiguration());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getBillingConfiguration());
   }
 
   @Override

@@ -88,7 +88,7 @@ import app.vehicle.presentation.VignetteVehicleViewModelFactory;
 import app.vehicle.service.VehicleService;
 import app.vehicle.ui.VignetteVehicleFragment;
 import app.vehicle.ui.VignetteVehicleFragmentInjector;
-import b60.a_2;
+import javax.inject.Provider;
 import com.obrevik.billing.BillingModule;
 import com.obrevik.nmfrvignette.NmfrVignetteModule;
 import com.obrevik.nmfrvignette.network.NmfrVignetteWebService;
@@ -115,8 +115,8 @@ public final class DaggerVignetteComponent {
      * here rather than later, during injection.
      */
     public VignetteComponent build() {
-      y40.b_2.a(moduleOf, VignetteModuleDependencies.class);
-      y40.b_2.a(appModuleOf, VignetteApiProvider.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(moduleOf, VignetteModuleDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModuleOf, VignetteApiProvider.class);
       return new VignetteComponentImpl(moduleOf, appModuleOf);
     }
 
@@ -124,12 +124,12 @@ public final class DaggerVignetteComponent {
      * Returns this builder so the two setters can be chained in either order before build().
      */
     public VignetteComponentBuilder moduleOf(VignetteModuleDependencies module) {
-      this.moduleOf = y40.b_2.b(module);
+      this.moduleOf = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public VignetteComponentBuilder appModuleOf(VignetteApiProvider appModule) {
-      this.appModuleOf = y40.b_2.b(appModule);
+      this.appModuleOf = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
   }
@@ -139,37 +139,37 @@ public final class DaggerVignetteComponent {
    * component keeps a reference back to this instance.
    */
   private static final class VignetteComponentImpl implements VignetteComponent {
-    private a_2<CouponValidationService> couponValidationServiceProvider;
+    private Provider<CouponValidationService> couponValidationServiceProvider;
 
-    private a_2<VehicleService> vehicleServiceProvider;
+    private Provider<VehicleService> vehicleServiceProvider;
 
-    private a_2<AccountNavigator> accountNavigatorProvider;
+    private Provider<AccountNavigator> accountNavigatorProvider;
 
-    private a_2<VignetteNavigator> vignetteNavigatorProvider;
+    private Provider<VignetteNavigator> vignetteNavigatorProvider;
 
-    private a_2<o90.a0_2> okHttpClientProvider;
+    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-    private a_2<o40.t_2> moshiProvider;
+    private Provider<com.squareup.moshi.Moshi> moshiProvider;
 
-    private a_2<Retrofit> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private a_2<NmfrVignetteWebService> webServiceProvider;
+    private Provider<NmfrVignetteWebService> webServiceProvider;
 
-    private a_2<VignetteService> vignetteServiceProvider;
+    private Provider<VignetteService> vignetteServiceProvider;
 
-    private a_2<VignetteResources> vignetteResourcesProvider;
+    private Provider<VignetteResources> vignetteResourcesProvider;
 
-    private a_2<NmfrVignetteModule.Configuration> configurationProvider;
+    private Provider<NmfrVignetteModule.Configuration> configurationProvider;
 
-    private a_2<VehicleNavigator> vehicleNavigatorProvider;
+    private Provider<VehicleNavigator> vehicleNavigatorProvider;
 
-    private a_2<TabNavigator> tabNavigatorProvider;
+    private Provider<TabNavigator> tabNavigatorProvider;
 
-    private a_2<BillingService> billingServiceProvider;
+    private Provider<BillingService> billingServiceProvider;
 
-    private a_2<BillingNavigator> billingNavigatorProvider;
+    private Provider<BillingNavigator> billingNavigatorProvider;
 
-    private a_2<BillingModule.BillingConfiguration> billingConfigurationProvider;
+    private Provider<BillingModule.BillingConfiguration> billingConfigurationProvider;
 
     /**
      * A self-reference handed to every screen component so that they all read providers from this
@@ -190,13 +190,13 @@ public final class DaggerVignetteComponent {
     private void initialize(
         final VignetteModuleDependencies moduleOf, final VignetteApiProvider appModuleOf) {
       this.couponValidationServiceProvider =
-          y40.a_2.a(AuthFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(AuthFactory.create(moduleOf));
       this.vehicleServiceProvider =
-          y40.a_2.a(VehicleServiceFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(VehicleServiceFactory.create(moduleOf));
       this.accountNavigatorProvider =
-          y40.a_2.a(SessionStoreFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(moduleOf));
       this.vignetteNavigatorProvider =
-          y40.a_2.a(ApiFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(ApiFactory.create(moduleOf));
       // The HTTP, Moshi, Retrofit, web service and VignetteService providers are not wrapped like
       // the others, so they follow the plain factories' behaviour of building again on each get().
       this.okHttpClientProvider =
@@ -217,19 +217,19 @@ public final class DaggerVignetteComponent {
           VignetteRepositoryFactory.create(
               appModuleOf, retrofitProvider, webServiceProvider);
       this.vignetteResourcesProvider =
-          y40.a_2.a(VignetteResourcesFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(VignetteResourcesFactory.create(moduleOf));
       this.configurationProvider =
-          y40.a_2.a(VignetteModuleFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(VignetteModuleFactory.create(moduleOf));
       this.vehicleNavigatorProvider =
-          y40.a_2.a(VehicleNavigatorFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(VehicleNavigatorFactory.create(moduleOf));
       this.tabNavigatorProvider =
-          y40.a_2.a(ProfileStoreFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(ProfileStoreFactory.create(moduleOf));
       this.billingServiceProvider =
-          y40.a_2.a(AnalyticsFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(AnalyticsFactory.create(moduleOf));
       this.billingNavigatorProvider =
-          y40.a_2.a(SettingsFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(SettingsFactory.create(moduleOf));
       this.billingConfigurationProvider =
-          y40.a_2.a(BillingModuleFactory.create(moduleOf));
+          dagger.internal.DoubleCheck.provider(BillingModuleFactory.create(moduleOf));
     }
 
     /**
@@ -300,11 +300,11 @@ public final class DaggerVignetteComponent {
 
     private final TypeListComponentImpl typeListComponentImpl = this;
 
-    private a_2<VignetteTypeRepositoryImpl> vignetteTypeRepositoryImplProvider;
+    private Provider<VignetteTypeRepositoryImpl> vignetteTypeRepositoryImplProvider;
 
-    private a_2<VignetteTypeRepository> vignetteTypeRepositoryProvider;
+    private Provider<VignetteTypeRepository> vignetteTypeRepositoryProvider;
 
-    private a_2<VignetteTypeViewModel> vignetteTypeViewModelProvider;
+    private Provider<VignetteTypeViewModel> vignetteTypeViewModelProvider;
 
     private TypeListComponentImpl(VignetteComponentImpl vignetteComponentImpl) {
       this.vignetteComponentImpl = vignetteComponentImpl;
@@ -323,7 +323,7 @@ public final class DaggerVignetteComponent {
       // Wrapped in the same way as the root's shared providers. Its inputs come from the fields
       // above and from the root, which are already assigned by then.
       this.vignetteTypeViewModelProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               VignetteTypeViewModelFactory.create(
                   vignetteTypeRepositoryProvider,
                   vignetteComponentImpl.accountNavigatorProvider,
@@ -353,7 +353,7 @@ public final class DaggerVignetteComponent {
 
     private final VignetteDetailsComponentImpl vignetteDetailsComponentImpl = this;
 
-    private a_2<UserNavigationViewModel> userNavigationViewModelProvider;
+    private Provider<UserNavigationViewModel> userNavigationViewModelProvider;
 
     private VignetteDetailsComponentImpl(VignetteComponentImpl vignetteComponentImpl) {
       this.vignetteComponentImpl = vignetteComponentImpl;
@@ -363,7 +363,7 @@ public final class DaggerVignetteComponent {
 
     private void initialize() {
       this.userNavigationViewModelProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               UserNavigationViewModelFactory.create(
                   vignetteComponentImpl.accountNavigatorProvider,
                   vignetteComponentImpl.vignetteNavigatorProvider,
@@ -391,11 +391,11 @@ public final class DaggerVignetteComponent {
 
     private final VehicleComponentImpl vehicleComponentImpl = this;
 
-    private a_2<VehicleRepositoryImpl> vehicleRepositoryImplProvider;
+    private Provider<VehicleRepositoryImpl> vehicleRepositoryImplProvider;
 
-    private a_2<VehicleRepository> vehicleRepositoryProvider;
+    private Provider<VehicleRepository> vehicleRepositoryProvider;
 
-    private a_2<VignetteVehicleViewModel> vignetteVehicleViewModelProvider;
+    private Provider<VignetteVehicleViewModel> vignetteVehicleViewModelProvider;
 
     private VehicleComponentImpl(VignetteComponentImpl vignetteComponentImpl) {
       this.vignetteComponentImpl = vignetteComponentImpl;
@@ -413,7 +413,7 @@ public final class DaggerVignetteComponent {
       this.vehicleRepositoryProvider =
           VehicleRepositoryBinder.create(vehicleRepositoryImplProvider);
       this.vignetteVehicleViewModelProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               VignetteVehicleViewModelFactory.create(
                   vehicleRepositoryProvider,
                   vignetteComponentImpl.accountNavigatorProvider,
@@ -447,11 +447,11 @@ public final class DaggerVignetteComponent {
 
     private final VignettePurchaseComponentImpl vignettePurchaseComponentImpl = this;
 
-    private a_2<PaymentRepositoryImpl> paymentRepositoryImplProvider;
+    private Provider<PaymentRepositoryImpl> paymentRepositoryImplProvider;
 
-    private a_2<PaymentRepository> paymentRepositoryProvider;
+    private Provider<PaymentRepository> paymentRepositoryProvider;
 
-    private a_2<VignettePurchaseViewModel> vignettePurchaseViewModelProvider;
+    private Provider<VignettePurchaseViewModel> vignettePurchaseViewModelProvider;
 
     private VignettePurchaseComponentImpl(VignetteComponentImpl vignetteComponentImpl) {
       this.vignetteComponentImpl = vignetteComponentImpl;
@@ -470,7 +470,7 @@ public final class DaggerVignetteComponent {
       this.paymentRepositoryProvider =
           PaymentRepositoryBinder.create(paymentRepositoryImplProvider);
       this.vignettePurchaseViewModelProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               VignettePurchaseViewModelFactory.create(
                   paymentRepositoryProvider,
                   vignetteComponentImpl.accountNavigatorProvider,
@@ -502,11 +502,11 @@ public final class DaggerVignetteComponent {
 
     private final VignetteValidityComponentImpl vignetteValidityComponentImpl = this;
 
-    private a_2<InvalidVignettesRepositoryImpl> invalidVignettesRepositoryImplProvider;
+    private Provider<InvalidVignettesRepositoryImpl> invalidVignettesRepositoryImplProvider;
 
-    private a_2<InvalidVignettesRepository> invalidVignettesRepositoryProvider;
+    private Provider<InvalidVignettesRepository> invalidVignettesRepositoryProvider;
 
-    private a_2<InvalidVignettesPresenter> invalidVignettesPresenterProvider;
+    private Provider<InvalidVignettesPresenter> invalidVignettesPresenterProvider;
 
     private VignetteValidityComponentImpl(VignetteComponentImpl vignetteComponentImpl) {
       this.vignetteComponentImpl = vignetteComponentImpl;
@@ -522,7 +522,7 @@ public final class DaggerVignetteComponent {
       this.invalidVignettesRepositoryProvider =
           InvalidVignettesRepositoryBinder.create(invalidVignettesRepositoryImplProvider);
       this.invalidVignettesPresenterProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               InvalidVignettesPresenterFactory.create(
                   invalidVignettesRepositoryProvider,
                   vignetteComponentImpl.accountNavigatorProvider,
@@ -554,11 +554,11 @@ public final class DaggerVignetteComponent {
 
     private final UnsuccessfulPurchaseComponentImpl unsuccessfulPurchaseComponentImpl = this;
 
-    private a_2<DefaultVignettePurchaser> defaultVignettePurchaserProvider;
+    private Provider<DefaultVignettePurchaser> defaultVignettePurchaserProvider;
 
-    private a_2<VignettePurchaser> vignettePurchaserProvider;
+    private Provider<VignettePurchaser> vignettePurchaserProvider;
 
-    private a_2<PurchasePresenter> purchasePresenterProvider;
+    private Provider<PurchasePresenter> purchasePresenterProvider;
 
     private UnsuccessfulPurchaseComponentImpl(VignetteComponentImpl vignetteComponentImpl) {
       this.vignetteComponentImpl = vignetteComponentImpl;
@@ -576,7 +576,7 @@ public final class DaggerVignetteComponent {
       // The presenter takes the purchaser third, between resources and the tab navigator. Keep
       // this order in step with PurchasePresenterFactory.create.
       this.purchasePresenterProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               PurchasePresenterFactory.create(
                   vignetteComponentImpl.accountNavigatorProvider,
                   vignetteComponentImpl.vignetteResourcesProvider,
@@ -605,11 +605,11 @@ public final class DaggerVignetteComponent {
 
     private final VignetteStartComponentImpl vignetteStartComponentImpl = this;
 
-    private a_2<VehicleRepositoryImpl> vehicleRepositoryImplProvider;
+    private Provider<VehicleRepositoryImpl> vehicleRepositoryImplProvider;
 
-    private a_2<VehicleRepository> vehicleRepositoryProvider;
+    private Provider<VehicleRepository> vehicleRepositoryProvider;
 
-    private a_2<VignetteStartViewModel> vignetteStartViewModelProvider;
+    private Provider<VignetteStartViewModel> vignetteStartViewModelProvider;
 
     private VignetteStartComponentImpl(VignetteComponentImpl vignetteComponentImpl) {
       this.vignetteComponentImpl = vignetteComponentImpl;
@@ -625,7 +625,7 @@ public final class DaggerVignetteComponent {
       this.vehicleRepositoryProvider =
           VehicleRepositoryBinder.create(vehicleRepositoryImplProvider);
       this.vignetteStartViewModelProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               VignetteStartViewModelFactory.create(
                   vehicleRepositoryProvider,
                   vignetteComponentImpl.accountNavigatorProvider,
@@ -653,7 +653,7 @@ public final class DaggerVignetteComponent {
 
     private final SuccessfulPurchaseComponentImpl successfulPurchaseComponentImpl = this;
 
-    private a_2<VignetteTabNavigator> vignetteTabNavigatorProvider;
+    private Provider<VignetteTabNavigator> vignetteTabNavigatorProvider;
 
     private SuccessfulPurchaseComponentImpl(VignetteComponentImpl vignetteComponentImpl) {
       this.vignetteComponentImpl = vignetteComponentImpl;
@@ -663,7 +663,7 @@ public final class DaggerVignetteComponent {
 
     private void initialize() {
       this.vignetteTabNavigatorProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               VignetteTabNavigatorFactory.create(
                   vignetteComponentImpl.accountNavigatorProvider,
                   vignetteComponentImpl.tabNavigatorProvider));
@@ -690,11 +690,11 @@ public final class DaggerVignetteComponent {
 
     private final VignetteListComponentImpl vignetteListComponentImpl = this;
 
-    private a_2<VignetteRepositoryImpl> vignetteRepositoryImplProvider;
+    private Provider<VignetteRepositoryImpl> vignetteRepositoryImplProvider;
 
-    private a_2<VignetteRepository> vignetteRepositoryProvider;
+    private Provider<VignetteRepository> vignetteRepositoryProvider;
 
-    private a_2<VignetteListPresenter> vignetteListPresenterProvider;
+    private Provider<VignetteListPresenter> vignetteListPresenterProvider;
 
     private VignetteListComponentImpl(VignetteComponentImpl vignetteComponentImpl) {
       this.vignetteComponentImpl = vignetteComponentImpl;
@@ -710,7 +710,7 @@ public final class DaggerVignetteComponent {
       this.vignetteRepositoryProvider =
           VignetteRepositoryBinder.create(vignetteRepositoryImplProvider);
       this.vignetteListPresenterProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               VignetteListPresenterFactory.create(
                   vignetteRepositoryProvider,
                   vignetteComponentImpl.accountNavigatorProvider,
@@ -739,11 +739,11 @@ public final class DaggerVignetteComponent {
 
     private final ElsaZaComponentImpl elsaZaComponentImpl = this;
 
-    private a_2<VignetteStatusRepositoryImpl> vignetteStatusRepositoryImplProvider;
+    private Provider<VignetteStatusRepositoryImpl> vignetteStatusRepositoryImplProvider;
 
-    private a_2<VignetteStatusRepository> vignetteStatusRepositoryProvider;
+    private Provider<VignetteStatusRepository> vignetteStatusRepositoryProvider;
 
-    private a_2<PaymentResultViewModel> paymentResultViewModelProvider;
+    private Provider<PaymentResultViewModel> paymentResultViewModelProvider;
 
     private ElsaZaComponentImpl(VignetteComponentImpl vignetteComponentImpl) {
       this.vignetteComponentImpl = vignetteComponentImpl;
@@ -759,7 +759,7 @@ public final class DaggerVignetteComponent {
       this.vignetteStatusRepositoryProvider =
           VignetteStatusRepositoryBinder.create(vignetteStatusRepositoryImplProvider);
       this.paymentResultViewModelProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               PaymentResultViewModelFactory.create(
                   vignetteStatusRepositoryProvider,
                   vignetteComponentImpl.accountNavigatorProvider,

@@ -1,13 +1,13 @@
 package app.component;
 
 import app.vehicle.VehicleService;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the VehicleService held by the component. Nothing is cached here, so every get() asks
  * the component again.
  */
-public final class FirstServiceFactory implements a_2<VehicleService> {
+public final class FirstServiceFactory implements Provider<VehicleService> {
     private final VignetteModuleDependencies component;
 
     public FirstServiceFactory(final VignetteModuleDependencies component) {
@@ -22,7 +22,7 @@ public final class FirstServiceFactory implements a_2<VehicleService> {
      * The static form lets callers that already hold the component skip creating a factory.
      */
     public static VehicleService provideFirstService(final VignetteModuleDependencies component) {
-        return y40.b_2.c(component.getVehicleService());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getVehicleService());
     }
 
     @Override

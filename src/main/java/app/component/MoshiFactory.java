@@ -1,12 +1,12 @@
 package app.component;
 
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Delegates to the VignetteApiProvider passed in. Each get() calls createMoshi() again on that
  * same instance.
  */
-public final class MoshiFactory implements a_2<o40.t_2> {
+public final class MoshiFactory implements Provider<com.squareup.moshi.Moshi> {
   private final VignetteApiProvider moduleProvider;
 
   public MoshiFactory(VignetteApiProvider moduleProvider) {
@@ -17,12 +17,12 @@ public final class MoshiFactory implements a_2<o40.t_2> {
     return new MoshiFactory(moduleProvider);
   }
 
-  public static o40.t_2 newInstance(VignetteApiProvider instance) {
-    return y40.b_2.c(instance.createMoshi());
+  public static com.squareup.moshi.Moshi newInstance(VignetteApiProvider instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMoshi());
   }
 
   @Override
-  public o40.t_2 get() {
+  public com.squareup.moshi.Moshi get() {
     return newInstance(moduleProvider);
   }
 }

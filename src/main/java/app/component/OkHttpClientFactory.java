@@ -1,12 +1,12 @@
 package app.component;
 
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() calls getOkHttpClient() again on the held VignetteApiProvider. Any reuse of the
  * client is up to that provider.
  */
-public final class OkHttpClientFactory implements a_2<o90.a0_2> {
+public final class OkHttpClientFactory implements Provider<okhttp3.OkHttpClient> {
   private final VignetteApiProvider moduleProvider;
 
   public OkHttpClientFactory(VignetteApiProvider moduleProvider) {
@@ -17,12 +17,12 @@ public final class OkHttpClientFactory implements a_2<o90.a0_2> {
     return new OkHttpClientFactory(moduleProvider);
   }
 
-  public static o90.a0_2 newInstance(VignetteApiProvider instance) {
-    return y40.b_2.c(instance.getOkHttpClient());
+  public static okhttp3.OkHttpClient newInstance(VignetteApiProvider instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());
   }
 
   @Override
-  public o90.a0_2 get() {
+  public okhttp3.OkHttpClient get() {
     return newInstance(moduleProvider);
   }
 }

@@ -1,13 +1,13 @@
 package app.component;
 
 import app.navigation3.TabNavigator;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Exposes getLanlaToModuleNavigator() as the TabNavigator. Each get() asks the held
  * dependencies again.
  */
-public final class ProfileStoreFactory implements a_2<TabNavigator> {
+public final class ProfileStoreFactory implements Provider<TabNavigator> {
   private final VignetteModuleDependencies moduleProvider;
 
   public ProfileStoreFactory(VignetteModuleDependencies moduleProvider) {
@@ -19,7 +19,7 @@ public final class ProfileStoreFactory implements a_2<TabNavigator> {
   }
 
   public static TabNavigator newInstance(VignetteModuleDependencies instance) {
-    return y40.b_2.c(instance.getLanlaToModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getLanlaToModuleNavigator());
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.component;
 
 import app.navigation3.VehicleNavigator;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the component's vehicle module navigator as a VehicleNavigator. Nothing is cached here;
  * each get() reads the component again.
  */
-public final class SecondServiceFactory implements a_2<VehicleNavigator> {
+public final class SecondServiceFactory implements Provider<VehicleNavigator> {
     private final VignetteModuleDependencies component;
 
     public SecondServiceFactory(final VignetteModuleDependencies component) {
@@ -23,7 +23,7 @@ public final class SecondServiceFactory implements a_2<VehicleNavigator> {
      * here.
      */
     public static VehicleNavigator provideSecondService(final VignetteModuleDependencies component) {
-        return y40.b_2.c(component.getVehicleModuleNavigator());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getVehicleModuleNavigator());
     }
 
     @Override

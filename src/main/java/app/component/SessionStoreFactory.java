@@ -1,13 +1,13 @@
 package app.component;
 
 import app.navigation3.AccountNavigator;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Exposes getVehicleModuleNavigator() as the AccountNavigator, so any AccountNavigator injected
  * from here is that navigator.
  */
-public final class SessionStoreFactory implements a_2<AccountNavigator> {
+public final class SessionStoreFactory implements Provider<AccountNavigator> {
   private final VignetteModuleDependencies moduleProvider;
 
   public SessionStoreFactory(VignetteModuleDependencies moduleProvider) {
@@ -19,7 +19,7 @@ public final class SessionStoreFactory implements a_2<AccountNavigator> {
   }
 
   public static AccountNavigator newInstance(VignetteModuleDependencies instance) {
-    return y40.b_2.c(instance.getVehicleModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getVehicleModuleNavigator());
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.component;
 
 import app.navigation3.BillingNavigator;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Exposes getBillingModuleNavigator() as the BillingNavigator. Each get() asks the held
  * dependencies again.
  */
-public final class SettingsFactory implements a_2<BillingNavigator> {
+public final class SettingsFactory implements Provider<BillingNavigator> {
   private final VignetteModuleDependencies moduleProvider;
 
   public SettingsFactory(VignetteModuleDependencies moduleProvider) {
@@ -19,7 +19,7 @@ public final class SettingsFactory implements a_2<BillingNavigator> {
   }
 
   public static BillingNavigator newInstance(VignetteModuleDependencies instance) {
-    return y40.b_2.c(instance.getBillingModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getBillingModuleNavigator());
   }
 
   @Override

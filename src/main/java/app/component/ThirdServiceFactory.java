@@ -1,13 +1,13 @@
 package app.component;
 
 import app.resources2.VignetteNavigator;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the component's internal navigator as a VignetteNavigator. Nothing is cached here, so
  * each get() looks it up again.
  */
-public final class ThirdServiceFactory implements a_2<VignetteNavigator> {
+public final class ThirdServiceFactory implements Provider<VignetteNavigator> {
     private final VignetteModuleDependencies component;
 
     public ThirdServiceFactory(final VignetteModuleDependencies component) {
@@ -23,7 +23,7 @@ public final class ThirdServiceFactory implements a_2<VignetteNavigator> {
      * component.
      */
     public static VignetteNavigator provideThirdService(final VignetteModuleDependencies component) {
-        return y40.b_2.c(component.getInternalNavigator());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getInternalNavigator());
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.obrevik.nmfrvignette.network.dto.MotorwayVignettePriceRequestDto
 import com.obrevik.nmfrvignette.network.dto.MotorwayVignettePriceResponseDto
 import com.obrevik.nmfrvignette.network.dto.PurchaseVignetteDto
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -47,7 +47,7 @@ class VignetteApiProvider(
      */
     fun createVignetteApi(retrofit: Retrofit, decorated: NmfrVignetteWebService): VignetteService =
         object : VignetteService {
-            override fun getPurchaseStatus(purchaseId: String): y_2<MotorwayPurchaseVignetteStatusResponseDto> =
+            override fun getPurchaseStatus(purchaseId: String): Single<MotorwayPurchaseVignetteStatusResponseDto> =
                 userService
                     .submitCodeForSingle {
                         // The value supplied by submitCodeForSingle is passed first, ahead of the
@@ -55,13 +55,13 @@ class VignetteApiProvider(
                         decorated.getPurchaseStatus(it, purchaseId)
                     }.d(ErrorHandling(retrofit))
 
-            override fun getVehicleTypes(vehicleType: String): y_2<List<String>> =
+            override fun getVehicleTypes(vehicleType: String): Single<List<String>> =
                 userService
                     .submitCodeForSingle {
                         decorated.getVignetteTypeList(it, vehicleType)
                     }.d(ErrorHandling(retrofit))
 
-            override fun getVignetteList(vignetteStatus: String): y_2<List<MotorwayVignetteDto>> =
+            override fun getVignetteList(vignetteStatus: String): Single<List<MotorwayVignetteDto>> =
                 userService
                     .submitCodeForSingle {
                         decorated.getVignetteList(it, vignetteStatus)
@@ -69,7 +69,7 @@ class VignetteApiProvider(
 
             override fun getVignettePrice(
                 vignettePriceRequest: MotorwayVignettePriceRequestDto,
-            ): y_2<MotorwayVignettePriceResponseDto> =
+            ): Single<MotorwayVignettePriceResponseDto> =
                 userService
                     .submitCodeForSingle {
                         decorated.getVignettePrice(
@@ -79,7 +79,7 @@ class VignetteApiProvider(
 
             override fun startPurchase(
                 purchaseRequest: PurchaseVignetteDto,
-            ): y_2<MotorwayPurchaseVignetteStatusResponseDto> =
+            ): Single<MotorwayPurchaseVignetteStatusResponseDto> =
                 userService
                     .submitCodeForSingle {
                         decorated.startPurchase(it, purchaseRequest)

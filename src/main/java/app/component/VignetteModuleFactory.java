@@ -1,13 +1,13 @@
 package app.component;
 
-import b60.a_2;
+import javax.inject.Provider;
 import com.obrevik.nmfrvignette.NmfrVignetteModule;
 
 /**
  * Exposes getConfiguration() as NmfrVignetteModule.Configuration. The fragments below use this
  * value through configurationProvider.
  */
-public final class VignetteModuleFactory implements a_2<NmfrVignetteModule.Configuration> {
+public final class VignetteModuleFactory implements Provider<NmfrVignetteModule.Configuration> {
   private final VignetteModuleDependencies moduleProvider;
 
   public VignetteModuleFactory(VignetteModuleDependencies moduleProvider) {
@@ -19,7 +19,7 @@ public final class VignetteModuleFactory implements a_2<NmfrVignetteModule.Confi
   }
 
   public static NmfrVignetteModule.Configuration newInstance(VignetteModuleDependencies instance) {
-    return y40.b_2.c(instance.getConfiguration());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getConfiguration());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.component;
 
 import app.api.VignetteService;
-import b60.a_2;
+import javax.inject.Provider;
 import com.obrevik.nmfrvignette.network.NmfrVignetteWebService;
 import retrofit2.Retrofit;
 
@@ -9,17 +9,17 @@ import retrofit2.Retrofit;
  * Supplies a VignetteService. Each get() fetches a Retrofit and a web service from their
  * providers, so each call may see different instances of both.
  */
-public final class VignetteRepositoryFactory implements a_2<VignetteService> {
+public final class VignetteRepositoryFactory implements Provider<VignetteService> {
   private final VignetteApiProvider moduleProvider;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  private final a_2<NmfrVignetteWebService> webServiceProvider;
+  private final Provider<NmfrVignetteWebService> webServiceProvider;
 
   public VignetteRepositoryFactory(
       VignetteApiProvider moduleProvider,
-      a_2<Retrofit> retrofitProvider,
-      a_2<NmfrVignetteWebService> webServiceProvider) {
+      Provider<Retrofit> retrofitProvider,
+      Provider<NmfrVignetteWebService> webServiceProvider) {
     this.moduleProvider = moduleProvider;
     this.retrofitProvider = retrofitProvider;
     this.webServiceProvider = webServiceProvider;
@@ -27,8 +27,8 @@ public final class VignetteRepositoryFactory implements a_2<VignetteService> {
 
   public static VignetteRepositoryFactory create(
       VignetteApiProvider moduleProvider,
-      a_2<Retrofit> retrofitProvider,
-      a_2<NmfrVignetteWebService> webServiceProvider) {
+      Provider<Retrofit> retrofitProvider,
+      Provider<NmfrVignetteWebService> webServiceProvider) {
     return new VignetteRepositoryFactory(moduleProvider, retrofitProvider, webServiceProvider);
   }
 
@@ -36,7 +36,7 @@ public final class VignetteRepositoryFactory implements a_2<VignetteService> {
       VignetteApiProvider instance, Retrofit retrofit, NmfrVignetteWebService webService) {
     // The web service is passed alongside the Retrofit it was itself built from only if both
     // providers return the same Retrofit.
-    return y40.b_2.c(instance.createVignetteApi(retrofit, webService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createVignetteApi(retrofit, webService));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.component;
 
-import b60.a_2;
+import javax.inject.Provider;
 import com.obrevik.nmfrvignette.network.NmfrVignetteWebService;
 import retrofit2.Retrofit;
 
@@ -8,24 +8,24 @@ import retrofit2.Retrofit;
  * Supplies the NmfrVignetteWebService by calling createWebService on the held provider with a
  * Retrofit fetched on every get().
  */
-public final class WebServiceFactory implements a_2<NmfrVignetteWebService> {
+public final class WebServiceFactory implements Provider<NmfrVignetteWebService> {
   private final VignetteApiProvider moduleProvider;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public WebServiceFactory(
-      VignetteApiProvider moduleProvider, a_2<Retrofit> retrofitProvider) {
+      VignetteApiProvider moduleProvider, Provider<Retrofit> retrofitProvider) {
     this.moduleProvider = moduleProvider;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static WebServiceFactory create(
-      VignetteApiProvider moduleProvider, a_2<Retrofit> retrofitProvider) {
+      VignetteApiProvider moduleProvider, Provider<Retrofit> retrofitProvider) {
     return new WebServiceFactory(moduleProvider, retrofitProvider);
   }
 
   public static NmfrVignetteWebService newInstance(VignetteApiProvider instance, Retrofit retrofit) {
-    return y40.b_2.c(instance.createWebService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createWebService(retrofit));
   }
 
   @Override

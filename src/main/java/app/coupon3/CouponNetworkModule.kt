@@ -13,7 +13,7 @@ import com.obrevik.coupon.network.dto.CityCardCheckDto
 import com.obrevik.coupon.network.dto.CouponDto
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -46,7 +46,7 @@ internal class CouponNetworkModule(
         object : CouponService {
             // Single-returning calls map failures with RetrofitErrorTransformer, while Completable
             // calls use StemErrorTransformer.
-            override fun getTermsArticle(termsAndConditionsGuid: String): y_2<ArticleDto> = userService
+            override fun getTermsArticle(termsAndConditionsGuid: String): Single<ArticleDto> = userService
                 .submitCodeForSingle { authorization ->
                     decorated.getTCArticle(
                         authorization,
@@ -61,15 +61,15 @@ internal class CouponNetworkModule(
                 .submitCodeForCompletable { authorization -> decorated.toggleFavorite(authorization, couponId) }
                 .f(StemErrorTransformer(retrofit))
 
-            override fun checkCityCard(): y_2<CityCardCheckDto> = userService
+            override fun checkCityCard(): Single<CityCardCheckDto> = userService
                 .submitCodeForSingle { authorization -> decorated.checkCityCard(authorization) }
                 .d(RetrofitErrorTransformer(retrofit))
 
-            override fun getValidCoupons(): y_2<List<CouponDto>> = userService
+            override fun getValidCoupons(): Single<List<CouponDto>> = userService
                 .submitCodeForSingle { authorization -> decorated.getValidCouponList(authorization) }
                 .d(RetrofitErrorTransformer(retrofit))
 
-            override fun getCoupon(couponId: String): y_2<CouponDto> = userService
+            override fun getCoupon(couponId: String): Single<CouponDto> = userService
                 .submitCodeForSingle { authorization -> decorated.getCoupon(authorization, couponId) }
                 .d(RetrofitErrorTransformer(retrofit))
 

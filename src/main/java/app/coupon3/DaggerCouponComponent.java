@@ -73,7 +73,7 @@ public final class DaggerCouponComponent {
          */
         private Provider<OkHttpClient> getOkHttpClientProvider;
 
-        private Provider<o40.t_2> provideHttpClientProvider;
+        private Provider<com.squareup.moshi.Moshi> provideHttpClientProvider;
 
         private Provider<Retrofit> provideRetrofitProvider;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * プロバイダー: CouponNetworkModule.createMoshi()
  * Retrofit 生成時に使われるオブジェクトを提供する。
  */
-public final class HttpClientFactory implements Provider<o40.t_2> {
+public final class HttpClientFactory implements Provider<com.squareup.moshi.Moshi> {
 
     /**
      * The network module whose createMoshi() supplies the value.
@@ -22,7 +22,7 @@ public final class HttpClientFactory implements Provider<o40.t_2> {
      * Each call invokes createMoshi() again; nothing is cached here.
      */
     @Override
-    public o40.t_2 get() {
+    public com.squareup.moshi.Moshi get() {
         return provideHttpClient(module);
     }
 
@@ -33,7 +33,7 @@ public final class HttpClientFactory implements Provider<o40.t_2> {
     /**
      * A null result throws with the message below before it can reach the Retrofit provider.
      */
-    public static o40.t_2 provideHttpClient(CouponNetworkModule instance) {
+    public static com.squareup.moshi.Moshi provideHttpClient(CouponNetworkModule instance) {
         return Preconditions.checkNotNull(
                 instance.createMoshi(),
                 "Cannot return null from a non-@Nullable @Provides method"

@@ -23,12 +23,12 @@ public final class RetrofitFactory implements Provider<Retrofit> {
     /**
      * Resolved on each get(), together with the client.
      */
-    private final Provider<o40.t_2> moshi;
+    private final Provider<com.squareup.moshi.Moshi> moshi;
 
     public RetrofitFactory(
             CouponNetworkModule module,
             Provider<OkHttpClient> okHttpClient,
-            Provider<o40.t_2> moshi
+            Provider<com.squareup.moshi.Moshi> moshi
     ) {
         this.module = module;
         this.okHttpClient = okHttpClient;
@@ -46,7 +46,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
     public static RetrofitFactory create(
             CouponNetworkModule module,
             Provider<OkHttpClient> okHttpClient,
-            Provider<o40.t_2> moshi
+            Provider<com.squareup.moshi.Moshi> moshi
     ) {
         return new RetrofitFactory(module, okHttpClient, moshi);
     }
@@ -58,7 +58,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
     public static Retrofit provideRetrofit(
             CouponNetworkModule instance,
             OkHttpClient httpClient,
-            o40.t_2 httpClient2
+            com.squareup.moshi.Moshi httpClient2
     ) {
         return Preconditions.checkNotNull(
                 instance.createRetrofit(httpClient, httpClient2),

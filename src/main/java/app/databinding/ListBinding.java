@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Binding for the list layout, whose root view is itself the RecyclerView.
  */
-public final class ListBinding implements t1.a_2 {
+public final class ListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 
@@ -29,7 +29,7 @@ public final class ListBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public RecyclerView a() {
+  public RecyclerView getRoot() {
     return rootView;
   }
 

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of the search_map layout, whose root is a ConstraintLayout; every field is
  * non-null once bind returns.
  */
-public final class SearchMapBinding implements t1.a_2 {
+public final class SearchMapBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,7 +77,7 @@ public final class SearchMapBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -101,19 +101,19 @@ public final class SearchMapBinding implements t1.a_2 {
       id = R.id.coordinator;
       // Lookups run in a fixed order, and the id variable must be set before each one so the error
       // names the right view.
-      CoordinatorLayout coordinator = (CoordinatorLayout) t1.b_2.a(rootView, id);
+      CoordinatorLayout coordinator = (CoordinatorLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) t1.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) t1.b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
@@ -123,37 +123,37 @@ public final class SearchMapBinding implements t1.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.map;
-      MapView map = (MapView) t1.b_2.a(rootView, id);
+      MapView map = (MapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) t1.b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      TextInputEditText searchInput = (TextInputEditText) t1.b_2.a(rootView, id);
+      TextInputEditText searchInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      TextInputLayout searchLayout = (TextInputLayout) t1.b_2.a(rootView, id);
+      TextInputLayout searchLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) t1.b_2.a(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) t1.b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

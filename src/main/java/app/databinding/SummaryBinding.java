@@ -14,7 +14,7 @@ import app.R;
 /**
  * Holds the four text views of summary; the container field is the root itself.
  */
-public final class SummaryBinding implements t1.a_2 {
+public final class SummaryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class SummaryBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,25 +68,25 @@ public final class SummaryBinding implements t1.a_2 {
     missingId: {
       // The four texts are looked up in a fixed order, and the first one missing ends the search.
       id = R.id.price_text;
-      TextView priceText = (TextView) t1.b_2.a(rootView, id);
+      TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      TextView dateText = (TextView) t1.b_2.a(rootView, id);
+      TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.venue_text;
-      TextView venueText = (TextView) t1.b_2.a(rootView, id);
+      TextView venueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (venueText == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      TextView nameText = (TextView) t1.b_2.a(rootView, id);
+      TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

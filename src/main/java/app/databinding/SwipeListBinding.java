@@ -17,7 +17,7 @@ import app.R;
 /**
  * Holds the views of swipe_list; the root SwipeRefreshLayout is also exposed as refresh.
  */
-public final class SwipeListBinding implements t1.a_2 {
+public final class SwipeListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -53,7 +53,7 @@ public final class SwipeListBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout a() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -73,7 +73,7 @@ public final class SwipeListBinding implements t1.a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      AppCompatButton button = (AppCompatButton) t1.b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class SwipeListBinding implements t1.a_2 {
       // A constraint Group must be present like the other children, even though it draws nothing
       // itself.
       id = R.id.group;
-      Group group = (Group) t1.b_2.a(rootView, id);
+      Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.list_title;
-      TextView title = (TextView) t1.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.list_subtitle;
-      TextView subtitle = (TextView) t1.b_2.a(rootView, id);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class SwipeListBinding implements t1.a_2 {
       // The list lookup comes after the root cast, so a root of the wrong type throws
       // ClassCastException before a missing list is noticed.
       id = R.id.list;
-      RecyclerView list = (RecyclerView) t1.b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.R;
 /**
  * Holds the single WebView of web_view inside a ConstraintLayout root.
  */
-public final class WebViewBinding implements t1.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class WebViewBinding implements t1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -50,7 +50,7 @@ public final class WebViewBinding implements t1.a_2 {
     int id;
     missingId: {
       id = R.id.web_view;
-      WebView webView = (WebView) t1.b_2.a(rootView, id);
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

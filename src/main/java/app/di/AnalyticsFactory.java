@@ -3,12 +3,12 @@ package app.di;
 import app.modules.DynamicMenuRepository;
 import app.modules.DynamicMenuRepositoryImpl;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Binds DynamicMenuRepositoryImpl as DynamicMenuRepository.
  */
-public final class AnalyticsFactory implements inject.Provider<DynamicMenuRepository> {
+public final class AnalyticsFactory implements javax.inject.Provider<DynamicMenuRepository> {
     public static DynamicMenuRepository provideAnalytics(DynamicMenuRepositoryImpl repository) {
         // A null binding result throws immediately.
         return Preconditions.checkNotNull(DynamicMenuBindings.bindDynamicMenuInteractor(repository));

@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies ArticleNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class AuthFactory implements inject.Provider<ArticleNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class AuthFactory implements javax.inject.Provider<ArticleNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public AuthFactory(inject.Provider<Navigator> settingsProvider) {
+    public AuthFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static AuthFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static AuthFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new AuthFactory(settingsProvider);
     }
 

@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies BillingNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class BackoffFactory implements inject.Provider<BillingNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class BackoffFactory implements javax.inject.Provider<BillingNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public BackoffFactory(inject.Provider<Navigator> settingsProvider) {
+    public BackoffFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static BackoffFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static BackoffFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new BackoffFactory(settingsProvider);
     }
 

@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies CardNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class CacheFactory implements inject.Provider<CardNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class CacheFactory implements javax.inject.Provider<CardNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public CacheFactory(inject.Provider<Navigator> settingsProvider) {
+    public CacheFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static CacheFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static CacheFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new CacheFactory(settingsProvider);
     }
 

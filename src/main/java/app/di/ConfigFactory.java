@@ -4,19 +4,19 @@ import android.content.Context;
 
 import app.modules.ModuleRegistry;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ModuleRegistry, built from the Context by ModuleProviders.
  */
-public final class ConfigFactory implements inject.Provider<ModuleRegistry> {
-    private final inject.Provider<Context> contextProvider;
+public final class ConfigFactory implements javax.inject.Provider<ModuleRegistry> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ConfigFactory(inject.Provider<Context> contextProvider) {
+    public ConfigFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ConfigFactory create(inject.Provider<Context> contextProvider) {
+    public static ConfigFactory create(javax.inject.Provider<Context> contextProvider) {
         return new ConfigFactory(contextProvider);
     }
 

@@ -2,13 +2,13 @@ package app.di;
 
 import android.content.Context;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the application Context from a holder that is stored directly rather than behind a
  * provider.
  */
-public final class ContextFactory implements inject.Provider<Context> {
+public final class ContextFactory implements javax.inject.Provider<Context> {
     private final ApplicationContextHolder holderProvider;
 
     public ContextFactory(ApplicationContextHolder holderProvider) {

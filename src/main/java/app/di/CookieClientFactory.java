@@ -4,21 +4,21 @@ import java.net.CookieManager;
 
 import http.OkHttpClient;
 import logging.HttpLoggingInterceptor;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an OkHttpClient that combines a logging interceptor with a CookieManager.
  */
-public final class CookieClientFactory implements inject.Provider<OkHttpClient> {
-    private final inject.Provider<HttpLoggingInterceptor> httpProvider;
-    private final inject.Provider<CookieManager> cookieProvider;
+public final class CookieClientFactory implements javax.inject.Provider<OkHttpClient> {
+    private final javax.inject.Provider<HttpLoggingInterceptor> httpProvider;
+    private final javax.inject.Provider<CookieManager> cookieProvider;
 
-    public CookieClientFactory(inject.Provider<HttpLoggingInterceptor> httpProvider, inject.Provider<CookieManager> cookieProvider) {
+    public CookieClientFactory(javax.inject.Provider<HttpLoggingInterceptor> httpProvider, javax.inject.Provider<CookieManager> cookieProvider) {
         this.httpProvider = httpProvider;
         this.cookieProvider = cookieProvider;
     }
 
-    public static CookieClientFactory create(inject.Provider<HttpLoggingInterceptor> httpProvider, inject.Provider<CookieManager> cookieProvider) {
+    public static CookieClientFactory create(javax.inject.Provider<HttpLoggingInterceptor> httpProvider, javax.inject.Provider<CookieManager> cookieProvider) {
         return new CookieClientFactory(httpProvider, cookieProvider);
     }
 

@@ -2,12 +2,12 @@ package app.di;
 
 import java.net.CookieManager;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free provider of CookieManager, shared as one holder instance.
  */
-public final class CookieManagerFactory implements inject.Provider<CookieManager> {
+public final class CookieManagerFactory implements javax.inject.Provider<CookieManager> {
     public static CookieManagerFactory create() {
         return InstanceHolder.getInstance();
     }

@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies CouponNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class DispatchFactory implements inject.Provider<CouponNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class DispatchFactory implements javax.inject.Provider<CouponNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public DispatchFactory(inject.Provider<Navigator> settingsProvider) {
+    public DispatchFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static DispatchFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static DispatchFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new DispatchFactory(settingsProvider);
     }
 

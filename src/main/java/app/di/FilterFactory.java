@@ -6,22 +6,22 @@ import app.ui.MenuProvider;
 
 import java.util.Map;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ModuleRegistrar from the MenuProvider map and the UrlRouter; both providers are
  * resolved again on each get().
  */
-public final class FilterFactory implements inject.Provider<ModuleRegistrar> {
-    private final inject.Provider<Map<String, MenuProvider>> mapProvider;
-    private final inject.Provider<UrlRouter> resourceProvider;
+public final class FilterFactory implements javax.inject.Provider<ModuleRegistrar> {
+    private final javax.inject.Provider<Map<String, MenuProvider>> mapProvider;
+    private final javax.inject.Provider<UrlRouter> resourceProvider;
 
-    public FilterFactory(inject.Provider<Map<String, MenuProvider>> mapProvider, inject.Provider<UrlRouter> resourceProvider) {
+    public FilterFactory(javax.inject.Provider<Map<String, MenuProvider>> mapProvider, javax.inject.Provider<UrlRouter> resourceProvider) {
         this.mapProvider = mapProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static FilterFactory create(inject.Provider<Map<String, MenuProvider>> mapProvider, inject.Provider<UrlRouter> resourceProvider) {
+    public static FilterFactory create(javax.inject.Provider<Map<String, MenuProvider>> mapProvider, javax.inject.Provider<UrlRouter> resourceProvider) {
         return new FilterFactory(mapProvider, resourceProvider);
     }
 

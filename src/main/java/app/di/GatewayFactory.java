@@ -7,14 +7,14 @@ import app.ui.Navigator;
  * Supplies EventPurchaseNavigator by delegating creation to RouterNavigators with the shared
  * Navigator.
  */
-public final class GatewayFactory implements inject.Provider<EventPurchaseNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class GatewayFactory implements javax.inject.Provider<EventPurchaseNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public GatewayFactory(inject.Provider<Navigator> settingsProvider) {
+    public GatewayFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static GatewayFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static GatewayFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new GatewayFactory(settingsProvider);
     }
 

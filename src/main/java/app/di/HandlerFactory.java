@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies EventsNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class HandlerFactory implements inject.Provider<EventsNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class HandlerFactory implements javax.inject.Provider<EventsNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public HandlerFactory(inject.Provider<Navigator> settingsProvider) {
+    public HandlerFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static HandlerFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static HandlerFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new HandlerFactory(settingsProvider);
     }
 

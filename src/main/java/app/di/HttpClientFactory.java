@@ -1,13 +1,13 @@
 package app.di;
 
 import logging.HttpLoggingInterceptor;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free provider of the logging interceptor that all three OkHttpClient factories
  * consume.
  */
-public final class HttpClientFactory implements inject.Provider<HttpLoggingInterceptor> {
+public final class HttpClientFactory implements javax.inject.Provider<HttpLoggingInterceptor> {
     public static HttpClientFactory create() {
         return InstanceHolder.getInstance();
     }

@@ -5,19 +5,19 @@ import app.ui.MenuProvider;
 
 import java.util.Map;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ModuleStatesSource built from the MenuProvider map.
  */
-public final class IndexFactory implements inject.Provider<ModuleStatesSource> {
-    private final inject.Provider<Map<String, MenuProvider>> mapProvider;
+public final class IndexFactory implements javax.inject.Provider<ModuleStatesSource> {
+    private final javax.inject.Provider<Map<String, MenuProvider>> mapProvider;
 
-    public IndexFactory(inject.Provider<Map<String, MenuProvider>> mapProvider) {
+    public IndexFactory(javax.inject.Provider<Map<String, MenuProvider>> mapProvider) {
         this.mapProvider = mapProvider;
     }
 
-    public static IndexFactory create(inject.Provider<Map<String, MenuProvider>> mapProvider) {
+    public static IndexFactory create(javax.inject.Provider<Map<String, MenuProvider>> mapProvider) {
         return new IndexFactory(mapProvider);
     }
 

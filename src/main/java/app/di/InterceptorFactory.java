@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies PlaceNavigator by passing the injected Navigator to RouterNavigators.
  */
-public final class InterceptorFactory implements inject.Provider<PlaceNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class InterceptorFactory implements javax.inject.Provider<PlaceNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public InterceptorFactory(inject.Provider<Navigator> settingsProvider) {
+    public InterceptorFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static InterceptorFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static InterceptorFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new InterceptorFactory(settingsProvider);
     }
 

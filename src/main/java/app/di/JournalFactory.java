@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies TermsNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class JournalFactory implements inject.Provider<TermsNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class JournalFactory implements javax.inject.Provider<TermsNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public JournalFactory(inject.Provider<Navigator> settingsProvider) {
+    public JournalFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static JournalFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static JournalFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new JournalFactory(settingsProvider);
     }
 

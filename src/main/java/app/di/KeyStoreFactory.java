@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies MessageNavigator by passing the injected Navigator to RouterNavigators.
  */
-public final class KeyStoreFactory implements inject.Provider<MessageNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class KeyStoreFactory implements javax.inject.Provider<MessageNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public KeyStoreFactory(inject.Provider<Navigator> settingsProvider) {
+    public KeyStoreFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static KeyStoreFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static KeyStoreFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new KeyStoreFactory(settingsProvider);
     }
 

@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies ParkingNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class LocaleFactory implements inject.Provider<ParkingNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class LocaleFactory implements javax.inject.Provider<ParkingNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public LocaleFactory(inject.Provider<Navigator> settingsProvider) {
+    public LocaleFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static LocaleFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static LocaleFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new LocaleFactory(settingsProvider);
     }
 

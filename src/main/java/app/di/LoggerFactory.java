@@ -4,19 +4,19 @@ import android.content.Context;
 
 import app.menu4.MenuItemOrderMapper;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MenuItemOrderMapper, built from the Context by ModuleProviders.
  */
-public final class LoggerFactory implements inject.Provider<MenuItemOrderMapper> {
-    private final inject.Provider<Context> contextProvider;
+public final class LoggerFactory implements javax.inject.Provider<MenuItemOrderMapper> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public LoggerFactory(inject.Provider<Context> contextProvider) {
+    public LoggerFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static LoggerFactory create(inject.Provider<Context> contextProvider) {
+    public static LoggerFactory create(javax.inject.Provider<Context> contextProvider) {
         return new LoggerFactory(contextProvider);
     }
 

@@ -4,12 +4,12 @@ import app.ui.MenuProvider;
 
 import java.util.Map;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider of the module map, shared as one holder instance.
  */
-public final class MapFactory implements inject.Provider<Map<String, MenuProvider>> {
+public final class MapFactory implements javax.inject.Provider<Map<String, MenuProvider>> {
     public static MapFactory create() {
         return InstanceHolder.getInstance();
     }

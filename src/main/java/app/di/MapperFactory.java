@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies PurchaseNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class MapperFactory implements inject.Provider<PurchaseNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class MapperFactory implements javax.inject.Provider<PurchaseNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public MapperFactory(inject.Provider<Navigator> settingsProvider) {
+    public MapperFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static MapperFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static MapperFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new MapperFactory(settingsProvider);
     }
 

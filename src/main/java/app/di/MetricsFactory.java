@@ -4,19 +4,19 @@ import android.content.Context;
 
 import app.menu4.MenuGroupBuilder;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MenuGroupBuilder, built from the Context by ModuleProviders.
  */
-public final class MetricsFactory implements inject.Provider<MenuGroupBuilder> {
-    private final inject.Provider<Context> contextProvider;
+public final class MetricsFactory implements javax.inject.Provider<MenuGroupBuilder> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public MetricsFactory(inject.Provider<Context> contextProvider) {
+    public MetricsFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static MetricsFactory create(inject.Provider<Context> contextProvider) {
+    public static MetricsFactory create(javax.inject.Provider<Context> contextProvider) {
         return new MetricsFactory(contextProvider);
     }
 

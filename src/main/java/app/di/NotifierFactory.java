@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies VehicleNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class NotifierFactory implements inject.Provider<VehicleNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class NotifierFactory implements javax.inject.Provider<VehicleNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public NotifierFactory(inject.Provider<Navigator> settingsProvider) {
+    public NotifierFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static NotifierFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static NotifierFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new NotifierFactory(settingsProvider);
     }
 

@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies VignetteNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class OAuthFactory implements inject.Provider<VignetteNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class OAuthFactory implements javax.inject.Provider<VignetteNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public OAuthFactory(inject.Provider<Navigator> settingsProvider) {
+    public OAuthFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static OAuthFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static OAuthFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new OAuthFactory(settingsProvider);
     }
 

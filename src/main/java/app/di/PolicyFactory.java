@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies PlaceItemNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class PolicyFactory implements inject.Provider<PlaceItemNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class PolicyFactory implements javax.inject.Provider<PlaceItemNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public PolicyFactory(inject.Provider<Navigator> settingsProvider) {
+    public PolicyFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static PolicyFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static PolicyFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new PolicyFactory(settingsProvider);
     }
 

@@ -2,20 +2,20 @@ package app.di;
 
 import http.OkHttpClient;
 import logging.HttpLoggingInterceptor;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an OkHttpClient built by NetworkModule's headers variant around the logging
  * interceptor.
  */
-public final class ProxyClientFactory implements inject.Provider<OkHttpClient> {
-    private final inject.Provider<HttpLoggingInterceptor> httpProvider;
+public final class ProxyClientFactory implements javax.inject.Provider<OkHttpClient> {
+    private final javax.inject.Provider<HttpLoggingInterceptor> httpProvider;
 
-    public ProxyClientFactory(inject.Provider<HttpLoggingInterceptor> httpProvider) {
+    public ProxyClientFactory(javax.inject.Provider<HttpLoggingInterceptor> httpProvider) {
         this.httpProvider = httpProvider;
     }
 
-    public static ProxyClientFactory create(inject.Provider<HttpLoggingInterceptor> httpProvider) {
+    public static ProxyClientFactory create(javax.inject.Provider<HttpLoggingInterceptor> httpProvider) {
         return new ProxyClientFactory(httpProvider);
     }
 

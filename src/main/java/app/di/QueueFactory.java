@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies ReportNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class QueueFactory implements inject.Provider<ReportNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class QueueFactory implements javax.inject.Provider<ReportNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public QueueFactory(inject.Provider<Navigator> settingsProvider) {
+    public QueueFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static QueueFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static QueueFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new QueueFactory(settingsProvider);
     }
 

@@ -5,7 +5,7 @@ import app.ui.DashboardItems;
 /**
  * Stateless provider returned as one shared instance, since it needs no dependencies.
  */
-public final class ResourceFactory implements inject.Provider<DashboardItems> {
+public final class ResourceFactory implements javax.inject.Provider<DashboardItems> {
     public static ResourceFactory create() {
         return InstanceHolder.getInstance();
     }

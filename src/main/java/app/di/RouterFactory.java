@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies StopCardNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class RouterFactory implements inject.Provider<StopCardNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class RouterFactory implements javax.inject.Provider<StopCardNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public RouterFactory(inject.Provider<Navigator> settingsProvider) {
+    public RouterFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static RouterFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static RouterFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new RouterFactory(settingsProvider);
     }
 

@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies CardEnrollNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class SchedulerFactory implements inject.Provider<CardEnrollNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class SchedulerFactory implements javax.inject.Provider<CardEnrollNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public SchedulerFactory(inject.Provider<Navigator> settingsProvider) {
+    public SchedulerFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static SchedulerFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static SchedulerFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new SchedulerFactory(settingsProvider);
     }
 

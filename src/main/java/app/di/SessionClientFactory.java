@@ -2,19 +2,19 @@ package app.di;
 
 import http.OkHttpClient;
 import logging.HttpLoggingInterceptor;
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an OkHttpClient that has the logging interceptor but no cookie manager.
  */
-public final class SessionClientFactory implements inject.Provider<OkHttpClient> {
-    private final inject.Provider<HttpLoggingInterceptor> httpProvider;
+public final class SessionClientFactory implements javax.inject.Provider<OkHttpClient> {
+    private final javax.inject.Provider<HttpLoggingInterceptor> httpProvider;
 
-    public SessionClientFactory(inject.Provider<HttpLoggingInterceptor> httpProvider) {
+    public SessionClientFactory(javax.inject.Provider<HttpLoggingInterceptor> httpProvider) {
         this.httpProvider = httpProvider;
     }
 
-    public static SessionClientFactory create(inject.Provider<HttpLoggingInterceptor> httpProvider) {
+    public static SessionClientFactory create(javax.inject.Provider<HttpLoggingInterceptor> httpProvider) {
         return new SessionClientFactory(httpProvider);
     }
 

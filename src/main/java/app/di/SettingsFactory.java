@@ -3,19 +3,19 @@ package app.di;
 import app.navigation.UrlRouter;
 import app.ui.Navigator;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the shared Navigator from which most navigator factories here derive their navigators.
  */
-public final class SettingsFactory implements inject.Provider<Navigator> {
-    private final inject.Provider<UrlRouter> storeProvider;
+public final class SettingsFactory implements javax.inject.Provider<Navigator> {
+    private final javax.inject.Provider<UrlRouter> storeProvider;
 
-    public SettingsFactory(inject.Provider<UrlRouter> storeProvider) {
+    public SettingsFactory(javax.inject.Provider<UrlRouter> storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static SettingsFactory create(inject.Provider<UrlRouter> storeProvider) {
+    public static SettingsFactory create(javax.inject.Provider<UrlRouter> storeProvider) {
         return new SettingsFactory(storeProvider);
     }
 

@@ -5,19 +5,19 @@ import app.ui.MenuProvider;
 
 import java.util.Map;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ModuleShutdown built from the MenuProvider map.
  */
-public final class SorterFactory implements inject.Provider<ModuleShutdown> {
-    private final inject.Provider<Map<String, MenuProvider>> mapProvider;
+public final class SorterFactory implements javax.inject.Provider<ModuleShutdown> {
+    private final javax.inject.Provider<Map<String, MenuProvider>> mapProvider;
 
-    public SorterFactory(inject.Provider<Map<String, MenuProvider>> mapProvider) {
+    public SorterFactory(javax.inject.Provider<Map<String, MenuProvider>> mapProvider) {
         this.mapProvider = mapProvider;
     }
 
-    public static SorterFactory create(inject.Provider<Map<String, MenuProvider>> mapProvider) {
+    public static SorterFactory create(javax.inject.Provider<Map<String, MenuProvider>> mapProvider) {
         return new SorterFactory(mapProvider);
     }
 

@@ -5,7 +5,7 @@ import app.ui.WalletItemRepository;
 /**
  * Dependency-free provider kept as one shared instance through the holder below.
  */
-public final class StoreFactory implements inject.Provider<WalletItemRepository> {
+public final class StoreFactory implements javax.inject.Provider<WalletItemRepository> {
     public static StoreFactory create() {
         return InstanceHolder.getInstance();
     }

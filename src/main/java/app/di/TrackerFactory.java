@@ -5,7 +5,7 @@ import app.places.PlacesModuleFactory;
 /**
  * Stateless provider with no dependencies, so a single shared instance serves every caller.
  */
-public final class TrackerFactory implements inject.Provider<PlacesModuleFactory> {
+public final class TrackerFactory implements javax.inject.Provider<PlacesModuleFactory> {
     public static TrackerFactory create() {
         // Returns the lazily initialised holder instance; the JVM's class initialisation makes
         // this thread-safe.

@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies SurveyNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class TransportFactory implements inject.Provider<SurveyNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class TransportFactory implements javax.inject.Provider<SurveyNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public TransportFactory(inject.Provider<Navigator> settingsProvider) {
+    public TransportFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static TransportFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static TransportFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new TransportFactory(settingsProvider);
     }
 

@@ -3,20 +3,20 @@ package app.di;
 import app.navigation3.TabNavigator;
 import app.ui.Navigator;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TabNavigator; unlike its sibling navigator factories, this one checks the result for
  * null.
  */
-public final class UploaderFactory implements inject.Provider<TabNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class UploaderFactory implements javax.inject.Provider<TabNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public UploaderFactory(inject.Provider<Navigator> settingsProvider) {
+    public UploaderFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static UploaderFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static UploaderFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new UploaderFactory(settingsProvider);
     }
 

@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies AccountNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class ValidatorFactory implements inject.Provider<AccountNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class ValidatorFactory implements javax.inject.Provider<AccountNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public ValidatorFactory(inject.Provider<Navigator> settingsProvider) {
+    public ValidatorFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static ValidatorFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static ValidatorFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new ValidatorFactory(settingsProvider);
     }
 

@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies WalletNavigator built by RouterNavigators from the injected Navigator.
  */
-public final class WriterFactory implements inject.Provider<WalletNavigator> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class WriterFactory implements javax.inject.Provider<WalletNavigator> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public WriterFactory(inject.Provider<Navigator> settingsProvider) {
+    public WriterFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static WriterFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static WriterFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new WriterFactory(settingsProvider);
     }
 

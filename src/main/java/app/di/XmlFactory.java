@@ -6,14 +6,14 @@ import app.ui.Navigator;
 /**
  * Supplies NavigationMarker built by RouterNavigators from the injected Navigator.
  */
-public final class XmlFactory implements inject.Provider<NavigationMarker> {
-    private final inject.Provider<Navigator> settingsProvider;
+public final class XmlFactory implements javax.inject.Provider<NavigationMarker> {
+    private final javax.inject.Provider<Navigator> settingsProvider;
 
-    public XmlFactory(inject.Provider<Navigator> settingsProvider) {
+    public XmlFactory(javax.inject.Provider<Navigator> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static XmlFactory create(inject.Provider<Navigator> settingsProvider) {
+    public static XmlFactory create(javax.inject.Provider<Navigator> settingsProvider) {
         return new XmlFactory(settingsProvider);
     }
 

@@ -1,9 +1,9 @@
 package app.di3;
 
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
 // filename: ConverterProvider.java
-public final class ConverterProvider implements b60.a_2<a0_2> {
+public final class ConverterProvider implements javax.inject.Provider<OkHttpClient> {
   private final MessagingApiModule networkModule;
 
   public ConverterProvider(MessagingApiModule networkModule) {
@@ -11,7 +11,7 @@ public final class ConverterProvider implements b60.a_2<a0_2> {
   }
 
   @Override
-  public a0_2 get() {
+  public OkHttpClient get() {
     return provideConverter(networkModule);
   }
 
@@ -22,7 +22,7 @@ public final class ConverterProvider implements b60.a_2<a0_2> {
   /**
    * Returns getOkHttpClient under the converter type a0_2; the result goes through y40.b_2.c.
    */
-  public static a0_2 provideConverter(MessagingApiModule instance) {
-    return y40.b_2.c(instance.getOkHttpClient());
+  public static OkHttpClient provideConverter(MessagingApiModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());
   }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.coupon.service.CouponValidationService;
 
 // filename: CouponNetworkModule.java
-public final class CouponNetworkModule implements b60.a_2<CouponValidationService> {
+public final class CouponNetworkModule implements javax.inject.Provider<CouponValidationService> {
   private final MessagingDependencies providerModule;
 
   public CouponNetworkModule(MessagingDependencies providerModule) {
@@ -25,6 +25,6 @@ public final class CouponNetworkModule implements b60.a_2<CouponValidationServic
    */
   public static CouponValidationService provideCouponValidationService(
       MessagingDependencies instance) {
-    return y40.b_2.c(instance.getUserService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getUserService());
   }
 }

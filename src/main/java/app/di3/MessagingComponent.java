@@ -23,8 +23,8 @@ import messaging.ui.MessageListFragment;
 import messaging.ui.MessageListInjector;
 import order.provider.MessageDetailsViewModel;
 import order.provider.OrderRequestProvider;
-import o40.t_2;
-import o90.a0_2;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import selection.PairSource;
 
@@ -52,9 +52,9 @@ public final class MessagingComponent {
      * here rather than on first injection.
      */
     public MessagingComponent2 build() {
-      y40.b_2.a(providerModule, MessagingDependencies.class);
-      y40.b_2.a(networkModule, MessagingApiModule.class);
-      y40.b_2.a(messagingModule, MessagingConfigHolder.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(providerModule, MessagingDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkModule, MessagingApiModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(messagingModule, MessagingConfigHolder.class);
       return new MessagingComponentImpl(providerModule, networkModule, messagingModule);
     }
 
@@ -64,17 +64,17 @@ public final class MessagingComponent {
      */
     public MessagingComponentBuilder setMessagingModule(
         MessagingConfigHolder messagingModule) {
-      this.messagingModule = y40.b_2.b(messagingModule);
+      this.messagingModule = dagger.internal.Preconditions.checkNotNull(messagingModule);
       return this;
     }
 
     public MessagingComponentBuilder setProviderModule(MessagingDependencies providerModule) {
-      this.providerModule = y40.b_2.b(providerModule);
+      this.providerModule = dagger.internal.Preconditions.checkNotNull(providerModule);
       return this;
     }
 
     public MessagingComponentBuilder setNetworkModule(MessagingApiModule networkModule) {
-      this.networkModule = y40.b_2.b(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
   }
@@ -88,11 +88,11 @@ public final class MessagingComponent {
 
     private final ReceiverComponentImpl self = this;
 
-    private b60.a_2<app.di.factories.MessageRepository> messageRepositoryProvider;
+    private javax.inject.Provider<app.di.factories.MessageRepository> messageRepositoryProvider;
 
-    private b60.a_2<MessageSource> messageDispatcherProvider;
+    private javax.inject.Provider<MessageSource> messageDispatcherProvider;
 
-    private b60.a_2<MessageListViewModel> receiverPipelineProvider;
+    private javax.inject.Provider<MessageListViewModel> receiverPipelineProvider;
 
     private ReceiverComponentImpl(MessagingComponentImpl component) {
       this.component = component;
@@ -116,7 +116,7 @@ public final class MessagingComponent {
       // The dispatcher provider has to exist before this line, because MessagingFactory takes it
       // as an argument.
       this.receiverPipelineProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               MessagingFactory.create(
               messageDispatcherProvider,
               MessagingComponentImpl.getMessagingModuleProvider(component),
@@ -149,11 +149,11 @@ public final class MessagingComponent {
 
     private final ConsumerComponentImpl self = this;
 
-    private b60.a_2<MessageRepositoryImpl> handlerProvider;
+    private javax.inject.Provider<MessageRepositoryImpl> handlerProvider;
 
-    private b60.a_2<MessageRepository> dispatcherProvider;
+    private javax.inject.Provider<MessageRepository> dispatcherProvider;
 
-    private b60.a_2<MessageDetailsViewModel> pipelineProvider;
+    private javax.inject.Provider<MessageDetailsViewModel> pipelineProvider;
 
     private ConsumerComponentImpl(MessagingComponentImpl component) {
       this.component = component;
@@ -169,7 +169,7 @@ public final class MessagingComponent {
           MessageRepositoryImplFactory.create(MessagingComponentImpl.getRepositoryProvider(component), MessagingComponentImpl.getTrackerProvider(component));
       this.dispatcherProvider = MessageRepositoryFactory.create(handlerProvider);
       this.pipelineProvider =
-          y40.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               OrderRequestProvider.create(dispatcherProvider, MessagingComponentImpl.getSessionProvider(component)));
     }
 
@@ -191,25 +191,25 @@ public final class MessagingComponent {
   private static final class MessagingComponentImpl implements MessagingComponent2 {
     private final MessagingComponentImpl component = this;
 
-    private b60.a_2<CouponValidationService> trackerProvider;
+    private javax.inject.Provider<CouponValidationService> trackerProvider;
 
-    private b60.a_2<MessagingModule.MessagingModuleConfig> messagingModuleProvider;
+    private javax.inject.Provider<MessagingModule.MessagingModuleConfig> messagingModuleProvider;
 
-    private b60.a_2<PairSource> settingsProvider;
+    private javax.inject.Provider<PairSource> settingsProvider;
 
-    private b60.a_2<MessageNavigator> storageProvider;
+    private javax.inject.Provider<MessageNavigator> storageProvider;
 
-    private b60.a_2<AccountNavigator> sessionProvider;
+    private javax.inject.Provider<AccountNavigator> sessionProvider;
 
-    private b60.a_2<a0_2> converterProvider;
+    private javax.inject.Provider<OkHttpClient> converterProvider;
 
-    private b60.a_2<t_2> okHttpClientProvider;
+    private javax.inject.Provider<Moshi> okHttpClientProvider;
 
-    private b60.a_2<Retrofit> retrofitProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
 
-    private b60.a_2<MessagingWebService> webServiceProvider;
+    private javax.inject.Provider<MessagingWebService> webServiceProvider;
 
-    private b60.a_2<MessageService> repositoryProvider;
+    private javax.inject.Provider<MessageService> repositoryProvider;
 
     private MessagingComponentImpl(
         MessagingDependencies providerModule, MessagingApiModule networkModule,
@@ -236,12 +236,12 @@ public final class MessagingComponent {
       // These providers are wrapped by y40.a_2.a, unlike the network chain, so they are shared by
       // all subcomponents made from this instance.
       this.trackerProvider =
-          y40.a_2.a(CouponNetworkModule.create(providerModule));
+          dagger.internal.DoubleCheck.provider(CouponNetworkModule.create(providerModule));
       this.messagingModuleProvider =
-          y40.a_2.a(MessagingModuleProvider.create(messagingModule));
-      this.settingsProvider = y40.a_2.a(SettingsProvider.create(providerModule));
-      this.storageProvider = y40.a_2.a(StorageProvider.create(providerModule));
-      this.sessionProvider = y40.a_2.a(SessionProvider.create(providerModule));
+          dagger.internal.DoubleCheck.provider(MessagingModuleProvider.create(messagingModule));
+      this.settingsProvider = dagger.internal.DoubleCheck.provider(SettingsProvider.create(providerModule));
+      this.storageProvider = dagger.internal.DoubleCheck.provider(StorageProvider.create(providerModule));
+      this.sessionProvider = dagger.internal.DoubleCheck.provider(SessionProvider.create(providerModule));
     }
 
     /**
@@ -260,32 +260,32 @@ public final class MessagingComponent {
     /**
      * Static accessors let the nested subcomponents read this instance's private providers.
      */
-    static b60.a_2<MessagingModule.MessagingModuleConfig> getMessagingModuleProvider(
+    static javax.inject.Provider<MessagingModule.MessagingModuleConfig> getMessagingModuleProvider(
         MessagingComponentImpl instance) {
       return instance.messagingModuleProvider;
     }
 
-    static b60.a_2<PairSource> getSettingsProvider(
+    static javax.inject.Provider<PairSource> getSettingsProvider(
         MessagingComponentImpl instance) {
       return instance.settingsProvider;
     }
 
-    static b60.a_2<MessageNavigator> getStorageProvider(
+    static javax.inject.Provider<MessageNavigator> getStorageProvider(
         MessagingComponentImpl instance) {
       return instance.storageProvider;
     }
 
-    static b60.a_2<AccountNavigator> getSessionProvider(
+    static javax.inject.Provider<AccountNavigator> getSessionProvider(
         MessagingComponentImpl instance) {
       return instance.sessionProvider;
     }
 
-    static b60.a_2<MessageService> getRepositoryProvider(
+    static javax.inject.Provider<MessageService> getRepositoryProvider(
         MessagingComponentImpl instance) {
       return instance.repositoryProvider;
     }
 
-    static b60.a_2<CouponValidationService> getTrackerProvider(
+    static javax.inject.Provider<CouponValidationService> getTrackerProvider(
         MessagingComponentImpl instance) {
       return instance.trackerProvider;
     }

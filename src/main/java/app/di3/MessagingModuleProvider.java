@@ -3,7 +3,7 @@ package app.di3;
 import com.obrevik.messaging.MessagingModule;
 
 // filename: MessagingModuleProvider.java
-public final class MessagingModuleProvider implements b60.a_2<MessagingModule.MessagingModuleConfig> {
+public final class MessagingModuleProvider implements javax.inject.Provider<MessagingModule.MessagingModuleConfig> {
   /**
    * Adapts the config holder's configuration to the provider type the component uses.
    */
@@ -28,6 +28,6 @@ public final class MessagingModuleProvider implements b60.a_2<MessagingModule.Me
    */
   public static MessagingModule.MessagingModuleConfig provideMessagingModule(
       MessagingConfigHolder instance) {
-    return y40.b_2.c(instance.getConfiguration());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getConfiguration());
   }
 }

@@ -1,9 +1,9 @@
 package app.di3;
 
-import o40.t_2;
+import com.squareup.moshi.Moshi;
 
 // filename: OkHttpClientProvider.java
-public final class OkHttpClientProvider implements b60.a_2<t_2> {
+public final class OkHttpClientProvider implements javax.inject.Provider<Moshi> {
   private final MessagingApiModule networkModule;
 
   public OkHttpClientProvider(MessagingApiModule networkModule) {
@@ -11,7 +11,7 @@ public final class OkHttpClientProvider implements b60.a_2<t_2> {
   }
 
   @Override
-  public t_2 get() {
+  public Moshi get() {
     return provideOkHttpClient(networkModule);
   }
 
@@ -23,7 +23,7 @@ public final class OkHttpClientProvider implements b60.a_2<t_2> {
    * Returns the module's createMoshi result under the client type t_2; the result goes through
    * y40.b_2.c.
    */
-  public static t_2 provideOkHttpClient(MessagingApiModule instance) {
-    return y40.b_2.c(instance.createMoshi());
+  public static Moshi provideOkHttpClient(MessagingApiModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMoshi());
   }
 }

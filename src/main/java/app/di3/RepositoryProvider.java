@@ -5,16 +5,16 @@ import retrofit2.Retrofit;
 import app.messaging.service.MessageService;
 
 // filename: RepositoryProvider.java
-public final class RepositoryProvider implements b60.a_2<MessageService> {
+public final class RepositoryProvider implements javax.inject.Provider<MessageService> {
   private final MessagingApiModule networkModule;
 
-  private final b60.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private final b60.a_2<MessagingWebService> webServiceProvider;
+  private final javax.inject.Provider<MessagingWebService> webServiceProvider;
 
   public RepositoryProvider(
-      MessagingApiModule networkModule, b60.a_2<Retrofit> retrofitProvider,
-      b60.a_2<MessagingWebService> webServiceProvider) {
+      MessagingApiModule networkModule, javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<MessagingWebService> webServiceProvider) {
     this.networkModule = networkModule;
     this.retrofitProvider = retrofitProvider;
     this.webServiceProvider = webServiceProvider;
@@ -32,8 +32,8 @@ public final class RepositoryProvider implements b60.a_2<MessageService> {
   }
 
   public static RepositoryProvider create(MessagingApiModule networkModule,
-      b60.a_2<Retrofit> retrofitProvider,
-      b60.a_2<MessagingWebService> webServiceProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<MessagingWebService> webServiceProvider) {
     return new RepositoryProvider(networkModule, retrofitProvider, webServiceProvider);
   }
 
@@ -43,6 +43,6 @@ public final class RepositoryProvider implements b60.a_2<MessageService> {
    */
   public static MessageService provideRepository(MessagingApiModule instance, Retrofit retrofit,
       MessagingWebService webService) {
-    return y40.b_2.c(instance.createMessagingRepository(retrofit, webService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMessagingRepository(retrofit, webService));
   }
 }

@@ -1,20 +1,20 @@
 package app.di3;
 
-import o40.t_2;
-import o90.a0_2;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 // filename: RetrofitProvider.java
-public final class RetrofitProvider implements b60.a_2<Retrofit> {
+public final class RetrofitProvider implements javax.inject.Provider<Retrofit> {
   private final MessagingApiModule networkModule;
 
-  private final b60.a_2<a0_2> converterProvider;
+  private final javax.inject.Provider<OkHttpClient> converterProvider;
 
-  private final b60.a_2<t_2> okHttpClientProvider;
+  private final javax.inject.Provider<Moshi> okHttpClientProvider;
 
   public RetrofitProvider(
-      MessagingApiModule networkModule, b60.a_2<a0_2> converterProvider,
-      b60.a_2<t_2> okHttpClientProvider) {
+      MessagingApiModule networkModule, javax.inject.Provider<OkHttpClient> converterProvider,
+      javax.inject.Provider<Moshi> okHttpClientProvider) {
     this.networkModule = networkModule;
     this.converterProvider = converterProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -31,8 +31,8 @@ public final class RetrofitProvider implements b60.a_2<Retrofit> {
   }
 
   public static RetrofitProvider create(MessagingApiModule networkModule,
-      b60.a_2<a0_2> converterProvider,
-      b60.a_2<t_2> okHttpClientProvider) {
+      javax.inject.Provider<OkHttpClient> converterProvider,
+      javax.inject.Provider<Moshi> okHttpClientProvider) {
     return new RetrofitProvider(networkModule, converterProvider, okHttpClientProvider);
   }
 
@@ -41,7 +41,7 @@ public final class RetrofitProvider implements b60.a_2<Retrofit> {
    * y40.b_2.c.
    */
   public static Retrofit provideRetrofit(MessagingApiModule instance,
-      a0_2 converterFactory, t_2 okHttpClientProvider) {
-    return y40.b_2.c(instance.createRetrofit(converterFactory, okHttpClientProvider));
+      OkHttpClient converterFactory, Moshi okHttpClientProvider) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRetrofit(converterFactory, okHttpClientProvider));
   }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.navigation3.AccountNavigator;
 
 // filename: SessionProvider.java
-public final class SessionProvider implements b60.a_2<AccountNavigator> {
+public final class SessionProvider implements javax.inject.Provider<AccountNavigator> {
   private final MessagingDependencies providerModule;
 
   public SessionProvider(MessagingDependencies providerModule) {
@@ -24,6 +24,6 @@ public final class SessionProvider implements b60.a_2<AccountNavigator> {
    * passes through y40.b_2.c before it is returned.
    */
   public static AccountNavigator provideSession(MessagingDependencies instance) {
-    return y40.b_2.c(instance.getUserModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getUserModuleNavigator());
   }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import selection.PairSource;
 
 // filename: SettingsProvider.java
-public final class SettingsProvider implements b60.a_2<PairSource> {
+public final class SettingsProvider implements javax.inject.Provider<PairSource> {
   private final MessagingDependencies providerModule;
 
   public SettingsProvider(MessagingDependencies providerModule) {
@@ -24,6 +24,6 @@ public final class SettingsProvider implements b60.a_2<PairSource> {
    * the result goes through y40.b_2.c.
    */
   public static PairSource provideSettings(MessagingDependencies instance) {
-    return y40.b_2.c(instance.getBadgeService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getBadgeService());
   }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import app.navigation3.MessageNavigator;
 
 // filename: StorageProvider.java
-public final class StorageProvider implements b60.a_2<MessageNavigator> {
+public final class StorageProvider implements javax.inject.Provider<MessageNavigator> {
   private final MessagingDependencies providerModule;
 
   public StorageProvider(MessagingDependencies providerModule) {
@@ -24,6 +24,6 @@ public final class StorageProvider implements b60.a_2<MessageNavigator> {
    * get() unless a wrapping provider caches it.
    */
   public static MessageNavigator provideStorage(MessagingDependencies instance) {
-    return y40.b_2.c(instance.getMessagingModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getMessagingModuleNavigator());
   }
 }

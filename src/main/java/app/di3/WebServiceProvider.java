@@ -4,13 +4,13 @@ import com.obrevik.messaging.network.MessagingWebService;
 import retrofit2.Retrofit;
 
 // filename: WebServiceProvider.java
-public final class WebServiceProvider implements b60.a_2<MessagingWebService> {
+public final class WebServiceProvider implements javax.inject.Provider<MessagingWebService> {
   private final MessagingApiModule networkModule;
 
-  private final b60.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public WebServiceProvider(MessagingApiModule networkModule,
-      b60.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.networkModule = networkModule;
     this.retrofitProvider = retrofitProvider;
   }
@@ -21,7 +21,7 @@ public final class WebServiceProvider implements b60.a_2<MessagingWebService> {
   }
 
   public static WebServiceProvider create(MessagingApiModule networkModule,
-      b60.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new WebServiceProvider(networkModule, retrofitProvider);
   }
 
@@ -30,6 +30,6 @@ public final class WebServiceProvider implements b60.a_2<MessagingWebService> {
    */
   public static MessagingWebService provideWebService(MessagingApiModule instance,
       Retrofit retrofit) {
-    return y40.b_2.c(instance.createMessagingWebService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMessagingWebService(retrofit));
   }
 }

@@ -84,7 +84,7 @@ class EventDetailFragment : BaseAppBarFragment() {
         LifecycleDisposables.bindDisposable(lifecycle) {
             // The subscription is tied to the fragment lifecycle, so state updates stop when it is
             // disposed.
-            presenter.state.observeOn(a50.b_2.c()).subscribe { render(it) }
+            presenter.state.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe { render(it) }
         }
 
         val programId = requireArguments().getString("programId")
@@ -425,7 +425,7 @@ class EventDetailFragment : BaseAppBarFragment() {
             }
 
             is ProgramState.Failed -> {
-                fa0.a_2.a.b(state.error)
+                timber.log.Timber.d(state.error)
                 // The error is passed to fa0.a_2.a.b, then the screen is left.
                 presenter.goBack()
             }

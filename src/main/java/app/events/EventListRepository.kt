@@ -3,11 +3,11 @@ package app.events
 import com.obrevik.brineren.BrineRenModule
 import com.obrevik.brineren.network.dtos.EventDto
 import com.obrevik.brineren.network.dtos.GetEventListRequest
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import app.data.model.Event2
 import app.remote.EventsDataSource
 import melsalix.toDomain
-import z50.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EventListRepository(
     private val eventsService: EventsDataSource,
@@ -16,7 +16,7 @@ class EventListRepository(
 
     private fun List<EventDto>.toDomainList() = this.map { it.toDomain() }
 
-    override fun getEventList(categoryId: Int?): y_2<List<Event2>> {
+    override fun getEventList(categoryId: Int?): Single<List<Event2>> {
         // categoryId is always sent as a one-element list, so a null id becomes listOf(null)
         // rather than an empty list. Missing city or zip-code filters are sent as empty lists.
         return eventsService.requestEvents(
@@ -25,7 +25,7 @@ class EventListRepository(
                 cities = configuration.citiesFilter ?: emptyList(),
                 zipCodes = configuration.zipCodesFilter ?: emptyList()
             )
-        ).B(a_2.b())
+        ).subscribeOn(Schedulers.io())
             .s {
                 it.toDomainList()
             }

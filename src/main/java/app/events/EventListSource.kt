@@ -1,6 +1,6 @@
 package app.events
 
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import app.data.model.Event2
 
 interface EventListSource {
@@ -8,5 +8,5 @@ interface EventListSource {
     /**
      * categoryId may be null; it is passed to the request unchanged.
      */
-    fun getEventList(categoryId: Int?): y_2<List<Event2>>
+    fun getEventList(categoryId: Int?): Single<List<Event2>>
 }

@@ -14,7 +14,7 @@ import com.obrevik.events.network.dtos.JegyHuResult
 import com.obrevik.events.network.dtos.SearchPayload
 import com.obrevik.events.network.dtos.SearchRequest
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 class EventListRepository(
     private val eventsService: EventsService,
@@ -26,7 +26,7 @@ class EventListRepository(
      * Uses the configured city and zip code filters; a missing filter becomes an empty list rather
      * than null.
      */
-    private fun fetchEventList(): y_2<List<Event2>> {
+    private fun fetchEventList(): Single<List<Event2>> {
         val request = GetEventListRequest(
             cities = config.citiesFilter.orEmpty(),
             zipCodes = config.zipCodesFilter.orEmpty(),
@@ -43,7 +43,7 @@ class EventListRepository(
                 version = config.version,
                 format = config.defaultFormat,
             )
-            .B(z50.a_2.b())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .s { result -> mapEventListResult(result = result) }
     }
 
@@ -56,7 +56,7 @@ class EventListRepository(
         return events.map { it.toEvent() }
     }
 
-    private fun searchEvents(searchEventListFilterParams: EventListFilter.SearchParams): y_2<List<Event2>> {
+    private fun searchEvents(searchEventListFilterParams: EventListFilter.SearchParams): Single<List<Event2>> {
         // The configured city and zip filters overwrite whatever the search parameters produced.
         val request = searchEventListFilterParams.toSearchRequest().let {
             it.copy(
@@ -75,7 +75,7 @@ class EventListRepository(
                         version = config.version,
                         format = config.defaultFormat,
                     )
-                    .B(z50.a_2.b())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .s { result -> mapSearchResult(searchEventListFilterParams, result) }
             }
     }
@@ -99,7 +99,7 @@ class EventListRepository(
      * Empty filters fetch the full list, and search parameters run a search; the when is
      * exhaustive only while these are the only filter types.
      */
-    override fun getEventList(eventListFilterParams: EventListFilter): y_2<List<Event2>> {
+    override fun getEventList(eventListFilterParams: EventListFilter): Single<List<Event2>> {
         return when (eventListFilterParams) {
             is EventListFilter.Empty -> fetchEventList()
             is EventListFilter.SearchParams -> searchEvents(eventListFilterParams)

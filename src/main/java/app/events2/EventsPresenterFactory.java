@@ -1,9 +1,9 @@
 package app.events2;
 
-import b60.Provider;
+import javax.inject.Provider;
 import com.obrevik.events.EventsModule;
 import com.obrevik.events.network.EventsService;
-import o40.t_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Creates a new EventListRepository on every get(), resolving all three providers each time.
@@ -13,22 +13,22 @@ public final class EventsPresenterFactory implements Provider<EventListRepositor
 
   private final Provider<EventsModule.Configuration2> moduleProvider;
 
-  private final Provider<t_2> baseUrlProvider;
+  private final Provider<Moshi> baseUrlProvider;
 
   public EventsPresenterFactory(Provider<EventsService> serviceProvider,
-      Provider<EventsModule.Configuration2> moduleProvider, Provider<t_2> baseUrlProvider) {
+      Provider<EventsModule.Configuration2> moduleProvider, Provider<Moshi> baseUrlProvider) {
     this.serviceProvider = serviceProvider;
     this.moduleProvider = moduleProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
 
   public static EventsPresenterFactory create(Provider<EventsService> serviceProvider,
-      Provider<EventsModule.Configuration2> moduleProvider, Provider<t_2> baseUrlProvider) {
+      Provider<EventsModule.Configuration2> moduleProvider, Provider<Moshi> baseUrlProvider) {
     return new EventsPresenterFactory(serviceProvider, moduleProvider, baseUrlProvider);
   }
 
   public static EventListRepository provideEventsPresenter(EventsService service,
-      EventsModule.Configuration2 module, t_2 baseUrl) {
+      EventsModule.Configuration2 module, Moshi baseUrl) {
     // Constructed directly, without a null check on the result or arguments.
     return new EventListRepository(service, module, baseUrl);
   }

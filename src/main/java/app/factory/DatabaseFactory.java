@@ -2,20 +2,20 @@ package app.factory;
 
 import android.content.Context;
 
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SharedPrefsShownEntriesStorage from the Context its provider currently
  * returns.
  */
-public final class DatabaseFactory implements a_2<SharedPrefsShownEntriesStorage> {
-  private final a_2<Context> contextProvider;
+public final class DatabaseFactory implements Provider<SharedPrefsShownEntriesStorage> {
+  private final Provider<Context> contextProvider;
 
-  public DatabaseFactory(a_2<Context> contextProvider) {
+  public DatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static DatabaseFactory create(a_2<Context> contextProvider) {
+  public static DatabaseFactory create(Provider<Context> contextProvider) {
     return new DatabaseFactory(contextProvider);
   }
 

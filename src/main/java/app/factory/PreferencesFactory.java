@@ -2,20 +2,20 @@ package app.factory;
 
 import android.content.Context;
 
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SharedPrefsLastPurchasedStorage for the Context its provider returns at
  * that moment.
  */
-public final class PreferencesFactory implements a_2<SharedPrefsLastPurchasedStorage> {
-  private final a_2<Context> contextProvider;
+public final class PreferencesFactory implements Provider<SharedPrefsLastPurchasedStorage> {
+  private final Provider<Context> contextProvider;
 
-  public PreferencesFactory(a_2<Context> contextProvider) {
+  public PreferencesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PreferencesFactory create(a_2<Context> contextProvider) {
+  public static PreferencesFactory create(Provider<Context> contextProvider) {
     return new PreferencesFactory(contextProvider);
   }
 

@@ -2,32 +2,32 @@ package app.factory;
 
 import app.coupon.service.CouponValidationService;
 import app.metro.MetroTicketApi;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a TicketRepositoryImpl. Each get() builds a new one from the coupon service, the metro
  * API and the last-purchased storage.
  */
-public final class RepositoryFactory implements a_2<TicketRepositoryImpl> {
-  private final a_2<CouponValidationService> apiProvider;
+public final class RepositoryFactory implements Provider<TicketRepositoryImpl> {
+  private final Provider<CouponValidationService> apiProvider;
 
-  private final a_2<MetroTicketApi> cacheProvider;
+  private final Provider<MetroTicketApi> cacheProvider;
 
-  private final a_2<LastPurchasedStorage> clockProvider;
+  private final Provider<LastPurchasedStorage> clockProvider;
 
   public RepositoryFactory(
-      a_2<CouponValidationService> apiProvider,
-      a_2<MetroTicketApi> cacheProvider,
-      a_2<LastPurchasedStorage> clockProvider) {
+      Provider<CouponValidationService> apiProvider,
+      Provider<MetroTicketApi> cacheProvider,
+      Provider<LastPurchasedStorage> clockProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
     this.clockProvider = clockProvider;
   }
 
   public static RepositoryFactory create(
-      a_2<CouponValidationService> apiProvider,
-      a_2<MetroTicketApi> cacheProvider,
-      a_2<LastPurchasedStorage> clockProvider) {
+      Provider<CouponValidationService> apiProvider,
+      Provider<MetroTicketApi> cacheProvider,
+      Provider<LastPurchasedStorage> clockProvider) {
     return new RepositoryFactory(apiProvider, cacheProvider, clockProvider);
   }
 

@@ -2,20 +2,20 @@ package app.factory;
 
 import android.content.Context;
 
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SharedPrefsTicketTokenStorage from the Context its provider returns at
  * that call.
  */
-public final class StorageFactory implements a_2<SharedPrefsTicketTokenStorage> {
-  private final a_2<Context> contextProvider;
+public final class StorageFactory implements Provider<SharedPrefsTicketTokenStorage> {
+  private final Provider<Context> contextProvider;
 
-  public StorageFactory(a_2<Context> contextProvider) {
+  public StorageFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static StorageFactory create(a_2<Context> contextProvider) {
+  public static StorageFactory create(Provider<Context> contextProvider) {
     return new StorageFactory(contextProvider);
   }
 

@@ -7,7 +7,7 @@ import enroll.EnrollPresenter
 
 class NameSection(
     presenter: EnrollPresenter,
-    disposable: b50.a_2
+    disposable: io.reactivex.rxjava3.disposables.CompositeDisposable
 ) : FormSection(
     fieldGuidList = listOf(
         FieldGuid("firstname"),
@@ -16,7 +16,7 @@ class NameSection(
     onChangeCallback = NameChangeHandler(disposable, presenter)
 ) {
     private class NameChangeHandler(
-        private val disposable: b50.a_2,
+        private val disposable: io.reactivex.rxjava3.disposables.CompositeDisposable,
         private val presenter: EnrollPresenter
     ) : (FieldGuid, Map<String, ViewModelOwner<*>>) -> Unit {
         override fun invoke(fieldGuid: FieldGuid, fieldViewMap: Map<String, ViewModelOwner<*>>) {
@@ -31,10 +31,10 @@ class NameSection(
                     if (firstName.isNotBlank() && lastName.isNotBlank() && firstName.length >= 3 && lastName.length >= 3) {
                         // Subscriptions pile up in the shared container until it is cleared
                         // elsewhere.
-                        disposable.b(
+                        disposable.add(
                             presenter.lookupIdByName(firstName, lastName)
                                 .onErrorReturnItem("")
-                                .t(a50.b_2.c())
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe {
                                     applyFieldValue(nameOnCard, it as String)
                                 })

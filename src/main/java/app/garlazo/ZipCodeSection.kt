@@ -5,12 +5,12 @@ import app.form.ViewModelOwner
 import app.form2.AutoCompleteField
 import enroll.EnrollPresenter
 
-class ZipCodeSection(presenter: EnrollPresenter, disposable: b50.a_2) : FormSection(
+class ZipCodeSection(presenter: EnrollPresenter, disposable: io.reactivex.rxjava3.disposables.CompositeDisposable) : FormSection(
     listOf(FieldGuid("zipcode")),
     ZipCodeChangeHandler(disposable, presenter)
 ) {
     private class ZipCodeChangeHandler(
-        private val disposable: b50.a_2,
+        private val disposable: io.reactivex.rxjava3.disposables.CompositeDisposable,
         private val presenter: EnrollPresenter
     ) : (FieldGuid, Map<String, ViewModelOwner<*>>) -> Unit {
         override fun invoke(fieldGuid: FieldGuid, fieldViewMap: Map<String, ViewModelOwner<*>>) {
@@ -29,9 +29,9 @@ class ZipCodeSection(presenter: EnrollPresenter, disposable: b50.a_2) : FormSect
                     if (zipCode.isNotBlank()) {
                         // Each change adds a new subscription; earlier searches are not cancelled,
                         // so a late reply can overwrite a newer one.
-                        disposable.b(presenter.searchByZipCode(zipCode)
+                        disposable.add(presenter.searchByZipCode(zipCode)
                             .onErrorReturnItem(listOf())
-                            .t(a50.b_2.c())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe { optionsList ->
                                 applyOptions(autoCompleteField, optionsList)
                             }

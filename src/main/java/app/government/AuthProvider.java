@@ -1,10 +1,10 @@
 package app.government;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import app.image.ImageRepository;
 
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides ImageRepository through createGovernmentFeature(). The component wraps this provider
@@ -23,7 +23,7 @@ public final class AuthProvider implements Provider<ImageRepository> {
 
     public static ImageRepository provideAuth(GovernmentFeatureProvider authModule) {
         // Preconditions.c checks the value returned by createGovernmentFeature().
-        return Preconditions.c(authModule.createGovernmentFeature());
+        return Preconditions.checkNotNullFromProvides(authModule.createGovernmentFeature());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.government;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import com.obrevik.government.network.GovernmentWebService;
 
 import retrofit2.Retrofit;
 
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 import government.services.GovernmentServiceRepository;
 
@@ -37,7 +37,7 @@ public final class ClientProvider implements Provider<GovernmentServiceRepositor
      * Preconditions.c checks the repository returned by createGovernmentServiceRepository.
      */
     public static GovernmentServiceRepository provideClient(GovernmentNetworkModule networkModule, Retrofit retrofit, GovernmentWebService webService) {
-        return Preconditions.c(networkModule.createGovernmentServiceRepository(retrofit, webService));
+        return Preconditions.checkNotNullFromProvides(networkModule.createGovernmentServiceRepository(retrofit, webService));
     }
 
 

@@ -1,15 +1,15 @@
 package app.government;
 
-import b60.Provider;
+import javax.inject.Provider;
 
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a0_2 by calling networkModule.getOkHttpClient() on each get().
  */
-public final class ConverterProvider implements Provider<a0_2> {
+public final class ConverterProvider implements Provider<OkHttpClient> {
     private final GovernmentNetworkModule networkModule;
 
     public ConverterProvider(GovernmentNetworkModule networkModule) {
@@ -20,13 +20,13 @@ public final class ConverterProvider implements Provider<a0_2> {
         return new ConverterProvider(networkModule);
     }
 
-    public static a0_2 provideConverter(GovernmentNetworkModule networkModule) {
+    public static OkHttpClient provideConverter(GovernmentNetworkModule networkModule) {
         // Preconditions.c checks the value from getOkHttpClient().
-        return Preconditions.c(networkModule.getOkHttpClient());
+        return Preconditions.checkNotNullFromProvides(networkModule.getOkHttpClient());
     }
 
     @Override
-    public a0_2 get() {
+    public OkHttpClient get() {
         return provideConverter(networkModule);
     }
 }

@@ -18,16 +18,16 @@ import government.services.GovernmentServiceRepository;
 import government.di.GovernmentSourceFactory;
 import government.di.ViewInjector;
 
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import com.obrevik.government.GovernmentModule;
 import com.obrevik.government.network.GovernmentWebService;
 
-import o40.t_2;
+import com.squareup.moshi.Moshi;
 
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -67,22 +67,22 @@ public final class GovernmentComponent {
         public Builder appModule(GovernmentConfigHolder appModule) {
             // Preconditions.b checks the argument when the setter is called, so a bad module shows
             // up here, not later at build().
-            this.appModule = Preconditions.b(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public Builder userModule(GovernmentModuleComponent userModule) {
-            this.userModule = Preconditions.b(userModule);
+            this.userModule = Preconditions.checkNotNull(userModule);
             return this;
         }
 
         public Builder networkModule(GovernmentNetworkModule networkModule) {
-            this.networkModule = Preconditions.b(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
         public Builder authModule(GovernmentFeatureProvider authModule) {
-            this.authModule = Preconditions.b(authModule);
+            this.authModule = Preconditions.checkNotNull(authModule);
             return this;
         }
     }
@@ -94,9 +94,9 @@ public final class GovernmentComponent {
     private static final class GovernmentComponentImpl implements GovernmentDependencies {
         private final GovernmentComponentImpl component;
 
-        private Provider<a0_2> converterProvider;
+        private Provider<OkHttpClient> converterProvider;
 
-        private Provider<t_2> okHttpProvider;
+        private Provider<Moshi> okHttpProvider;
 
         private Provider<GovernmentModule.GovernmentConfiguration> governmentModuleProvider;
 
@@ -130,12 +130,12 @@ public final class GovernmentComponent {
             // Wrapped by y40.a_2.a, as are the user and auth providers on the last two lines. The
             // network providers are not wrapped, so each of their get() calls rebuilds its object,
             // including Retrofit.
-            this.governmentModuleProvider = y40.a_2.a(GovernmentModuleProvider.create(appModule));
+            this.governmentModuleProvider = dagger.internal.DoubleCheck.provider(GovernmentModuleProvider.create(appModule));
             this.retrofitProvider = RetrofitProvider.create(networkModule, converterProvider, okHttpProvider, governmentModuleProvider);
             this.webServiceProvider = WebServiceProvider.create(networkModule, retrofitProvider);
             this.repositoryProvider = ClientProvider.create(networkModule, retrofitProvider, webServiceProvider);
-            this.userProvider = y40.a_2.a(UserProvider.create(userModule));
-            this.authProvider = y40.a_2.a(AuthProvider.create(authModule));
+            this.userProvider = dagger.internal.DoubleCheck.provider(UserProvider.create(userModule));
+            this.authProvider = dagger.internal.DoubleCheck.provider(AuthProvider.create(authModule));
         }
 
         static Provider governmentModuleOf(GovernmentComponentImpl instance) {
@@ -221,7 +221,7 @@ public final class GovernmentComponent {
             // sourceProvider must be set before it is wrapped on the next line. Swapping the two
             // lines would wrap a null provider.
             this.sourceProvider = GovernmentRepositoryFactory.create(GovernmentComponentImpl.repositoryProviderOf(component));
-            this.presenterProvider = y40.a_2.a(GovernmentSourceFactory.create(sourceProvider));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(GovernmentSourceFactory.create(sourceProvider));
         }
 
         private GovernmentServiceListFragment injectFields(GovernmentServiceListFragment fragment) {

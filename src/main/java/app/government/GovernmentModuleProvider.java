@@ -1,10 +1,10 @@
 package app.government;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import com.obrevik.government.GovernmentModule;
 
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the government configuration taken from the holder. The component wraps this provider,
@@ -24,7 +24,7 @@ public final class GovernmentModuleProvider implements Provider<GovernmentModule
     public static GovernmentModule.GovernmentConfiguration provideGovernmentModule(GovernmentConfigHolder holder) {
         // Preconditions.c guards the value from getConfiguration(), so a null from the holder is
         // caught here rather than passed into the graph.
-        return Preconditions.c(holder.getConfiguration());
+        return Preconditions.checkNotNullFromProvides(holder.getConfiguration());
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.government;
 
-import b60.Provider;
+import javax.inject.Provider;
 
-import o40.t_2;
+import com.squareup.moshi.Moshi;
 
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides t_2 by calling networkModule.createMoshi(). A new call is made on every get().
  */
-public final class OkHttpProvider implements Provider<t_2> {
+public final class OkHttpProvider implements Provider<Moshi> {
     private final GovernmentNetworkModule networkModule;
 
     public OkHttpProvider(GovernmentNetworkModule networkModule) {
@@ -20,13 +20,13 @@ public final class OkHttpProvider implements Provider<t_2> {
         return new OkHttpProvider(networkModule);
     }
 
-    public static t_2 provideOkHttp(GovernmentNetworkModule networkModule) {
+    public static Moshi provideOkHttp(GovernmentNetworkModule networkModule) {
         // Preconditions.c checks the value returned by createMoshi().
-        return Preconditions.c(networkModule.createMoshi());
+        return Preconditions.checkNotNullFromProvides(networkModule.createMoshi());
     }
 
     @Override
-    public t_2 get() {
+    public Moshi get() {
         return provideOkHttp(networkModule);
     }
 }

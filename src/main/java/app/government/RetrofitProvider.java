@@ -1,16 +1,16 @@
 package app.government;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import com.obrevik.government.GovernmentModule;
 
-import o40.t_2;
+import com.squareup.moshi.Moshi;
 
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds Retrofit from the network module. Its dependencies are resolved on every get().
@@ -18,14 +18,14 @@ import y40.Preconditions;
 public final class RetrofitProvider implements Provider<Retrofit> {
     private final GovernmentNetworkModule networkModule;
 
-    private final Provider<a0_2> converterProvider;
+    private final Provider<OkHttpClient> converterProvider;
 
-    private final Provider<t_2> okHttpProvider;
+    private final Provider<Moshi> okHttpProvider;
 
     private final Provider<GovernmentModule.GovernmentConfiguration> governmentModuleProvider;
 
     public RetrofitProvider(GovernmentNetworkModule networkModule,
-                            Provider<a0_2> converterProvider, Provider<t_2> okHttpProvider,
+                            Provider<OkHttpClient> converterProvider, Provider<Moshi> okHttpProvider,
                             Provider<GovernmentModule.GovernmentConfiguration> governmentModuleProvider
     ) {
         this.networkModule = networkModule;
@@ -35,7 +35,7 @@ public final class RetrofitProvider implements Provider<Retrofit> {
     }
 
     public static RetrofitProvider create(GovernmentNetworkModule networkModule,
-                                          Provider<a0_2> converterProvider, Provider<t_2> okHttpProvider,
+                                          Provider<OkHttpClient> converterProvider, Provider<Moshi> okHttpProvider,
                                           Provider<GovernmentModule.GovernmentConfiguration> governmentModuleProvider
     ) {
         return new RetrofitProvider(networkModule, converterProvider, okHttpProvider, governmentModuleProvider);
@@ -45,8 +45,8 @@ public final class RetrofitProvider implements Provider<Retrofit> {
      * Parameters arrive in the order (a0_2, t_2), while get() passes converterProvider then
      * okHttpProvider. The types line up with those providers, whatever the names say.
      */
-    public static Retrofit provideRetrofit(GovernmentNetworkModule networkModule, a0_2 okHttp, t_2 converter, GovernmentModule.GovernmentConfiguration governmentModule) {
-        return Preconditions.c(networkModule.createRetrofit(okHttp, converter, governmentModule));
+    public static Retrofit provideRetrofit(GovernmentNetworkModule networkModule, OkHttpClient okHttp, Moshi converter, GovernmentModule.GovernmentConfiguration governmentModule) {
+        return Preconditions.checkNotNullFromProvides(networkModule.createRetrofit(okHttp, converter, governmentModule));
     }
 
     @Override

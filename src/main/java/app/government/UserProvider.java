@@ -1,10 +1,10 @@
 package app.government;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import app.navigation3.PlaceNavigator;
 
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the PlaceNavigator taken from the module component. The component wraps this provider
@@ -23,7 +23,7 @@ public final class UserProvider implements Provider<PlaceNavigator> {
 
     public static PlaceNavigator provideUser(GovernmentModuleComponent userModule) {
         // Preconditions.c checks the navigator returned by getNavigator().
-        return Preconditions.c(userModule.getNavigator());
+        return Preconditions.checkNotNullFromProvides(userModule.getNavigator());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.government;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import com.obrevik.government.network.GovernmentWebService;
 
 import retrofit2.Retrofit;
 
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides GovernmentWebService, created by the network module from a Retrofit instance resolved
@@ -28,7 +28,7 @@ public final class WebServiceProvider implements Provider<GovernmentWebService> 
 
     public static GovernmentWebService provideWebService(GovernmentNetworkModule networkModule, Retrofit retrofit) {
         // Preconditions.c checks what createGovernmentWebService returns.
-        return Preconditions.c(networkModule.createGovernmentWebService(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.createGovernmentWebService(retrofit));
     }
 
     @Override

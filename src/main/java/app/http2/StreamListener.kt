@@ -1,6 +1,6 @@
 package app.http2
 
-import ca0.g_2
+import okio.BufferedSource
 import java.io.IOException
 
 /**
@@ -35,7 +35,7 @@ interface StreamListener {
      * @throws IOException
      */
     @Throws(IOException::class)
-    fun onData(streamId: Int, source: g_2, byteCount: Int, last: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean
 
     /**
      * Stream error.
@@ -66,10 +66,10 @@ interface StreamListener {
 
             override fun onResponseHeaders(streamId: Int, responseHeaders: List<Header>, last: Boolean): Boolean = true
 
-            override fun onData(streamId: Int, source: g_2, byteCount: Int, last: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean {
                 // Passes byteCount to the source's g call before reporting success, so data is not
                 // left pending for this stream even though nobody listens.
-                source.g(byteCount.toLong())
+                source.skip(byteCount.toLong())
                 return true
             }
 

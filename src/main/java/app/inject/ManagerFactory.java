@@ -4,26 +4,26 @@ import app.di.factory.ParkingDataSource;
 import app.navigation3.AccountNavigator;
 import app.navigation3.ParkingNavigator;
 import app.navigation3.TabNavigator;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a ParkingSelectionPresenter built from four providers. Each get() builds a new
  * presenter; the providers are read in the same order as the constructor's parameters.
  */
-public final class ManagerFactory implements a_2<ParkingSelectionPresenter> {
-  private final a_2<ParkingDataSource> repositoryProvider;
+public final class ManagerFactory implements Provider<ParkingSelectionPresenter> {
+  private final Provider<ParkingDataSource> repositoryProvider;
 
-  private final a_2<ParkingNavigator> settingsProvider;
+  private final Provider<ParkingNavigator> settingsProvider;
 
-  private final a_2<TabNavigator> storeProvider;
+  private final Provider<TabNavigator> storeProvider;
 
-  private final a_2<AccountNavigator> sessionProvider;
+  private final Provider<AccountNavigator> sessionProvider;
 
   public ManagerFactory(
-      a_2<ParkingDataSource> repositoryProvider,
-      a_2<ParkingNavigator> settingsProvider,
-      a_2<TabNavigator> storeProvider,
-      a_2<AccountNavigator> sessionProvider) {
+      Provider<ParkingDataSource> repositoryProvider,
+      Provider<ParkingNavigator> settingsProvider,
+      Provider<TabNavigator> storeProvider,
+      Provider<AccountNavigator> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
     this.storeProvider = storeProvider;
@@ -31,10 +31,10 @@ public final class ManagerFactory implements a_2<ParkingSelectionPresenter> {
   }
 
   public static ManagerFactory create(
-      a_2<ParkingDataSource> repositoryProvider,
-      a_2<ParkingNavigator> settingsProvider,
-      a_2<TabNavigator> storeProvider,
-      a_2<AccountNavigator> sessionProvider) {
+      Provider<ParkingDataSource> repositoryProvider,
+      Provider<ParkingNavigator> settingsProvider,
+      Provider<TabNavigator> storeProvider,
+      Provider<AccountNavigator> sessionProvider) {
     return new ManagerFactory(repositoryProvider, settingsProvider, storeProvider, sessionProvider);
   }
 

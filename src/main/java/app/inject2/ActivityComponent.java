@@ -120,7 +120,7 @@ import app.ui.MenuProvider;
 import app.ui.Navigator;
 import app.ui.WalletItemRepository;
 
-import ba0.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obrevik.smartcity.network.DynamicMenuWebService;
@@ -134,7 +134,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -213,11 +213,11 @@ public final class ActivityComponent {
         private Provider<ModuleStatesSource> moduleStatesSourceProvider;
         private Provider<PlacesModuleFactory> placesModuleFactoryProvider;
         private Provider<ModuleRegistrar> moduleRegistrarProvider;
-        private Provider<a_2> httpClientProvider;
-        private Provider<a0_2> okHttpClientProvider;
-        private Provider<a0_2> okHttpClientProvider2;
+        private Provider<HttpLoggingInterceptor> httpClientProvider;
+        private Provider<OkHttpClient> okHttpClientProvider;
+        private Provider<OkHttpClient> okHttpClientProvider2;
         private Provider<CookieManager> cookieManagerProvider;
-        private Provider<a0_2> okHttpClientProvider3;
+        private Provider<OkHttpClient> okHttpClientProvider3;
         private Provider<DrawerMenuStateSource> drawerMenuStateSourceProvider;
         private Provider<DashboardItems> dashboardItemsProvider;
         private Provider<WalletItemRepository> walletItemRepositoryProvider;

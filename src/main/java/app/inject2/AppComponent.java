@@ -94,7 +94,7 @@ import app.navigation3.TermsNavigator;
 import app.navigation3.VehicleNavigator;
 import app.navigation3.VignetteNavigator;
 
-import ba0.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obrevik.smartcity.Application;
@@ -107,7 +107,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Root application component
@@ -160,10 +160,10 @@ public final class AppComponent {
         private Provider<UrlRouter> urlRouterProvider;
         private Provider<ModuleRegistrar> moduleRegistrarProvider;
         private Provider<ModuleShutdown> moduleShutdownProvider;
-        private Provider<a_2> httpClientProvider;
-        private Provider<a0_2> okHttpClientProvider;
-        private Provider<a0_2> sessionProvider;
-        private Provider<a0_2> cookieClientProvider;
+        private Provider<HttpLoggingInterceptor> httpClientProvider;
+        private Provider<OkHttpClient> okHttpClientProvider;
+        private Provider<OkHttpClient> sessionProvider;
+        private Provider<OkHttpClient> cookieClientProvider;
         private Provider<CookieManager> cookieManagerProvider;
         private Provider<ModuleStatesSource> moduleStatesSourceProvider;
         private Provider<DrawerMenuStateSource> drawerMenuStateSourceProvider;

@@ -3,7 +3,7 @@ package app.interactor5;
 import app.article3.ArticleRepository;
 import app.article3.ArticleSource;
 import checks.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the article repository as an ArticleSource; a null adapter result fails fast.

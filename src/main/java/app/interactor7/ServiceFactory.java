@@ -6,10 +6,10 @@ import app.di.pair.ProductRepositoryImpl;
 /**
  * Exposes the ProductRepositoryImpl as a ProductRepository through InteractorProvider.
  */
-public final class ServiceFactory implements b60.a_2<ProductRepository> {
-    private final b60.a_2<ProductRepositoryImpl> configProvider;
+public final class ServiceFactory implements javax.inject.Provider<ProductRepository> {
+    private final javax.inject.Provider<ProductRepositoryImpl> configProvider;
 
-    public ServiceFactory(b60.a_2<ProductRepositoryImpl> config) {
+    public ServiceFactory(javax.inject.Provider<ProductRepositoryImpl> config) {
         this.configProvider = config;
     }
 
@@ -18,12 +18,12 @@ public final class ServiceFactory implements b60.a_2<ProductRepository> {
         return provide(configProvider.get());
     }
 
-    public static ServiceFactory create(b60.a_2<ProductRepositoryImpl> config) {
+    public static ServiceFactory create(javax.inject.Provider<ProductRepositoryImpl> config) {
         return new ServiceFactory(config);
     }
 
     public static ProductRepository provide(ProductRepositoryImpl config) {
         // The provided interactor passes through y40.b_2.c before it is returned.
-        return y40.b_2.c(InteractorProvider.provideInteractor(config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorProvider.provideInteractor(config));
     }
 }

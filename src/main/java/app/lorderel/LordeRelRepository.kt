@@ -3,12 +3,12 @@ package app.lorderel
 import option.Option
 import com.obrevik.user.lorderel.domain.model.AreaOfInterestItem
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 interface LordeRelRepository {
-    fun downloadPublicLordeRel(): y_2<List<AreaOfInterestItem>>
+    fun downloadPublicLordeRel(): Single<List<AreaOfInterestItem>>
 
-    fun downloadUserLordeRel(authorization: String?): y_2<List<AreaOfInterestItem>>
+    fun downloadUserLordeRel(authorization: String?): Single<List<AreaOfInterestItem>>
 
     fun uploadLordeRel(authorization: String?, lordeRel: List<String>): Completable
 

@@ -6,7 +6,7 @@ import com.obrevik.common.network.dto.PagedListDto
 import com.obrevik.user.lorderel.domain.model.AreaOfInterestItem
 import com.obrevik.user.network.dto.AreaOfInterestItemDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import user.network.LordeRelApi
 
@@ -15,7 +15,7 @@ class LordeRelRepositoryImpl(
     private val lordeRelRepository: LordeRelLocalStore,
 ) : LordeRelRepository {
 
-    override fun downloadPublicLordeRel(): y_2<List<AreaOfInterestItem>> {
+    override fun downloadPublicLordeRel(): Single<List<AreaOfInterestItem>> {
         // Mapping runs as part of the same chain, and the network call is subscribed on the io
         // scheduler.
         return lordeRelService.downloadPublicLordeRel()
@@ -23,7 +23,7 @@ class LordeRelRepositoryImpl(
             .B(Schedulers.io())
     }
 
-    override fun downloadUserLordeRel(authorization: String?): y_2<List<AreaOfInterestItem>> {
+    override fun downloadUserLordeRel(authorization: String?): Single<List<AreaOfInterestItem>> {
         return lordeRelService.downloadUserLordeRel(authorization)
             .s(::mapUserItems)
             .B(Schedulers.io())

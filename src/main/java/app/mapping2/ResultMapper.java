@@ -6,9 +6,9 @@ import app.events.tickets2.TicketRepository;
 /**
  * Exposes the wallet repository as a TicketRepository.
  */
-public final class ResultMapper implements b60.a_2 {
+public final class ResultMapper implements javax.inject.Provider {
     public static TicketRepository map(DefaultTicketRepository wallet) {
         // Builds the repository through WalletModule and passes it through y40.b_2.c.
-        return y40.b_2.c(WalletModule.provideWallet(wallet));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(WalletModule.provideWallet(wallet));
     }
 }

@@ -5,7 +5,7 @@ import app.model.SelroRaResponseWrapper
 import com.obrevik.selrora.network.dto.RequestCardResponseDto
 import com.obrevik.selrora.network.dto.RequestCardResponseWrapperDto
 import com.squareup.moshi.Moshi
-import q40.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 // ---- RequestCardResponse ----
 
@@ -25,7 +25,7 @@ public fun RequestCardResponseWrapperDto.toRequestCardResult(): SelroRaResponseW
     val result = try {
         // A new Moshi instance is built on every call; the b_2 adapter must be registered here
         // because the payload arrives as a raw JSON value, not through Retrofit.
-        Moshi.Builder().add(b_2()).build()
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter(RequestCardResponseDto::class.java).fromJsonValue(response)
     } catch (e: Exception) {
         // Any conversion failure, including a shape mismatch, is swallowed and surfaces as a null

@@ -5,7 +5,7 @@ import app.model.SelroRaResponseWrapper
 import com.obrevik.selrora.network.dto.ResponseDto
 import com.obrevik.selrora.network.dto.ResponseWrapperDto
 import com.squareup.moshi.Moshi
-import q40.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 // ---- Response ----
 
@@ -24,7 +24,7 @@ public fun ResponseWrapperDto.toResponseResult(): SelroRaResponseWrapper<SelroRa
     val result = try {
         // The raw response value is re-read through Moshi with b_2 so a form session can be built
         // from an untyped payload.
-        Moshi.Builder().add(b_2()).build()
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter(ResponseDto::class.java).fromJsonValue(response)
     } catch (e: Exception) {
         // Conversion errors become a null response; callers must treat a null response as "no

@@ -707,7 +707,7 @@ class ModuleAssembler(
         }
 
         // The collected list is passed through this call before being returned.
-        return d60.r_2.E0(modules)
+        return modules.toList()
     }
 
     /**

@@ -3,7 +3,7 @@ package app.menu5
 import app.coupon.service.CouponValidationService
 import app.ui.MenuEntry
 import app.ui.StateHolder
-import io.reactivex.rxjava3.core.p_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import session.LoginState
 
@@ -17,13 +17,13 @@ class Interactor(  private val menuPresenter: StateHolder<Map<MenuEntry.MenuGrou
      * The io scheduler goes to subscribeOn, so the upstream menu state work runs off the caller's
      * thread.
      */
-    override fun getMenuState(): p_2<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>> {
+    override fun getMenuState(): Observable<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>> {
         return menuPresenter.state.subscribeOn(Schedulers.io())
     }
     /**
      * Returned unchanged, with no scheduler applied here.
      */
-    override fun getUser(): p_2<LoginState>{
+    override fun getUser(): Observable<LoginState>{
         return userService.state;
     }
 }

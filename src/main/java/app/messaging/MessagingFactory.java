@@ -1,6 +1,6 @@
 package app.messaging;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import com.obrevik.messaging.MessagingModule;
 

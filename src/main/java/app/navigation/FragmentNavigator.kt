@@ -16,7 +16,7 @@ class FragmentNavigator(
     private var activity: AppCompatActivity? = null
     private var inputMethodManager: InputMethodManager? = null
 
-    private val navigationUrls: a60.d_2<String> = a60.a_2.c()
+    private val navigationUrls: io.reactivex.rxjava3.subjects.Subject<String> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
     private val backStackListener = FragmentManager.OnBackStackChangedListener {
         handleBackStackChange(this)
     }
@@ -40,7 +40,7 @@ class FragmentNavigator(
         val popped = try {
             c.supportFragmentManager.Z0()
         } catch (error: Exception) {
-            fa0.a_2.a.e(error)
+            timber.log.Timber.e(error)
             false
         }
         if (popped) {
@@ -101,7 +101,7 @@ class FragmentNavigator(
             // If neither id falls in any group, both finds are null and compare equal, giving 1.
             return if (currentFragmentTopId == navigateUntilBottomFragmentId) 1 else 0
         } catch (e: Exception) {
-            fa0.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
         return 1
     }
@@ -114,7 +114,7 @@ class FragmentNavigator(
         try {
             c.supportFragmentManager?.Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: Exception) {
-            fa0.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -144,7 +144,7 @@ class FragmentNavigator(
                 c.supportFragmentManager.Y0(untilFragmentUrl, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         } catch (e: Exception) {
-            fa0.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
         inputMethodManager?.hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0)
         // The new fragment is shown even when popping threw, so the stack may still hold the old
@@ -157,7 +157,7 @@ class FragmentNavigator(
         try {
             c.supportFragmentManager.W0()
         } catch (e: Exception) {
-            fa0.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
         showFragment(fragmentHolder, addToBackStack = true)
     }
@@ -173,7 +173,7 @@ class FragmentNavigator(
             }
             true
         } catch (e: Exception) {
-            fa0.a_2.a.e(e)
+            timber.log.Timber.e(e)
             false
         }
         if (ok) {
@@ -188,7 +188,7 @@ class FragmentNavigator(
         try {
             c.supportFragmentManager.Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: Exception) {
-            fa0.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
         showFragment(fragmentHolder, addToBackStack = true)
     }
@@ -223,7 +223,7 @@ class FragmentNavigator(
                 if (tabGroupId == currentFragmentItemId) break
             }
         } catch (e: Exception) {
-            fa0.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
         inputMethodManager?.hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0)
         showFragment(fragmentHolder, addToBackStack = true)

@@ -8,18 +8,18 @@ import app.navigation3.VignetteNavigator;
  * Builds a UserNavigationViewModel from three navigators; the field names do not describe the
  * navigator types they carry.
  */
-public final class NetworkFactory implements inject.Provider<UserNavigationViewModel> {
-    private final inject.Provider<AccountNavigator> endpointProvider;
-    private final inject.Provider<VignetteNavigator> clientProvider;
-    private final inject.Provider<TabNavigator> authProvider;
+public final class NetworkFactory implements javax.inject.Provider<UserNavigationViewModel> {
+    private final javax.inject.Provider<AccountNavigator> endpointProvider;
+    private final javax.inject.Provider<VignetteNavigator> clientProvider;
+    private final javax.inject.Provider<TabNavigator> authProvider;
 
-    public NetworkFactory(inject.Provider<AccountNavigator> endpointProvider, inject.Provider<VignetteNavigator> clientProvider, inject.Provider<TabNavigator> authProvider) {
+    public NetworkFactory(javax.inject.Provider<AccountNavigator> endpointProvider, javax.inject.Provider<VignetteNavigator> clientProvider, javax.inject.Provider<TabNavigator> authProvider) {
         this.endpointProvider = endpointProvider;
         this.clientProvider = clientProvider;
         this.authProvider = authProvider;
     }
 
-    public static NetworkFactory create(inject.Provider<AccountNavigator> endpointProvider, inject.Provider<VignetteNavigator> clientProvider, inject.Provider<TabNavigator> authProvider) {
+    public static NetworkFactory create(javax.inject.Provider<AccountNavigator> endpointProvider, javax.inject.Provider<VignetteNavigator> clientProvider, javax.inject.Provider<TabNavigator> authProvider) {
         return new NetworkFactory(endpointProvider, clientProvider, authProvider);
     }
 

@@ -6,7 +6,7 @@ import app.navigation3.TabNavigator
 import app.navigation3.VignetteNavigator
 import app.resources2.Strings
 import app.ui.StateHolder
-import io.reactivex.rxjava3.core.p_2
+import io.reactivex.rxjava3.core.Observable
 
 class UserNavigationViewModel(
     private val userModuleNavigator: AccountNavigator,
@@ -24,7 +24,7 @@ class UserNavigationViewModel(
         data class Error(val throwable: Throwable) : ViewState()
     }
 
-    override val state: p_2<ViewState> = a60.a_2.create()
+    override val state: Observable<ViewState> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
     fun openVehicleVignette(vehicleId: String) {
         // Replaces the vignette tab's content, preselecting type 0 and the given vehicle through

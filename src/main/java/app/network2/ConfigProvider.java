@@ -7,7 +7,7 @@ import session.LoginState;
 /**
  * Supplies the login-state JSON adapter and builds a new one on each get().
  */
-public final class ConfigProvider implements Provider<o40.h_2<LoginState>> {
+public final class ConfigProvider implements Provider<com.squareup.moshi.JsonAdapter<LoginState>> {
    private final LoginStateAdapterProvider module;
 
    public ConfigProvider(LoginStateAdapterProvider module) {
@@ -18,13 +18,13 @@ public final class ConfigProvider implements Provider<o40.h_2<LoginState>> {
       return new ConfigProvider(module);
    }
 
-   public static o40.h_2<LoginState> provideLoginStateAdapter(LoginStateAdapterProvider module) {
+   public static com.squareup.moshi.JsonAdapter<LoginState> provideLoginStateAdapter(LoginStateAdapterProvider module) {
       // A null return from the module throws NullPointerException.
       return Preconditions.checkNotNullFromProvides(module.provideLoginStateAdapter());
    }
 
    @Override
-   public o40.h_2<LoginState> get() {
+   public com.squareup.moshi.JsonAdapter<LoginState> get() {
       return provideLoginStateAdapter(this.module);
    }
 }

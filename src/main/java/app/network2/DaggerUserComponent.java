@@ -104,8 +104,8 @@ public final class DaggerUserComponent {
     * for the life of this component; unwrapped ones build a new instance on every get().
     */
    private static final class UserComponentImpl implements UserComponent {
-      private Provider<o90.a0_2> httpClientProvider;
-      private Provider<o40.t_2> jsonParserProvider;
+      private Provider<okhttp3.OkHttpClient> httpClientProvider;
+      private Provider<com.squareup.moshi.Moshi> jsonParserProvider;
       private Provider<Retrofit> iamRetrofitProvider;
       private Provider<Retrofit> userRetrofitProvider;
       private Provider<IAMWebService> iamWebServiceProvider;
@@ -115,7 +115,7 @@ public final class DaggerUserComponent {
       private Provider<AccountNavigator> accountNavigatorProvider;
       private Provider<AnalyticsLogger> analyticsLoggerProvider;
       private Provider<Context> contextProvider;
-      private Provider<o40.h_2<LoginState>> loginStateJsonAdapterProvider;
+      private Provider<com.squareup.moshi.JsonAdapter<LoginState>> loginStateJsonAdapterProvider;
       private Provider<TokenInterceptor> tokenInterceptorProvider;
       private Provider<AccountRepositoryImpl> accountRepositoryImplProvider;
       private Provider<GmsSmartLockRepository> gmsSmartLockRepositoryProvider;

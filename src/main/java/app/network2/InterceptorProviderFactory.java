@@ -14,7 +14,7 @@ public final class InterceptorProviderFactory implements Provider {
     }
 
     @Override
-    public o90.a0_2 get() {
+    public okhttp3.OkHttpClient get() {
         return provide(module);
     }
 
@@ -25,7 +25,7 @@ public final class InterceptorProviderFactory implements Provider {
     /**
      * A null client fails here rather than when Retrofit is built.
      */
-    public static o90.a0_2 provide(UserNetworkModule instance) {
+    public static okhttp3.OkHttpClient provide(UserNetworkModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());
     }
 }

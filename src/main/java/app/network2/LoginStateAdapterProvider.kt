@@ -4,7 +4,7 @@ import app.state.LoginState
 import com.obrevik.user.util.LoginStateAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import q40.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * LoginStateAdapter is added before b_2 so it takes precedence for LoginState values.
@@ -12,7 +12,7 @@ import q40.b_2
 public class LoginStateAdapterProvider() {
     public fun createLoginStateAdapter(): JsonAdapter<LoginState> = Moshi.Builder()
         .add(LoginStateAdapter())
-        .add(b_2()).build()
+        .add(KotlinJsonAdapterFactory()).build()
         .adapter(LoginState::class.java)
 
 

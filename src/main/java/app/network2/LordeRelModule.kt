@@ -7,7 +7,7 @@ import com.obrevik.user.UserModule
 import com.obrevik.user.network.LordeRelWebService
 import com.obrevik.user.network.dto.AreaOfInterestItemDto
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -50,7 +50,7 @@ public class LordeRelModule(private val configuration: UserModule.UserModuleConf
     ) : AreaOfInterestApi {
 
         // Single results go through RetrofitErrorTransformer via d.
-        override fun downloadPublicLordeRel(): y_2<PagedListDto<AreaOfInterestItemDto>> =
+        override fun downloadPublicLordeRel(): Single<PagedListDto<AreaOfInterestItemDto>> =
             decorated.downloadPublicLordeRel().d(RetrofitErrorTransformer(retrofit))
 
         // Uploads return a completion-only stream, so they use StemErrorTransformer via f instead.

@@ -14,7 +14,7 @@ public final class NetworkConfigProviderFactory implements Provider {
     }
 
     @Override
-    public o40.t_2 get() {
+    public com.squareup.moshi.Moshi get() {
         return provide(module);
     }
 
@@ -25,7 +25,7 @@ public final class NetworkConfigProviderFactory implements Provider {
     /**
      * A null Moshi fails here rather than inside Retrofit setup.
      */
-    public static o40.t_2 provide(UserNetworkModule instance) {
+    public static com.squareup.moshi.Moshi provide(UserNetworkModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.createMoshi());
     }
 }

@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 public final class RetrofitClientProviderFactory implements Provider {
     private final UserNetworkModule module;
 
-    private final Provider<o90.a0_2> okHttpClientProvider;
+    private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-    private final Provider<o40.t_2> moshiProvider;
+    private final Provider<com.squareup.moshi.Moshi> moshiProvider;
 
     public RetrofitClientProviderFactory(
             UserNetworkModule module,
-            Provider<o90.a0_2> okHttpClientProvider,
-            Provider<o40.t_2> moshiProvider) {
+            Provider<okhttp3.OkHttpClient> okHttpClientProvider,
+            Provider<com.squareup.moshi.Moshi> moshiProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.moshiProvider = moshiProvider;
@@ -34,15 +34,15 @@ public final class RetrofitClientProviderFactory implements Provider {
 
     public static RetrofitClientProviderFactory create(
             UserNetworkModule module,
-            Provider<o90.a0_2> okHttpClientProvider,
-            Provider<o40.t_2> moshiProvider) {
+            Provider<okhttp3.OkHttpClient> okHttpClientProvider,
+            Provider<com.squareup.moshi.Moshi> moshiProvider) {
         return new RetrofitClientProviderFactory(module, okHttpClientProvider, moshiProvider);
     }
 
     /**
      * Rejects a null Retrofit from the module.
      */
-    public static Retrofit provide(UserNetworkModule instance, o90.a0_2 client, o40.t_2 moshi) {
+    public static Retrofit provide(UserNetworkModule instance, okhttp3.OkHttpClient client, com.squareup.moshi.Moshi moshi) {
         return Preconditions.checkNotNullFromProvides(instance.createRetrofit(client, moshi));
     }
 }

@@ -10,20 +10,20 @@ import retrofit2.Retrofit;
  */
 public final class RetrofitProvider implements Provider<Retrofit> {
    private final UserNetworkModule module;
-   private final Provider<o90.a0_2> httpClientProvider;
-   private final Provider<o40.t_2> jsonParserProvider;
+   private final Provider<okhttp3.OkHttpClient> httpClientProvider;
+   private final Provider<com.squareup.moshi.Moshi> jsonParserProvider;
 
-   public RetrofitProvider(UserNetworkModule module, Provider<o90.a0_2> httpClientProvider, Provider<o40.t_2> jsonParserProvider) {
+   public RetrofitProvider(UserNetworkModule module, Provider<okhttp3.OkHttpClient> httpClientProvider, Provider<com.squareup.moshi.Moshi> jsonParserProvider) {
       this.module = module;
       this.httpClientProvider = httpClientProvider;
       this.jsonParserProvider = jsonParserProvider;
    }
 
-   public static RetrofitProvider create(UserNetworkModule module, Provider<o90.a0_2> httpClientProvider, Provider<o40.t_2> jsonParserProvider) {
+   public static RetrofitProvider create(UserNetworkModule module, Provider<okhttp3.OkHttpClient> httpClientProvider, Provider<com.squareup.moshi.Moshi> jsonParserProvider) {
       return new RetrofitProvider(module, httpClientProvider, jsonParserProvider);
    }
 
-   public static Retrofit provideUserRetrofit(UserNetworkModule module, o90.a0_2 httpClient, o40.t_2 jsonParser) {
+   public static Retrofit provideUserRetrofit(UserNetworkModule module, okhttp3.OkHttpClient httpClient, com.squareup.moshi.Moshi jsonParser) {
       // The module must not return null, or this throws.
       return Preconditions.checkNotNullFromProvides(module.provideUserRetrofit(httpClient, jsonParser));
    }

@@ -12,7 +12,7 @@ public final class RetrofitProviderFactory {
      * rejected.
      */
     public static Retrofit provide(
-            LordeRelModule instance, o90.a0_2 client, o40.t_2 moshi) {
+            LordeRelModule instance, okhttp3.OkHttpClient client, com.squareup.moshi.Moshi moshi) {
         return Preconditions.checkNotNullFromProvides(instance.createRetrofit(client, moshi));
     }
 }

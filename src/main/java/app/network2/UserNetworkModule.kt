@@ -23,7 +23,7 @@ import com.obrevik.user.network.dto.ResetPasswordDto
 import com.obrevik.user.network.dto.TokenDto
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -89,22 +89,22 @@ public class UserNetworkModule(public val okHttpClient: OkHttpClient, private va
             ).f(StemErrorTransformer(retrofitIAM))
 
         // termsUrl is passed as the client identifier argument to the IAM token call.
-        override fun fetchConfig(): y_2<String> = decoratedIAM.getToken(configuration.termsUrl)
+        override fun fetchConfig(): Single<String> = decoratedIAM.getToken(configuration.termsUrl)
             .d(RetrofitErrorTransformer(retrofitIAM))
 
         // OAuthErrorTransformer is used because the refresh token call returns OAuth-style errors;
         // privacyPolicyUrl is stored masked and must be unmasked before sending.
-        override fun login(email: String, password: String): y_2<TokenDto> =
+        override fun login(email: String, password: String): Single<TokenDto> =
             decoratedIAM.getRefreshToken(email, password, configuration.termsUrl, MaskUtils.unmaskValue(configuration.privacyPolicyUrl))
                 .d(OAuthErrorTransformer(retrofitIAM))
 
         // Password login redirects to the same authorize URL as email confirmation.
-        override fun loginWithPassword(email: String, password: String): y_2<Unit> =
+        override fun loginWithPassword(email: String, password: String): Single<Unit> =
             decoratedIAM.login(LoginDto(email, password, returnUrl = AuthRedirectUrl.buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl)))
                 .d(IamErrorTransformer(retrofitIAM))
 
         // The unmasked privacyPolicyUrl goes with termsUrl when refreshing.
-        override fun refreshToken(refreshToken: String): y_2<TokenDto> =
+        override fun refreshToken(refreshToken: String): Single<TokenDto> =
             decoratedIAM.refreshToken(refreshToken, configuration.termsUrl, MaskUtils.unmaskValue(configuration.privacyPolicyUrl))
                 .d(RetrofitErrorTransformer(retrofitIAM))
 
@@ -123,14 +123,14 @@ public class UserNetworkModule(public val okHttpClient: OkHttpClient, private va
             decoratedIAM.forgottenPassword(forgottenPasswordDto.copy(returnUrl = AuthRedirectUrl.buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl))).f(StemErrorTransformer(retrofitIAM))
 
         // Permissions come from the user service, so errors are parsed with the user Retrofit.
-        override fun getPermissions(authorization: String?, userType: String): y_2<PermissionsDto> =
+        override fun getPermissions(authorization: String?, userType: String): Single<PermissionsDto> =
             decoratedUser.getPermissions(authorization, userType).d(OAuthErrorTransformer(retrofitUser))
 
         // Calls the IAM service, yet errors are mapped with the user Retrofit.
         override fun changePassword(authorization: String?, changePasswordDto: ChangePasswordDto): Completable =
             decoratedIAM.changePassword(authorization, changePasswordDto).f(StemErrorTransformer(retrofitUser))
 
-        override fun getIAMProfile(authorization: String?): y_2<ProfileDto> =
+        override fun getIAMProfile(authorization: String?): Single<ProfileDto> =
             decoratedIAM.getIAMProfile(authorization).d(RetrofitErrorTransformer(retrofitUser))
 
         // Return type is inferred from the web service's method.
@@ -142,11 +142,11 @@ public class UserNetworkModule(public val okHttpClient: OkHttpClient, private va
             decoratedIAM.getRegistrationStatus(sagaId).d(RetrofitErrorTransformer(retrofitIAM))
 
         // Guest login uses the user service and OAuth-style error mapping.
-        override fun guestLogin(guestLoginDto: GuestLoginDto): y_2<GuestTokenDto> =
+        override fun guestLogin(guestLoginDto: GuestLoginDto): Single<GuestTokenDto> =
             decoratedUser.guestLogin(guestLoginDto).d(OAuthErrorTransformer(retrofitUser))
 
         // returnUrl is replaced before sending; SingleUserErrorTransformer needs no Retrofit.
-        override fun register(registrationDto: RegistrationDto): y_2<RegistrationResponseDto> =
+        override fun register(registrationDto: RegistrationDto): Single<RegistrationResponseDto> =
             decoratedIAM.register(registrationDto.copy(returnUrl = AuthRedirectUrl.buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl))).d(SingleUserErrorTransformer())
 
         // As with registration, the caller's returnUrl is replaced.

@@ -1,6 +1,6 @@
 package app.pairs
 
-import a60.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import selection.PairSource
 
 /**
@@ -8,13 +8,13 @@ import selection.PairSource
  * this same shared subject.
  */
 class IntPairSubject : PairSource {
-    private val subject = b_2.c<Pair<Int, Int>>()
+    private val subject = PublishSubject.create<Pair<Int, Int>>()
 
     override fun move(oldPosition: Int, newPosition: Int) {
         subject.onNext(Pair(oldPosition, newPosition))
     }
 
-    override fun createSource(): b_2<Pair<Int, Int>> {
+    override fun createSource(): PublishSubject<Pair<Int, Int>> {
        return subject
     }
 }

@@ -4,10 +4,10 @@ import parking2.ParkingRepository;
 import parking2.ParkingRepositoryImpl;
 
 // filename: StoreProvider.java
-public final class StoreProvider implements b60.a_2<ParkingRepository> {
-  private final b60.a_2<ParkingRepositoryImpl> dataSourceProvider;
+public final class StoreProvider implements javax.inject.Provider<ParkingRepository> {
+  private final javax.inject.Provider<ParkingRepositoryImpl> dataSourceProvider;
 
-  public StoreProvider(b60.a_2<ParkingRepositoryImpl> dataSourceProvider) {
+  public StoreProvider(javax.inject.Provider<ParkingRepositoryImpl> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -16,7 +16,7 @@ public final class StoreProvider implements b60.a_2<ParkingRepository> {
     return provideStore(dataSourceProvider.get());
   }
 
-  public static StoreProvider create(b60.a_2<ParkingRepositoryImpl> dataSourceProvider) {
+  public static StoreProvider create(javax.inject.Provider<ParkingRepositoryImpl> dataSourceProvider) {
     return new StoreProvider(dataSourceProvider);
   }
 
@@ -25,6 +25,6 @@ public final class StoreProvider implements b60.a_2<ParkingRepository> {
    * result is checked with y40.b_2.c.
    */
   public static ParkingRepository provideStore(ParkingRepositoryImpl dataSource) {
-    return y40.b_2.c(ParkingModule.provideParkingInteractor(dataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ParkingModule.provideParkingInteractor(dataSource));
   }
 }

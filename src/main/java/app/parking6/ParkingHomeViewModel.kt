@@ -63,7 +63,7 @@ class ParkingHomeViewModel(
 				.startWithItem(ParkingHomeState.LoadingZonesByGps)
 	}
 
-	private val zoneListRequest = ParameterizedObservable<ParkingHomeState, Pair<ZoneType, g2.b_2<String>>> { (zoneType, ticketNumber) ->
+	private val zoneListRequest = ParameterizedObservable<ParkingHomeState, Pair<ZoneType, option.Option<String>>> { (zoneType, ticketNumber) ->
 		interactor.getLoginState()
 				.flatMap { loginState -> parkingPrepareFromLogin(zoneType, ticketNumber, loginState) }
 				.onErrorReturn { throwable -> toErrorState(throwable) }
@@ -104,7 +104,7 @@ class ParkingHomeViewModel(
 
 	fun prepareParking(
 		zoneType: ZoneType,
-		ticketNumber: g2.b_2<String>
+		ticketNumber: option.Option<String>
 	) = zoneListRequest.submitParam(Pair(zoneType, ticketNumber))
 
 	private fun vehicleListFromLogin(loginState: LoginState): Observable<ParkingHomeState> {
@@ -156,7 +156,7 @@ class ParkingHomeViewModel(
 
 	private fun parkingPrepareFromLogin(
 		zoneType: ZoneType,
-		ticketNumber: g2.b_2<String>,
+		ticketNumber: option.Option<String>,
 		loginState: LoginState
 	): Observable<ParkingHomeState> {
 		return when (loginState) {
@@ -179,8 +179,8 @@ class ParkingHomeViewModel(
 						// Only the d_2 case carries a ticket number into the request; a_2 sends
 						// null.
 						val amendedTicketNumber = when (ticketNumber) {
-							is g2.d_2 -> ticketNumber.b()
-							is g2.a_2 -> null
+							is option.Some -> ticketNumber.value
+							is option.None -> null
 						}
 
 						// The request gets its own copy of the cached vehicle rather than the

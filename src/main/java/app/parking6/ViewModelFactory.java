@@ -4,16 +4,16 @@ import app.navigation3.AccountNavigator;
 import app.navigation3.ParkingNavigator;
 import app.navigation3.VehicleNavigator;
 import app.parking5.ParkingRepository;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ParkingHomeViewModel each time get() is called. It holds no cached instance.
  */
-public final class ViewModelFactory implements a_2<ParkingHomeViewModel> {
-    private final a_2<ParkingRepository> firstProvider;
-    private final a_2<AccountNavigator> secondProvider;
-    private final a_2<VehicleNavigator> thirdProvider;
-    private final a_2<ParkingNavigator> fourthProvider;
+public final class ViewModelFactory implements Provider<ParkingHomeViewModel> {
+    private final Provider<ParkingRepository> firstProvider;
+    private final Provider<AccountNavigator> secondProvider;
+    private final Provider<VehicleNavigator> thirdProvider;
+    private final Provider<ParkingNavigator> fourthProvider;
 
     /**
      * The four providers must be passed in the same order as the ParkingHomeViewModel constructor:
@@ -21,14 +21,14 @@ public final class ViewModelFactory implements a_2<ParkingHomeViewModel> {
      * navigator providers of different types will not compile, but the order still follows the
      * constructor.
      */
-    public ViewModelFactory(a_2<ParkingRepository> provider, a_2<AccountNavigator> provider2, a_2<VehicleNavigator> provider3, a_2<ParkingNavigator> provider4) {
+    public ViewModelFactory(Provider<ParkingRepository> provider, Provider<AccountNavigator> provider2, Provider<VehicleNavigator> provider3, Provider<ParkingNavigator> provider4) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
         this.fourthProvider = provider4;
     }
 
-    public static ViewModelFactory create(a_2<ParkingRepository> provider, a_2<AccountNavigator> provider2, a_2<VehicleNavigator> provider3, a_2<ParkingNavigator> provider4) {
+    public static ViewModelFactory create(Provider<ParkingRepository> provider, Provider<AccountNavigator> provider2, Provider<VehicleNavigator> provider3, Provider<ParkingNavigator> provider4) {
         return new ViewModelFactory(provider, provider2, provider3, provider4);
     }
 

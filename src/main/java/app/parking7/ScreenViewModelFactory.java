@@ -8,20 +8,20 @@ import app.di.service.ParkingRepository;
  * Dependency-injection factory for ParkingStopViewModel; each get() builds a new view model from
  * fresh provider lookups, so nothing is cached here.
  */
-public final class ScreenViewModelFactory implements b60.a_2<ParkingStopViewModel> {
-    private final b60.a_2<ParkingRepository> configProvider;
+public final class ScreenViewModelFactory implements javax.inject.Provider<ParkingStopViewModel> {
+    private final javax.inject.Provider<ParkingRepository> configProvider;
 
-    private final b60.a_2<ParkingNavigator> navigatorProvider;
+    private final javax.inject.Provider<ParkingNavigator> navigatorProvider;
 
     /**
      * Holds an AccountNavigator despite the field name; it is passed as the third constructor
      * argument.
      */
-    private final b60.a_2<AccountNavigator> analyticsProvider;
+    private final javax.inject.Provider<AccountNavigator> analyticsProvider;
 
     public ScreenViewModelFactory(
-            b60.a_2<ParkingRepository> config, b60.a_2<ParkingNavigator> navigator,
-            b60.a_2<AccountNavigator> analytics) {
+            javax.inject.Provider<ParkingRepository> config, javax.inject.Provider<ParkingNavigator> navigator,
+            javax.inject.Provider<AccountNavigator> analytics) {
         this.configProvider = config;
         this.navigatorProvider = navigator;
         this.analyticsProvider = analytics;
@@ -35,8 +35,8 @@ public final class ScreenViewModelFactory implements b60.a_2<ParkingStopViewMode
     }
 
     public static ScreenViewModelFactory create(
-            b60.a_2<ParkingRepository> config, b60.a_2<ParkingNavigator> navigator,
-            b60.a_2<AccountNavigator> analytics) {
+            javax.inject.Provider<ParkingRepository> config, javax.inject.Provider<ParkingNavigator> navigator,
+            javax.inject.Provider<AccountNavigator> analytics) {
         return new ScreenViewModelFactory(config, navigator, analytics);
     }
 

@@ -1,26 +1,26 @@
 package app.presentation;
 
 import app.purchase.PurchaseRepository;
-import b60.a_2;
+import javax.inject.Provider;
 import productowner.contract.TorviRioView;
 
 /**
  * Supplies a PurchaseViewModel. Each get() builds a new instance and asks both providers again, so
  * it shares nothing itself.
  */
-public final class ControllerFactory implements a_2<PurchaseViewModel> {
-  private final a_2<PurchaseRepository> useCaseProvider;
+public final class ControllerFactory implements Provider<PurchaseViewModel> {
+  private final Provider<PurchaseRepository> useCaseProvider;
 
-  private final a_2<TorviRioView> routerProvider;
+  private final Provider<TorviRioView> routerProvider;
 
   public ControllerFactory(
-      a_2<PurchaseRepository> useCaseProvider, a_2<TorviRioView> routerProvider) {
+      Provider<PurchaseRepository> useCaseProvider, Provider<TorviRioView> routerProvider) {
     this.useCaseProvider = useCaseProvider;
     this.routerProvider = routerProvider;
   }
 
   public static ControllerFactory create(
-      a_2<PurchaseRepository> useCaseProvider, a_2<TorviRioView> routerProvider) {
+      Provider<PurchaseRepository> useCaseProvider, Provider<TorviRioView> routerProvider) {
     return new ControllerFactory(useCaseProvider, routerProvider);
   }
 

@@ -2,32 +2,32 @@ package app.presentation;
 
 import app.navigation3.AccountNavigator;
 import app.purchase.PurchaseRepository;
-import b60.a_2;
+import javax.inject.Provider;
 import productowner.contract.TorviRioView;
 
 /**
  * Supplies a UserPurchaseViewModel from three providers. Each get() builds a new instance.
  */
-public final class PresenterFactory implements a_2<UserPurchaseViewModel> {
-  private final a_2<PurchaseRepository> useCaseProvider;
+public final class PresenterFactory implements Provider<UserPurchaseViewModel> {
+  private final Provider<PurchaseRepository> useCaseProvider;
 
-  private final a_2<TorviRioView> routerProvider;
+  private final Provider<TorviRioView> routerProvider;
 
-  private final a_2<AccountNavigator> viewProvider;
+  private final Provider<AccountNavigator> viewProvider;
 
   public PresenterFactory(
-      a_2<PurchaseRepository> useCaseProvider,
-      a_2<TorviRioView> routerProvider,
-      a_2<AccountNavigator> viewProvider) {
+      Provider<PurchaseRepository> useCaseProvider,
+      Provider<TorviRioView> routerProvider,
+      Provider<AccountNavigator> viewProvider) {
     this.useCaseProvider = useCaseProvider;
     this.routerProvider = routerProvider;
     this.viewProvider = viewProvider;
   }
 
   public static PresenterFactory create(
-      a_2<PurchaseRepository> useCaseProvider,
-      a_2<TorviRioView> routerProvider,
-      a_2<AccountNavigator> viewProvider) {
+      Provider<PurchaseRepository> useCaseProvider,
+      Provider<TorviRioView> routerProvider,
+      Provider<AccountNavigator> viewProvider) {
     return new PresenterFactory(useCaseProvider, routerProvider, viewProvider);
   }
 

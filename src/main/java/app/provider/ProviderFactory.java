@@ -2,17 +2,17 @@ package app.provider;
 
 import app.events.EventListRepository;
 import app.events.EventListSource;
-import b60.a_2;
-import y40.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Adapts an EventListRepository supplier into an EventListSource supplier; each get() pulls a
  * repository from the wrapped provider and builds a new source from it.
  */
-public final class ProviderFactory implements a_2<EventListSource> {
-  private final a_2<EventListRepository> provider;
+public final class ProviderFactory implements Provider<EventListSource> {
+  private final Provider<EventListRepository> provider;
 
-  public ProviderFactory(a_2<EventListRepository> provider) {
+  public ProviderFactory(Provider<EventListRepository> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class ProviderFactory implements a_2<EventListSource> {
     return provide(provider.get());
   }
 
-  public static ProviderFactory create(a_2<EventListRepository> provider) {
+  public static ProviderFactory create(Provider<EventListRepository> provider) {
     return new ProviderFactory(provider);
   }
 
@@ -30,6 +30,6 @@ public final class ProviderFactory implements a_2<EventListSource> {
    * that already hold a repository can use this without a provider.
    */
   public static EventListSource provide(EventListRepository provider) {
-    return b_2.c(WalletFlowProvider.provideWalletFlow(provider));
+    return Preconditions.checkNotNullFromProvides(WalletFlowProvider.provideWalletFlow(provider));
   }
 }

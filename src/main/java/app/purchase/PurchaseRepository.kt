@@ -4,8 +4,8 @@ import app.billing2.MovePurchaseToDevice
 import app.billing2.MovePurchaseToDeviceResponse
 import app.billing2.PurchasedProduct
 import app.billing2.ValidityState
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import user.LoginState
 
 /**
@@ -15,7 +15,7 @@ interface PurchaseRepository {
     /**
      * Get current user logged-in state
      */
-    fun observeUserState(): p_2<LoginState>
+    fun observeUserState(): Observable<LoginState>
 
     /**
      * Store token for a purchase
@@ -40,11 +40,11 @@ interface PurchaseRepository {
     /**
      * Get purchases list
      */
-    fun getPurchases(productStatus: ValidityState): y_2<List<PurchasedProduct>>
+    fun getPurchases(productStatus: ValidityState): Single<List<PurchasedProduct>>
 
     /**
      * Move a purchase to this device
      */
-    fun movePurchaseToDevice(request: MovePurchaseToDevice): y_2<MovePurchaseToDeviceResponse>
+    fun movePurchaseToDevice(request: MovePurchaseToDevice): Single<MovePurchaseToDeviceResponse>
 
 }

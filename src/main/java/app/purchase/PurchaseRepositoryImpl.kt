@@ -14,8 +14,8 @@ import app.mapper2.PurchasedProductMapper
 import app.metro.MetroTicketApi
 import com.obrevik.teldetec.network.dto.MovePurchaseToDeviceResponseDto
 import com.obrevik.teldetec.network.dto.PurchasedProductDto
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import user.LoginState
 
@@ -41,7 +41,7 @@ class PurchaseRepositoryImpl(
      * Mapping and the network call run on the IO scheduler; the caller picks its own observe
      * thread.
      */
-    override fun movePurchaseToDevice(request: MovePurchaseToDevice): y_2<MovePurchaseToDeviceResponse> =
+    override fun movePurchaseToDevice(request: MovePurchaseToDevice): Single<MovePurchaseToDeviceResponse> =
         teldeTecService
             .movePurchaseToDevice(MovePurchaseToDeviceMapper.toMovePurchaseToDeviceDto(request))
             .map(::mapMoveResponse)
@@ -51,14 +51,14 @@ class PurchaseRepositoryImpl(
      * The filter is sent as the enum's toString() value, so renaming a ValidityState constant
      * changes the query.
      */
-    override fun getPurchases(productStatus: ValidityState): y_2<List<PurchasedProduct>> {
+    override fun getPurchases(productStatus: ValidityState): Single<List<PurchasedProduct>> {
         return teldeTecService
             .getPurchasedProducts(productStatus.toString())
             .map(::toSortedPurchases)
             .subscribeOn(Schedulers.io())
     }
 
-    override fun observeUserState(): p_2<LoginState> {
+    override fun observeUserState(): Observable<LoginState> {
         return userService.getState()
     }
 

@@ -4,7 +4,7 @@ import app.coupon.service.CouponValidationService;
 import app.factory.ShownEntriesStorage;
 import app.factory.TicketTokenStorage;
 import app.metro.MetroTicketApi;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PurchaseRepositoryImpl from four providers. The field names do not match the types they

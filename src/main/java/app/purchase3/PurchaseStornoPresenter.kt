@@ -218,7 +218,7 @@ class PurchaseStornoPresenter(
         // Ticks start 2 seconds after subscription, so the first status request goes out 2 seconds
         // after the storno call succeeds, not at once. Ticks are mapped with flatMapSingle, so a
         // slow status call can overlap the next tick's call.
-        return Observable.interval(2, java.util.concurrent.TimeUnit.SECONDS, z50.a_2.b())
+        return Observable.interval(2, java.util.concurrent.TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.io())
             .takeWhile { !pollingStopped.get() }
             .flatMapSingle {
                 interactor.getStornoStatus(purchaseId)

@@ -9,13 +9,13 @@ import resources.VignetteNavigator;
  * Builds a PurchasePresenter by reading each provider once per get call, so each call yields a new
  * presenter.
  */
-public final class PresenterFactory implements b60.a_2<PurchasePresenter> {
-    private final b60.a_2<AccountNavigator> sourceProvider;
-    private final b60.a_2<VignetteNavigator> configProvider;
-    private final b60.a_2<VignettePurchaser> serviceProvider;
-    private final b60.a_2<TabNavigator> clientProvider;
+public final class PresenterFactory implements javax.inject.Provider<PurchasePresenter> {
+    private final javax.inject.Provider<AccountNavigator> sourceProvider;
+    private final javax.inject.Provider<VignetteNavigator> configProvider;
+    private final javax.inject.Provider<VignettePurchaser> serviceProvider;
+    private final javax.inject.Provider<TabNavigator> clientProvider;
 
-    public PresenterFactory(b60.a_2<AccountNavigator> sourceProvider, b60.a_2<VignetteNavigator> configProvider, b60.a_2<VignettePurchaser> serviceProvider, b60.a_2<TabNavigator> clientProvider) {
+    public PresenterFactory(javax.inject.Provider<AccountNavigator> sourceProvider, javax.inject.Provider<VignetteNavigator> configProvider, javax.inject.Provider<VignettePurchaser> serviceProvider, javax.inject.Provider<TabNavigator> clientProvider) {
         this.sourceProvider = sourceProvider;
         this.configProvider = configProvider;
         this.serviceProvider = serviceProvider;
@@ -29,7 +29,7 @@ public final class PresenterFactory implements b60.a_2<PurchasePresenter> {
         return createPresenter(sourceProvider.get(), configProvider.get(), serviceProvider.get(), clientProvider.get());
     }
 
-    public static PresenterFactory create(b60.a_2<AccountNavigator> sourceProvider, b60.a_2<VignetteNavigator> configProvider, b60.a_2<VignettePurchaser> serviceProvider, b60.a_2<TabNavigator> clientProvider) {
+    public static PresenterFactory create(javax.inject.Provider<AccountNavigator> sourceProvider, javax.inject.Provider<VignetteNavigator> configProvider, javax.inject.Provider<VignettePurchaser> serviceProvider, javax.inject.Provider<TabNavigator> clientProvider) {
         return new PresenterFactory(sourceProvider, configProvider, serviceProvider, clientProvider);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.coupon.service.CouponValidationService;
 import push.registration.PushDeviceRegistrar;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies PushTokenRegistrar; despite the class name it builds no storage. Field names follow the

@@ -107,7 +107,7 @@ class PlaceDetailsFragment :
 
         lifecycle.bindDisposable {
             presenter
-                .state.observeOn(a50.b.c())
+                .state.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     renderState(it)
                 }
@@ -262,9 +262,9 @@ class PlaceDetailsFragment :
         mediaItem
             ?.takeIf { !it.mediaItem.youTubeVideoId.isNullOrEmpty() && it.youTubePlayerView != null }
             ?.let { mediaItem ->
-                mediaItem.youTubePlayerView!!.c(
-                    object : v30.b() {
-                        override fun a(youTubePlayer: u30.f) {
+                mediaItem.youTubePlayerView!!.addYouTubePlayerListener(
+                    object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
+                        override fun onReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
                             videoMenuItem?.isVisible = true
                         }
                     },

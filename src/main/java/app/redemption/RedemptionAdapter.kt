@@ -9,13 +9,13 @@ import app.list.HeaderBinding
 import app.ui.formatDateTime
 import app.ui.formatDateTimeWithoutYear
 import coupon.model.CouponUsageHistoryItem
-import d1.i0_2
+import androidx.paging.PagingDataAdapter
 import java.util.Date
 
 class RedemptionAdapter(
     private val context: Context,
     private val screenDensity: Float
-) : i0_2<CouponUsageHistoryItem, RedemptionAdapter.RedemptionViewHolder>(DIFF_CALLBACK) {
+) : PagingDataAdapter<CouponUsageHistoryItem, RedemptionAdapter.RedemptionViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RedemptionViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -1,7 +1,7 @@
 package app.renteza
 
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.data.model.NftTicket
 import app.user.LoginState
 
@@ -9,6 +9,6 @@ import app.user.LoginState
  * Data access for NFT tickets and for the login state that gates them.
  */
 interface NftTicketDataSource {
-    fun getNftTicket(nftTicketId : String) : y_2<NftTicket>
-    fun observeSession() : p_2<LoginState>
+    fun getNftTicket(nftTicketId : String) : Single<NftTicket>
+    fun observeSession() : Observable<LoginState>
 }

@@ -6,8 +6,8 @@ import app.nft.mapping.NftTicketMapper
 import app.remote.NftTicketService
 import app.user.LoginState
 import com.obrevik.brineren.network.dtos.nft.NftTicketDto
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class NftTicketRepository(private val userService: CouponValidationService, private val nftService: NftTicketService) : NftTicketDataSource {
@@ -16,7 +16,7 @@ class NftTicketRepository(private val userService: CouponValidationService, priv
      * Network work runs on the IO scheduler, so subscribers need not switch threads themselves;
      * mapping to the domain model happens on that same thread.
      */
-    override fun getNftTicket(nftTicketId : String): y_2<NftTicket> {
+    override fun getNftTicket(nftTicketId : String): Single<NftTicket> {
         return nftService.getNftTicketDetails(nftTicketId)
                 .map { dto -> toTicketDomain(dto) }
                 .subscribeOn(Schedulers.io())
@@ -25,7 +25,7 @@ class NftTicketRepository(private val userService: CouponValidationService, priv
     /**
      * Hands back the shared login state stream unchanged, so every caller sees the same emissions.
      */
-    override fun observeSession(): p_2<LoginState> {
+    override fun observeSession(): Observable<LoginState> {
         return userService.state
     }
 

@@ -5,7 +5,7 @@ import app.remote.EventsDataSource
 import app.melsalix.toEvent
 import com.obrevik.brineren.BrineRenModule
 import com.obrevik.brineren.network.dtos.SearchRequest
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EventSearchRepository(
@@ -17,7 +17,7 @@ class EventSearchRepository(
      * The caller's cities and zip codes are always replaced by the configured filters, or by empty
      * lists when none are set.
      */
-    override fun search(searchRequest: SearchRequest): y_2<List<Event>> {
+    override fun search(searchRequest: SearchRequest): Single<List<Event>> {
         // Subscription runs on the io scheduler; a missing result section maps to an empty list,
         // not an error.
         return eventsService

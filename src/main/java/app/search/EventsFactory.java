@@ -1,6 +1,6 @@
 package app.search;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import com.obrevik.brineren.BrineRenModule;
 

@@ -8,18 +8,18 @@ import productowner.contract.TorviRioView;
  * Builds a Session from three injected providers; each get() asks every provider anew, so nothing
  * is cached here.
  */
-public final class SessionFactory implements inject.Provider<Session> {
-    private final inject.Provider<ProductRepository> sessionProvider;
-    private final inject.Provider<AccountNavigator> tokenProvider;
-    private final inject.Provider<TorviRioView> clientProvider;
+public final class SessionFactory implements javax.inject.Provider<Session> {
+    private final javax.inject.Provider<ProductRepository> sessionProvider;
+    private final javax.inject.Provider<AccountNavigator> tokenProvider;
+    private final javax.inject.Provider<TorviRioView> clientProvider;
 
-    public SessionFactory(inject.Provider<ProductRepository> sessionProvider, inject.Provider<AccountNavigator> tokenProvider, inject.Provider<TorviRioView> clientProvider) {
+    public SessionFactory(javax.inject.Provider<ProductRepository> sessionProvider, javax.inject.Provider<AccountNavigator> tokenProvider, javax.inject.Provider<TorviRioView> clientProvider) {
         this.sessionProvider = sessionProvider;
         this.tokenProvider = tokenProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static SessionFactory create(inject.Provider<ProductRepository> sessionProvider, inject.Provider<AccountNavigator> tokenProvider, inject.Provider<TorviRioView> clientProvider) {
+    public static SessionFactory create(javax.inject.Provider<ProductRepository> sessionProvider, javax.inject.Provider<AccountNavigator> tokenProvider, javax.inject.Provider<TorviRioView> clientProvider) {
         return new SessionFactory(sessionProvider, tokenProvider, clientProvider);
     }
 

@@ -1,13 +1,13 @@
 package app.step2stop2
 
 import app.card.UserCard
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Source of the user's Step2Stop cards as a reactive stream of UserCard.
  */
 interface Step2StopCardRepository {
 
-    fun loadCards(): y_2<UserCard>
+    fun loadCards(): Single<UserCard>
 
 }

@@ -4,7 +4,7 @@ import app.card.UserCard
 import card.summary.mapping.toCardSummary
 import step2stop2.Step2StopRepository
 import com.obrevik.step2stop.network.dto.Step2StopCardDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -16,7 +16,7 @@ class Step2StopCardRepositoryImpl(
 ) : Step2StopCardRepository {
 
     // s maps each card, B subscribes on the io scheduler
-    override fun loadCards(): y_2<UserCard> =
+    override fun loadCards(): Single<UserCard> =
         step2StopCardService.getStep2StopCard().s(this::toCard).B(Schedulers.io())
 
     /**

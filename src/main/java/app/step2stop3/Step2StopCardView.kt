@@ -28,7 +28,7 @@ open class Step2StopCardView(
     private val presenter: Step2StopCardPresenter
 ) : ItemFrameLayout(context) {
     private var cardBinding: app.ui.binding9.InfoCardBinding? = null
-    private var subscription: b50.b_2? = null
+    private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private fun bindViews() {
         cardBinding?.let { binding ->

@@ -1,6 +1,6 @@
 package app.stepper
 
-import a60.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -57,7 +57,7 @@ class MultipleFileChoiceFragment(
 
     // Three fixed upload slots; slot i mirrors the option at the same index, and a slot stays
     // empty (no Some) when the field has fewer options.
-    private val selections: List<a_2<Option<FileChoice>>> = List(3) { a_2.c<Option<FileChoice>>() }
+    private val selections: List<BehaviorSubject<Option<FileChoice>>> = List(3) { BehaviorSubject.create<Option<FileChoice>>() }
 
     override val inflater = FormItemFileChoiceBinding::inflate
     override val inputBinding: FormItemFileChoiceBinding get() = viewBinding as FormItemFileChoiceBinding
@@ -79,7 +79,7 @@ class MultipleFileChoiceFragment(
     // Replaces only the file data of a slot that already holds a choice, keeping its guid and
     // label; returns false for an index outside 0..2 or an empty slot, so nothing is created.
     private fun storeFile(index: Int, mimeType: String, fileData: ByteArray): Boolean {
-        val current = selections.getOrNull(index)?.e()
+        val current = selections.getOrNull(index)?.value
         val existing = (current as? Some<FileChoice>)?.value ?: return false
         selections.getOrNull(index)?.onNext(
             Some(FileChoice(existing.choiceGuid, existing.label, mimeType, fileData))
@@ -94,7 +94,7 @@ class MultipleFileChoiceFragment(
             else -> inputBinding.uploadedFile3
         }
 
-        val current = selections.getOrNull(i)?.e() as? Some<FileChoice>
+        val current = selections.getOrNull(i)?.value as? Some<FileChoice>
         val selected = current?.value
 
 
@@ -196,7 +196,7 @@ class MultipleFileChoiceFragment(
     // Slots without a selection count as filled; only selected slots without data are open
     private fun allSlotsFilled(): Boolean {
         return selections.all {
-            val value = it.e()
+            val value = it.value
             value !is Some<FileChoice> || value.value.data.isNotEmpty()
         }
     }
@@ -204,7 +204,7 @@ class MultipleFileChoiceFragment(
     // Fills the first selected slot without data; does nothing when all slots are filled.
     private fun pickFileForEmptySlot() {
         for (index in selections.indices) {
-            val selected = (selections[index].e() as? Some<FileChoice>)?.value
+            val selected = (selections[index].value as? Some<FileChoice>)?.value
             if (selected == null || selected.data.isEmpty()) {
                 pickFileWithPermission(index)
                 return
@@ -215,7 +215,7 @@ class MultipleFileChoiceFragment(
     override fun bind(field: MultipleFileChoiceField) {
         bindFiles(field, field.viewModel.value ?: emptyList())
         // Counts slots backed by an option, not slots holding a file.
-        val n = selections.count { it.e() is Some<*> }
+        val n = selections.count { it.value is Some<*> }
         inputBinding.uploadFileButton.setOnClickListener { onUploadAllClick(it) }
         inputBinding.uploadedFile1.setOnClickListener{ onSlot1Click(it) }
         inputBinding.uploadedFile1.clipToOutline = true
@@ -338,7 +338,7 @@ class MultipleFileChoiceFragment(
     private fun collectFiles() {
         // Write back the current state of all 3 slots into the field
         val files = selections.mapNotNullTo(mutableListOf()) { subject ->
-            (subject.e() as? Some<FileChoice>)?.value?.takeIf { it.mimeType.isNotEmpty() && it.data.isNotEmpty() }
+            (subject.value as? Some<FileChoice>)?.value?.takeIf { it.mimeType.isNotEmpty() && it.data.isNotEmpty() }
         }
         (field.viewModel as ViewModel<MutableList<FileChoice>>).value = files
     }

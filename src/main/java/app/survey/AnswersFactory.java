@@ -12,26 +12,26 @@ import java.util.List;
  */
 public final class AnswersFactory implements Provider {
     private final SurveyApiProvider networkModule;
-    private final Provider<o40.t_2> endpointProvider;
+    private final Provider<com.squareup.moshi.Moshi> endpointProvider;
 
-    public AnswersFactory(SurveyApiProvider networkModule, Provider<o40.t_2> endpointProvider) {
+    public AnswersFactory(SurveyApiProvider networkModule, Provider<com.squareup.moshi.Moshi> endpointProvider) {
         this.networkModule = networkModule;
         this.endpointProvider = endpointProvider;
     }
 
-    public static AnswersFactory create(SurveyApiProvider networkModule, Provider<o40.t_2> endpointProvider) {
+    public static AnswersFactory create(SurveyApiProvider networkModule, Provider<com.squareup.moshi.Moshi> endpointProvider) {
         return new AnswersFactory(networkModule, endpointProvider);
     }
 
     /**
      * Endpoint is resolved by the caller; a null adapter from the module fails here.
      */
-    public static o40.h_2<List<AnswerDto>> provideAnswers(SurveyApiProvider networkModule, o40.t_2 endpoint) {
+    public static com.squareup.moshi.JsonAdapter<List<AnswerDto>> provideAnswers(SurveyApiProvider networkModule, com.squareup.moshi.Moshi endpoint) {
         return Preconditions.checkNotNullFromProvides(networkModule.createAnswerBodyAdapter(endpoint));
     }
 
     @Override
-    public o40.h_2<List<AnswerDto>> get() {
+    public com.squareup.moshi.JsonAdapter<List<AnswerDto>> get() {
         return provideAnswers(networkModule, endpointProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.survey;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Unscoped: every get() calls getOkHttpClient() again; whether the same client is returned depends
@@ -19,13 +19,13 @@ public final class ClientFactory implements Provider {
         return new ClientFactory(networkModule);
     }
 
-    public static a0_2 provideClient(SurveyApiProvider networkModule) {
+    public static OkHttpClient provideClient(SurveyApiProvider networkModule) {
         // A null client throws here instead of reaching Retrofit construction.
         return Preconditions.checkNotNullFromProvides(networkModule.getOkHttpClient());
     }
 
     @Override
-    public a0_2 get() {
+    public OkHttpClient get() {
         return provideClient(networkModule);
     }
 }

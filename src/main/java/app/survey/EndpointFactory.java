@@ -18,13 +18,13 @@ public final class EndpointFactory implements Provider {
         return new EndpointFactory(networkModule);
     }
 
-    public static o40.t_2 provideEndpoint(SurveyApiProvider networkModule) {
+    public static com.squareup.moshi.Moshi provideEndpoint(SurveyApiProvider networkModule) {
         // A null result from the module throws here instead of reaching consumers.
         return Preconditions.checkNotNullFromProvides(networkModule.createMoshi());
     }
 
     @Override
-    public o40.t_2 get() {
+    public com.squareup.moshi.Moshi get() {
         return provideEndpoint(networkModule);
     }
 }

@@ -16,17 +16,17 @@ import java.util.List;
 public final class RepositoryFactory implements Provider {
     private final SurveyApiProvider networkModule;
     private final Provider<Retrofit> retrofitProvider;
-    private final Provider<o40.h_2<List<AnswerDto>>> answersProvider;
+    private final Provider<com.squareup.moshi.JsonAdapter<List<AnswerDto>>> answersProvider;
     private final Provider<SurveyWebService> webServiceProvider;
 
-    public RepositoryFactory(SurveyApiProvider networkModule, Provider<Retrofit> retrofitProvider, Provider<o40.h_2<List<AnswerDto>>> answersProvider, Provider<SurveyWebService> webServiceProvider) {
+    public RepositoryFactory(SurveyApiProvider networkModule, Provider<Retrofit> retrofitProvider, Provider<com.squareup.moshi.JsonAdapter<List<AnswerDto>>> answersProvider, Provider<SurveyWebService> webServiceProvider) {
         this.networkModule = networkModule;
         this.retrofitProvider = retrofitProvider;
         this.answersProvider = answersProvider;
         this.webServiceProvider = webServiceProvider;
     }
 
-    public static RepositoryFactory create(SurveyApiProvider networkModule, Provider<Retrofit> retrofitProvider, Provider<o40.h_2<List<AnswerDto>>> answersProvider, Provider<SurveyWebService> webServiceProvider) {
+    public static RepositoryFactory create(SurveyApiProvider networkModule, Provider<Retrofit> retrofitProvider, Provider<com.squareup.moshi.JsonAdapter<List<AnswerDto>>> answersProvider, Provider<SurveyWebService> webServiceProvider) {
         return new RepositoryFactory(networkModule, retrofitProvider, answersProvider, webServiceProvider);
     }
 
@@ -34,7 +34,7 @@ public final class RepositoryFactory implements Provider {
      * A null repository from the module throws here instead of reaching the survey repositories
      * that wrap it.
      */
-    public static SurveyRepository provideRepository(SurveyApiProvider networkModule, Retrofit retrofit, o40.h_2<List<AnswerDto>> answers, SurveyWebService webService) {
+    public static SurveyRepository provideRepository(SurveyApiProvider networkModule, Retrofit retrofit, com.squareup.moshi.JsonAdapter<List<AnswerDto>> answers, SurveyWebService webService) {
         return Preconditions.checkNotNullFromProvides(networkModule.createSurveyRepository(retrofit, answers, webService));
     }
 

@@ -2,7 +2,7 @@ package app.survey;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -11,23 +11,23 @@ import retrofit2.Retrofit;
  */
 public final class RetrofitFactory implements Provider {
     private final SurveyApiProvider networkModule;
-    private final Provider<a0_2> clientProvider;
-    private final Provider<o40.t_2> endpointProvider;
+    private final Provider<OkHttpClient> clientProvider;
+    private final Provider<com.squareup.moshi.Moshi> endpointProvider;
 
-    public RetrofitFactory(SurveyApiProvider networkModule, Provider<a0_2> clientProvider, Provider<o40.t_2> endpointProvider) {
+    public RetrofitFactory(SurveyApiProvider networkModule, Provider<OkHttpClient> clientProvider, Provider<com.squareup.moshi.Moshi> endpointProvider) {
         this.networkModule = networkModule;
         this.clientProvider = clientProvider;
         this.endpointProvider = endpointProvider;
     }
 
-    public static RetrofitFactory create(SurveyApiProvider networkModule, Provider<a0_2> clientProvider, Provider<o40.t_2> endpointProvider) {
+    public static RetrofitFactory create(SurveyApiProvider networkModule, Provider<OkHttpClient> clientProvider, Provider<com.squareup.moshi.Moshi> endpointProvider) {
         return new RetrofitFactory(networkModule, clientProvider, endpointProvider);
     }
 
     /**
      * A null Retrofit from the module throws here instead of reaching consumers.
      */
-    public static Retrofit provideRetrofit(SurveyApiProvider networkModule, a0_2 client, o40.t_2 endpoint) {
+    public static Retrofit provideRetrofit(SurveyApiProvider networkModule, OkHttpClient client, com.squareup.moshi.Moshi endpoint) {
         return Preconditions.checkNotNullFromProvides(networkModule.createRetrofit(client, endpoint));
     }
 

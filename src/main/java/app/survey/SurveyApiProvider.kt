@@ -10,12 +10,12 @@ import com.obrevik.survey.network.dtos.AnswerDto
 import com.obrevik.survey.network.dtos.AnswerResultDto
 import com.obrevik.survey.network.dtos.SurveyDetailsDto
 import com.obrevik.survey.network.dtos.SurveyListItemDto
-import io.reactivex.rxjava3.core.y_2
-import o40.JsonAdapter
-import o40.Moshi
-import o40.Types
-import o90.MultipartBody
-import o90.OkHttpClient
+import io.reactivex.rxjava3.core.Single
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -68,7 +68,7 @@ class SurveyApiProvider constructor(
                 answers: List<AnswerDto>,
                 fileChoices: List<FileChoice>?,
                 isMarketingSurvey: Boolean
-            ): y_2<AnswerResultDto> {
+            ): Single<AnswerResultDto> {
                 return if (isMarketingSurvey) {
                     // If serialization throws, the answers are still posted with an empty
                     // answerBody instead of failing the request.
@@ -106,13 +106,13 @@ class SurveyApiProvider constructor(
             /**
              * A null filter is passed straight to the web service.
              */
-            override fun listSurveys(answerableMultipleTimes: Boolean?): y_2<List<SurveyListItemDto>> {
+            override fun listSurveys(answerableMultipleTimes: Boolean?): Single<List<SurveyListItemDto>> {
                 return userService
                     .submitCodeForSingle { authorization -> decorated.getSurveyList(authorization, answerableMultipleTimes) }
                     .compose(RetrofitErrorTransformer(retrofit))
             }
 
-            override fun getSurveyDetails(surveyGuid: String): y_2<SurveyDetailsDto> {
+            override fun getSurveyDetails(surveyGuid: String): Single<SurveyDetailsDto> {
                 return userService
                     .submitCodeForSingle { authorization -> decorated.getSurvey(authorization, surveyGuid) }
                     .compose(RetrofitErrorTransformer(retrofit))

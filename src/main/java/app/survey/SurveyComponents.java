@@ -19,7 +19,7 @@ import entry.PresenterMembersInjector;
 import fragment.SurveyEntryFragment;
 import fragment.SurveyEntryFragmentInjector;
 import javax.inject.Provider;
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 import presenter.SurveyEntryPresenter;
 import presenter.SurveyEntryPresenterFactory;
 import retrofit2.Retrofit;
@@ -43,16 +43,16 @@ public final class SurveyComponents {
      * component.
      */
     private static final class SurveyComponentImpl implements SurveyComponent {
-        private Provider<a0_2> clientProvider;
+        private Provider<OkHttpClient> clientProvider;
         /**
          * Lets the inner injector classes reach the component's providers.
          */
         private final SurveyComponentImpl component = this;
         private Provider<SurveyNavigator> configProvider;
         private Provider<SurveyModule.SurveyConfig> moduleProvider;
-        private Provider<o40.t_2> endpointProvider;
+        private Provider<com.squareup.moshi.Moshi> endpointProvider;
         private Provider<CouponValidationService> analyticsProvider;
-        private Provider<o40.h_2<List<AnswerDto>>> answersProvider;
+        private Provider<com.squareup.moshi.JsonAdapter<List<AnswerDto>>> answersProvider;
         private Provider<SurveyWebService> webServiceProvider;
         private Provider<Retrofit> retrofitProvider;
         private Provider<SurveyRepository> repositoryProvider;

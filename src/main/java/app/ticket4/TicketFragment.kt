@@ -202,7 +202,7 @@ class TicketFragment : BaseAppBarFragment<FragmentSecretBinding>() {
 
         lifecycle.bindDisposable {
             presenter.state
-                .observeOn(a50.b_2.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
-import androidx.core.graphics.d_2
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Ticket
 import app.melsalix.TicketColors
@@ -123,7 +123,7 @@ class TicketListAdapter(
 
             // Derives a dimmer hint colour from the foreground colour, using an alpha of 128 out
             // of 255, which is about half opacity.
-            val hintColor = d_2.j(foreColor, 128)
+            val hintColor = ColorUtils.setAlphaComponent(foreColor, 128)
             binding.buttonText.setTextColor(hintColor)
             binding.sourceText.setTextColor(hintColor)
             binding.noteText.setTextColor(hintColor)

@@ -1,7 +1,7 @@
 package app.tickets5
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import ticket.entity.TicketEntity
 
 interface TicketsStore {
@@ -17,7 +17,7 @@ interface TicketsStore {
     /**
      * Emits the ticket list repeatedly as it changes, not just once.
      */
-    fun observeTicketsSince(timestamp: Long): y_2<List<TicketEntity>>
+    fun observeTicketsSince(timestamp: Long): Single<List<TicketEntity>>
 
     // Clears the user's tickets before saving the given ones
     fun replaceUserTickets(tickets: List<TicketEntity>, userExternalId: String): Completable =
@@ -25,6 +25,6 @@ interface TicketsStore {
 
     fun clearUserTickets(userExternalId: String): Completable
 
-    fun observeUserTicketsSince(timestamp: Long, userExternalId: String): y_2<List<TicketEntity>>
+    fun observeUserTicketsSince(timestamp: Long, userExternalId: String): Single<List<TicketEntity>>
 
 }

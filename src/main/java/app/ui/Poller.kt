@@ -16,7 +16,7 @@ class Poller(private val period: Long, private val initDelay: Long? = null) {
     val isShouldContinue = { _: Long -> !stopped.get() }
     val poller = this
     // Period and delay are in seconds; with no initDelay the first request waits one full period.
-    return Observable.interval(initDelayValue, period, TimeUnit.SECONDS, z50.a_2.b())
+    return Observable.interval(initDelayValue, period, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.io())
       .takeWhile { isShouldContinue(it) }
       .flatMapSingle {
         // flatMapSingle lets requests overlap if one takes longer than the period.

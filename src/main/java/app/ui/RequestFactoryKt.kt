@@ -1,7 +1,7 @@
 package app.ui
 
-import q2.g_2
-import q2.j_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * Null, blank, or any URL containing "/null" is invalid, catching paths built from a null value.
@@ -17,11 +17,11 @@ fun isValidUrl(url: String?) =
  * @return A configured [g_2], or null if [url] is null.
  */
 fun buildRequest(url: String?, authorization: String? = null) = url?.let {
-    g_2(
+    GlideUrl(
         url.replace("http:", "https:"),
-        j_2.a_2().also { headers ->
-            headers.a("Accept", "*/*")
-            authorization?.let { headers.a("Authorization", it) }
-        }.c()
+        LazyHeaders.Builder().also { headers ->
+            headers.addHeader("Accept", "*/*")
+            authorization?.let { headers.addHeader("Authorization", it) }
+        }.build()
     )
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import com.google.android.gms.location.LocationResult
-import h5.d_2
+import com.google.android.gms.location.LocationCallback
 import java.lang.ref.WeakReference
 
 /**
@@ -11,8 +11,8 @@ import java.lang.ref.WeakReference
  * @param locationCallback The original location callback to be weakly referenced.
  */
 internal class WeakLocationCallback(
-    locationCallback: d_2
-) : d_2() {
+    locationCallback: LocationCallback
+) : LocationCallback() {
 
     /**
      * Weak reference to the underlying callback.
@@ -24,11 +24,11 @@ internal class WeakLocationCallback(
      *
      * @param result The received location result.
      */
-    override fun b(result: LocationResult) {
+    override fun onLocationResult(result: LocationResult) {
         // The parent handler runs even after the wrapped callback has been collected.
-        super.b(result)
+        super.onLocationResult(result)
         // Held weakly so the caller is not kept alive by the location client; once collected,
         // updates are dropped.
-        callbackRef.get()?.b(result)
+        callbackRef.get()?.onLocationResult(result)
     }
 }

@@ -1,64 +1,64 @@
 package app.ui
 
-import fa0.a_2
-import player.f_2
-import v30.c_2
+import timber.log.Timber
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
 /**
  * Player listener that logs every player event and calls [onPlayerReady] when the player is ready.
  */
 public class YouTubePlayerReadyLogger(
-    private val onPlayerReady: (f_2) -> Unit
-) : c_2 {
+    private val onPlayerReady: (YouTubePlayer) -> Unit
+) : YouTubePlayerListener {
 
     /**
      * Logs the ready event first, then passes the player to onPlayerReady.
      */
-    override fun c(youTubePlayer: f_2) {
-        a_2.a.p("youTubePlayer").a("onReady()")
+    override fun onReady(youTubePlayer: YouTubePlayer) {
+        Timber.tag("youTubePlayer").v("onReady()")
         onPlayerReady(youTubePlayer)
     }
 
     /**
      * The remaining callbacks only log; nothing else is done with their arguments.
      */
-    override fun a(youTubePlayer: f_2) {
-        a_2.a.p("youTubePlayer").a("onApiChange()")
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {
+        Timber.tag("youTubePlayer").v("onApiChange()")
     }
 
-    override fun b(youTubePlayer: f_2, loadedFraction: Float) {
-        a_2.a.p("youTubePlayer").a("onVideoLoadedFraction() = $loadedFraction")
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {
+        Timber.tag("youTubePlayer").v("onVideoLoadedFraction() = $loadedFraction")
     }
 
-    override fun d(youTubePlayer: f_2, playbackRate: u30.b_2) {
-        a_2.a.p("youTubePlayer").a("onPlaybackRateChange() = ${playbackRate.name}")
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate) {
+        Timber.tag("youTubePlayer").v("onPlaybackRateChange() = ${playbackRate.name}")
     }
 
-    override fun e(youTubePlayer: f_2, second: Float) {
-        a_2.a.p("youTubePlayer").a("onCurrentSecond() = $second")
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
+        Timber.tag("youTubePlayer").v("onCurrentSecond() = $second")
     }
 
-    override fun f(youTubePlayer: f_2, state: u30.d_2) {
-        a_2.a.p("youTubePlayer").a("onStateChange() = ${state.name}")
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState) {
+        Timber.tag("youTubePlayer").v("onStateChange() = ${state.name}")
     }
 
-    override fun g(youTubePlayer: f_2, videoId: String) {
-        a_2.a.p("youTubePlayer").a("onVideoId() = $videoId")
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
+        Timber.tag("youTubePlayer").v("onVideoId() = $videoId")
     }
 
-    override fun h(youTubePlayer: f_2, playbackQuality: u30.a_2) {
-        a_2.a.p("youTubePlayer").a("onPlaybackQualityChange() = ${playbackQuality.name}")
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality) {
+        Timber.tag("youTubePlayer").v("onPlaybackQualityChange() = ${playbackQuality.name}")
     }
 
     /**
      * Errors are logged through d instead of the a used for every other event.
      */
-    override fun i(youTubePlayer: f_2, error: u30.c_2) {
-        a_2.a.p("youTubePlayer").d("onError() = ${error.name}")
+    override fun onError(youTubePlayer: YouTubePlayer, error: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError) {
+        Timber.tag("youTubePlayer").w("onError() = ${error.name}")
     }
 
-    override fun j(youTubePlayer: f_2, duration: Float) {
-        a_2.a.p("youTubePlayer").a("onVideoDuration() = $duration")
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
+        Timber.tag("youTubePlayer").v("onVideoDuration() = $duration")
     }
 
 }

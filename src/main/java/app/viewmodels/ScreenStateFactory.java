@@ -1,23 +1,23 @@
 package app.viewmodels;
 
 import app.navigation3.CardNavigator;
-import b60.a_2;
+import javax.inject.Provider;
 import citycard.domain.CityCardInteractor;
 
 /**
  * Builds a new CityCardRequestPresenter on every get call; nothing is cached here.
  */
-public final class ScreenStateFactory implements a_2<CityCardRequestPresenter> {
-    private final a_2<CityCardInteractor> apiProvider;
+public final class ScreenStateFactory implements Provider<CityCardRequestPresenter> {
+    private final Provider<CityCardInteractor> apiProvider;
 
-    private final a_2<CardNavigator> dataProvider;
+    private final Provider<CardNavigator> dataProvider;
 
-    public ScreenStateFactory(a_2<CityCardInteractor>  apiProvider, a_2<CardNavigator> dataProvider) {
+    public ScreenStateFactory(Provider<CityCardInteractor>  apiProvider, Provider<CardNavigator> dataProvider) {
         this.apiProvider = apiProvider;
         this.dataProvider = dataProvider;
     }
 
-    public static ScreenStateFactory create(a_2<CityCardInteractor> apiProvider, a_2<CardNavigator> dataProvider) {
+    public static ScreenStateFactory create(Provider<CityCardInteractor> apiProvider, Provider<CardNavigator> dataProvider) {
         return new ScreenStateFactory(apiProvider,dataProvider);
     }
 

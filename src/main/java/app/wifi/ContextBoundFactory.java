@@ -2,7 +2,7 @@ package app.wifi;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new EncryptedWifiAccessStorage on every get; the Context is read from the provider at

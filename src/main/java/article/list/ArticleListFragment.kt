@@ -1,6 +1,6 @@
 package article.list
 
-import a50.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import adapters.ArticleListAdapter
 import android.content.DialogInterface
 import android.os.Bundle
@@ -71,7 +71,7 @@ class ArticleListFragment : BaseAppBarFragment() {
 
         bindDisposable(lifecycle) {
             listPresenter.state
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
         }
     }

@@ -2,13 +2,13 @@ package auth.repository
 
 import auth.LoginCredentials
 import auth.smartlock.SmartLockRepository
-import io.reactivex.rxjava3.core.p_2
+import io.reactivex.rxjava3.core.Observable
 
 interface CredentialsRepository {
 
-    fun saveCredentials(loginCredentials: LoginCredentials): p_2<SmartLockRepository.Result>
+    fun saveCredentials(loginCredentials: LoginCredentials): Observable<SmartLockRepository.Result>
 
-    fun requestCredentials(): p_2<SmartLockRepository.Result>
+    fun requestCredentials(): Observable<SmartLockRepository.Result>
 
     /**
      * Forwards an activity result to the credentials flow; loginCredentials may be null.
@@ -17,5 +17,5 @@ interface CredentialsRepository {
         requestCode: Int,
         resultCode: Int,
         loginCredentials: LoginCredentials?,
-    ): p_2<SmartLockRepository.Result>
+    ): Observable<SmartLockRepository.Result>
 }

@@ -2,7 +2,7 @@ package auth.repository
 
 import auth.LoginCredentials
 import auth.smartlock.SmartLockRepository
-import io.reactivex.rxjava3.core.p_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -14,12 +14,12 @@ class CredentialsRepositoryImpl(
 ) : CredentialsRepository {
 
 
-    override fun saveCredentials(loginCredentials: LoginCredentials): p_2<SmartLockRepository.Result> =
+    override fun saveCredentials(loginCredentials: LoginCredentials): Observable<SmartLockRepository.Result> =
         credentialsManager.saveCredentials(loginCredentials)
             .subscribeOn(Schedulers.io())
 
 
-    override fun requestCredentials(): p_2<SmartLockRepository.Result> =
+    override fun requestCredentials(): Observable<SmartLockRepository.Result> =
         credentialsManager.loadCredentials()
             .subscribeOn(Schedulers.io())
 
@@ -28,7 +28,7 @@ class CredentialsRepositoryImpl(
         requestCode: Int,
         resultCode: Int,
         loginCredentials: LoginCredentials?,
-    ): p_2<SmartLockRepository.Result> {
+    ): Observable<SmartLockRepository.Result> {
         // Request and result codes are passed through unchanged; SmartLockRepository decides how
         // to match them.
         return credentialsManager.handleSmartLockResult(requestCode, resultCode, loginCredentials)

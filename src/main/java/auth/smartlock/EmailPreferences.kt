@@ -2,9 +2,9 @@ package auth.smartlock
 
 import android.content.Context
 import androidx.core.content.edit
-import option.a_2
-import option.b_2
-import option.d_2
+import option.None
+import option.Option
+import option.Some
 
 private const val EMAIL_PREFERENCES = "user_email"
 /**
@@ -18,11 +18,11 @@ class EmailPreferences(context: Context) : EmailRepository {
 
     private val prefs = context.getSharedPreferences(EMAIL_PREFERENCES, Context.MODE_PRIVATE)
 
-    override fun getEmail(forLogin: Boolean): b_2<String> {
+    override fun getEmail(forLogin: Boolean): Option<String> {
         val selectedPreferences = if (forLogin) EMAIL_PREFERENCES_FOR_LOGIN else EMAIL_PREFERENCES_TO_PASS
         val email = prefs.getString(selectedPreferences, null)
         // A missing key gives a_2.b instead of null, so callers never see a null email.
-        return if (email != null) d_2(email) else a_2.b
+        return if (email != null) Some(email) else None
     }
 
     override fun saveEmail(email: String, forLogin: Boolean) {

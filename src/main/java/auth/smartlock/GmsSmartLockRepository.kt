@@ -8,33 +8,33 @@ import auth.smartlock.SmartLockRepository.Result.LoadFailed
 import auth.smartlock.SmartLockRepository.Result.LoadSuccess
 import auth.smartlock.SmartLockRepository.Result.ResolutionRequired
 import auth.smartlock.SmartLockRepository.Result.SaveFinished
-import b4.c_2
-import b4.f_2
+import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.common.api.ResolvableApiException
-import ea0.b_2
-import io.reactivex.rxjava3.core.p_2
-import r5.j_2
+import org.reactivestreams.Subscriber
+import io.reactivex.rxjava3.core.Observable
+import com.google.android.gms.tasks.Task
 
 private const val CREDENTIALS_REQUEST_LOAD = 1
 private const val CREDENTIALS_REQUEST_RESOLVE = 2
 
 class GmsSmartLockRepository(context: Context) : SmartLockRepository {
 
-    private val authClient by lazy { c_2.a(context, f_2.a_2().c().b()) }
+    private val authClient by lazy { Credentials.getClient(context, CredentialsOptions.Builder().forceEnableSaveDialog().build()) }
 
     private val credentialsClient by lazy {
-        com.google.android.gms.auth.api.credentials.a_2.a_3()
-            .c(true)
-            .b(context.packageName)
-            .a()
+        com.google.android.gms.auth.api.credentials.CredentialRequest.Builder()
+            .setPasswordLoginSupported(true)
+            .setAccountTypes(context.packageName)
+            .build()
     }
 
     /**
      * Maps an activity result back onto a stream. A request code other than the two constants
      * emits nothing.
      */
-    private fun onActivityResult(requestCode: Int, resultCode: Int, loginCredentials: LoginCredentials?, subscriber: b_2<in Result>) {
+    private fun onActivityResult(requestCode: Int, resultCode: Int, loginCredentials: LoginCredentials?, subscriber: Subscriber<in Result>) {
         when (requestCode) {
             CREDENTIALS_REQUEST_LOAD -> {
                 when {
@@ -57,13 +57,13 @@ class GmsSmartLockRepository(context: Context) : SmartLockRepository {
         }
     }
 
-    private fun onLoadComplete(subscriber: b_2<in Result>, task: j_2<*>) {
+    private fun onLoadComplete(subscriber: Subscriber<in Result>, task: Task<*>) {
         when {
-            task.q() -> {
+            task.isSuccessful -> {
                 // Email and password are read separately, and a null at any step of the chain
                 // leads to LoadFailed.
-                val email = (task.m() as b4.a_2?)?.c()?.D()
-                val password = (task.m() as b4.a_2?)?.c()?.K()
+                val email = (task.result as com.google.android.gms.auth.api.credentials.CredentialRequestResponse?)?.credential?.id
+                val password = (task.result as com.google.android.gms.auth.api.credentials.CredentialRequestResponse?)?.credential?.password
                 when {
                     email != null && password != null -> {
                         val credentials = LoginCredentials(email, password)
@@ -73,51 +73,51 @@ class GmsSmartLockRepository(context: Context) : SmartLockRepository {
                 }
             }
             // An unsuccessful task whose exception is not resolvable emits nothing at all.
-            task.l() is ResolvableApiException -> {
+            task.exception is ResolvableApiException -> {
                 // No resolution is offered for status code 4.
-                if ((task.l() as ResolvableApiException).statusCode != 4) {
+                if ((task.exception as ResolvableApiException).statusCode != 4) {
                     // CREDENTIALS_REQUEST_LOAD is attached so the later activity result is routed
                     // to the load branch.
-                    subscriber.onNext(ResolutionRequired(CREDENTIALS_REQUEST_LOAD, task.l() as ResolvableApiException))
+                    subscriber.onNext(ResolutionRequired(CREDENTIALS_REQUEST_LOAD, task.exception as ResolvableApiException))
                 }
             }
         }
     }
 
-    private fun subscribeSave(loginCredentials: LoginCredentials, subscriber: b_2<in Result>) {
+    private fun subscribeSave(loginCredentials: LoginCredentials, subscriber: Subscriber<in Result>) {
         val credential = Credential.Builder(loginCredentials.email)
-                .b(loginCredentials.password)
+                .setPassword(loginCredentials.password)
                 .build()
 
         // The result is emitted from the completion callback, so the stream emits only after the
         // client finishes.
-        authClient.u(credential).c { task -> onSaveComplete(subscriber, task) }
+        authClient.save(credential).addOnCompleteListener { task -> onSaveComplete(subscriber, task) }
     }
 
-    private fun onSaveComplete(subscriber: b_2<in Result>, task: j_2<*>) {
+    private fun onSaveComplete(subscriber: Subscriber<in Result>, task: Task<*>) {
         when {
             // A resolvable failure asks for resolution under CREDENTIALS_REQUEST_RESOLVE, and
             // every other outcome emits SaveFinished.
-            task.l() is ResolvableApiException ->
-                subscriber.onNext(ResolutionRequired(CREDENTIALS_REQUEST_RESOLVE, task.l() as ResolvableApiException))
+            task.exception is ResolvableApiException ->
+                subscriber.onNext(ResolutionRequired(CREDENTIALS_REQUEST_RESOLVE, task.exception as ResolvableApiException))
                 // Credential save success or failure does not matter.
             else -> subscriber.onNext(SaveFinished)
         }
     }
 
-    private fun subscribeLoad(subscriber: b_2<in Result>) {
-        authClient.t(credentialsClient).c {  task -> onLoadComplete(subscriber, task) }
+    private fun subscribeLoad(subscriber: Subscriber<in Result>) {
+        authClient.request(credentialsClient).addOnCompleteListener {  task -> onLoadComplete(subscriber, task) }
     }
 
     /**
      * Work starts only on subscription, and each subscriber triggers its own save request.
      */
-    override fun saveCredentials(loginCredentials: LoginCredentials): p_2<Result> =
-            p_2.fromPublisher { subscriber -> subscribeSave(loginCredentials, subscriber) }
+    override fun saveCredentials(loginCredentials: LoginCredentials): Observable<Result> =
+            Observable.fromPublisher { subscriber -> subscribeSave(loginCredentials, subscriber) }
 
-    override fun loadCredentials(): p_2<Result> =
-        p_2.fromPublisher(::subscribeLoad)
+    override fun loadCredentials(): Observable<Result> =
+        Observable.fromPublisher(::subscribeLoad)
 
     override fun handleSmartLockResult(requestCode: Int, resultCode: Int, loginCredentials: LoginCredentials?) =
-        p_2.fromPublisher<Result> { onActivityResult(requestCode, resultCode, loginCredentials, it) }
+        Observable.fromPublisher<Result> { onActivityResult(requestCode, resultCode, loginCredentials, it) }
 }

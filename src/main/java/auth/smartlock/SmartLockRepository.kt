@@ -2,7 +2,7 @@ package auth.smartlock
 
 import auth.LoginCredentials
 import com.google.android.gms.common.api.ResolvableApiException
-import io.reactivex.rxjava3.core.p_2
+import io.reactivex.rxjava3.core.Observable
 
 interface SmartLockRepository {
 
@@ -17,9 +17,9 @@ interface SmartLockRepository {
         data class ResolutionRequired(val requestCode: Int, val resolvableApiException: ResolvableApiException) : Result()
     }
 
-    fun saveCredentials(loginCredentials: LoginCredentials): p_2<Result>
+    fun saveCredentials(loginCredentials: LoginCredentials): Observable<Result>
 
-    fun loadCredentials(): p_2<Result>
+    fun loadCredentials(): Observable<Result>
 
-    fun handleSmartLockResult(requestCode: Int, resultCode: Int, loginCredentials: LoginCredentials? = null): p_2<Result>
+    fun handleSmartLockResult(requestCode: Int, resultCode: Int, loginCredentials: LoginCredentials? = null): Observable<Result>
 }

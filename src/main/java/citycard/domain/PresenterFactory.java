@@ -2,26 +2,26 @@ package citycard.domain;
 
 import app.citycard2.CityCardService;
 import app.coupon.service.CouponValidationService;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CityCardRequestInteractor on every get() call, so callers receive no shared
  * instance from this factory.
  */
-public final class PresenterFactory implements a_2<CityCardRequestInteractor> {
-    private final a_2<CityCardService> firstProvider;
-    private final a_2<CouponValidationService> secondProvider;
+public final class PresenterFactory implements Provider<CityCardRequestInteractor> {
+    private final Provider<CityCardService> firstProvider;
+    private final Provider<CouponValidationService> secondProvider;
 
     /**
      * The provider order matters. The first supplies the CityCardService and the second the
      * CouponValidationService, matching the constructor order of CityCardRequestInteractor.
      */
-    public PresenterFactory(a_2<CityCardService> provider, a_2<CouponValidationService> provider2) {
+    public PresenterFactory(Provider<CityCardService> provider, Provider<CouponValidationService> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static PresenterFactory create(a_2<CityCardService> provider, a_2<CouponValidationService> provider2) {
+    public static PresenterFactory create(Provider<CityCardService> provider, Provider<CouponValidationService> provider2) {
         return new PresenterFactory(provider, provider2);
     }
 

@@ -6,12 +6,12 @@ import app.coupon.service.CouponValidationService;
 /**
  * Creates {@link CouponRepositoryImpl} instances.
  */
-public final class RepositoryFactory implements b60.a_2<CouponRepositoryImpl> {
-  private final b60.a_2<CouponService> repositoryProvider;
-  private final b60.a_2<CouponValidationService> mapperProvider;
+public final class RepositoryFactory implements javax.inject.Provider<CouponRepositoryImpl> {
+  private final javax.inject.Provider<CouponService> repositoryProvider;
+  private final javax.inject.Provider<CouponValidationService> mapperProvider;
 
-  public RepositoryFactory(b60.a_2<CouponService> repositoryProvider,
-      b60.a_2<CouponValidationService> mapperProvider) {
+  public RepositoryFactory(javax.inject.Provider<CouponService> repositoryProvider,
+      javax.inject.Provider<CouponValidationService> mapperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -24,8 +24,8 @@ public final class RepositoryFactory implements b60.a_2<CouponRepositoryImpl> {
   }
 
   public static RepositoryFactory create(
-      b60.a_2<CouponService> repositoryProvider,
-      b60.a_2<CouponValidationService> mapperProvider) {
+      javax.inject.Provider<CouponService> repositoryProvider,
+      javax.inject.Provider<CouponValidationService> mapperProvider) {
     return new RepositoryFactory(repositoryProvider, mapperProvider);
   }
 

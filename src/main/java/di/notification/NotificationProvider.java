@@ -1,11 +1,11 @@
 package di.notification;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import parking.repository.ParkingRepository;
 import parking.repository.ParkingRepositoryImpl;
 
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes ParkingRepositoryImpl as ParkingRepository by passing it through
@@ -24,7 +24,7 @@ public final class NotificationProvider implements Provider<ParkingRepository> {
 
     public static ParkingRepository provideNotification(ParkingRepositoryImpl parkingRepositoryImpl) {
         // Preconditions.c checks the result of toInteractor.
-        return Preconditions.c(InteractorProvider.toInteractor(parkingRepositoryImpl));
+        return Preconditions.checkNotNullFromProvides(InteractorProvider.toInteractor(parkingRepositoryImpl));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package di.session;
 
-import b60.Provider;
+import javax.inject.Provider;
 
 import coupon.CouponDataSource;
 

@@ -3,7 +3,7 @@ package events.repository;
 import com.obrevik.brineren.BrineRenModule;
 
 import app.remote.EventsDataSource;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new EventsViewModel on each get, resolving both providers on every call.

@@ -6,12 +6,12 @@ import app.navigation3.EventPurchaseNavigator;
 /**
  * Creates {@link EventListViewModel} instances.
  */
-public final class OrderUseCaseFactory implements b60.a_2<EventListViewModel> {
-  private final b60.a_2<EventListSource> useCaseProvider;
-  private final b60.a_2<EventPurchaseNavigator> gatewayProvider;
+public final class OrderUseCaseFactory implements javax.inject.Provider<EventListViewModel> {
+  private final javax.inject.Provider<EventListSource> useCaseProvider;
+  private final javax.inject.Provider<EventPurchaseNavigator> gatewayProvider;
 
-  public OrderUseCaseFactory(b60.a_2<EventListSource> useCaseProvider,
-      b60.a_2<EventPurchaseNavigator> gatewayProvider) {
+  public OrderUseCaseFactory(javax.inject.Provider<EventListSource> useCaseProvider,
+      javax.inject.Provider<EventPurchaseNavigator> gatewayProvider) {
     this.useCaseProvider = useCaseProvider;
     this.gatewayProvider = gatewayProvider;
   }
@@ -24,8 +24,8 @@ public final class OrderUseCaseFactory implements b60.a_2<EventListViewModel> {
   }
 
   public static OrderUseCaseFactory create(
-      b60.a_2<EventListSource> useCaseProvider,
-      b60.a_2<EventPurchaseNavigator> gatewayProvider) {
+      javax.inject.Provider<EventListSource> useCaseProvider,
+      javax.inject.Provider<EventPurchaseNavigator> gatewayProvider) {
     return new OrderUseCaseFactory(useCaseProvider, gatewayProvider);
   }
 

@@ -1,17 +1,17 @@
 package job.future
 
 import androidx.work.impl.utils.futures.SettableFuture
-import d7.a_2
-import coroutine.core.n1_2
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 
 internal class JobFuture<R : Any>(
-    private val job: n1_2,
+    private val job: Job,
     private val underlying: SettableFuture<R> = SettableFuture.create()
-) : a_2<R> by underlying {
+) : ListenableFuture<R> by underlying {
 
     init {
-        job.I { ex ->
+        job.invokeOnCompletion { ex ->
             when (ex) {
                 null -> {
                     // If the job has completed normally, underlying should already be done.

@@ -16,14 +16,14 @@ import com.google.android.material.chip.ChipGroup;
 import places.resources.Ids;
 import places.resources.Layouts;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A binding for the details header layout with a ConstraintLayout root. Five chips, the barrier
  * and the divider are all required. No view is optional.
  */
-public final class DetailsHeaderBinding implements a_2 {
+public final class DetailsHeaderBinding implements ViewBinding {
 
     public final ChipGroup chipGroup;
 
@@ -89,56 +89,56 @@ public final class DetailsHeaderBinding implements a_2 {
      */
     public static DetailsHeaderBinding bind(View view) {
         int i = Ids.chipGroup;
-        ChipGroup chipGroup = (ChipGroup) b_2.a(view, i);
+        ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, i);
         if (chipGroup != null) {
             i = Ids.chipFirst;
-            Chip chip = (Chip) b_2.a(view, i);
+            Chip chip = (Chip) ViewBindings.findChildViewById(view, i);
             if (chip != null) {
                 i = Ids.chipSecond;
-                Chip chip2 = (Chip) b_2.a(view, i);
+                Chip chip2 = (Chip) ViewBindings.findChildViewById(view, i);
                 if (chip2 != null) {
                     i = Ids.chipThird;
-                    Chip chip3 = (Chip) b_2.a(view, i);
+                    Chip chip3 = (Chip) ViewBindings.findChildViewById(view, i);
                     if (chip3 != null) {
                         i = Ids.chipFourth;
-                        Chip chip4 = (Chip) b_2.a(view, i);
+                        Chip chip4 = (Chip) ViewBindings.findChildViewById(view, i);
                         if (chip4 != null) {
                             i = Ids.chipFifth;
-                            Chip chip5 = (Chip) b_2.a(view, i);
+                            Chip chip5 = (Chip) ViewBindings.findChildViewById(view, i);
                             if (chip5 != null) {
                                 i = Ids.horizontalScroll;
-                                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) b_2.a(view, i);
+                                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, i);
                                 if (horizontalScrollView != null) {
                                     i = Ids.titleText;
-                                    TextView textView = (TextView) b_2.a(view, i);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView != null) {
                                         // The Barrier is a ConstraintLayout helper, yet it is
                                         // still required here. A layout without it fails to bind.
                                         i = Ids.barrier;
-                                        Barrier barrier = (Barrier) b_2.a(view, i);
+                                        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
                                         if (barrier != null) {
                                             i = Ids.subtitleText;
-                                            TextView textView2 = (TextView) b_2.a(view, i);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView2 != null) {
                                                 i = Ids.leadingIcon;
-                                                ImageView imageView = (ImageView) b_2.a(view, i);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                                 if (imageView != null) {
                                                     i = Ids.trailingIcon;
-                                                    ImageView imageView2 = (ImageView) b_2.a(view, i);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                     if (imageView2 != null) {
                                                         i = Ids.divider;
-                                                        View divider = b_2.a(view, i);
+                                                        View divider = ViewBindings.findChildViewById(view, i);
                                                         if (divider != null) {
                                                             // The view found under footerText is the one exposed
                                                             // as captionText.
                                                             i = Ids.footerText;
-                                                            TextView textView3 = (TextView) b_2.a(view, i);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView3 != null) {
                                                                 i = Ids.actionIcon;
-                                                                ImageView imageView3 = (ImageView) b_2.a(view, i);
+                                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                 if (imageView3 != null) {
                                                                     i = Ids.actionText;
-                                                                    TextView textView4 = (TextView) b_2.a(view, i);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView4 != null) {
                                                                         // The root is cast from the passed view and not
                                                                         // looked up by ID. It must be a ConstraintLayout.
@@ -177,7 +177,7 @@ public final class DetailsHeaderBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

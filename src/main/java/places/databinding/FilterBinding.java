@@ -14,14 +14,14 @@ import com.google.android.material.chip.ChipGroup;
 import places.resources.Ids;
 import places.resources.Layouts;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A binding for the filter layout, whose root must be a NestedScrollView. All four child views are
  * required.
  */
-public final class FilterBinding implements a_2 {
+public final class FilterBinding implements ViewBinding {
 
     public final ChipGroup chipGroup;
 
@@ -47,16 +47,16 @@ public final class FilterBinding implements a_2 {
      */
     public static FilterBinding bind(View view) {
         int i = Ids.filterChipGroup;
-        ChipGroup chipGroup = (ChipGroup) b_2.a(view, i);
+        ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, i);
         if (chipGroup != null) {
             i = Ids.headerText;
-            TextView textView = (TextView) b_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = Ids.sortGroup;
-                RadioGroup radioGroup = (RadioGroup) b_2.a(view, i);
+                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, i);
                 if (radioGroup != null) {
                     i = Ids.filterFooter;
-                    LinearLayout linearLayout = (LinearLayout) b_2.a(view, i);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
                         // The root is cast directly instead of being looked up. A root of any
                         // other type throws ClassCastException.
@@ -91,7 +91,7 @@ public final class FilterBinding implements a_2 {
     }
 
     @Override
-    public NestedScrollView a() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 }

@@ -17,14 +17,14 @@ import me.relex.circleindicator.CircleIndicator;
 import places.resources.Ids;
 import places.resources.Layouts;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A binding for the gallery layout with a ConstraintLayout root. Every exposed view is guaranteed
  * non-null after bind() succeeds.
  */
-public final class GalleryBinding implements a_2 {
+public final class GalleryBinding implements ViewBinding {
 
     public final ImageView coverImage;
 
@@ -69,31 +69,31 @@ public final class GalleryBinding implements a_2 {
      */
     public static GalleryBinding bind(View view) {
         int i = Ids.coverImage;
-        ImageView imageView = (ImageView) b_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = Ids.thumbnailImage;
-            ImageView imageView2 = (ImageView) b_2.a(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = Ids.galleryPager;
-                GalleryViewPager galleryViewPager = (GalleryViewPager) b_2.a(view, i);
+                GalleryViewPager galleryViewPager = (GalleryViewPager) ViewBindings.findChildViewById(view, i);
                 if (galleryViewPager != null) {
                     i = Ids.pageIndicator;
-                    CircleIndicator circleIndicator = (CircleIndicator) b_2.a(view, i);
+                    CircleIndicator circleIndicator = (CircleIndicator) ViewBindings.findChildViewById(view, i);
                     if (circleIndicator != null) {
                         i = Ids.captionText;
-                        TextView textView = (TextView) b_2.a(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = Ids.heroImage;
-                            ImageView imageView3 = (ImageView) b_2.a(view, i);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView3 != null) {
                                 i = Ids.galleryCoordinator;
-                                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(view, i);
+                                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, i);
                                 if (coordinatorLayout != null) {
                                     // The root is taken from the passed view rather than looked up
                                     // by ID. It must be a ConstraintLayout.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                     i = Ids.frameContainer;
-                                    FrameLayout frameLayout = (FrameLayout) b_2.a(view, i);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                     if (frameLayout != null) {
                                         // The root is passed for both rootView and contentLayout,
                                         // so those two fields hold the same object.
@@ -124,7 +124,7 @@ public final class GalleryBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

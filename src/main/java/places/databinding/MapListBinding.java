@@ -18,14 +18,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import places.resources.Ids;
 import places.resources.Layouts;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A binding for the map and list layout with a ConstraintLayout root. All ten children are
  * required, and the fields are non-null once built.
  */
-public final class MapListBinding implements a_2 {
+public final class MapListBinding implements ViewBinding {
 
     public final CoordinatorLayout coordinator;
 
@@ -73,36 +73,36 @@ public final class MapListBinding implements a_2 {
      */
     public static MapListBinding bind(View view) {
         int i = Ids.coordinator;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(view, i);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, i);
         if (coordinatorLayout != null) {
             i = Ids.listTitleText;
-            TextView textView = (TextView) b_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = Ids.resultsList;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     // The root is cast directly and never looked up by ID. Passing a view whose
                     // root is not a ConstraintLayout throws ClassCastException.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     i = Ids.mapView;
-                    MapView mapView = (MapView) b_2.a(view, i);
+                    MapView mapView = (MapView) ViewBindings.findChildViewById(view, i);
                     if (mapView != null) {
                         i = Ids.mapContainer;
-                        FrameLayout frameLayout = (FrameLayout) b_2.a(view, i);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                         if (frameLayout != null) {
                             i = Ids.searchInput;
-                            TextInputEditText textInputEditText = (TextInputEditText) b_2.a(view, i);
+                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                             if (textInputEditText != null) {
                                 i = Ids.searchLayout;
-                                TextInputLayout textInputLayout = (TextInputLayout) b_2.a(view, i);
+                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                                 if (textInputLayout != null) {
                                     // The view found under bottomLayout is the one exposed as
                                     // footerLayout.
                                     i = Ids.bottomLayout;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, i);
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                     if (constraintLayout2 != null) {
                                         i = Ids.refreshLayout;
-                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(view, i);
+                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
                                         if (swipeRefreshLayout != null) {
                                             // The root is passed as both rootView and
                                             // contentLayout, so those fields alias the same view.
@@ -133,7 +133,7 @@ public final class MapListBinding implements a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -20,15 +20,15 @@ import com.obrevik.places.details.ui.RatingWidget;
 import places.resources.Ids;
 import places.resources.Layouts;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the place details layout, whose root must be a
  * NestedScrollView. Every field is non-null once construction succeeds, because bind() refuses to
  * build the object otherwise.
  */
-public final class PlaceDetailsBinding implements a_2 {
+public final class PlaceDetailsBinding implements ViewBinding {
 
     public final ChipGroup chipGroup;
 
@@ -108,59 +108,59 @@ public final class PlaceDetailsBinding implements a_2 {
         // different class fails with a ClassCastException rather than the NullPointerException
         // below.
         int i = Ids.chipGroup;
-        ChipGroup chipGroup = (ChipGroup) b_2.a(view, i);
+        ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, i);
         if (chipGroup != null) {
             i = Ids.chipFirst;
-            Chip chip = (Chip) b_2.a(view, i);
+            Chip chip = (Chip) ViewBindings.findChildViewById(view, i);
             if (chip != null) {
                 i = Ids.chipThird;
-                Chip chip2 = (Chip) b_2.a(view, i);
+                Chip chip2 = (Chip) ViewBindings.findChildViewById(view, i);
                 if (chip2 != null) {
                     i = Ids.chipFourth;
-                    Chip chip3 = (Chip) b_2.a(view, i);
+                    Chip chip3 = (Chip) ViewBindings.findChildViewById(view, i);
                     if (chip3 != null) {
                         i = Ids.horizontalScroll;
-                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) b_2.a(view, i);
+                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, i);
                         if (horizontalScrollView != null) {
                             i = Ids.scrollView;
-                            ScrollView scrollView = (ScrollView) b_2.a(view, i);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
                             if (scrollView != null) {
                                 i = Ids.recycler;
-                                RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                 if (recyclerView != null) {
                                     i = Ids.separatorTop;
-                                    View view2 = b_2.a(view, i);
+                                    View view2 = ViewBindings.findChildViewById(view, i);
                                     if (view2 != null) {
                                         i = Ids.separatorMiddle;
-                                        View view3 = b_2.a(view, i);
+                                        View view3 = ViewBindings.findChildViewById(view, i);
                                         if (view3 != null) {
                                             i = Ids.separatorBottom;
-                                            View view4 = b_2.a(view, i);
+                                            View view4 = ViewBindings.findChildViewById(view, i);
                                             if (view4 != null) {
                                                 i = Ids.leadingLayout;
-                                                LinearLayout linearLayout = (LinearLayout) b_2.a(view, i);
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout != null) {
                                                     i = Ids.detailsTitleText;
-                                                    TextView textView = (TextView) b_2.a(view, i);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView != null) {
                                                         i = Ids.contentLayout;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, i);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                         if (constraintLayout != null) {
                                                             // The root itself is not looked up by ID. The passed
                                                             // view is cast directly, so bind() only works on a
                                                             // view whose root is a NestedScrollView.
                                                             NestedScrollView nestedScrollView = (NestedScrollView) view;
                                                             i = Ids.scrollableMap;
-                                                            MapViewInScrollView mapViewInScrollView = (MapViewInScrollView) b_2.a(view, i);
+                                                            MapViewInScrollView mapViewInScrollView = (MapViewInScrollView) ViewBindings.findChildViewById(view, i);
                                                             if (mapViewInScrollView != null) {
                                                                 i = Ids.footerLayout;
-                                                                LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, i);
+                                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (linearLayout2 != null) {
                                                                     i = Ids.footerText;
-                                                                    TextView textView2 = (TextView) b_2.a(view, i);
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView2 != null) {
                                                                         i = Ids.ratingWidget;
-                                                                        RatingWidget ratingWidget = (RatingWidget) b_2.a(view, i);
+                                                                        RatingWidget ratingWidget = (RatingWidget) ViewBindings.findChildViewById(view, i);
                                                                         if (ratingWidget != null) {
                                                                             // The root view is passed twice, once as rootView
                                                                             // and once as scrollContent. Both fields therefore
@@ -202,7 +202,7 @@ public final class PlaceDetailsBinding implements a_2 {
     }
 
     @Override
-    public NestedScrollView a() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 }

@@ -2,7 +2,7 @@ package purchase.data;
 
 import app.billing.BillingService;
 import app.coupon.service.CouponValidationService;
-import inject.Provider;
+import javax.inject.Provider;
 import app.metro.MetroTicketApi;
 
 /**

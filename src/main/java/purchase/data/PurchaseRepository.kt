@@ -3,7 +3,7 @@ package purchase.data
 import app.billing.model.BillingInformation
 import app.billing2.PurchaseProduct
 import app.billing2.ProductPurchaseStatusResponse
-import option.b_2
+import option.Option
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -23,5 +23,5 @@ interface PurchaseRepository {
     /**
      * The wrapper lets a user with no stored billing id be told apart from an error.
      */
-    fun getLastUsedBilling(userId: String): Single<b_2<String>>
+    fun getLastUsedBilling(userId: String): Single<Option<String>>
 }

@@ -9,7 +9,7 @@ import app.mapper2.mapPurchaseStatus
 import app.mapper2.mapToPurchaseProductDto
 import app.metro.MetroTicketApi
 import billing.mapBillingInformation
-import option.b_2
+import option.Option
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -35,16 +35,16 @@ internal class PurchaseRepositoryImpl(
     override fun purchaseProduct(purchaseProduct: PurchaseProduct): Single<ProductPurchaseStatusResponse> =
         productService.startPurchase(purchaseProduct.mapToPurchaseProductDto())
             .map { it.mapPurchaseStatus() }
-            .subscribeOn(z50.a_2.b())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     override fun setLastUsedBilling(userId: String, billingId: String): Completable =
         billingService.setLastUsedBilling(
             userId,
             billingId
-        ).subscribeOn(z50.a_2.b())
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-    override fun getLastUsedBilling(userId: String): Single<b_2<String>> =
-        billingService.getLastUsedBilling(userId).subscribeOn(z50.a_2.b())
+    override fun getLastUsedBilling(userId: String): Single<Option<String>> =
+        billingService.getLastUsedBilling(userId).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     /**
      * A getter, so each read builds a new Single and subscribing again fetches the list again;
@@ -53,5 +53,5 @@ internal class PurchaseRepositoryImpl(
     override val billingInformation: Single<List<BillingInformation>>
         get() = billingService.getBillingInformationList()
             .map { list -> list.map { it.mapBillingInformation() } }
-            .subscribeOn(z50.a_2.b())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

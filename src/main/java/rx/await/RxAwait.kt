@@ -1,7 +1,7 @@
 package rx.await
 
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.core.c0_2
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -11,9 +11,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Suspends until the single emits, resuming with its value or throwing its error.
  */
-public suspend inline fun <T : Any> c0_2<T>.await(): T {
+public suspend inline fun <T : Any> SingleSource<T>.await(): T {
     return suspendCancellableCoroutine { continuation ->
-        a(object : SingleObserver<T> {
+        subscribe(object : SingleObserver<T> {
             override fun onSuccess(t: T) {
                 continuation.resume(value = t)
             }

@@ -1,6 +1,6 @@
 package selrora.data
 
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import app.model.LoginResponse
 import app.model.SelroRaCard
 import app.model.SelroRaResponseWrapper
@@ -11,11 +11,11 @@ import app.model.SelroRaWidgetInfo
  * synchronous.
  */
 interface SelroRaRepository {
-    fun fetchLogin(): y_2<SelroRaResponseWrapper<LoginResponse>>
+    fun fetchLogin(): Single<SelroRaResponseWrapper<LoginResponse>>
     /**
      * Takes the login form fields as name/value pairs and yields the same wrapper as fetchLogin.
      */
-    fun login(values: Map<String, String>): y_2<SelroRaResponseWrapper<LoginResponse>>
+    fun login(values: Map<String, String>): Single<SelroRaResponseWrapper<LoginResponse>>
     fun saveWidgetInfo(selroRaWidgetInfo: SelroRaWidgetInfo)
     fun saveCard(selroRaCard: SelroRaCard)
 }

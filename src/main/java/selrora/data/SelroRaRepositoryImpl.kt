@@ -4,7 +4,7 @@ import app.mapping3.LoginMapper
 import app.sshstorage.CardStore
 import app.sshstorage.WidgetStore
 import com.obrevik.selrora.network.dto.LoginResponseWrapperDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import nfc.SelroraApi
 import app.model.LoginResponse
@@ -25,7 +25,7 @@ class SelroRaRepositoryImpl(
      * The mapping and subscription both run on the io scheduler, so callers must switch threads
      * before touching views.
      */
-    override fun fetchLogin(): y_2<SelroRaResponseWrapper<LoginResponse>> {
+    override fun fetchLogin(): Single<SelroRaResponseWrapper<LoginResponse>> {
         return selroRaService.fetchLogin()
             .s { it.toLoginResult() }
             .B(Schedulers.io())
@@ -34,7 +34,7 @@ class SelroRaRepositoryImpl(
     /**
      * The values map is handed to the api unchanged, so the caller builds the full login form.
      */
-    override fun login(values: Map<String, String>): y_2<SelroRaResponseWrapper<LoginResponse>> {
+    override fun login(values: Map<String, String>): Single<SelroRaResponseWrapper<LoginResponse>> {
         return selroRaService.login(values)
             .s { it.toLoginResultOnLogin() }
             .B(Schedulers.io())

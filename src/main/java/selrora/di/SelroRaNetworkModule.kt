@@ -33,7 +33,7 @@ import com.obrevik.selrora.network.dto.ResponseWithTokensDto
 import com.obrevik.selrora.network.dto.ResponseWrapperDto
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import option.d_2
+import option.Some
 import io.reactivex.rxjava3.core.Single
 import nfc.SelroraApi
 import okhttp3.OkHttpClient
@@ -287,8 +287,8 @@ class SelroRaNetworkModule(
             return when {
                 // Stored credentials win over stored tokens. With neither, the original
                 // unauthorized or login-required error is passed on unchanged.
-                credentials is d_2 -> retryWithCredentials(credentials.b(), throwable, requestFactory)
-                tokens is d_2 -> retryWithAccessToken(tokens.b(), throwable, requestFactory)
+                credentials is Some -> retryWithCredentials(credentials.value, throwable, requestFactory)
+                tokens is Some -> retryWithAccessToken(tokens.value, throwable, requestFactory)
                 else -> Single.error(throwable)
             }
         }
@@ -402,8 +402,8 @@ class SelroRaNetworkModule(
             // lands in the else branch.
             val tokens = tokenRepository.tokens
 
-            return if (tokens is d_2) {
-                loginWithAccessToken(tokens.b().accessToken)
+            return if (tokens is Some) {
+                loginWithAccessToken(tokens.value.accessToken)
                     .flatMap { loginDto ->
                         executeAfterRefresh(requestFactory, loginDto)
                     }

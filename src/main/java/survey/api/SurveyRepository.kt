@@ -5,12 +5,12 @@ import com.obrevik.survey.network.dtos.AnswerDto
 import com.obrevik.survey.network.dtos.AnswerResultDto
 import com.obrevik.survey.network.dtos.SurveyDetailsDto
 import com.obrevik.survey.network.dtos.SurveyListItemDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 interface SurveyRepository {
-    fun listSurveys(answerableMultipleTimes: Boolean?): y_2<List<SurveyListItemDto>>
+    fun listSurveys(answerableMultipleTimes: Boolean?): Single<List<SurveyListItemDto>>
 
-    fun getSurveyDetails(surveyGuid: String): y_2<SurveyDetailsDto>
+    fun getSurveyDetails(surveyGuid: String): Single<SurveyDetailsDto>
 
     /**
      * Answers and file choices for one survey go out in a single call, together with whether it is
@@ -21,5 +21,5 @@ interface SurveyRepository {
         answers: List<AnswerDto>,
         fileChoices: List<FileChoice>,
         isMarketingSurvey: Boolean
-    ): y_2<AnswerResultDto>
+    ): Single<AnswerResultDto>
 }

@@ -58,7 +58,7 @@ class SurveyQuestionsFragment : BaseAppBarFragment(), StepperLayout.j_2 {
         // observeOn.
         lifecycle.bindDisposable {
             presenter.state
-                .observeOn(a50.b_2.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::render)
         }
         arguments?.let {

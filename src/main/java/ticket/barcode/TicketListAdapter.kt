@@ -128,7 +128,7 @@ class TicketListAdapter(
             binding.venueLabel.text = ticket.venue
             binding.programName.text = ticket.programName
             binding.auditorium.text = ticket.auditName
-            binding.price.text = ticket.price?.let { g90.m_2.E0(it, ".", ticket.price) }
+            binding.price.text = ticket.price?.let { it.substringBefore(".", ticket.price) }
             binding.sectorName.text = ticket.sectorName
             binding.rowName.text = ticket.rowName
             binding.seatName.text = ticket.seatName
@@ -172,7 +172,7 @@ class TicketListAdapter(
                     showTypeChips()
                     bindClickListeners(ticket)
                 }
-                showBarcode(d60.r_2.Y(supportedTypes), ticket)
+                showBarcode(supportedTypes.first(), ticket)
                 barcodeShown = true
             } else {
                 multipleTypes = true
@@ -185,7 +185,7 @@ class TicketListAdapter(
             if (supportedTypes.contains(BarcodeFormat.CODE128)) binding.barcodeTypeCode128.show()
         }
 
-        private fun getBarcodeIconRes(): Int = when (d60.r_2.Y(supportedTypes)) {
+        private fun getBarcodeIconRes(): Int = when (supportedTypes.first()) {
             BarcodeFormat.QR -> BarcodeIcons.qr
             BarcodeFormat.PDF417 -> BarcodeIcons.pdf417
             BarcodeFormat.CODE128 -> BarcodeIcons.code128

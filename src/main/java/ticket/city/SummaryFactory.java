@@ -2,25 +2,25 @@ package ticket.city;
 
 import app.coupon.service.CouponValidationService;
 import app.metro.MetroTicketApi;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new CityRepositoryImpl on each get(). Both dependencies are resolved at call time.
  */
-public final class SummaryFactory implements a_2<CityRepositoryImpl> {
-    private final a_2<CouponValidationService> firstProvider;
-    private final a_2<MetroTicketApi> secondProvider;
+public final class SummaryFactory implements Provider<CityRepositoryImpl> {
+    private final Provider<CouponValidationService> firstProvider;
+    private final Provider<MetroTicketApi> secondProvider;
 
     /**
      * The order is the coupon service first and the metro API second, the same as
      * CityRepositoryImpl's constructor.
      */
-    public SummaryFactory(a_2<CouponValidationService> provider, a_2<MetroTicketApi> provider2) {
+    public SummaryFactory(Provider<CouponValidationService> provider, Provider<MetroTicketApi> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static SummaryFactory create(a_2<CouponValidationService> provider, a_2<MetroTicketApi> provider2) {
+    public static SummaryFactory create(Provider<CouponValidationService> provider, Provider<MetroTicketApi> provider2) {
         return new SummaryFactory(provider, provider2);
     }
 

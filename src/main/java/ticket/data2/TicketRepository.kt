@@ -2,7 +2,7 @@ package ticket.data2
 
 import app.ticket3.Ticket
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
 /**
@@ -10,5 +10,5 @@ import java.util.Date
  */
 interface TicketRepository {
     fun saveTickets(tickets: List<Ticket>, userExternalId: String?): Completable
-    fun getTickets(date: Date, userExternalId: String?): y_2<List<Ticket>>
+    fun getTickets(date: Date, userExternalId: String?): Single<List<Ticket>>
 }

@@ -3,7 +3,7 @@ package ticket.data2
 import app.ticket3.Ticket
 import app.tickets5.TicketsStore
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 import ticket.entity.TicketEntity
 import ticket.entity.TicketEntityMapper
@@ -24,7 +24,7 @@ class TicketRepositoryImpl(
         } ?: dao.replaceTickets(dbTickets)
     }
 
-    override fun getTickets(date: Date, userExternalId: String?): y_2<List<Ticket>> {
+    override fun getTickets(date: Date, userExternalId: String?): Single<List<Ticket>> {
         // Dates are compared as epoch milliseconds, matching the Long the store queries take.
         val since = date.time
         val tickets = userExternalId?.let {

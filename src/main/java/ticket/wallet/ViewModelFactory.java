@@ -2,7 +2,7 @@ package ticket.wallet;
 
 import app.coupon.service.CouponValidationService;
 import app.remote.EventsDataSource;
-import inject.Provider;
+import javax.inject.Provider;
 import app.tickets7.TicketRepository;
 
 /**

@@ -122,7 +122,7 @@ internal class PaymentFailedFragment : BaseAppBarFragment<FragmentPaymentFailedB
         // alive.
         bindDisposable(lifecycle) {
             presenter.state
-                .observeOn(a50.b_2.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
         }
 

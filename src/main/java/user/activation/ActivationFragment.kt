@@ -51,7 +51,7 @@ class ActivationFragment : BaseAppBarFragment() {
         // The subscription is handed to bindDisposable with the lifecycle, and each state is
         // rendered on the scheduler from a50.b_2.c().
         lifecycle.bindDisposable {
-            return@bindDisposable presenter.state.observeOn(a50.b_2.c())
+            return@bindDisposable presenter.state.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::renderState)
         }
 

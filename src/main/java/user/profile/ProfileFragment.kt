@@ -31,7 +31,7 @@ import javax.inject.Inject
 import media.MediaRepositoryFactory
 import myprofile.ProfilePresenter
 import myprofile.ProfilePresenter.ProfileState
-import o90.a0_2
+import okhttp3.OkHttpClient
 
 class ProfileFragment : BaseAppBarFragment() {
 
@@ -39,7 +39,7 @@ class ProfileFragment : BaseAppBarFragment() {
     lateinit var presenter: ProfilePresenter
 
     @Inject
-    lateinit var okHttpClient: a0_2
+    lateinit var okHttpClient: OkHttpClient
 
     @Inject
     lateinit var userModule: UserModule
@@ -73,7 +73,7 @@ class ProfileFragment : BaseAppBarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.bindDisposable {
-            return@bindDisposable presenter.state.observeOn(a50.b_2.c())
+            return@bindDisposable presenter.state.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::renderState)
         }
     }

@@ -5,12 +5,12 @@ import app.lorderel.LordeRelRepository
 import interests.BaseAreaOfInterestsPresenter
 import io.reactivex.rxjava3.core.Observable
 import app.navigation3.AccountNavigator
-import o40.t_2
+import com.squareup.moshi.Moshi
 
 internal class LordeRelPresenter(
     userService: UserService,
     lordeRelInteractor: LordeRelRepository,
-    moshi: t_2,
+    moshi: Moshi,
     private val userModuleNavigator: AccountNavigator
 ) : BaseAreaOfInterestsPresenter<BaseAreaOfInterestsPresenter.UiModel>(
     lordeRelInteractor,

@@ -9,21 +9,21 @@ import auth.RegistrationStatusResponse
 import auth.smartlock.EmailRepository
 import com.obrevik.user.network.dto.RegistrationResponseDto
 import com.obrevik.user.network.dto.RegistrationStatusResponseDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import user.network.UserAccountApi
 
 class DefaultRegistrationInteractor(private val userAccountService: UserAccountApi,
                                     private val emailRepository: EmailRepository) : RegistrationInteractor {
 
-    override fun register(registrationModel: RegistrationModel): y_2<RegistrationResult> {
+    override fun register(registrationModel: RegistrationModel): Single<RegistrationResult> {
         // The model is converted to a DTO before the request, and the response DTO goes through
         // toRegistrationResult.
         return userAccountService.register(registrationModel.toRegistrationDto()).s { toRegistrationResult(it) }
             .B(Schedulers.io())
     }
 
-    override fun getRegistrationStatus(sagaId: String): y_2<RegistrationStatusResponse> {
+    override fun getRegistrationStatus(sagaId: String): Single<RegistrationStatusResponse> {
         return userAccountService.getRegistrationStatus(sagaId).s { toRegistrationStatus(it) }
             .B(Schedulers.io())
     }

@@ -3,13 +3,13 @@ package user.registration
 import auth.RegistrationModel
 import auth.RegistrationResult
 import auth.RegistrationStatusResponse
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 interface RegistrationInteractor {
 
-    fun register(registrationModel: RegistrationModel): y_2<RegistrationResult>
+    fun register(registrationModel: RegistrationModel): Single<RegistrationResult>
 
-    fun getRegistrationStatus(sagaId: String): y_2<RegistrationStatusResponse>
+    fun getRegistrationStatus(sagaId: String): Single<RegistrationStatusResponse>
 
     /**
      * Returns nothing, so callers get no completion or failure signal.

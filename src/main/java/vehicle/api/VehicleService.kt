@@ -3,7 +3,7 @@ package vehicle.api
 import com.obrevik.nmfrcommon.network.dto.NmfrVehicleDto
 import com.obrevik.nmfrcommon.network.dto.NmfrVehicleRequestDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reading the vehicles returns the DTO list; adding, updating and deleting only signal completion
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.y_2
  */
 interface VehicleService {
 
-    fun getVehicles(): y_2<List<NmfrVehicleDto>>
+    fun getVehicles(): Single<List<NmfrVehicleDto>>
 
     fun addVehicle(
         vehicleRequestDto: NmfrVehicleRequestDto,

@@ -54,7 +54,7 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
         // ends.
         bindDisposable(lifecycle) {
             presenter.state
-                .observeOn(a50.b_2.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
         }
     }

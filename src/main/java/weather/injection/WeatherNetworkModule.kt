@@ -4,7 +4,7 @@ import app.ui.ErrorHandling
 import com.obrevik.weather.network.WeatherWebService
 import com.obrevik.weather.network.dto.WeatherDto
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -44,7 +44,7 @@ class WeatherNetworkModule(
                 latitude: Double,
                 longitude: Double,
                 locale: String
-            ): y_2<WeatherDto> = decorated.getCurrentWeather(
+            ): Single<WeatherDto> = decorated.getCurrentWeather(
                 appId,
                 units,
                 latitude,

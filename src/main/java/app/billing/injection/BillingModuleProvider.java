@@ -4,7 +4,7 @@ import com.obrevik.billing.BillingModule;
 
 import app.events.factory.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the billing configuration held by BillingConfigHolder, reading it again on every get().

@@ -11,7 +11,7 @@ import com.obrevik.billing.network.BillingWebService
 import com.obrevik.billing.network.dto.BillingInformationDto
 import com.obrevik.billing.network.dto.BillingInformationRequestDto
 import com.squareup.moshi.Moshi
-import option.b_2
+import option.Option
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
@@ -75,9 +75,9 @@ class BillingNetworkModule(
 
         // Reads the locally stored billing id, not the server, and wraps it in b_2 through
         // b_2.a.a.
-        override fun getBillingIds(userId: String): Single<b_2<String>> =
+        override fun getBillingIds(userId: String): Single<Option<String>> =
             lastUsedBillingIdRepository.getBillingId(userId)
-                .let { Single.just(b_2.a.a(it)) }
+                .let { Single.just(Option.of(it)) }
 
         override fun createBilling(billingInformationRequestDto: BillingInformationRequestDto): Single<String> {
             return userService

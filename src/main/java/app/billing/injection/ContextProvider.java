@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.events.factory.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the application Context held by BillingNetworkModule.

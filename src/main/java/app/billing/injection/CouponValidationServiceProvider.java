@@ -4,7 +4,7 @@ import app.coupon.service.CouponValidationService;
 
 import app.events.factory.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies CouponValidationService, taken from BillingNavigatorRegistry.getUserService() on every

@@ -2,7 +2,7 @@ package app.billing.injection;
 
 import app.events.factory.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import billing.storage.BillingIdStore;
 

@@ -4,7 +4,7 @@ import app.events.factory.Preconditions;
 
 import http.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import json.Moshi;
 

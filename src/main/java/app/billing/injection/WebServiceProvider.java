@@ -4,7 +4,7 @@ import com.obrevik.billing.network.BillingWebService;
 
 import app.events.factory.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -2,7 +2,7 @@ package app.billing.interactor
 
 import app.billing.model.BillingInformation
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import user.LoginState
 
 interface BillingRepository {
@@ -10,7 +10,7 @@ interface BillingRepository {
     /**
      * Emits the user's billing entries already mapped to domain models.
      */
-    fun observeBillingInformation(): y_2<List<BillingInformation>>
+    fun observeBillingInformation(): Single<List<BillingInformation>>
 
     fun observeCurrentUser(): Observable<LoginState>
 }

@@ -6,7 +6,7 @@ import app.coupon.service.CouponValidationService
 import billing.toBillingInformationModel
 import com.obrevik.billing.network.dto.BillingInformationDto
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import user.LoginState
 
@@ -31,7 +31,7 @@ public class BillingRepositoryImpl(
     /**
      * Fetches the list, maps it to models and uses the IO scheduler via B.
      */
-    override fun observeBillingInformation(): y_2<List<BillingInformation>> {
+    override fun observeBillingInformation(): Single<List<BillingInformation>> {
         return billingService.getBillingInformationList()
             .s { billingDataList -> mapBillingInformation(billingDataList = billingDataList) }
             .B(Schedulers.io())

@@ -2,7 +2,7 @@ package app.billing.interactor;
 
 import app.billing.BillingService;
 import app.coupon.service.CouponValidationService;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new BillingRepositoryImpl on every get(), resolving both dependencies at call time;

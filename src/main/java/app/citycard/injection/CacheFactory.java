@@ -1,8 +1,8 @@
 package app.citycard.injection;
 
 import app.coupon.service.CouponValidationService;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the CouponValidationService from getUserService.

@@ -2,8 +2,8 @@ package app.citycard.injection;
 
 import com.obrevik.citycard.CityCardModule;
 
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the CityCardConfiguration held by the holder passed in.

@@ -12,8 +12,8 @@ import com.obrevik.citycard.network.dto.CityCardDto
 import com.obrevik.citycard.network.dto.RequestCardDto
 import com.obrevik.citycard.network.dto.WifiAccessItemDto
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.b_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -58,7 +58,7 @@ public class CityCardNetworkModule(
              * Fetches the wifi access item with the current authorization code; failures go
              * through ErrorHandling.
              */
-            override fun getWifiAccessItem(): y_2<WifiAccessItemDto> {
+            override fun getWifiAccessItem(): Single<WifiAccessItemDto> {
                 return userService
                     .submitCodeForSingle { authorization ->
                         decorated.getWifiAccessItem(authorizationCode = authorization)
@@ -70,7 +70,7 @@ public class CityCardNetworkModule(
              * Fetches the user's city card with the authorization code; errors are handled the
              * same way.
              */
-            override fun getCityCard(): y_2<CityCardDto> {
+            override fun getCityCard(): Single<CityCardDto> {
                 return userService
                     .submitCodeForSingle { authorization ->
                         decorated.getCityCard(authorizationCode = authorization)
@@ -82,7 +82,7 @@ public class CityCardNetworkModule(
              * Sends the card request as a multipart form; errors go through StemErrorTransformer
              * instead of ErrorHandling.
              */
-            override fun requestCard(requestCardDto: RequestCardDto): b_2 {
+            override fun requestCard(requestCardDto: RequestCardDto): Completable {
                 return userService.submitCodeForCompletable { authorization ->
                     // Text fields are sent as request bodies; nullable fields use the nullable overload.
                     with(TextRequestBodies) {

@@ -2,8 +2,8 @@ package app.citycard.injection;
 
 import android.content.Context;
 
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Context returned by getContext.

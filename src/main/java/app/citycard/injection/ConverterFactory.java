@@ -1,8 +1,8 @@
 package app.citycard.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 import okhttp.OkHttpClient;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the OkHttpClient from getOkHttpClient.

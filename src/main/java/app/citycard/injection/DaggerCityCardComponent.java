@@ -7,7 +7,7 @@ import accessui.WifiAccessFragmentMembersInjector;
 import app.model.address.AddressHolder;
 import address.InteractorFactory;
 import android.content.Context;
-import b60.Provider;
+import javax.inject.Provider;
 import callback2.ResultListener;
 import app.citycard.details.CityCardDetailsFragment;
 import card.CityCardDetailsFragmentMembersInjector;
@@ -33,8 +33,8 @@ import app.navigation3.AccountNavigator;
 import app.navigation3.CardNavigator;
 import app.navigation3.PlaceNavigator;
 import app.navigation3.TabNavigator;
-import o40.t_2;
-import o90.a0_2;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
 import app.request.personal.AddressStepFragment;
 import personal.AddressStepFragmentMembersInjector;
 import app.request.personal.EnrollCardNumberStepFragment;
@@ -74,8 +74,8 @@ import wifiaccess.WifiAccessViewModel;
 import dashboard.wifi.WifiDashboardItem;
 import dashboard.wifi.WifiItemViewFactory;
 import wifiitem.WifiItemPresenter;
-import y40.DoubleCheck;
-import y40.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for building the city card graph. Each component built from it keeps its own scoped
@@ -123,11 +123,11 @@ public final class DaggerCityCardComponent {
 
     private Provider<Retrofit> providerRetrofitFactoryProvider;
 
-    private Provider<t_2> providerAppModuleProvider;
+    private Provider<Moshi> providerAppModuleProvider;
 
     private Provider<CityCardService> providerRepositoryProvider;
 
-    private Provider<a0_2> providerRetrofitProvider;
+    private Provider<OkHttpClient> providerRetrofitProvider;
 
     private Provider<CityCardWebService> providerWebServiceProvider;
 

@@ -1,8 +1,8 @@
 package app.citycard.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 import moshi.Moshi;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Moshi instance from createMoshi.

@@ -1,8 +1,8 @@
 package app.citycard.injection;
 
 import app.navigation3.CardNavigator;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the CardNavigator from getCityCardModuleNavigator.

@@ -1,10 +1,10 @@
 package app.citycard.injection;
 
 import app.citycard2.CityCardService;
-import inject.Provider;
+import javax.inject.Provider;
 import com.obrevik.citycard.network.CityCardWebService;
 import retrofit2.Retrofit;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the CityCardService from createCityCardDataSource, which takes both a Retrofit and a

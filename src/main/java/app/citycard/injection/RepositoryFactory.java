@@ -1,9 +1,9 @@
 package app.citycard.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 import citycard.CityCardRepository;
 import citycard.CityCardRepositoryImpl;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the CityCardRepository built by provideDefaultCityCardWalletItemInteractor.

@@ -2,8 +2,8 @@ package app.citycard.injection;
 
 import app.wifi.EncryptedWifiAccessStorage;
 import app.wifi.WifiAccessStorage;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the WifiAccessStorage built by providePreferenceWifiAccessItemRepository.

@@ -1,10 +1,10 @@
 package app.citycard.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 import moshi.Moshi;
 import okhttp.OkHttpClient;
 import retrofit2.Retrofit;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * converterProvider supplies the OkHttpClient and clientProvider the Moshi instance used to build

@@ -1,8 +1,8 @@
 package app.citycard.injection;
 
 import app.navigation3.PlaceNavigator;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the PlaceNavigator from getGovernmentModuleNavigator.

@@ -1,9 +1,9 @@
 package app.citycard.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 import com.obrevik.citycard.network.CityCardWebService;
 import retrofit2.Retrofit;
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the CityCardWebService created from a Retrofit.

@@ -1,16 +1,16 @@
 package app.content.di;
 
-import b60.a_2;
+import javax.inject.Provider;
 
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
-import y40.b_2;
+import dagger.internal.Preconditions;
 
-public final class ContentConverterProvider implements a_2 {
+public final class ContentConverterProvider implements Provider {
   /**
    * Despite the name, this returns the module's OkHttp client as a0_2.
    */
-  public static a0_2 provideConverter(ContentNetworkModule networkModule) {
-    return b_2.c(networkModule.getOkHttpClient());
+  public static OkHttpClient provideConverter(ContentNetworkModule networkModule) {
+    return Preconditions.checkNotNullFromProvides(networkModule.getOkHttpClient());
   }
 }

@@ -1,16 +1,16 @@
 package app.content.di;
 
-import b60.a_2;
+import javax.inject.Provider;
 
-import o40.t_2;
+import com.squareup.moshi.Moshi;
 
-import y40.b_2;
+import dagger.internal.Preconditions;
 
-public final class ContentHttpClientProvider implements a_2 {
+public final class ContentHttpClientProvider implements Provider {
   /**
    * Despite the name, this returns the module's Moshi instance as t_2.
    */
-  public static t_2 provideHttpClient(ContentNetworkModule networkModule) {
-    return b_2.c(networkModule.createMoshi());
+  public static Moshi provideHttpClient(ContentNetworkModule networkModule) {
+    return Preconditions.checkNotNullFromProvides(networkModule.createMoshi());
   }
 }

@@ -5,9 +5,9 @@ import com.obrevik.common.network.dto.ArticleDto
 import com.obrevik.contentservice.ContentServiceModule
 import com.obrevik.contentservice.network.ContentWebService
 import com.squareup.moshi.Moshi
-import option.a_2
-import option.b_2
-import option.d_2
+import option.None
+import option.Option
+import option.Some
 import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 import okhttp3.OkHttpClient
@@ -47,7 +47,7 @@ class ContentNetworkModule(private val configuration: ContentServiceModule.Serve
      */
     fun provideArticleRepository(retrofit: Retrofit, decorated: ContentWebService): ArticleRepository {
         return object : ArticleRepository {
-            override fun getArticles(groupLabel: String): Single<b_2<ArticleDto>> {
+            override fun getArticles(groupLabel: String): Single<Option<ArticleDto>> {
                 // Only published entries are requested, with the status name lower-cased under
                 // Locale.ROOT so the query text does not depend on the device locale.
                 return userService.submitCodeForSingle { authorization ->
@@ -61,8 +61,8 @@ class ContentNetworkModule(private val configuration: ContentServiceModule.Serve
                                 // match for the group the result is a_2.b and getContent is never
                                 // called.
                                 latestContentInfo?.let { contentInfo ->
-                                    decorated.getContent(authorization, contentInfo.contentId).map<b_2<ArticleDto>> { article -> d_2(article) }
-                                } ?: Single.just<b_2<ArticleDto>>(a_2.b)
+                                    decorated.getContent(authorization, contentInfo.contentId).map<Option<ArticleDto>> { article -> Some(article) }
+                                } ?: Single.just<Option<ArticleDto>>(None)
                             }
                 }.compose(RetrofitErrorTransformer(retrofit))
             }

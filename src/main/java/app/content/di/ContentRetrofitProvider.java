@@ -1,21 +1,21 @@
 package app.content.di;
 
-import b60.a_2;
+import javax.inject.Provider;
 
-import o40.t_2;
+import com.squareup.moshi.Moshi;
 
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import y40.b_2;
+import dagger.internal.Preconditions;
 
-public final class ContentRetrofitProvider implements a_2 {
+public final class ContentRetrofitProvider implements Provider {
   /**
    * Combines the converter and client from the two providers above into one Retrofit.
    */
   public static Retrofit provideRetrofit(ContentNetworkModule networkModule,
-      a0_2 converter, t_2 httpClient) {
-    return b_2.c(networkModule.createRetrofit(converter, httpClient));
+      OkHttpClient converter, Moshi httpClient) {
+    return Preconditions.checkNotNullFromProvides(networkModule.createRetrofit(converter, httpClient));
   }
 }

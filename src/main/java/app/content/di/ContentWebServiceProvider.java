@@ -2,18 +2,18 @@ package app.content.di;
 
 import com.obrevik.contentservice.network.ContentWebService;
 
-import b60.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import y40.b_2;
+import dagger.internal.Preconditions;
 
-public final class ContentWebServiceProvider implements a_2 {
+public final class ContentWebServiceProvider implements Provider {
   /**
    * The web service is created from the given Retrofit; the module's result goes through b_2.c.
    */
   public static ContentWebService provideContentWebService(ContentNetworkModule networkModule,
       Retrofit retrofit) {
-    return b_2.c(networkModule.createContentWebService(retrofit));
+    return Preconditions.checkNotNullFromProvides(networkModule.createContentWebService(retrofit));
   }
 }

@@ -9,7 +9,7 @@ import com.obrevik.contentservice.network.ContentWebService;
 
 import retrofit2.Retrofit;
 
-import y40.b_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerContentComponent {
   /**
@@ -26,18 +26,18 @@ public final class DaggerContentComponent {
 
     @Deprecated
     public ContentComponentBuilder contentModule(ContentConfigHolder holder) {
-      b_2.b(holder);
+      Preconditions.checkNotNull(holder);
       return this;
     }
 
     @Deprecated
     public ContentComponentBuilder networkModule(ContentServiceHolder holder) {
-      b_2.b(holder);
+      Preconditions.checkNotNull(holder);
       return this;
     }
 
     public ContentComponentBuilder contentNetworkModule(ContentNetworkModule module) {
-      this.contentNetworkModule = b_2.b(module);
+      this.contentNetworkModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -46,7 +46,7 @@ public final class DaggerContentComponent {
      * component.
      */
     public ContentModuleListener build() {
-      b_2.a(contentNetworkModule, ContentNetworkModule.class);
+      Preconditions.checkBuilderRequirement(contentNetworkModule, ContentNetworkModule.class);
       return new ContentComponentImpl(contentNetworkModule);
     }
   }

@@ -1,9 +1,9 @@
 package app.coupon.detail;
 
-import b60.Provider;
+import javax.inject.Provider;
 import coupon.repository.CouponRepository;
 import coupon.repository.CouponRepositoryImpl;
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the repository by handing the implementation from the injected provider to

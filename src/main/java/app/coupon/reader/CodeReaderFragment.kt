@@ -78,7 +78,7 @@ class CodeReaderFragment : BaseScannerFragment() {
         // given to observeOn.
         lifecycle.bindDisposable {
             presenter.state
-                .observeOn(a50.b_2.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { state ->
                     render(state)
                 }

@@ -5,14 +5,14 @@ import coupons.CouponService;
 /**
  * Factory class that generates CouponRepositoryImpl instances.
  */
-public final class WrappingProviderFactory implements b60.a_2<CouponRepositoryImpl> {
-  private final b60.a_2<CouponService> upstreamProvider;
+public final class WrappingProviderFactory implements javax.inject.Provider<CouponRepositoryImpl> {
+  private final javax.inject.Provider<CouponService> upstreamProvider;
 
-  public WrappingProviderFactory(b60.a_2<CouponService> upstreamProvider) {
+  public WrappingProviderFactory(javax.inject.Provider<CouponService> upstreamProvider) {
     this.upstreamProvider = upstreamProvider;
   }
 
-  public static WrappingProviderFactory create(b60.a_2<CouponService> upstreamProvider) {
+  public static WrappingProviderFactory create(javax.inject.Provider<CouponService> upstreamProvider) {
     return new WrappingProviderFactory(upstreamProvider);
   }
 

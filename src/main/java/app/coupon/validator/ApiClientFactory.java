@@ -1,8 +1,8 @@
 package app.coupon.validator;
 
 import app.navigation3.CouponCodesNavigator;
-import b60.Provider;
-import y40.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the navigator held by the navigation dependencies; nothing is cached, so each get() asks

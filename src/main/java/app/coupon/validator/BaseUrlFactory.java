@@ -1,14 +1,14 @@
 package app.coupon.validator;
 
-import b60.Provider;
-import o40.t_2;
-import y40.Preconditions;
+import javax.inject.Provider;
+import com.squareup.moshi.Moshi;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this provides the module's createMoshi result as a t_2; whatever consumes t_2
  * gets that value.
  */
-public final class BaseUrlFactory implements Provider<t_2> {
+public final class BaseUrlFactory implements Provider<Moshi> {
   private final CouponValidatorNetworkModule module;
 
   public BaseUrlFactory(CouponValidatorNetworkModule module) {
@@ -19,13 +19,13 @@ public final class BaseUrlFactory implements Provider<t_2> {
     return new BaseUrlFactory(module);
   }
 
-  public static t_2 provideBaseUrl(CouponValidatorNetworkModule instance) {
+  public static Moshi provideBaseUrl(CouponValidatorNetworkModule instance) {
     // Null from the module is rejected here.
     return Preconditions.checkNotNullFromProvides(instance.createMoshi());
   }
 
   @Override
-  public t_2 get() {
+  public Moshi get() {
     return provideBaseUrl(module);
   }
 }

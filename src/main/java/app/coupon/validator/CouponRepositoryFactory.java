@@ -1,10 +1,10 @@
 package app.coupon.validator;
 
 import com.obrevik.couponvalidator.network.CouponValidatorWebService;
-import b60.Provider;
+import javax.inject.Provider;
 import coupon.data.CouponApi;
 import retrofit2.Retrofit;
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the CouponApi remote source; it needs both a Retrofit instance and the web service, and

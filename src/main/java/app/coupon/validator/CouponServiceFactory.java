@@ -1,9 +1,9 @@
 package app.coupon.validator;
 
 import com.obrevik.couponvalidator.network.CouponValidatorWebService;
-import b60.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the web service created from Retrofit by the module; unscoped, so each get() creates

@@ -11,8 +11,8 @@ import com.obrevik.couponvalidator.network.dto.ReadableCouponListItemDto
 import com.obrevik.couponvalidator.network.dto.ValidateCouponDto
 import coupon.data.CouponApi
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.b_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -62,7 +62,7 @@ class CouponValidatorNetworkModule(
              * The authorization is obtained inside the call, so each subscription uses the current
              * value rather than one captured earlier.
              */
-            override fun validateCoupon(couponId: String, couponCode: String): b_2 {
+            override fun validateCoupon(couponId: String, couponCode: String): Completable {
                 return userService.submitCodeForCompletable { authorization ->
                     decorated.validateCoupon(
                         authorization = authorization,
@@ -80,7 +80,7 @@ class CouponValidatorNetworkModule(
                 couponId: String,
                 pageSize: Int?,
                 index: Int
-            ): y_2<CouponUsageStatisticsDto> {
+            ): Single<CouponUsageStatisticsDto> {
                 return userService.submitCodeForSingle { authorization ->
                     decorated.getCouponUsageStatistics(
                         authorization = authorization,
@@ -91,7 +91,7 @@ class CouponValidatorNetworkModule(
                 }.d(RetrofitErrorTransformer(retrofit))
             }
 
-            override fun getCouponList(): y_2<PagedListDto<ReadableCouponListItemDto>> {
+            override fun getCouponList(): Single<PagedListDto<ReadableCouponListItemDto>> {
                 return userService.submitCodeForSingle { auth ->
                     decorated.getReadableCouponList(auth)
                 }.d(RetrofitErrorTransformer(retrofit))

@@ -1,8 +1,8 @@
 package app.coupon.validator;
 
-import b60.Provider;
-import o90.OkHttpClient;
-import y40.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the client held by the module; nothing is cached in this factory itself.

@@ -1,10 +1,10 @@
 package app.coupon.validator;
 
-import b60.Provider;
-import o40.t_2;
-import o90.OkHttpClient;
+import javax.inject.Provider;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import y40.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a Retrofit instance from the module, pulling a fresh client and t_2 value from their
@@ -15,11 +15,11 @@ public final class RetrofitFactory implements Provider<Retrofit> {
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<t_2> baseUrlProvider;
+  private final Provider<Moshi> baseUrlProvider;
 
   public RetrofitFactory(
       CouponValidatorNetworkModule module, Provider<OkHttpClient> okHttpClientProvider,
-      Provider<t_2> baseUrlProvider) {
+      Provider<Moshi> baseUrlProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -27,12 +27,12 @@ public final class RetrofitFactory implements Provider<Retrofit> {
 
   public static RetrofitFactory create(
       CouponValidatorNetworkModule module, Provider<OkHttpClient> okHttpClientProvider,
-      Provider<t_2> baseUrlProvider) {
+      Provider<Moshi> baseUrlProvider) {
     return new RetrofitFactory(module, okHttpClientProvider, baseUrlProvider);
   }
 
   public static Retrofit provideRetrofit(CouponValidatorNetworkModule instance,
-      OkHttpClient okHttpClient, t_2 baseUrl) {
+      OkHttpClient okHttpClient, Moshi baseUrl) {
     // The module's createRetrofit result must be non-null; a null fails immediately here.
     return Preconditions.checkNotNullFromProvides(instance.createRetrofit(okHttpClient, baseUrl));
   }

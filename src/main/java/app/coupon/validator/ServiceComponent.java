@@ -10,7 +10,7 @@ import app.coupon7.CouponValidatorImpl;
 import app.coupon7.CouponValidatorImplFactory;
 import app.navigation3.AccountNavigator;
 import app.navigation3.CouponCodesNavigator;
-import b60.Provider;
+import javax.inject.Provider;
 import com.obrevik.couponvalidator.network.CouponValidatorWebService;
 import coupon.CouponDataSource;
 import coupon.CouponRepository;
@@ -25,8 +25,8 @@ import dashboard.edit.domain.CouponDataSourceProviderFactory;
 import dashboard.edit.domain.ResultListener;
 import di.session.SessionFactory;
 import di.session.VoucherListPresenter;
-import o40.t_2;
-import o90.OkHttpClient;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
 import providers.CouponValidatorProviderFactory;
 import providers.EventListener;
 import retrofit2.Retrofit;
@@ -36,8 +36,8 @@ import voucher2.VoucherViewModel;
 import voucher2.VoucherViewModelFactory;
 import voucherstats.CouponUsageDataSourceFactory;
 import voucherstats.CouponValidatorAnalytics;
-import y40.DoubleCheck;
-import y40.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for assembling the coupon validator graph; obtain an instance through builder().
@@ -227,7 +227,7 @@ public final class ServiceComponent {
 
     private Provider<OkHttpClient> okHttpClientProvider;
 
-    private Provider<t_2> baseUrlProvider;
+    private Provider<Moshi> baseUrlProvider;
 
     private Provider<Retrofit> retrofitProvider;
 

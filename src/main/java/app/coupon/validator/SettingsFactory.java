@@ -1,8 +1,8 @@
 package app.coupon.validator;
 
 import app.navigation3.AccountNavigator;
-import b60.Provider;
-import y40.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the account navigator taken from getUserModuleNavigator on the navigation dependencies;

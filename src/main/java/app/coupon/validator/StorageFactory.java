@@ -1,8 +1,8 @@
 package app.coupon.validator;
 
 import app.coupon.service.CouponValidationService;
-import b60.Provider;
-import y40.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the validation service taken from getUserService on the navigation dependencies; each

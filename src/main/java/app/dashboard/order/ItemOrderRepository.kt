@@ -1,7 +1,7 @@
 package app.dashboard.order
 
 import app.ui.DashboardItemType
-import option.b_2
+import option.Option
 
 /**
  * Persists the user's ordering of dashboard items.
@@ -13,6 +13,6 @@ interface ItemOrderRepository {
     /**
      * Returns an empty option when no order has been saved.
      */
-    fun load(): b_2<List<DashboardItemType>>
+    fun load(): Option<List<DashboardItemType>>
 
 }

@@ -3,9 +3,9 @@ package app.dashboard.order
 import android.content.Context
 import androidx.core.content.edit
 import app.ui.DashboardItemType
-import option.a_2
-import option.b_2
-import option.d_2
+import option.None
+import option.Option
+import option.Some
 
 class SharedPrefsItemOrderRepository(
     context: Context
@@ -28,7 +28,7 @@ class SharedPrefsItemOrderRepository(
         }
     }
 
-    override fun load(): b_2<List<DashboardItemType>> {
+    override fun load(): Option<List<DashboardItemType>> {
         val encoded = prefs.getString(SHARED_PREF_KEY, null)
 
         val list = encoded?.split(DELIMITER)
@@ -36,10 +36,10 @@ class SharedPrefsItemOrderRepository(
         // A saved empty list is stored as "", and split on it yields [""], so it is not caught
         // here and valueOf("") throws.
         return if (list.isNullOrEmpty()) {
-            a_2.b
+            None
         } else {
             // valueOf throws for any stored name that is no longer a DashboardItemType constant.
-            d_2(list.map { DashboardItemType.valueOf(it) })
+            Some(list.map { DashboardItemType.valueOf(it) })
         }
     }
 

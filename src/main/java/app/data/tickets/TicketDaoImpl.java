@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.RoomDatabase;
 
-import g1.f_2;
-import g1.l;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.y_2;
+import io.reactivex.rxjava3.core.Single;
 
-import j1.c_2;
+import androidx.room.util.DBUtil;
 
-import m1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ticket.model.TicketEntity;
 
@@ -31,99 +31,99 @@ import java.util.concurrent.Callable;
 public final class TicketDaoImpl implements TicketDao {
   private final RoomDatabase __db;
 
-  private final f_2<TicketEntity> __insertionAdapterOfTicketEntity;
+  private final EntityInsertionAdapter<TicketEntity> __insertionAdapterOfTicketEntity;
 
-  private final l __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  private final l __preparedStmtOfCancelUserTickets;
+  private final SharedSQLiteStatement __preparedStmtOfCancelUserTickets;
 
   public TicketDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTicketEntity = new f_2<TicketEntity>(__db) {
+    this.__insertionAdapterOfTicketEntity = new EntityInsertionAdapter<TicketEntity>(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row whose key already exists is overwritten, so re-inserting
         // the same tickets updates them instead of failing.
         return "INSERT OR REPLACE INTO `tickets` (`ticketId`,`programName`,`eventId`,`venue`,`price`,`auditName`,`sectorName`,`rowName`,`seatName`,`eventDate`,`barcode`,`ticketUrl`,`userExternalId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(@NonNull final k_2 stmt, @NonNull final TicketEntity entity) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final TicketEntity entity) {
         // ticketId and eventId are primitive longs and are always bound; the other columns bind
         // SQL NULL when the field is null.
-        stmt.L(1, entity.getTicketId());
+        stmt.bindLong(1, entity.getTicketId());
         if (entity.getProgramName() == null) {
-          stmt.l0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s(2, entity.getProgramName());
+          stmt.bindString(2, entity.getProgramName());
         }
-        stmt.L(3, entity.getEventId());
+        stmt.bindLong(3, entity.getEventId());
         if (entity.getVenue() == null) {
-          stmt.l0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.s(4, entity.getVenue());
+          stmt.bindString(4, entity.getVenue());
         }
         if (entity.getPrice() == null) {
-          stmt.l0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.s(5, entity.getPrice());
+          stmt.bindString(5, entity.getPrice());
         }
         if (entity.getAuditName() == null) {
-          stmt.l0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.s(6, entity.getAuditName());
+          stmt.bindString(6, entity.getAuditName());
         }
         if (entity.getSectorName() == null) {
-          stmt.l0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.s(7, entity.getSectorName());
+          stmt.bindString(7, entity.getSectorName());
         }
         if (entity.getRowName() == null) {
-          stmt.l0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.s(8, entity.getRowName());
+          stmt.bindString(8, entity.getRowName());
         }
         if (entity.getSeatName() == null) {
-          stmt.l0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.s(9, entity.getSeatName());
+          stmt.bindString(9, entity.getSeatName());
         }
         if (entity.getEventDate() == null) {
-          stmt.l0(10);
+          stmt.bindNull(10);
         } else {
           // eventDate is bound as an integer, so the since-queries compare it numerically.
-          stmt.L(10, entity.getEventDate());
+          stmt.bindLong(10, entity.getEventDate());
         }
         if (entity.getBarcode() == null) {
-          stmt.l0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.s(11, entity.getBarcode());
+          stmt.bindString(11, entity.getBarcode());
         }
         if (entity.getTicketUrl() == null) {
-          stmt.l0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.s(12, entity.getTicketUrl());
+          stmt.bindString(12, entity.getTicketUrl());
         }
         if (entity.getUserExternalId() == null) {
-          stmt.l0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.s(13, entity.getUserExternalId());
+          stmt.bindString(13, entity.getUserExternalId());
         }
       }
     };
-    this.__preparedStmtOfClear = new l(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tickets";
         return _query;
       }
     };
-    this.__preparedStmtOfCancelUserTickets = new l(__db) {
+    this.__preparedStmtOfCancelUserTickets = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tickets WHERE userExternalId = ?";
         return _query;
       }
@@ -141,7 +141,7 @@ public final class TicketDaoImpl implements TicketDao {
         // list; an empty list commits nothing.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfTicketEntity.h(list);
+          __insertionAdapterOfTicketEntity.insert(list);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -160,17 +160,17 @@ public final class TicketDaoImpl implements TicketDao {
       public Void call() throws Exception {
         // The prepared statement is acquired before the transaction and released in finally, so it
         // goes back for reuse even if the delete throws.
-        final k_2 _stmt = __preparedStmtOfClear.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {
-          _stmt.v();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return null;
         } finally {
           __db.endTransaction();
           // Release must follow endTransaction so the statement is not handed out while still in
           // use.
-          __preparedStmtOfClear.f(_stmt);
+          __preparedStmtOfClear.release(_stmt);
         }
       }
     });
@@ -183,23 +183,23 @@ public final class TicketDaoImpl implements TicketDao {
       @Override
       @Nullable
       public Void call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfCancelUserTickets.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfCancelUserTickets.acquire();
         int _argIndex = 1;
         // The argument is bound before the transaction opens; the statement is not run until the
         // callable executes.
         if (externalId == null) {
-          _stmt.l0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.s(_argIndex, externalId);
+          _stmt.bindString(_argIndex, externalId);
         }
         __db.beginTransaction();
         try {
-          _stmt.v();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return null;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfCancelUserTickets.f(_stmt);
+          __preparedStmtOfCancelUserTickets.release(_stmt);
         }
       }
     });
@@ -207,36 +207,36 @@ public final class TicketDaoImpl implements TicketDao {
 
   @Override
   @NonNull
-  public y_2<List<TicketEntity>> getTicketsSince(final long minEventDate) {
+  public Single<List<TicketEntity>> getTicketsSince(final long minEventDate) {
     // Rows with a null eventDate never match, because a comparison with NULL is never true.
     final String _sql = "SELECT * FROM tickets WHERE eventDate >= ?";
     // The query and its argument are bound when this method is called, not on subscription, so the
     // same minEventDate is used every time it runs.
-    final g1.k_2 _statement = g1.k_2.f(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.L(_argIndex, minEventDate);
+    _statement.bindLong(_argIndex, minEventDate);
     return i1.b_2.b(new Callable<List<TicketEntity>>() {
       @Override
       @NonNull
       public List<TicketEntity> call() throws Exception {
         // The cursor is always closed in finally, even if reading a row throws.
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once, so the order of columns in SELECT * does
           // not matter.
-          final int _cursorIndexOfTicketId = j1.b_2.e(_cursor, "ticketId");
-          final int _cursorIndexOfProgramName = j1.b_2.e(_cursor, "programName");
-          final int _cursorIndexOfEventId = j1.b_2.e(_cursor, "eventId");
-          final int _cursorIndexOfVenue = j1.b_2.e(_cursor, "venue");
-          final int _cursorIndexOfPrice = j1.b_2.e(_cursor, "price");
-          final int _cursorIndexOfAuditName = j1.b_2.e(_cursor, "auditName");
-          final int _cursorIndexOfSectorName = j1.b_2.e(_cursor, "sectorName");
-          final int _cursorIndexOfRowName = j1.b_2.e(_cursor, "rowName");
-          final int _cursorIndexOfSeatName = j1.b_2.e(_cursor, "seatName");
-          final int _cursorIndexOfEventDate = j1.b_2.e(_cursor, "eventDate");
-          final int _cursorIndexOfBarcode = j1.b_2.e(_cursor, "barcode");
-          final int _cursorIndexOfTicketUrl = j1.b_2.e(_cursor, "ticketUrl");
-          final int _cursorIndexOfUserExternalId = j1.b_2.e(_cursor, "userExternalId");
+          final int _cursorIndexOfTicketId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+          final int _cursorIndexOfProgramName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "programName");
+          final int _cursorIndexOfEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+          final int _cursorIndexOfVenue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "venue");
+          final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfAuditName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "auditName");
+          final int _cursorIndexOfSectorName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sectorName");
+          final int _cursorIndexOfRowName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowName");
+          final int _cursorIndexOfSeatName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seatName");
+          final int _cursorIndexOfEventDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+          final int _cursorIndexOfBarcode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+          final int _cursorIndexOfTicketUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ticketUrl");
+          final int _cursorIndexOfUserExternalId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userExternalId");
           // An empty result yields an empty list, not null.
           final List<TicketEntity> _result = new ArrayList<TicketEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -326,46 +326,46 @@ public final class TicketDaoImpl implements TicketDao {
       // more than once.
       @Override
       protected void finalize() {
-        _statement.D();
+        _statement.release();
       }
     });
   }
 
   @Override
   @NonNull
-  public y_2<List<TicketEntity>> getUserTicketsSince(final long minEventDate,
+  public Single<List<TicketEntity>> getUserTicketsSince(final long minEventDate,
       @Nullable final String userExternalId) {
     // A null userExternalId binds NULL and the equality never matches, so the result is empty
     // rather than the tickets with no user.
     final String _sql = "SELECT * FROM tickets WHERE eventDate >= ? AND userExternalId = ?";
-    final g1.k_2 _statement = g1.k_2.f(_sql, 2);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.L(_argIndex, minEventDate);
+    _statement.bindLong(_argIndex, minEventDate);
     _argIndex = 2;
     if (userExternalId == null) {
-      _statement.l0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, userExternalId);
+      _statement.bindString(_argIndex, userExternalId);
     }
     return i1.b_2.b(new Callable<List<TicketEntity>>() {
       @Override
       @NonNull
       public List<TicketEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTicketId = j1.b_2.e(_cursor, "ticketId");
-          final int _cursorIndexOfProgramName = j1.b_2.e(_cursor, "programName");
-          final int _cursorIndexOfEventId = j1.b_2.e(_cursor, "eventId");
-          final int _cursorIndexOfVenue = j1.b_2.e(_cursor, "venue");
-          final int _cursorIndexOfPrice = j1.b_2.e(_cursor, "price");
-          final int _cursorIndexOfAuditName = j1.b_2.e(_cursor, "auditName");
-          final int _cursorIndexOfSectorName = j1.b_2.e(_cursor, "sectorName");
-          final int _cursorIndexOfRowName = j1.b_2.e(_cursor, "rowName");
-          final int _cursorIndexOfSeatName = j1.b_2.e(_cursor, "seatName");
-          final int _cursorIndexOfEventDate = j1.b_2.e(_cursor, "eventDate");
-          final int _cursorIndexOfBarcode = j1.b_2.e(_cursor, "barcode");
-          final int _cursorIndexOfTicketUrl = j1.b_2.e(_cursor, "ticketUrl");
-          final int _cursorIndexOfUserExternalId = j1.b_2.e(_cursor, "userExternalId");
+          final int _cursorIndexOfTicketId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ticketId");
+          final int _cursorIndexOfProgramName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "programName");
+          final int _cursorIndexOfEventId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+          final int _cursorIndexOfVenue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "venue");
+          final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfAuditName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "auditName");
+          final int _cursorIndexOfSectorName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sectorName");
+          final int _cursorIndexOfRowName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rowName");
+          final int _cursorIndexOfSeatName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "seatName");
+          final int _cursorIndexOfEventDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+          final int _cursorIndexOfBarcode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+          final int _cursorIndexOfTicketUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ticketUrl");
+          final int _cursorIndexOfUserExternalId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userExternalId");
           final List<TicketEntity> _result = new ArrayList<TicketEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TicketEntity _item;
@@ -450,7 +450,7 @@ public final class TicketDaoImpl implements TicketDao {
 
       @Override
       protected void finalize() {
-        _statement.D();
+        _statement.release();
       }
     });
   }

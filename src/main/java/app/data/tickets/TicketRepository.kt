@@ -2,7 +2,7 @@ package app.data.tickets
 
 import ticket.model.TicketEntity
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * A repository for managing tickets.
@@ -12,12 +12,12 @@ interface TicketRepository {
     /**
      * Returns tickets newer than the given timestamp; the time unit is set by the implementation.
      */
-    fun getTicketsSince(timestamp: Long): y_2<List<TicketEntity>>
+    fun getTicketsSince(timestamp: Long): Single<List<TicketEntity>>
 
     fun getUserTicketsSince(
         timestamp: Long,
         userExternalId: String
-    ): y_2<List<TicketEntity>>
+    ): Single<List<TicketEntity>>
 
     fun cancelUserTickets(userExternalId: String): Completable
 

@@ -158,12 +158,12 @@ public final class AppComponent {
     }
 
     public Builder teldeTecDependencies(TeldeTecDependencies teldeTecDependencies) {
-      this.teldeTecDependencies = y40.b_2.b(teldeTecDependencies);
+      this.teldeTecDependencies = dagger.internal.Preconditions.checkNotNull(teldeTecDependencies);
       return this;
     }
 
     public Builder ticketApiModule(TicketApiModule ticketApiModule) {
-      this.ticketApiModule = y40.b_2.b(ticketApiModule);
+      this.ticketApiModule = dagger.internal.Preconditions.checkNotNull(ticketApiModule);
       return this;
     }
 
@@ -172,8 +172,8 @@ public final class AppComponent {
      * fails here rather than on first use.
      */
     public TicketComponent build() {
-      y40.b_2.a(teldeTecDependencies, TeldeTecDependencies.class);
-      y40.b_2.a(ticketApiModule, TicketApiModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(teldeTecDependencies, TeldeTecDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(ticketApiModule, TicketApiModule.class);
       return new ComponentImpl(teldeTecDependencies, ticketApiModule);
     }
   }
@@ -183,51 +183,51 @@ public final class AppComponent {
    * componentImpl.
    */
   private static final class ComponentImpl implements TicketComponent {
-    private b60.a_2<CouponValidationService> couponValidationServiceProvider;
+    private javax.inject.Provider<CouponValidationService> couponValidationServiceProvider;
 
-    private b60.a_2<o90.a0_2> okHttpClientProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-    private b60.a_2<o40.t_2> moshiProvider;
+    private javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider;
 
-    private b60.a_2<Retrofit> retrofitProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
 
-    private b60.a_2<TeldeTecWebService> teldeTecWebServiceProvider;
+    private javax.inject.Provider<TeldeTecWebService> teldeTecWebServiceProvider;
 
-    private b60.a_2<MetroTicketApi> metroTicketApiProvider;
+    private javax.inject.Provider<MetroTicketApi> metroTicketApiProvider;
 
-    private b60.a_2<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private b60.a_2<SharedPrefsTicketTokenStorage> sharedPrefsTicketTokenStorageProvider;
+    private javax.inject.Provider<SharedPrefsTicketTokenStorage> sharedPrefsTicketTokenStorageProvider;
 
-    private b60.a_2<TicketTokenStorage> ticketTokenStorageProvider;
+    private javax.inject.Provider<TicketTokenStorage> ticketTokenStorageProvider;
 
-    private b60.a_2<SharedPrefsShownEntriesStorage> sharedPrefsShownEntriesStorageProvider;
+    private javax.inject.Provider<SharedPrefsShownEntriesStorage> sharedPrefsShownEntriesStorageProvider;
 
-    private b60.a_2<ShownEntriesStorage> shownEntriesStorageProvider;
+    private javax.inject.Provider<ShownEntriesStorage> shownEntriesStorageProvider;
 
-    private b60.a_2<TorviRioView> torviRioViewProvider;
+    private javax.inject.Provider<TorviRioView> torviRioViewProvider;
 
-    private b60.a_2<AccountNavigator> accountNavigatorProvider;
+    private javax.inject.Provider<AccountNavigator> accountNavigatorProvider;
 
-    private b60.a_2<PurchaseNavigator> purchaseNavigatorProvider;
+    private javax.inject.Provider<PurchaseNavigator> purchaseNavigatorProvider;
 
-    private b60.a_2<TabNavigator> tabNavigatorProvider;
+    private javax.inject.Provider<TabNavigator> tabNavigatorProvider;
 
-    private b60.a_2<SharedPrefsLastPurchasedStorage> sharedPrefsLastPurchasedStorageProvider;
+    private javax.inject.Provider<SharedPrefsLastPurchasedStorage> sharedPrefsLastPurchasedStorageProvider;
 
-    private b60.a_2<LastPurchasedStorage> lastPurchasedStorageProvider;
+    private javax.inject.Provider<LastPurchasedStorage> lastPurchasedStorageProvider;
 
-    private b60.a_2<TicketRepositoryImpl> ticketRepositoryImplProvider;
+    private javax.inject.Provider<TicketRepositoryImpl> ticketRepositoryImplProvider;
 
-    private b60.a_2<TicketRepository> ticketRepositoryProvider;
+    private javax.inject.Provider<TicketRepository> ticketRepositoryProvider;
 
-    private b60.a_2<TeldeTecModule.Configuration> configurationProvider;
+    private javax.inject.Provider<TeldeTecModule.Configuration> configurationProvider;
 
-    private b60.a_2<BillingService> billingServiceProvider;
+    private javax.inject.Provider<BillingService> billingServiceProvider;
 
-    private b60.a_2<BillingNavigator> billingNavigatorProvider;
+    private javax.inject.Provider<BillingNavigator> billingNavigatorProvider;
 
-    private b60.a_2<BillingModule.BillingConfiguration> billingConfigurationProvider;
+    private javax.inject.Provider<BillingModule.BillingConfiguration> billingConfigurationProvider;
 
     /**
      * Kept for the direct-construction helpers below, which build objects without going through
@@ -281,7 +281,7 @@ public final class AppComponent {
         final TicketApiModule ticketApiModuleParam) {
       // Providers wrapped in y40.a_2.a are the ones treated as shared across the component;
       // unwrapped ones are rebuilt on each get().
-      this.couponValidationServiceProvider = y40.a_2.a(CouponServiceFactory.create(teldeTecDependenciesParam));
+      this.couponValidationServiceProvider = dagger.internal.DoubleCheck.provider(CouponServiceFactory.create(teldeTecDependenciesParam));
       this.okHttpClientProvider = OkHttpClientFactory.create(ticketApiModuleParam);
       this.moshiProvider = MoshiFactory.create(ticketApiModuleParam);
       // Retrofit, the web service and the API providers are not wrapped, so each get() builds a
@@ -289,25 +289,25 @@ public final class AppComponent {
       this.retrofitProvider = RetrofitFactory.create(ticketApiModuleParam, okHttpClientProvider, moshiProvider);
       this.teldeTecWebServiceProvider = TeldeTecWebServiceFactory.create(ticketApiModuleParam, retrofitProvider);
       this.metroTicketApiProvider = MetroTicketApiFactory.create(ticketApiModuleParam, retrofitProvider, teldeTecWebServiceProvider);
-      this.contextProvider = y40.a_2.a(ApplicationContextFactory.create(teldeTecDependenciesParam));
+      this.contextProvider = dagger.internal.DoubleCheck.provider(ApplicationContextFactory.create(teldeTecDependenciesParam));
       // Context is assigned just above because all three SharedPrefs storages depend on it.
       this.sharedPrefsTicketTokenStorageProvider = StorageFactory.create(contextProvider);
-      this.ticketTokenStorageProvider = y40.a_2.a(HandlerProviderFactory.create(teldeTecDependenciesParam, sharedPrefsTicketTokenStorageProvider));
+      this.ticketTokenStorageProvider = dagger.internal.DoubleCheck.provider(HandlerProviderFactory.create(teldeTecDependenciesParam, sharedPrefsTicketTokenStorageProvider));
       this.sharedPrefsShownEntriesStorageProvider = DatabaseFactory.create(contextProvider);
-      this.shownEntriesStorageProvider = y40.a_2.a(SalesProviderFactory.create(teldeTecDependenciesParam, sharedPrefsShownEntriesStorageProvider));
-      this.torviRioViewProvider = y40.a_2.a(TorviRioViewFactory.create(teldeTecDependenciesParam));
-      this.accountNavigatorProvider = y40.a_2.a(AccountNavigatorFactory.create(teldeTecDependenciesParam));
-      this.purchaseNavigatorProvider = y40.a_2.a(PurchaseNavigatorFactory.create(teldeTecDependenciesParam));
-      this.tabNavigatorProvider = y40.a_2.a(ClientProviderFactory.create(teldeTecDependenciesParam));
+      this.shownEntriesStorageProvider = dagger.internal.DoubleCheck.provider(SalesProviderFactory.create(teldeTecDependenciesParam, sharedPrefsShownEntriesStorageProvider));
+      this.torviRioViewProvider = dagger.internal.DoubleCheck.provider(TorviRioViewFactory.create(teldeTecDependenciesParam));
+      this.accountNavigatorProvider = dagger.internal.DoubleCheck.provider(AccountNavigatorFactory.create(teldeTecDependenciesParam));
+      this.purchaseNavigatorProvider = dagger.internal.DoubleCheck.provider(PurchaseNavigatorFactory.create(teldeTecDependenciesParam));
+      this.tabNavigatorProvider = dagger.internal.DoubleCheck.provider(ClientProviderFactory.create(teldeTecDependenciesParam));
       this.sharedPrefsLastPurchasedStorageProvider = PreferencesFactory.create(contextProvider);
-      this.lastPurchasedStorageProvider = y40.a_2.a(FeatureProviderFactory.create(teldeTecDependenciesParam, sharedPrefsLastPurchasedStorageProvider));
+      this.lastPurchasedStorageProvider = dagger.internal.DoubleCheck.provider(FeatureProviderFactory.create(teldeTecDependenciesParam, sharedPrefsLastPurchasedStorageProvider));
       // Depends on lastPurchasedStorageProvider, which must already be assigned two lines above.
       this.ticketRepositoryImplProvider = RepositoryFactory.create(couponValidationServiceProvider, metroTicketApiProvider, lastPurchasedStorageProvider);
       this.ticketRepositoryProvider = TicketRepositoryFactory.create(ticketRepositoryImplProvider);
-      this.configurationProvider = y40.a_2.a(CouponSessionModule.create(teldeTecDependenciesParam));
-      this.billingServiceProvider = y40.a_2.a(BillingServiceFactory.create(teldeTecDependenciesParam));
-      this.billingNavigatorProvider = y40.a_2.a(BillingNavigatorFactory.create(teldeTecDependenciesParam));
-      this.billingConfigurationProvider = y40.a_2.a(BillingConfigurationFactory.create(teldeTecDependenciesParam));
+      this.configurationProvider = dagger.internal.DoubleCheck.provider(CouponSessionModule.create(teldeTecDependenciesParam));
+      this.billingServiceProvider = dagger.internal.DoubleCheck.provider(BillingServiceFactory.create(teldeTecDependenciesParam));
+      this.billingNavigatorProvider = dagger.internal.DoubleCheck.provider(BillingNavigatorFactory.create(teldeTecDependenciesParam));
+      this.billingConfigurationProvider = dagger.internal.DoubleCheck.provider(BillingConfigurationFactory.create(teldeTecDependenciesParam));
     }
 
     /**
@@ -413,11 +413,11 @@ public final class AppComponent {
   }
 
   private static final class ProductCallbackImpl implements ProductCallback {
-    private b60.a_2<MetroStationRepositoryImpl> metroStationRepositoryImplProvider;
+    private javax.inject.Provider<MetroStationRepositoryImpl> metroStationRepositoryImplProvider;
 
-    private b60.a_2<MetroStationRepository> metroStationRepositoryProvider;
+    private javax.inject.Provider<MetroStationRepository> metroStationRepositoryProvider;
 
-    private b60.a_2<MetroStationSearchViewModel> metroStationSearchViewModelProvider;
+    private javax.inject.Provider<MetroStationSearchViewModel> metroStationSearchViewModelProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -444,7 +444,7 @@ public final class AppComponent {
       // provider is wrapped, so fragments injected through this instance share it.
       this.metroStationRepositoryImplProvider = MetroStationRepositoryImplFactory.create(componentImpl.couponValidationServiceProvider, componentImpl.metroTicketApiProvider);
       this.metroStationRepositoryProvider = MetroStationRepositoryFactory.create(metroStationRepositoryImplProvider);
-      this.metroStationSearchViewModelProvider = y40.a_2.a(MetroStationSearchViewModelFactory.create(metroStationRepositoryProvider, componentImpl.accountNavigatorProvider, componentImpl.purchaseNavigatorProvider));
+      this.metroStationSearchViewModelProvider = dagger.internal.DoubleCheck.provider(MetroStationSearchViewModelFactory.create(metroStationRepositoryProvider, componentImpl.accountNavigatorProvider, componentImpl.purchaseNavigatorProvider));
     }
 
     private MetroStationListFragment injectMetroStationListFragment(
@@ -455,13 +455,13 @@ public final class AppComponent {
   }
 
   private static final class PurchaseCallbacksImpl implements PurchaseCallbacks {
-    private b60.a_2<TicketListRepositoryImpl> ticketListRepositoryImplProvider;
+    private javax.inject.Provider<TicketListRepositoryImpl> ticketListRepositoryImplProvider;
 
-    private b60.a_2<TicketListRepository> ticketListRepositoryProvider;
+    private javax.inject.Provider<TicketListRepository> ticketListRepositoryProvider;
 
-    private b60.a_2<TicketListViewModel> ticketListViewModelProvider;
+    private javax.inject.Provider<TicketListViewModel> ticketListViewModelProvider;
 
-    private b60.a_2<UserPurchaseViewModel> userPurchaseViewModelProvider;
+    private javax.inject.Provider<UserPurchaseViewModel> userPurchaseViewModelProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -489,8 +489,8 @@ public final class AppComponent {
       // repository.
       this.ticketListRepositoryImplProvider = TicketListRepositoryImplFactory.create(componentImpl.couponValidationServiceProvider, componentImpl.metroTicketApiProvider, componentImpl.ticketTokenStorageProvider, componentImpl.shownEntriesStorageProvider);
       this.ticketListRepositoryProvider = ReportFactory.create(ticketListRepositoryImplProvider);
-      this.ticketListViewModelProvider = y40.a_2.a(ControllerFactory.create(ticketListRepositoryProvider, componentImpl.torviRioViewProvider));
-      this.userPurchaseViewModelProvider = y40.a_2.a(PresenterFactory.create(ticketListRepositoryProvider, componentImpl.torviRioViewProvider, componentImpl.accountNavigatorProvider));
+      this.ticketListViewModelProvider = dagger.internal.DoubleCheck.provider(ControllerFactory.create(ticketListRepositoryProvider, componentImpl.torviRioViewProvider));
+      this.userPurchaseViewModelProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.create(ticketListRepositoryProvider, componentImpl.torviRioViewProvider, componentImpl.accountNavigatorProvider));
     }
 
     private TicketListFragment injectTicketListFragment(TicketListFragment instance) {
@@ -505,7 +505,7 @@ public final class AppComponent {
   }
 
   private static final class PaymentViewImpl implements PaymentView {
-    private b60.a_2<PurchaseFlowRouter> purchaseFlowRouterProvider;
+    private javax.inject.Provider<PurchaseFlowRouter> purchaseFlowRouterProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -531,7 +531,7 @@ public final class AppComponent {
     private void initialize() {
       // The one router provider is wrapped and feeds both the fragment and the view, so both
       // receive the same router from this instance.
-      this.purchaseFlowRouterProvider = y40.a_2.a(PurchaseFlowRouterFactory.create(componentImpl.torviRioViewProvider));
+      this.purchaseFlowRouterProvider = dagger.internal.DoubleCheck.provider(PurchaseFlowRouterFactory.create(componentImpl.torviRioViewProvider));
     }
 
     private ProductListView injectProductListView(ProductListView instance) {
@@ -546,11 +546,11 @@ public final class AppComponent {
   }
 
   private static final class TicketInteractorListenerImpl implements TicketInteractorListener {
-    private b60.a_2<PurchaseRepositoryImpl> purchaseRepositoryImplProvider;
+    private javax.inject.Provider<PurchaseRepositoryImpl> purchaseRepositoryImplProvider;
 
-    private b60.a_2<PurchaseRepository> purchaseRepositoryProvider;
+    private javax.inject.Provider<PurchaseRepository> purchaseRepositoryProvider;
 
-    private b60.a_2<PurchaseViewModel> purchaseViewModelProvider;
+    private javax.inject.Provider<PurchaseViewModel> purchaseViewModelProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -573,7 +573,7 @@ public final class AppComponent {
       // subcomponent is requested.
       this.purchaseRepositoryImplProvider = PurchaseRepositoryImplFactory.create(componentImpl.couponValidationServiceProvider, componentImpl.billingServiceProvider, componentImpl.metroTicketApiProvider);
       this.purchaseRepositoryProvider = PurchaseRepositoryFactory.create(purchaseRepositoryImplProvider);
-      this.purchaseViewModelProvider = y40.a_2.a(PurchaseViewModelFactory.create(purchaseRepositoryProvider, componentImpl.accountNavigatorProvider, componentImpl.billingNavigatorProvider, componentImpl.purchaseNavigatorProvider));
+      this.purchaseViewModelProvider = dagger.internal.DoubleCheck.provider(PurchaseViewModelFactory.create(purchaseRepositoryProvider, componentImpl.accountNavigatorProvider, componentImpl.billingNavigatorProvider, componentImpl.purchaseNavigatorProvider));
     }
 
     /**
@@ -587,11 +587,11 @@ public final class AppComponent {
   }
 
   private static final class InteractorCallbackImpl implements InteractorCallback {
-    private b60.a_2<ProductPurchaseRepositoryImpl> productPurchaseRepositoryImplProvider;
+    private javax.inject.Provider<ProductPurchaseRepositoryImpl> productPurchaseRepositoryImplProvider;
 
-    private b60.a_2<ProductPurchaseRepository> productPurchaseRepositoryProvider;
+    private javax.inject.Provider<ProductPurchaseRepository> productPurchaseRepositoryProvider;
 
-    private b60.a_2<PaymentViewModel> paymentViewModelProvider;
+    private javax.inject.Provider<PaymentViewModel> paymentViewModelProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -613,7 +613,7 @@ public final class AppComponent {
       // The storage comes from the component, so all subcomponents share the same token storage.
       this.productPurchaseRepositoryImplProvider = ScreenFactory.create(componentImpl.couponValidationServiceProvider, componentImpl.metroTicketApiProvider, componentImpl.ticketTokenStorageProvider);
       this.productPurchaseRepositoryProvider = InteractorBridgeFactory.create(productPurchaseRepositoryImplProvider);
-      this.paymentViewModelProvider = y40.a_2.a(PaymentViewModelFactory.create(productPurchaseRepositoryProvider, componentImpl.accountNavigatorProvider, componentImpl.purchaseNavigatorProvider, componentImpl.tabNavigatorProvider));
+      this.paymentViewModelProvider = dagger.internal.DoubleCheck.provider(PaymentViewModelFactory.create(productPurchaseRepositoryProvider, componentImpl.accountNavigatorProvider, componentImpl.purchaseNavigatorProvider, componentImpl.tabNavigatorProvider));
     }
 
     /**
@@ -669,11 +669,11 @@ public final class AppComponent {
   }
 
   private static final class ResultCallbackImpl implements ResultCallback {
-    private b60.a_2<TicketValidationRepository> ticketValidationRepositoryProvider;
+    private javax.inject.Provider<TicketValidationRepository> ticketValidationRepositoryProvider;
 
-    private b60.a_2<ValidationRepository> validationRepositoryProvider;
+    private javax.inject.Provider<ValidationRepository> validationRepositoryProvider;
 
-    private b60.a_2<PurchaseValidationPresenter> purchaseValidationPresenterProvider;
+    private javax.inject.Provider<PurchaseValidationPresenter> purchaseValidationPresenterProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -695,7 +695,7 @@ public final class AppComponent {
       // The repository reads both token and shown-entries storage from the component.
       this.ticketValidationRepositoryProvider = TicketValidationRepositoryFactory.create(componentImpl.couponValidationServiceProvider, componentImpl.metroTicketApiProvider, componentImpl.ticketTokenStorageProvider, componentImpl.shownEntriesStorageProvider);
       this.validationRepositoryProvider = ValidationRepositoryFactory.create(ticketValidationRepositoryProvider);
-      this.purchaseValidationPresenterProvider = y40.a_2.a(PurchaseValidationPresenterFactory.create(validationRepositoryProvider, componentImpl.accountNavigatorProvider));
+      this.purchaseValidationPresenterProvider = dagger.internal.DoubleCheck.provider(PurchaseValidationPresenterFactory.create(validationRepositoryProvider, componentImpl.accountNavigatorProvider));
     }
 
     private TicketFragment injectTicketFragment(TicketFragment instance) {
@@ -705,11 +705,11 @@ public final class AppComponent {
   }
 
   private static final class CityInteractorCallbackImpl implements CityInteractorCallback {
-    private b60.a_2<CityRepositoryImpl> cityRepositoryImplProvider;
+    private javax.inject.Provider<CityRepositoryImpl> cityRepositoryImplProvider;
 
-    private b60.a_2<CityRepository> cityRepositoryProvider;
+    private javax.inject.Provider<CityRepository> cityRepositoryProvider;
 
-    private b60.a_2<CityListPresenter> cityListPresenterProvider;
+    private javax.inject.Provider<CityListPresenter> cityListPresenterProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -731,7 +731,7 @@ public final class AppComponent {
       this.cityRepositoryImplProvider = SummaryFactory.create(componentImpl.couponValidationServiceProvider, componentImpl.metroTicketApiProvider);
       this.cityRepositoryProvider = CityInteractorBridgeFactory.create(cityRepositoryImplProvider);
       // Mixes a local city repository with the component-wide ticketRepositoryProvider.
-      this.cityListPresenterProvider = y40.a_2.a(CityListPresenterFactory.create(cityRepositoryProvider, componentImpl.ticketRepositoryProvider, componentImpl.purchaseNavigatorProvider, componentImpl.accountNavigatorProvider));
+      this.cityListPresenterProvider = dagger.internal.DoubleCheck.provider(CityListPresenterFactory.create(cityRepositoryProvider, componentImpl.ticketRepositoryProvider, componentImpl.purchaseNavigatorProvider, componentImpl.accountNavigatorProvider));
     }
 
     private TorviRioFragment injectTorviRioFragment(
@@ -745,11 +745,11 @@ public final class AppComponent {
   }
 
   private static final class ActionListenerImpl implements ActionListener {
-    private b60.a_2<ProductRepositoryImpl> productRepositoryImplProvider;
+    private javax.inject.Provider<ProductRepositoryImpl> productRepositoryImplProvider;
 
-    private b60.a_2<ProductRepository> productRepositoryProvider;
+    private javax.inject.Provider<ProductRepository> productRepositoryProvider;
 
-    private b60.a_2<PurchasePresenter> purchasePresenterProvider;
+    private javax.inject.Provider<PurchasePresenter> purchasePresenterProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -772,7 +772,7 @@ public final class AppComponent {
       this.productRepositoryProvider = PaymentProvider.create(productRepositoryImplProvider);
       // The presenter provider is wrapped, so repeat injections through this instance reuse one
       // presenter.
-      this.purchasePresenterProvider = y40.a_2.a(HandlerProvider.create(productRepositoryProvider, componentImpl.accountNavigatorProvider, componentImpl.torviRioViewProvider));
+      this.purchasePresenterProvider = dagger.internal.DoubleCheck.provider(HandlerProvider.create(productRepositoryProvider, componentImpl.accountNavigatorProvider, componentImpl.torviRioViewProvider));
     }
 
     private PurchasePrepareFragment injectPurchasePrepareFragment(
@@ -783,11 +783,11 @@ public final class AppComponent {
   }
 
   private static final class ProductTypeListenerImpl implements ProductTypeListener {
-    private b60.a_2<ProductTypeRepositoryImpl> productTypeRepositoryImplProvider;
+    private javax.inject.Provider<ProductTypeRepositoryImpl> productTypeRepositoryImplProvider;
 
-    private b60.a_2<ProductTypeRepository> productTypeRepositoryProvider;
+    private javax.inject.Provider<ProductTypeRepository> productTypeRepositoryProvider;
 
-    private b60.a_2<Session> sessionProvider;
+    private javax.inject.Provider<Session> sessionProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -810,7 +810,7 @@ public final class AppComponent {
       this.productTypeRepositoryProvider = ServiceFactory.create(productTypeRepositoryImplProvider);
       // The session provider is wrapped, so repeat injections through this instance reuse one
       // session.
-      this.sessionProvider = y40.a_2.a(SessionFactory.create(productTypeRepositoryProvider, componentImpl.accountNavigatorProvider, componentImpl.torviRioViewProvider));
+      this.sessionProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(productTypeRepositoryProvider, componentImpl.accountNavigatorProvider, componentImpl.torviRioViewProvider));
     }
 
     private ProductTypeListFragment injectProductTypeListFragment(
@@ -821,7 +821,7 @@ public final class AppComponent {
   }
 
   private static final class ResultListenerImpl implements ResultListener {
-    private b60.a_2<PurchaseFlowNavigator> purchaseFlowNavigatorProvider;
+    private javax.inject.Provider<PurchaseFlowNavigator> purchaseFlowNavigatorProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -841,7 +841,7 @@ public final class AppComponent {
 
     private void initialize() {
       // Needs only the two component navigators; no repository is involved.
-      this.purchaseFlowNavigatorProvider = y40.a_2.a(PurchaseFlowNavigatorFactory.create(componentImpl.purchaseNavigatorProvider, componentImpl.accountNavigatorProvider));
+      this.purchaseFlowNavigatorProvider = dagger.internal.DoubleCheck.provider(PurchaseFlowNavigatorFactory.create(componentImpl.purchaseNavigatorProvider, componentImpl.accountNavigatorProvider));
     }
 
     private DrasaLioFragment injectDrasaLioFragment(
@@ -852,7 +852,7 @@ public final class AppComponent {
   }
 
   private static final class ItemCallbackImpl implements ItemCallback {
-    private b60.a_2<TabNavigationPresenter> tabNavigationPresenterProvider;
+    private javax.inject.Provider<TabNavigationPresenter> tabNavigationPresenterProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -872,7 +872,7 @@ public final class AppComponent {
 
     private void initialize() {
       // Uses the component-wide purchase and tab navigators.
-      this.tabNavigationPresenterProvider = y40.a_2.a(TabNavigationPresenterFactory.create(componentImpl.purchaseNavigatorProvider, componentImpl.tabNavigatorProvider));
+      this.tabNavigationPresenterProvider = dagger.internal.DoubleCheck.provider(TabNavigationPresenterFactory.create(componentImpl.purchaseNavigatorProvider, componentImpl.tabNavigatorProvider));
     }
 
     private RefundFragment injectRefundFragment(RefundFragment instance) {
@@ -882,11 +882,11 @@ public final class AppComponent {
   }
 
   private static final class CallbackImpl implements Callback {
-    private b60.a_2<PurchasedProductRepositoryImpl> purchasedProductRepositoryImplProvider;
+    private javax.inject.Provider<PurchasedProductRepositoryImpl> purchasedProductRepositoryImplProvider;
 
-    private b60.a_2<PurchasedProductRepository> purchasedProductRepositoryProvider;
+    private javax.inject.Provider<PurchasedProductRepository> purchasedProductRepositoryProvider;
 
-    private b60.a_2<PurchaseStornoPresenter> purchaseStornoPresenterProvider;
+    private javax.inject.Provider<PurchaseStornoPresenter> purchaseStornoPresenterProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -908,7 +908,7 @@ public final class AppComponent {
       // The repository shares the token storage with the other purchase-related subcomponents.
       this.purchasedProductRepositoryImplProvider = PurchasedProductRepositoryImplFactory.create(componentImpl.couponValidationServiceProvider, componentImpl.metroTicketApiProvider, componentImpl.ticketTokenStorageProvider);
       this.purchasedProductRepositoryProvider = PurchaseRepositoryBridgeFactory.create(purchasedProductRepositoryImplProvider);
-      this.purchaseStornoPresenterProvider = y40.a_2.a(PurchaseStornoPresenterFactory.create(purchasedProductRepositoryProvider, componentImpl.purchaseNavigatorProvider, componentImpl.accountNavigatorProvider));
+      this.purchaseStornoPresenterProvider = dagger.internal.DoubleCheck.provider(PurchaseStornoPresenterFactory.create(purchasedProductRepositoryProvider, componentImpl.purchaseNavigatorProvider, componentImpl.accountNavigatorProvider));
     }
 
     private ElnoTorFragment injectElnoTorFragment(

@@ -5,7 +5,7 @@ import app.navigation3.TabNavigator;
 /**
  * Provider for TabNavigator, obtained from the dependencies module on each call.
  */
-public final class ClientProviderFactory implements b60.a_2<TabNavigator> {
+public final class ClientProviderFactory implements javax.inject.Provider<TabNavigator> {
   private final TeldeTecDependencies module;
 
   public ClientProviderFactory(TeldeTecDependencies module) {
@@ -25,6 +25,6 @@ public final class ClientProviderFactory implements b60.a_2<TabNavigator> {
    * The module's navigator passes through y40.b_2.c before being returned.
    */
   public static TabNavigator provideClient(TeldeTecDependencies module) {
-    return y40.b_2.c(module.getLanlaToModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getLanlaToModuleNavigator());
   }
 }

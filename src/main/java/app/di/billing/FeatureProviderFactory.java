@@ -7,13 +7,13 @@ import app.factory.SharedPrefsLastPurchasedStorage;
  * Provider for LastPurchasedStorage, delegating the choice of implementation to the dependencies
  * module.
  */
-public final class FeatureProviderFactory implements b60.a_2<LastPurchasedStorage> {
+public final class FeatureProviderFactory implements javax.inject.Provider<LastPurchasedStorage> {
   private final TeldeTecDependencies module;
 
-  private final b60.a_2<SharedPrefsLastPurchasedStorage> source;
+  private final javax.inject.Provider<SharedPrefsLastPurchasedStorage> source;
 
   public FeatureProviderFactory(TeldeTecDependencies module,
-      b60.a_2<SharedPrefsLastPurchasedStorage> source) {
+      javax.inject.Provider<SharedPrefsLastPurchasedStorage> source) {
     this.module = module;
     this.source = source;
   }
@@ -26,7 +26,7 @@ public final class FeatureProviderFactory implements b60.a_2<LastPurchasedStorag
   }
 
   public static FeatureProviderFactory create(TeldeTecDependencies module,
-      b60.a_2<SharedPrefsLastPurchasedStorage> source) {
+      javax.inject.Provider<SharedPrefsLastPurchasedStorage> source) {
     return new FeatureProviderFactory(module, source);
   }
 
@@ -35,6 +35,6 @@ public final class FeatureProviderFactory implements b60.a_2<LastPurchasedStorag
    */
   public static LastPurchasedStorage provideFeature(TeldeTecDependencies module,
       SharedPrefsLastPurchasedStorage source) {
-    return y40.b_2.c(module.providePreferenceTeldeTecLastPurchasedRepository(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePreferenceTeldeTecLastPurchasedRepository(source));
   }
 }

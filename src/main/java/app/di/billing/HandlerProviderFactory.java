@@ -7,13 +7,13 @@ import app.factory.TicketTokenStorage;
  * Provider for TicketTokenStorage, delegating the choice of implementation to the dependencies
  * module.
  */
-public final class HandlerProviderFactory implements b60.a_2<TicketTokenStorage> {
+public final class HandlerProviderFactory implements javax.inject.Provider<TicketTokenStorage> {
   private final TeldeTecDependencies module;
 
-  private final b60.a_2<SharedPrefsTicketTokenStorage> source;
+  private final javax.inject.Provider<SharedPrefsTicketTokenStorage> source;
 
   public HandlerProviderFactory(TeldeTecDependencies module,
-      b60.a_2<SharedPrefsTicketTokenStorage> source) {
+      javax.inject.Provider<SharedPrefsTicketTokenStorage> source) {
     this.module = module;
     this.source = source;
   }
@@ -26,7 +26,7 @@ public final class HandlerProviderFactory implements b60.a_2<TicketTokenStorage>
   }
 
   public static HandlerProviderFactory create(TeldeTecDependencies module,
-      b60.a_2<SharedPrefsTicketTokenStorage> source) {
+      javax.inject.Provider<SharedPrefsTicketTokenStorage> source) {
     return new HandlerProviderFactory(module, source);
   }
 
@@ -35,6 +35,6 @@ public final class HandlerProviderFactory implements b60.a_2<TicketTokenStorage>
    */
   public static TicketTokenStorage provideHandler(TeldeTecDependencies module,
       SharedPrefsTicketTokenStorage source) {
-    return y40.b_2.c(module.providePreferenceTeldeTecTokenRepository(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePreferenceTeldeTecTokenRepository(source));
   }
 }

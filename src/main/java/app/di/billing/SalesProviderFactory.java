@@ -7,13 +7,13 @@ import app.factory.ShownEntriesStorage;
  * Provider for ShownEntriesStorage, delegating the choice of implementation to the dependencies
  * module.
  */
-public final class SalesProviderFactory implements b60.a_2<ShownEntriesStorage> {
+public final class SalesProviderFactory implements javax.inject.Provider<ShownEntriesStorage> {
   private final TeldeTecDependencies module;
 
-  private final b60.a_2<SharedPrefsShownEntriesStorage> source;
+  private final javax.inject.Provider<SharedPrefsShownEntriesStorage> source;
 
   public SalesProviderFactory(TeldeTecDependencies module,
-      b60.a_2<SharedPrefsShownEntriesStorage> source) {
+      javax.inject.Provider<SharedPrefsShownEntriesStorage> source) {
     this.module = module;
     this.source = source;
   }
@@ -26,7 +26,7 @@ public final class SalesProviderFactory implements b60.a_2<ShownEntriesStorage> 
   }
 
   public static SalesProviderFactory create(TeldeTecDependencies module,
-      b60.a_2<SharedPrefsShownEntriesStorage> source) {
+      javax.inject.Provider<SharedPrefsShownEntriesStorage> source) {
     return new SalesProviderFactory(module, source);
   }
 
@@ -35,6 +35,6 @@ public final class SalesProviderFactory implements b60.a_2<ShownEntriesStorage> 
    */
   public static ShownEntriesStorage provideSales(TeldeTecDependencies module,
       SharedPrefsShownEntriesStorage source) {
-    return y40.b_2.c(module.providePreferenceTeldeTecLastShownRepository(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePreferenceTeldeTecLastShownRepository(source));
   }
 }

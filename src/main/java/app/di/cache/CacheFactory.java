@@ -1,25 +1,25 @@
 package app.di.cache;
 
 import app.coupon.service.CouponValidationService;
-import b60.a_2;
+import javax.inject.Provider;
 import vignette.VignetteService;
 
 /**
  * Creates a new DefaultVignettePurchaser per get() from the coupon and vignette providers.
  */
-public final class CacheFactory implements a_2<DefaultVignettePurchaser> {
-  private final a_2<CouponValidationService> cacheProvider;
+public final class CacheFactory implements Provider<DefaultVignettePurchaser> {
+  private final Provider<CouponValidationService> cacheProvider;
 
-  private final a_2<VignetteService> dataProvider;
+  private final Provider<VignetteService> dataProvider;
 
-  public CacheFactory(a_2<CouponValidationService> cacheProvider,
-      a_2<VignetteService> dataProvider) {
+  public CacheFactory(Provider<CouponValidationService> cacheProvider,
+      Provider<VignetteService> dataProvider) {
     this.cacheProvider = cacheProvider;
     this.dataProvider = dataProvider;
   }
 
-  public static CacheFactory create(a_2<CouponValidationService> cacheProvider,
-      a_2<VignetteService> dataProvider) {
+  public static CacheFactory create(Provider<CouponValidationService> cacheProvider,
+      Provider<VignetteService> dataProvider) {
     return new CacheFactory(cacheProvider, dataProvider);
   }
 

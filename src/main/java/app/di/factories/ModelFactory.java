@@ -2,23 +2,23 @@ package app.di.factories;
 
 import app.coupon.service.CouponValidationService;
 import app.messaging.service.MessageService;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new MessageRepository on every get(). Nothing is cached here, so each call also pulls
  * fresh values from both providers.
  */
-public final class ModelFactory implements a_2<MessageRepository> {
-    private final a_2<MessageService> messageServiceProvider;
+public final class ModelFactory implements Provider<MessageRepository> {
+    private final Provider<MessageService> messageServiceProvider;
 
-    private final a_2<CouponValidationService> validationServiceProvider;
+    private final Provider<CouponValidationService> validationServiceProvider;
 
-    public ModelFactory(a_2<MessageService> messageServiceProvider, a_2<CouponValidationService> validationServiceProvider) {
+    public ModelFactory(Provider<MessageService> messageServiceProvider, Provider<CouponValidationService> validationServiceProvider) {
         this.messageServiceProvider = messageServiceProvider;
         this.validationServiceProvider = validationServiceProvider;
     }
 
-    public static ModelFactory create(a_2<MessageService> messageServiceProvider, a_2<CouponValidationService> validationServiceProvider) {
+    public static ModelFactory create(Provider<MessageService> messageServiceProvider, Provider<CouponValidationService> validationServiceProvider) {
         return new ModelFactory(messageServiceProvider, validationServiceProvider);
     }
 

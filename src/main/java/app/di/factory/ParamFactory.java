@@ -7,12 +7,12 @@ import parking.ParkingApi;
  * Provider for ParkingRepository; each get() builds a new instance from the two upstream
  * providers.
  */
-public final class ParamFactory implements b60.a_2<ParkingRepository> {
-  private final b60.a_2<CouponValidationService> first;
+public final class ParamFactory implements javax.inject.Provider<ParkingRepository> {
+  private final javax.inject.Provider<CouponValidationService> first;
 
-  private final b60.a_2<ParkingApi> second;
+  private final javax.inject.Provider<ParkingApi> second;
 
-  public ParamFactory(b60.a_2<CouponValidationService> first, b60.a_2<ParkingApi> second) {
+  public ParamFactory(javax.inject.Provider<CouponValidationService> first, javax.inject.Provider<ParkingApi> second) {
     this.first = first;
     this.second = second;
   }
@@ -24,8 +24,8 @@ public final class ParamFactory implements b60.a_2<ParkingRepository> {
     return newInstance(first.get(), second.get());
   }
 
-  public static ParamFactory create(b60.a_2<CouponValidationService> first,
-      b60.a_2<ParkingApi> second) {
+  public static ParamFactory create(javax.inject.Provider<CouponValidationService> first,
+      javax.inject.Provider<ParkingApi> second) {
     return new ParamFactory(first, second);
   }
 

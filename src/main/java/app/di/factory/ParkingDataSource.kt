@@ -2,13 +2,13 @@ package app.di.factory
 
 import app.parking.model.ParkingResponse
 import app.user.LoginState
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Data access for parking transactions and the current login state.
  */
 interface ParkingDataSource {
-    fun getParkingTransaction(parkingTransactionId : String) : y_2<ParkingResponse>
-    fun observeSession() : p_2<LoginState>
+    fun getParkingTransaction(parkingTransactionId : String) : Single<ParkingResponse>
+    fun observeSession() : Observable<LoginState>
 }

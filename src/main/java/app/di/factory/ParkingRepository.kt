@@ -4,8 +4,8 @@ import app.coupon.service.CouponValidationService
 import app.parking.model.ParkingResponse
 import app.user.LoginState
 import com.obrevik.galbenix.network.dto.ParkingResponseDto
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import parking.ParkingApi
 import parking.mapper.ParkingResponseMapper
@@ -16,7 +16,7 @@ class ParkingRepository(private val userService: CouponValidationService, privat
      * Request and mapping run on the IO scheduler; errors from the service or mapper arrive as an
      * error signal to the subscriber.
      */
-    override fun getParkingTransaction(parkingTransactionId : String): y_2<ParkingResponse> {
+    override fun getParkingTransaction(parkingTransactionId : String): Single<ParkingResponse> {
         return galbeNixService.getParkingTransaction(parkingTransactionId)
                 .map { dto -> toParkingDomain(dto) }
                 .subscribeOn(Schedulers.io())
@@ -25,7 +25,7 @@ class ParkingRepository(private val userService: CouponValidationService, privat
     /**
      * Login state comes from the coupon validation service's stream, passed through as is.
      */
-    override fun observeSession(): p_2<LoginState> {
+    override fun observeSession(): Observable<LoginState> {
         return userService.state
     }
 

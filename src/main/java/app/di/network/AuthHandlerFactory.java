@@ -5,7 +5,7 @@ import app.navigation3.EventsNavigator;
 /**
  * Despite the name, this returns the EventsNavigator from getEventsModuleNavigator.
  */
-public final class AuthHandlerFactory implements b60.a_2 {
+public final class AuthHandlerFactory implements javax.inject.Provider {
   private final EventsDependencies sessionSource;
 
   public AuthHandlerFactory(EventsDependencies sessionSource) {
@@ -18,7 +18,7 @@ public final class AuthHandlerFactory implements b60.a_2 {
 
   public static EventsNavigator provideAuthHandler(EventsDependencies instance) {
     // The value is read from EventsDependencies on every call.
-    return y40.b_2.c(instance.getEventsModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getEventsModuleNavigator());
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.navigation3.TabNavigator;
 /**
  * Despite the name, this returns the TabNavigator from getLanlaToModuleNavigator.
  */
-public final class AuthStoreFactory implements b60.a_2 {
+public final class AuthStoreFactory implements javax.inject.Provider {
   private final EventsDependencies sessionSource;
 
   public AuthStoreFactory(EventsDependencies sessionSource) {
@@ -18,7 +18,7 @@ public final class AuthStoreFactory implements b60.a_2 {
 
   public static TabNavigator provideAuthStore(EventsDependencies instance) {
     // The value is read from EventsDependencies on every call.
-    return y40.b_2.c(instance.getLanlaToModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getLanlaToModuleNavigator());
   }
 
   @Override

@@ -6,13 +6,13 @@ import ticket.wallet.TicketWalletImpl;
 /**
  * Creates {@link TicketWallet} instances.
  */
-public final class CartRepositoryProvider implements b60.a_2<TicketWallet> {
+public final class CartRepositoryProvider implements javax.inject.Provider<TicketWallet> {
   private final EventsDependencies module;
 
-  private final b60.a_2<TicketWalletImpl> cartSourceProvider;
+  private final javax.inject.Provider<TicketWalletImpl> cartSourceProvider;
 
   public CartRepositoryProvider(EventsDependencies module,
-      b60.a_2<TicketWalletImpl> cartSourceProvider) {
+      javax.inject.Provider<TicketWalletImpl> cartSourceProvider) {
     this.module = module;
     this.cartSourceProvider = cartSourceProvider;
   }
@@ -25,7 +25,7 @@ public final class CartRepositoryProvider implements b60.a_2<TicketWallet> {
   }
 
   public static CartRepositoryProvider create(
-      EventsDependencies module, b60.a_2<TicketWalletImpl> cartSourceProvider) {
+      EventsDependencies module, javax.inject.Provider<TicketWalletImpl> cartSourceProvider) {
     return new CartRepositoryProvider(module, cartSourceProvider);
   }
 
@@ -33,6 +33,6 @@ public final class CartRepositoryProvider implements b60.a_2<TicketWallet> {
       TicketWalletImpl cartRepository) {
     // The dependencies bind the concrete wallet to the interface, and y40.b_2.c runs on the bound
     // result.
-    return y40.b_2.c(instance.bindWalletFlowInteractor(cartRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindWalletFlowInteractor(cartRepository));
   }
 }

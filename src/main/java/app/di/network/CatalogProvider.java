@@ -5,7 +5,7 @@ import database.TicketDao;
 /**
  * Creates {@link TicketDao} instances.
  */
-public final class CatalogProvider implements b60.a_2<TicketDao> {
+public final class CatalogProvider implements javax.inject.Provider<TicketDao> {
   private final TicketDatabaseProvider storage;
 
   public CatalogProvider(TicketDatabaseProvider storage) {
@@ -25,6 +25,6 @@ public final class CatalogProvider implements b60.a_2<TicketDao> {
   public static TicketDao provideCatalog(TicketDatabaseProvider instance) {
     // The DAO comes from the database provider; the graph wraps this provider in y40.a_2.a so it
     // is built once.
-    return y40.b_2.c(instance.getTicketDao());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getTicketDao());
   }
 }

@@ -5,32 +5,32 @@ import com.obrevik.brineren.network.dtos.GetCategoriesRequest;
 /**
  * Creates adapters for {@link GetCategoriesRequest}.
  */
-public final class CategoriesRequestProvider implements b60.a_2<o40.h_2<GetCategoriesRequest>> {
+public final class CategoriesRequestProvider implements javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetCategoriesRequest>> {
   private final NetworkModule apiModule;
 
-  private final b60.a_2<o40.t_2> clientProvider;
+  private final javax.inject.Provider<com.squareup.moshi.Moshi> clientProvider;
 
   public CategoriesRequestProvider(NetworkModule apiModule,
-      b60.a_2<o40.t_2> clientProvider) {
+      javax.inject.Provider<com.squareup.moshi.Moshi> clientProvider) {
     this.apiModule = apiModule;
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public o40.h_2<GetCategoriesRequest> get() {
+  public com.squareup.moshi.JsonAdapter<GetCategoriesRequest> get() {
     // The client is resolved each time, so the adapter is rebuilt on every get().
     return provideCategoriesRequest(apiModule, clientProvider.get());
   }
 
   public static CategoriesRequestProvider create(
-      NetworkModule apiModule, b60.a_2<o40.t_2> clientProvider) {
+      NetworkModule apiModule, javax.inject.Provider<com.squareup.moshi.Moshi> clientProvider) {
     return new CategoriesRequestProvider(apiModule, clientProvider);
   }
 
-  public static o40.h_2<GetCategoriesRequest> provideCategoriesRequest(NetworkModule instance,
-      o40.t_2 client) {
+  public static com.squareup.moshi.JsonAdapter<GetCategoriesRequest> provideCategoriesRequest(NetworkModule instance,
+      com.squareup.moshi.Moshi client) {
     // The module creates the categories adapter from the shared client configuration, and the
     // result goes through y40.b_2.c.
-    return y40.b_2.c(instance.provideCategoriesRequestAdapter(client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCategoriesRequestAdapter(client));
   }
 }

@@ -5,33 +5,33 @@ import com.obrevik.brineren.network.dtos.GetCityListRequest;
 /**
  * Creates adapters for {@link GetCityListRequest}.
  */
-public final class CityListRequestProvider implements b60.a_2<o40.h_2<GetCityListRequest>> {
+public final class CityListRequestProvider implements javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetCityListRequest>> {
   private final NetworkModule apiModule;
 
-  private final b60.a_2<o40.t_2> clientProvider;
+  private final javax.inject.Provider<com.squareup.moshi.Moshi> clientProvider;
 
   public CityListRequestProvider(NetworkModule apiModule,
-      b60.a_2<o40.t_2> clientProvider) {
+      javax.inject.Provider<com.squareup.moshi.Moshi> clientProvider) {
     this.apiModule = apiModule;
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public o40.h_2<GetCityListRequest> get() {
+  public com.squareup.moshi.JsonAdapter<GetCityListRequest> get() {
     // Both adapter providers follow the same pattern, so the city list adapter is also rebuilt
     // from a newly resolved client on every call.
     return provideCityListRequest(apiModule, clientProvider.get());
   }
 
   public static CityListRequestProvider create(
-      NetworkModule apiModule, b60.a_2<o40.t_2> clientProvider) {
+      NetworkModule apiModule, javax.inject.Provider<com.squareup.moshi.Moshi> clientProvider) {
     return new CityListRequestProvider(apiModule, clientProvider);
   }
 
-  public static o40.h_2<GetCityListRequest> provideCityListRequest(NetworkModule instance,
-      o40.t_2 client) {
+  public static com.squareup.moshi.JsonAdapter<GetCityListRequest> provideCityListRequest(NetworkModule instance,
+      com.squareup.moshi.Moshi client) {
     // The module builds the city list adapter from the client, and the result goes through
     // y40.b_2.c.
-    return y40.b_2.c(instance.provideCityListRequestAdapter(client));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCityListRequestAdapter(client));
   }
 }

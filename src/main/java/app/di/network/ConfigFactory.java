@@ -1,6 +1,6 @@
 package app.di.network;
 
-public final class ConfigFactory implements b60.a_2 {
+public final class ConfigFactory implements javax.inject.Provider {
   private final NetworkModule module;
 
   public ConfigFactory(NetworkModule module) {
@@ -14,12 +14,12 @@ public final class ConfigFactory implements b60.a_2 {
   /**
    * Despite the name, this returns the module's provideMoshi result as an o40.t_2.
    */
-  public static o40.t_2 provideConfig(NetworkModule instance) {
-    return y40.b_2.c(instance.provideMoshi());
+  public static com.squareup.moshi.Moshi provideConfig(NetworkModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMoshi());
   }
 
   @Override
-  public o40.t_2 get() {
+  public com.squareup.moshi.Moshi get() {
     // This needs nothing but the module.
     return provideConfig(module);
   }

@@ -148,22 +148,22 @@ public final class DaggerEventsComponent {
     public Builder networkModule(EventsDependencies module) {
       // Every setter passes its module through y40.b_2.b, and a module that is never set stays
       // null until build() checks it.
-      this.dependencies = y40.b_2.b(module);
+      this.dependencies = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder apiModule(NetworkModule module) {
-      this.apiModule = y40.b_2.b(module);
+      this.apiModule = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder eventsModule(ConfigurationHolder module) {
-      this.eventsModule = y40.b_2.b(module);
+      this.eventsModule = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder storageModule(TicketDatabaseProvider module) {
-      this.storageModule = y40.b_2.b(module);
+      this.storageModule = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -172,10 +172,10 @@ public final class DaggerEventsComponent {
      * component is built.
      */
     public EventsComponent build() {
-      y40.b_2.a(dependencies, EventsDependencies.class);
-      y40.b_2.a(apiModule, NetworkModule.class);
-      y40.b_2.a(eventsModule, ConfigurationHolder.class);
-      y40.b_2.a(storageModule, TicketDatabaseProvider.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(dependencies, EventsDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(apiModule, NetworkModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(eventsModule, ConfigurationHolder.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(storageModule, TicketDatabaseProvider.class);
       return new EventsComponentImpl(dependencies, apiModule, eventsModule, storageModule);
     }
   }
@@ -188,47 +188,47 @@ public final class DaggerEventsComponent {
 
     private final NetworkModule module;
 
-    private b60.a_2<o90.a0_2> okHttpClientProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-    private b60.a_2<o40.t_2> configProvider;
+    private javax.inject.Provider<com.squareup.moshi.Moshi> configProvider;
 
-    private b60.a_2<Retrofit> retrofitProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
 
-    private b60.a_2<EventsWebService> eventsServiceProvider;
+    private javax.inject.Provider<EventsWebService> eventsServiceProvider;
 
-    private b60.a_2<o40.h_2<GetCategoriesRequest>> categoriesAdapterProvider;
+    private javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetCategoriesRequest>> categoriesAdapterProvider;
 
-    private b60.a_2<o40.h_2<GetVenueListRequest>> venueAdapterProvider;
+    private javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetVenueListRequest>> venueAdapterProvider;
 
-    private b60.a_2<o40.h_2<GetTopListRequest>> topAdapterProvider;
+    private javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetTopListRequest>> topAdapterProvider;
 
-    private b60.a_2<o40.h_2<GetEventListRequest>> eventAdapterProvider;
+    private javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetEventListRequest>> eventAdapterProvider;
 
-    private b60.a_2<o40.h_2<GetCityListRequest>> cityAdapterProvider;
+    private javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetCityListRequest>> cityAdapterProvider;
 
-    private b60.a_2<o40.h_2<SearchRequest>> searchAdapterProvider;
+    private javax.inject.Provider<com.squareup.moshi.JsonAdapter<SearchRequest>> searchAdapterProvider;
 
-    private b60.a_2<EventsDataSource> eventsRepositoryProvider;
+    private javax.inject.Provider<EventsDataSource> eventsRepositoryProvider;
 
-    private b60.a_2<TicketDao> catalogProvider;
+    private javax.inject.Provider<TicketDao> catalogProvider;
 
-    private b60.a_2<TicketRepositoryImpl> catalogSourceProvider;
+    private javax.inject.Provider<TicketRepositoryImpl> catalogSourceProvider;
 
-    private b60.a_2<TicketRepository> sourceProvider;
+    private javax.inject.Provider<TicketRepository> sourceProvider;
 
-    private b60.a_2<CouponValidationService> sessionProvider;
+    private javax.inject.Provider<CouponValidationService> sessionProvider;
 
-    private b60.a_2<TicketWalletImpl> cartSourceProvider;
+    private javax.inject.Provider<TicketWalletImpl> cartSourceProvider;
 
-    private b60.a_2<TicketWallet> cartRepositoryProvider;
+    private javax.inject.Provider<TicketWallet> cartRepositoryProvider;
 
-    private b60.a_2<BrineRenModule.Configuration> moduleProvider;
+    private javax.inject.Provider<BrineRenModule.Configuration> moduleProvider;
 
-    private b60.a_2<EventsNavigator> tokenProvider;
+    private javax.inject.Provider<EventsNavigator> tokenProvider;
 
-    private b60.a_2<AccountNavigator> userProvider;
+    private javax.inject.Provider<AccountNavigator> userProvider;
 
-    private b60.a_2<TabNavigator> profileProvider;
+    private javax.inject.Provider<TabNavigator> profileProvider;
 
     private EventsComponentImpl(EventsDependencies dependencies,
         NetworkModule apiModuleParam,
@@ -259,20 +259,20 @@ public final class DaggerEventsComponent {
       // The data source provider stays unwrapped, so every get() builds a new source.
       this.eventsRepositoryProvider = EventsDataSourceFactory.create(apiModuleParam, retrofitProvider, eventsServiceProvider, categoriesAdapterProvider, venueAdapterProvider, topAdapterProvider, eventAdapterProvider, cityAdapterProvider, searchAdapterProvider);
       // The database access object is wrapped in y40.a_2.a so the whole graph reuses one instance.
-      this.catalogProvider = y40.a_2.a(CatalogProvider.create(storageModuleParam));
+      this.catalogProvider = dagger.internal.DoubleCheck.provider(CatalogProvider.create(storageModuleParam));
       this.catalogSourceProvider = TicketRepositoryImplFactory.create(catalogProvider);
       // The raw cast lets the provider for the concrete repository stand in for the provider of
       // the interface type.
-      this.sourceProvider = y40.a_2.a((b60.a_2) catalogSourceProvider);
-      this.sessionProvider = y40.a_2.a(RepositoryProvider.create(dependencies));
+      this.sourceProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) catalogSourceProvider);
+      this.sessionProvider = dagger.internal.DoubleCheck.provider(RepositoryProvider.create(dependencies));
       // The wallet takes the event source, the ticket repository and the validation service, so
       // those three must be set up before this line.
       this.cartSourceProvider = TicketWalletImplFactory.create(eventsRepositoryProvider, sourceProvider, sessionProvider);
-      this.cartRepositoryProvider = y40.a_2.a(CartRepositoryProvider.create(dependencies, cartSourceProvider));
-      this.moduleProvider = y40.a_2.a(ConfigurationProvider.create(eventsModuleParam));
-      this.tokenProvider = y40.a_2.a(AuthHandlerFactory.create(dependencies));
-      this.userProvider = y40.a_2.a(UserSessionProvider.create(dependencies));
-      this.profileProvider = y40.a_2.a(AuthStoreFactory.create(dependencies));
+      this.cartRepositoryProvider = dagger.internal.DoubleCheck.provider(CartRepositoryProvider.create(dependencies, cartSourceProvider));
+      this.moduleProvider = dagger.internal.DoubleCheck.provider(ConfigurationProvider.create(eventsModuleParam));
+      this.tokenProvider = dagger.internal.DoubleCheck.provider(AuthHandlerFactory.create(dependencies));
+      this.userProvider = dagger.internal.DoubleCheck.provider(UserSessionProvider.create(dependencies));
+      this.profileProvider = dagger.internal.DoubleCheck.provider(AuthStoreFactory.create(dependencies));
     }
 
     /**
@@ -288,31 +288,31 @@ public final class DaggerEventsComponent {
       return instance;
     }
 
-    private o40.h_2<GetCategoriesRequest> provideCategoriesRequest() {
+    private com.squareup.moshi.JsonAdapter<GetCategoriesRequest> provideCategoriesRequest() {
       return CategoriesRequestProvider.provideCategoriesRequest(module, ConfigFactory.provideConfig(module));
     }
 
-    private o40.h_2<GetCityListRequest> provideCityListRequest() {
+    private com.squareup.moshi.JsonAdapter<GetCityListRequest> provideCityListRequest() {
       return CityListRequestProvider.provideCityListRequest(module, ConfigFactory.provideConfig(module));
     }
 
-    private o40.h_2<GetEventListRequest> provideEventListRequest() {
+    private com.squareup.moshi.JsonAdapter<GetEventListRequest> provideEventListRequest() {
       return EventListRequestFactory.provideEventListRequest(module, ConfigFactory.provideConfig(module));
     }
 
-    private o40.h_2<GetTopListRequest> provideTopListRequest() {
+    private com.squareup.moshi.JsonAdapter<GetTopListRequest> provideTopListRequest() {
       return TopListRequestFactory.provideTopListRequest(module, ConfigFactory.provideConfig(module));
     }
 
-    private o40.h_2<GetVenueListRequest> provideVenueListRequest() {
+    private com.squareup.moshi.JsonAdapter<GetVenueListRequest> provideVenueListRequest() {
       return VenueListRequestFactory.provideVenueListRequest(module, ConfigFactory.provideConfig(module));
     }
 
-    private o40.h_2<NftResultWithoutPayload> provideNftRequest() {
+    private com.squareup.moshi.JsonAdapter<NftResultWithoutPayload> provideNftRequest() {
       return NftResultFactory.provideNftResult(module, ConfigFactory.provideConfig(module));
     }
 
-    private o40.h_2<SearchRequest> provideSearchRequest() {
+    private com.squareup.moshi.JsonAdapter<SearchRequest> provideSearchRequest() {
       return SearchRequestFactory.provideSearchRequest(module, ConfigFactory.provideConfig(module));
     }
 
@@ -575,13 +575,13 @@ public final class DaggerEventsComponent {
 
     private final ProfileComponentImpl self = this;
 
-    private b60.a_2<ProfileRepositoryImpl> profileRepositoryImplProvider;
+    private javax.inject.Provider<ProfileRepositoryImpl> profileRepositoryImplProvider;
 
-    private b60.a_2<ProfileRepository> profileRepositoryProvider;
+    private javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
 
-    private b60.a_2<ProfileViewModel> profileViewModelProvider;
+    private javax.inject.Provider<ProfileViewModel> profileViewModelProvider;
 
-    private b60.a_2<ProfileListViewModel> profileListViewModelProvider;
+    private javax.inject.Provider<ProfileListViewModel> profileListViewModelProvider;
 
     private ProfileComponentImpl(EventsComponentImpl component) {
       this.component = component;
@@ -594,8 +594,8 @@ public final class DaggerEventsComponent {
       // through this component instance gets the same view model.
       this.profileRepositoryImplProvider = ProfileRepositoryImplFactory.create(component.eventsRepositoryProvider, component.moduleProvider);
       this.profileRepositoryProvider = ProfileRepositoryFactory.create(profileRepositoryImplProvider);
-      this.profileViewModelProvider = y40.a_2.a(ProfileViewModelFactory.create(profileRepositoryProvider, component.tokenProvider));
-      this.profileListViewModelProvider = y40.a_2.a(ProfileListViewModelFactory.create(profileRepositoryProvider, component.tokenProvider));
+      this.profileViewModelProvider = dagger.internal.DoubleCheck.provider(ProfileViewModelFactory.create(profileRepositoryProvider, component.tokenProvider));
+      this.profileListViewModelProvider = dagger.internal.DoubleCheck.provider(ProfileListViewModelFactory.create(profileRepositoryProvider, component.tokenProvider));
     }
 
     private ProfileFragment inject(ProfileFragment instance) {
@@ -624,11 +624,11 @@ public final class DaggerEventsComponent {
 
     private final SearchComponentImpl self = this;
 
-    private b60.a_2<EventSearchRepository> eventSearchRepositoryProvider;
+    private javax.inject.Provider<EventSearchRepository> eventSearchRepositoryProvider;
 
-    private b60.a_2<EventSearchSource> eventSearchSourceProvider;
+    private javax.inject.Provider<EventSearchSource> eventSearchSourceProvider;
 
-    private b60.a_2<SearchViewModel> searchViewModelProvider;
+    private javax.inject.Provider<SearchViewModel> searchViewModelProvider;
 
     private SearchComponentImpl(EventsComponentImpl component) {
       this.component = component;
@@ -641,7 +641,7 @@ public final class DaggerEventsComponent {
       this.eventSearchSourceProvider = EventSearchSourceFactory.create(eventSearchRepositoryProvider);
       // Only the view model is cached; the repository and source providers create new objects on
       // each resolve, but are resolved once here.
-      this.searchViewModelProvider = y40.a_2.a(SearchViewModelFactory.create(eventSearchSourceProvider, component.tokenProvider));
+      this.searchViewModelProvider = dagger.internal.DoubleCheck.provider(SearchViewModelFactory.create(eventSearchSourceProvider, component.tokenProvider));
     }
 
     private EventsSearchFragment inject(EventsSearchFragment instance) {
@@ -807,11 +807,11 @@ public final class DaggerEventsComponent {
 
     private final OrdersComponentImpl self = this;
 
-    private b60.a_2<OrdersRepository> ordersRepositoryProvider;
+    private javax.inject.Provider<OrdersRepository> ordersRepositoryProvider;
 
-    private b60.a_2<OrdersSource> ordersSourceProvider;
+    private javax.inject.Provider<OrdersSource> ordersSourceProvider;
 
-    private b60.a_2<OrdersViewModel> ordersViewModelProvider;
+    private javax.inject.Provider<OrdersViewModel> ordersViewModelProvider;
 
     private OrdersComponentImpl(EventsComponentImpl component) {
       this.component = component;
@@ -823,8 +823,8 @@ public final class DaggerEventsComponent {
       this.ordersRepositoryProvider = OrdersRepositoryFactory.create(component.eventsRepositoryProvider, component.moduleProvider);
       // The source and the view model are cached for this component's lifetime, while the
       // repository provider is not.
-      this.ordersSourceProvider = y40.a_2.a(OrdersSourceFactory.create(ordersRepositoryProvider));
-      this.ordersViewModelProvider = y40.a_2.a(OrdersViewModelFactory.create(ordersSourceProvider, component.tokenProvider));
+      this.ordersSourceProvider = dagger.internal.DoubleCheck.provider(OrdersSourceFactory.create(ordersRepositoryProvider));
+      this.ordersViewModelProvider = dagger.internal.DoubleCheck.provider(OrdersViewModelFactory.create(ordersSourceProvider, component.tokenProvider));
     }
 
     private OrdersFragment inject(OrdersFragment instance) {
@@ -879,13 +879,13 @@ public final class DaggerEventsComponent {
 
     private final EventBrowserComponentImpl self = this;
 
-    private b60.a_2<EventsRepositoryImpl> repositoryImplProvider;
+    private javax.inject.Provider<EventsRepositoryImpl> repositoryImplProvider;
 
-    private b60.a_2<EventsRepository> repositoryProvider;
+    private javax.inject.Provider<EventsRepository> repositoryProvider;
 
-    private b60.a_2<EventBrowserViewModel> browserViewModelProvider;
+    private javax.inject.Provider<EventBrowserViewModel> browserViewModelProvider;
 
-    private b60.a_2<EventFeedViewModel> listViewModelProvider;
+    private javax.inject.Provider<EventFeedViewModel> listViewModelProvider;
 
     private EventBrowserComponentImpl(EventsComponentImpl component) {
       this.component = component;
@@ -897,9 +897,9 @@ public final class DaggerEventsComponent {
       this.repositoryImplProvider = EventsRepositoryImplFactory.create(component.eventsRepositoryProvider);
       // The browser and feed view models share one cached repository inside this component
       // instance.
-      this.repositoryProvider = y40.a_2.a(EventsRepositoryFactory.create(repositoryImplProvider));
-      this.browserViewModelProvider = y40.a_2.a(EventBrowserViewModelFactory.create(repositoryProvider, component.tokenProvider));
-      this.listViewModelProvider = y40.a_2.a(EventFeedViewModelFactory.create(repositoryProvider, component.tokenProvider));
+      this.repositoryProvider = dagger.internal.DoubleCheck.provider(EventsRepositoryFactory.create(repositoryImplProvider));
+      this.browserViewModelProvider = dagger.internal.DoubleCheck.provider(EventBrowserViewModelFactory.create(repositoryProvider, component.tokenProvider));
+      this.listViewModelProvider = dagger.internal.DoubleCheck.provider(EventFeedViewModelFactory.create(repositoryProvider, component.tokenProvider));
     }
 
     private EventBrowserFragment inject(EventBrowserFragment instance) {

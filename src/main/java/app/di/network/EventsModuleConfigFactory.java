@@ -5,7 +5,7 @@ import com.obrevik.brineren.BrineRenModule;
 /**
  * Reads the module configuration from a ConfigurationHolder rather than from the NetworkModule.
  */
-public final class EventsModuleConfigFactory implements b60.a_2 {
+public final class EventsModuleConfigFactory implements javax.inject.Provider {
   private final ConfigurationHolder sessionSource;
 
   public EventsModuleConfigFactory(ConfigurationHolder sessionSource) {
@@ -19,7 +19,7 @@ public final class EventsModuleConfigFactory implements b60.a_2 {
   public static BrineRenModule.Configuration2 provideModuleConfig(
       ConfigurationHolder instance) {
     // Returns the holder's getConfiguration result as BrineRenModule.Configuration2.
-    return y40.b_2.c(instance.getConfiguration());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getConfiguration());
   }
 
   @Override

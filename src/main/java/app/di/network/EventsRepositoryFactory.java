@@ -16,34 +16,34 @@ import app.remote.EventsDataSource;
  * Builds EventsDataSource from one Retrofit, one EventsWebService and six request adapters:
  * categories, venue list, top list, event list, city list and search.
  */
-public final class EventsRepositoryFactory implements b60.a_2 {
+public final class EventsRepositoryFactory implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final b60.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private final b60.a_2<EventsWebService> webServiceProvider;
+  private final javax.inject.Provider<EventsWebService> webServiceProvider;
 
-  private final b60.a_2<o40.h_2<GetCategoriesRequest>> categoriesProvider;
+  private final javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetCategoriesRequest>> categoriesProvider;
 
-  private final b60.a_2<o40.h_2<GetVenueListRequest>> venueProvider;
+  private final javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetVenueListRequest>> venueProvider;
 
-  private final b60.a_2<o40.h_2<GetTopListRequest>> topProvider;
+  private final javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetTopListRequest>> topProvider;
 
-  private final b60.a_2<o40.h_2<GetEventListRequest>> eventProvider;
+  private final javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetEventListRequest>> eventProvider;
 
-  private final b60.a_2<o40.h_2<GetCityListRequest>> cityProvider;
+  private final javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetCityListRequest>> cityProvider;
 
-  private final b60.a_2<o40.h_2<SearchRequest>> searchProvider;
+  private final javax.inject.Provider<com.squareup.moshi.JsonAdapter<SearchRequest>> searchProvider;
 
   /**
    * The parameter order must match create and the field assignments below, because most adapter
    * parameters have the same wrapper type and a swap would still compile.
    */
-  public EventsRepositoryFactory(NetworkModule module, b60.a_2<Retrofit> retrofitProvider,
-      b60.a_2<EventsWebService> webServiceProvider, b60.a_2<o40.h_2<GetCategoriesRequest>> categoriesProvider,
-      b60.a_2<o40.h_2<GetVenueListRequest>> venueProvider, b60.a_2<o40.h_2<GetTopListRequest>> topProvider,
-      b60.a_2<o40.h_2<GetEventListRequest>> eventProvider, b60.a_2<o40.h_2<GetCityListRequest>> cityProvider,
-      b60.a_2<o40.h_2<SearchRequest>> searchProvider) {
+  public EventsRepositoryFactory(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<EventsWebService> webServiceProvider, javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetCategoriesRequest>> categoriesProvider,
+      javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetVenueListRequest>> venueProvider, javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetTopListRequest>> topProvider,
+      javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetEventListRequest>> eventProvider, javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetCityListRequest>> cityProvider,
+      javax.inject.Provider<com.squareup.moshi.JsonAdapter<SearchRequest>> searchProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
     this.webServiceProvider = webServiceProvider;
@@ -56,10 +56,10 @@ public final class EventsRepositoryFactory implements b60.a_2 {
   }
 
   public static EventsRepositoryFactory create(NetworkModule module,
-      b60.a_2<Retrofit> retrofitProvider, b60.a_2<EventsWebService> webServiceProvider,
-      b60.a_2<o40.h_2<GetCategoriesRequest>> categoriesProvider, b60.a_2<o40.h_2<GetVenueListRequest>> venueProvider,
-      b60.a_2<o40.h_2<GetTopListRequest>> topProvider, b60.a_2<o40.h_2<GetEventListRequest>> eventProvider,
-      b60.a_2<o40.h_2<GetCityListRequest>> cityProvider, b60.a_2<o40.h_2<SearchRequest>> searchProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider, javax.inject.Provider<EventsWebService> webServiceProvider,
+      javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetCategoriesRequest>> categoriesProvider, javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetVenueListRequest>> venueProvider,
+      javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetTopListRequest>> topProvider, javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetEventListRequest>> eventProvider,
+      javax.inject.Provider<com.squareup.moshi.JsonAdapter<GetCityListRequest>> cityProvider, javax.inject.Provider<com.squareup.moshi.JsonAdapter<SearchRequest>> searchProvider) {
     return new EventsRepositoryFactory(module, retrofitProvider, webServiceProvider, categoriesProvider, venueProvider, topProvider, eventProvider, cityProvider, searchProvider);
   }
 
@@ -69,15 +69,15 @@ public final class EventsRepositoryFactory implements b60.a_2 {
    */
   public static EventsDataSource provideEventsRepository(NetworkModule instance,
       Retrofit retrofit, EventsWebService eventsWebService,
-      o40.h_2<GetCategoriesRequest> categoriesAdapter,
-      o40.h_2<GetVenueListRequest> venuesAdapter,
-      o40.h_2<GetTopListRequest> topListAdapter,
-      o40.h_2<GetEventListRequest> eventListAdapter,
-      o40.h_2<GetCityListRequest> cityListAdapter,
-      o40.h_2<SearchRequest> searchRequestAdapter) {
+      com.squareup.moshi.JsonAdapter<GetCategoriesRequest> categoriesAdapter,
+      com.squareup.moshi.JsonAdapter<GetVenueListRequest> venuesAdapter,
+      com.squareup.moshi.JsonAdapter<GetTopListRequest> topListAdapter,
+      com.squareup.moshi.JsonAdapter<GetEventListRequest> eventListAdapter,
+      com.squareup.moshi.JsonAdapter<GetCityListRequest> cityListAdapter,
+      com.squareup.moshi.JsonAdapter<SearchRequest> searchRequestAdapter) {
     // Several parameters share the o40.h_2 wrapper, so the compiler only checks the generic types
     // here.
-    return y40.b_2.c(instance.createEventsDataSource(retrofit, eventsWebService, categoriesAdapter, venuesAdapter, topListAdapter, eventListAdapter, cityListAdapter, searchRequestAdapter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createEventsDataSource(retrofit, eventsWebService, categoriesAdapter, venuesAdapter, topListAdapter, eventListAdapter, cityListAdapter, searchRequestAdapter));
   }
 
   @Override

@@ -5,30 +5,30 @@ import retrofit2.Retrofit;
 /**
  * Builds the events Retrofit from two sources: the o90.a0_2 client and the o40.t_2 dependency.
  */
-public final class EventsRetrofitFactory implements b60.a_2 {
+public final class EventsRetrofitFactory implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final b60.a_2<o90.a0_2> clientProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> clientProvider;
 
-  private final b60.a_2<o40.t_2> dependencyProvider;
+  private final javax.inject.Provider<com.squareup.moshi.Moshi> dependencyProvider;
 
-  public EventsRetrofitFactory(NetworkModule module, b60.a_2<o90.a0_2> clientProvider,
-      b60.a_2<o40.t_2> dependencyProvider) {
+  public EventsRetrofitFactory(NetworkModule module, javax.inject.Provider<okhttp3.OkHttpClient> clientProvider,
+      javax.inject.Provider<com.squareup.moshi.Moshi> dependencyProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static EventsRetrofitFactory create(NetworkModule module, b60.a_2<o90.a0_2> clientProvider,
-      b60.a_2<o40.t_2> dependencyProvider) {
+  public static EventsRetrofitFactory create(NetworkModule module, javax.inject.Provider<okhttp3.OkHttpClient> clientProvider,
+      javax.inject.Provider<com.squareup.moshi.Moshi> dependencyProvider) {
     return new EventsRetrofitFactory(module, clientProvider, dependencyProvider);
   }
 
-  public static Retrofit provideEventsRetrofit(NetworkModule instance, o90.a0_2 client,
-      o40.t_2 dependency) {
+  public static Retrofit provideEventsRetrofit(NetworkModule instance, okhttp3.OkHttpClient client,
+      com.squareup.moshi.Moshi dependency) {
     // The client comes first and the dependency second, matching the parameter order of
     // createEventsRetrofit.
-    return y40.b_2.c(instance.createEventsRetrofit(client, dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createEventsRetrofit(client, dependency));
   }
 
   @Override

@@ -7,24 +7,24 @@ import retrofit2.Retrofit;
 /**
  * Builds EventsWebService from the Retrofit that retrofitProvider returns.
  */
-public final class EventsWebServiceFactory implements b60.a_2 {
+public final class EventsWebServiceFactory implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final b60.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public EventsWebServiceFactory(NetworkModule module, b60.a_2<Retrofit> retrofitProvider) {
+  public EventsWebServiceFactory(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static EventsWebServiceFactory create(NetworkModule module,
-      b60.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new EventsWebServiceFactory(module, retrofitProvider);
   }
 
   public static EventsWebService provideEventsWebService(NetworkModule instance, Retrofit retrofit) {
     // The service is created by the module's createEventsWebService from the given Retrofit.
-    return y40.b_2.c(instance.createEventsWebService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createEventsWebService(retrofit));
   }
 
   @Override

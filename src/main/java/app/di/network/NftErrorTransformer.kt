@@ -4,7 +4,7 @@ import com.obrevik.brineren.network.dtos.nft.NftResultWithoutPayload
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.SingleTransformer
-import o40.h_2
+import com.squareup.moshi.JsonAdapter
 import retrofit2.Retrofit
 
 /**
@@ -13,7 +13,7 @@ import retrofit2.Retrofit
  */
 class NftErrorTransformer<S>(
     private val retrofit: Retrofit,
-    private val nftResultWithoutPayloadAdapter: h_2<NftResultWithoutPayload>,
+    private val nftResultWithoutPayloadAdapter: JsonAdapter<NftResultWithoutPayload>,
 ) : SingleTransformer<S, S> {
     /**
      * The Retrofit instance and adapter are handed over so the mapper can parse the NFT error

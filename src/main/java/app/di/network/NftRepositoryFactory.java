@@ -7,14 +7,14 @@ import retrofit2.Retrofit;
 
 import app.remote.NftTicketDataSource;
 
-public final class NftRepositoryFactory implements b60.a_2 {
+public final class NftRepositoryFactory implements javax.inject.Provider {
   /**
    * The Retrofit, the NFTWebService and the adapter are passed to createNftTicketService in this
    * order.
    */
   public static NftTicketDataSource provideNftRepository(NetworkModule instance, Retrofit retrofit,
-      NFTWebService nftWebService, o40.h_2<NftResultWithoutPayload> nftResultAdapter) {
+      NFTWebService nftWebService, com.squareup.moshi.JsonAdapter<NftResultWithoutPayload> nftResultAdapter) {
     // The result is returned as an NftTicketDataSource.
-    return y40.b_2.c(instance.createNftTicketService(retrofit, nftWebService, nftResultAdapter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createNftTicketService(retrofit, nftWebService, nftResultAdapter));
   }
 }

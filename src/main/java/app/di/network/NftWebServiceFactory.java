@@ -4,11 +4,11 @@ import com.obrevik.brineren.network.NFTWebService;
 
 import retrofit2.Retrofit;
 
-public final class NftWebServiceFactory implements b60.a_2 {
+public final class NftWebServiceFactory implements javax.inject.Provider {
   /**
    * Builds NFTWebService from a given Retrofit, and only the static form is shown.
    */
   public static NFTWebService provideNftWebService(NetworkModule instance, Retrofit retrofit) {
-    return y40.b_2.c(instance.createNftWebService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createNftWebService(retrofit));
   }
 }

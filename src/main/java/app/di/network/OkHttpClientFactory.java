@@ -1,6 +1,6 @@
 package app.di.network;
 
-public final class OkHttpClientFactory implements b60.a_2 {
+public final class OkHttpClientFactory implements javax.inject.Provider {
   private final NetworkModule module;
 
   public OkHttpClientFactory(NetworkModule module) {
@@ -14,12 +14,12 @@ public final class OkHttpClientFactory implements b60.a_2 {
   /**
    * Returns the module's getOkHttpClient result as an o90.a0_2 client.
    */
-  public static o90.a0_2 provideOkHttpClient(NetworkModule instance) {
-    return y40.b_2.c(instance.getOkHttpClient());
+  public static okhttp3.OkHttpClient provideOkHttpClient(NetworkModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());
   }
 
   @Override
-  public o90.a0_2 get() {
+  public okhttp3.OkHttpClient get() {
     // This needs only the module, so the client depends on nothing else held here.
     return provideOkHttpClient(module);
   }

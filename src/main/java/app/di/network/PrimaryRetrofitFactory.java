@@ -2,12 +2,12 @@ package app.di.network;
 
 import retrofit2.Retrofit;
 
-public final class PrimaryRetrofitFactory implements b60.a_2 {
+public final class PrimaryRetrofitFactory implements javax.inject.Provider {
   /**
    * Despite the name, this builds the Retrofit through createNftRetrofit.
    */
-  public static Retrofit provideRetrofit(NetworkModule instance, o90.a0_2 client,
-      o40.t_2 moshi) {
-    return y40.b_2.c(instance.createNftRetrofit(client, moshi));
+  public static Retrofit provideRetrofit(NetworkModule instance, okhttp3.OkHttpClient client,
+      com.squareup.moshi.Moshi moshi) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createNftRetrofit(client, moshi));
   }
 }

@@ -5,7 +5,7 @@ import app.coupon.service.CouponValidationService;
 /**
  * Creates {@link CouponValidationService} instances.
  */
-public final class RepositoryProvider implements b60.a_2<CouponValidationService> {
+public final class RepositoryProvider implements javax.inject.Provider<CouponValidationService> {
   private final EventsDependencies module;
 
   public RepositoryProvider(EventsDependencies module) {
@@ -25,6 +25,6 @@ public final class RepositoryProvider implements b60.a_2<CouponValidationService
   public static CouponValidationService provideRepository(EventsDependencies instance) {
     // The user service from the dependencies becomes the coupon validation service, and y40.b_2.c
     // runs on the result before it is returned.
-    return y40.b_2.c(instance.getUserService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getUserService());
   }
 }

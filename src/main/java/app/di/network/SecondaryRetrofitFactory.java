@@ -5,9 +5,9 @@ import retrofit2.Retrofit;
 /**
  * Builds the Retrofit through createStemXRetrofit, from a client and the o40.t_2 value.
  */
-public final class SecondaryRetrofitFactory implements b60.a_2 {
-  public static Retrofit provideSecondaryRetrofit(NetworkModule instance, o90.a0_2 client,
-      o40.t_2 moshi) {
-    return y40.b_2.c(instance.createStemXRetrofit(client, moshi));
+public final class SecondaryRetrofitFactory implements javax.inject.Provider {
+  public static Retrofit provideSecondaryRetrofit(NetworkModule instance, okhttp3.OkHttpClient client,
+      com.squareup.moshi.Moshi moshi) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createStemXRetrofit(client, moshi));
   }
 }

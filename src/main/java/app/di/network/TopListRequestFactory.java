@@ -6,29 +6,29 @@ import com.obrevik.brineren.network.dtos.GetTopListRequest;
  * Builds the adapter for GetTopListRequest in the same way as the event list factory, from the
  * module and one o40.t_2 dependency.
  */
-public final class TopListRequestFactory implements b60.a_2 {
+public final class TopListRequestFactory implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final b60.a_2<o40.t_2> dependencyProvider;
+  private final javax.inject.Provider<com.squareup.moshi.Moshi> dependencyProvider;
 
-  public TopListRequestFactory(NetworkModule module, b60.a_2<o40.t_2> dependencyProvider) {
+  public TopListRequestFactory(NetworkModule module, javax.inject.Provider<com.squareup.moshi.Moshi> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static TopListRequestFactory create(NetworkModule module, b60.a_2<o40.t_2> dependencyProvider) {
+  public static TopListRequestFactory create(NetworkModule module, javax.inject.Provider<com.squareup.moshi.Moshi> dependencyProvider) {
     return new TopListRequestFactory(module, dependencyProvider);
   }
 
-  public static o40.h_2<GetTopListRequest> provideTopListRequest(NetworkModule instance,
-      o40.t_2 dependency) {
+  public static com.squareup.moshi.JsonAdapter<GetTopListRequest> provideTopListRequest(NetworkModule instance,
+      com.squareup.moshi.Moshi dependency) {
     // The module's provideTopListRequestAdapter result is passed through y40.b_2.c before it is
     // returned.
-    return y40.b_2.c(instance.provideTopListRequestAdapter(dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTopListRequestAdapter(dependency));
   }
 
   @Override
-  public o40.h_2<GetTopListRequest> get() {
+  public com.squareup.moshi.JsonAdapter<GetTopListRequest> get() {
     // The dependency is fetched again on every call, never cached here.
     return provideTopListRequest(module, dependencyProvider.get());
   }

@@ -5,7 +5,7 @@ import app.navigation3.AccountNavigator;
 /**
  * Creates {@link AccountNavigator} instances.
  */
-public final class UserSessionProvider implements b60.a_2<AccountNavigator> {
+public final class UserSessionProvider implements javax.inject.Provider<AccountNavigator> {
   private final EventsDependencies module;
 
   public UserSessionProvider(EventsDependencies module) {

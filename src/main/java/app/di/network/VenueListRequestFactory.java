@@ -6,29 +6,29 @@ import com.obrevik.brineren.network.dtos.GetVenueListRequest;
  * Builds the adapter for GetVenueListRequest from the NetworkModule and the o40.t_2 value that
  * dependencyProvider returns.
  */
-public final class VenueListRequestFactory implements b60.a_2 {
+public final class VenueListRequestFactory implements javax.inject.Provider {
   private final NetworkModule module;
 
-  private final b60.a_2<o40.t_2> dependencyProvider;
+  private final javax.inject.Provider<com.squareup.moshi.Moshi> dependencyProvider;
 
-  public VenueListRequestFactory(NetworkModule module, b60.a_2<o40.t_2> dependencyProvider) {
+  public VenueListRequestFactory(NetworkModule module, javax.inject.Provider<com.squareup.moshi.Moshi> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static VenueListRequestFactory create(NetworkModule module, b60.a_2<o40.t_2> dependencyProvider) {
+  public static VenueListRequestFactory create(NetworkModule module, javax.inject.Provider<com.squareup.moshi.Moshi> dependencyProvider) {
     return new VenueListRequestFactory(module, dependencyProvider);
   }
 
-  public static o40.h_2<GetVenueListRequest> provideVenueListRequest(
-      NetworkModule instance, o40.t_2 dependency) {
+  public static com.squareup.moshi.JsonAdapter<GetVenueListRequest> provideVenueListRequest(
+      NetworkModule instance, com.squareup.moshi.Moshi dependency) {
     // The module's provideVenueListRequestAdapter result goes through y40.b_2.c before it is
     // returned.
-    return y40.b_2.c(instance.provideVenueListRequestAdapter(dependency));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVenueListRequestAdapter(dependency));
   }
 
   @Override
-  public o40.h_2<GetVenueListRequest> get() {
+  public com.squareup.moshi.JsonAdapter<GetVenueListRequest> get() {
     // Each call fetches the dependency again, so nothing is cached between calls.
     return provideVenueListRequest(module, dependencyProvider.get());
   }

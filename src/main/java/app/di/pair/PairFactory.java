@@ -6,18 +6,18 @@ import app.metro.MetroTicketApi;
 /**
  * Factory class that generates ProductRepositoryImpl instances.
  */
-public final class PairFactory implements b60.a_2<ProductRepositoryImpl> {
-  private final b60.a_2<CouponValidationService> firstProvider;
-  private final b60.a_2<MetroTicketApi> secondProvider;
+public final class PairFactory implements javax.inject.Provider<ProductRepositoryImpl> {
+  private final javax.inject.Provider<CouponValidationService> firstProvider;
+  private final javax.inject.Provider<MetroTicketApi> secondProvider;
 
-  public PairFactory(b60.a_2<CouponValidationService> firstProvider,
-      b60.a_2<MetroTicketApi> secondProvider) {
+  public PairFactory(javax.inject.Provider<CouponValidationService> firstProvider,
+      javax.inject.Provider<MetroTicketApi> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static PairFactory create(b60.a_2<CouponValidationService> firstProvider,
-      b60.a_2<MetroTicketApi> secondProvider) {
+  public static PairFactory create(javax.inject.Provider<CouponValidationService> firstProvider,
+      javax.inject.Provider<MetroTicketApi> secondProvider) {
     return new PairFactory(firstProvider, secondProvider);
   }
 

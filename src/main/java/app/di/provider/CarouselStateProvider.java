@@ -3,7 +3,7 @@ package app.di.provider;
 import app.citycard.CityCardRepository;
 import app.citycard.CityCardRepositoryImpl;
 
-public final class CarouselStateProvider implements b60.a_2<CityCardRepository> {
+public final class CarouselStateProvider implements javax.inject.Provider<CityCardRepository> {
   @Override
   public CityCardRepository get() {
     // Each call builds a fresh repository from the mapper; nothing here caches it.
@@ -12,6 +12,6 @@ public final class CarouselStateProvider implements b60.a_2<CityCardRepository> 
 
   public static CityCardRepository provide(CityCardRepositoryImpl instance) {
     // The result passes through y40.b_2.c before being returned.
-    return y40.b_2.c(PlaceInteractorMapper.toInteractor(instance));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PlaceInteractorMapper.toInteractor(instance));
   }
 }

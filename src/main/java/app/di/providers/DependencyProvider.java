@@ -2,21 +2,21 @@ package app.di.providers;
 
 import app.search.EventSearchRepository;
 import app.search.EventSearchSource;
-import b60.a_2;
-import y40.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of EventSearchSource. Each get() pulls a repository from the wrapped provider and runs
  * it through the default interactor and b_2.c.
  */
-public final class DependencyProvider implements a_2<EventSearchSource> {
-    private final a_2<EventSearchRepository> repositoryProvider;
+public final class DependencyProvider implements Provider<EventSearchSource> {
+    private final Provider<EventSearchRepository> repositoryProvider;
 
-    public DependencyProvider(a_2<EventSearchRepository> repositoryProvider) {
+    public DependencyProvider(Provider<EventSearchRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static DependencyProvider create(a_2<EventSearchRepository> repositoryProvider) {
+    public static DependencyProvider create(Provider<EventSearchRepository> repositoryProvider) {
         return new DependencyProvider(repositoryProvider);
     }
 
@@ -25,7 +25,7 @@ public final class DependencyProvider implements a_2<EventSearchSource> {
      * b_2.c returns for the interactor.
      */
     public static EventSearchSource provide(EventSearchRepository repository) {
-        return b_2.c(EventsSearchFactory.requireDefaultInteractor(repository));
+        return Preconditions.checkNotNullFromProvides(EventsSearchFactory.requireDefaultInteractor(repository));
     }
 
     @Override

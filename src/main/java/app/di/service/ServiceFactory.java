@@ -2,29 +2,29 @@ package app.di.service;
 
 import app.coupon.service.CouponValidationService;
 import app.tickets2.TicketStore;
-import b60.a_2;
+import javax.inject.Provider;
 import parking.ParkingApi;
 
 /**
  * Builds a new ParkingRepositoryImpl on every get(), pulling each dependency from its own provider
  * at that moment.
  */
-public final class ServiceFactory implements a_2<ParkingRepositoryImpl> {
-  private final a_2<CouponValidationService> first;
+public final class ServiceFactory implements Provider<ParkingRepositoryImpl> {
+  private final Provider<CouponValidationService> first;
 
-  private final a_2<ParkingApi> second;
+  private final Provider<ParkingApi> second;
 
-  private final a_2<TicketStore> third;
+  private final Provider<TicketStore> third;
 
-  public ServiceFactory(a_2<CouponValidationService> first,
-      a_2<ParkingApi> second, a_2<TicketStore> third) {
+  public ServiceFactory(Provider<CouponValidationService> first,
+      Provider<ParkingApi> second, Provider<TicketStore> third) {
     this.first = first;
     this.second = second;
     this.third = third;
   }
 
-  public static ServiceFactory create(a_2<CouponValidationService> first,
-      a_2<ParkingApi> second, a_2<TicketStore> third) {
+  public static ServiceFactory create(Provider<CouponValidationService> first,
+      Provider<ParkingApi> second, Provider<TicketStore> third) {
     return new ServiceFactory(first, second, third);
   }
 

@@ -1,25 +1,25 @@
 package app.di.session;
 
 import app.navigation3.AccountNavigator;
-import b60.a_2;
+import javax.inject.Provider;
 import validation.ValidationRepository;
 
 /**
  * Builds a fresh PurchaseValidationPresenter from two providers each time get() is called.
  */
-public final class SessionFactory implements a_2<PurchaseValidationPresenter> {
-  private final a_2<ValidationRepository> firstProvider;
+public final class SessionFactory implements Provider<PurchaseValidationPresenter> {
+  private final Provider<ValidationRepository> firstProvider;
 
-  private final a_2<AccountNavigator> secondProvider;
+  private final Provider<AccountNavigator> secondProvider;
 
-  public SessionFactory(a_2<ValidationRepository> firstProvider,
-      a_2<AccountNavigator> secondProvider) {
+  public SessionFactory(Provider<ValidationRepository> firstProvider,
+      Provider<AccountNavigator> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static SessionFactory create(a_2<ValidationRepository> firstProvider,
-      a_2<AccountNavigator> secondProvider) {
+  public static SessionFactory create(Provider<ValidationRepository> firstProvider,
+      Provider<AccountNavigator> secondProvider) {
     return new SessionFactory(firstProvider, secondProvider);
   }
 

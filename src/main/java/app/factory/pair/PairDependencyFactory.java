@@ -2,25 +2,25 @@ package app.factory.pair;
 
 import app.coupon.service.CouponValidationService;
 import app.vignette.VignetteService;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a VignetteRepositoryImpl from two providers. Both providers are read on every get(), so
  * each call yields a new repository instance.
  */
-public final class PairDependencyFactory implements a_2<VignetteRepositoryImpl> {
-    private final a_2<CouponValidationService> firstProvider;
+public final class PairDependencyFactory implements Provider<VignetteRepositoryImpl> {
+    private final Provider<CouponValidationService> firstProvider;
 
-    private final a_2<VignetteService> secondProvider;
+    private final Provider<VignetteService> secondProvider;
 
-    public PairDependencyFactory(final a_2<CouponValidationService> firstProvider,
-            final a_2<VignetteService> secondProvider) {
+    public PairDependencyFactory(final Provider<CouponValidationService> firstProvider,
+            final Provider<VignetteService> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static PairDependencyFactory create(final a_2<CouponValidationService> firstProvider,
-            final a_2<VignetteService> secondProvider) {
+    public static PairDependencyFactory create(final Provider<CouponValidationService> firstProvider,
+            final Provider<VignetteService> secondProvider) {
         return new PairDependencyFactory(firstProvider, secondProvider);
     }
 

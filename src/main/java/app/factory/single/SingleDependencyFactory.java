@@ -1,20 +1,20 @@
 package app.factory.single;
 
 import app.places.api.PlaceService;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PlacesRepositoryImpl around a PlaceService. Each get() creates a new repository and
  * reads the provider again.
  */
-public final class SingleDependencyFactory implements a_2<PlacesRepositoryImpl> {
-    private final a_2<PlaceService> provider;
+public final class SingleDependencyFactory implements Provider<PlacesRepositoryImpl> {
+    private final Provider<PlaceService> provider;
 
-    public SingleDependencyFactory(final a_2<PlaceService> provider) {
+    public SingleDependencyFactory(final Provider<PlaceService> provider) {
         this.provider = provider;
     }
 
-    public static SingleDependencyFactory create(final a_2<PlaceService> provider) {
+    public static SingleDependencyFactory create(final Provider<PlaceService> provider) {
         return new SingleDependencyFactory(provider);
     }
 

@@ -3,16 +3,16 @@ package app.flow.di;
 import app.article.ArticleListRepository;
 import app.article.ArticleListSource;
 
-import b60.a_2;
+import javax.inject.Provider;
 
-import y40.b_2;
+import dagger.internal.Preconditions;
 
-public final class FlowProvider implements a_2 {
+public final class FlowProvider implements Provider {
   /**
    * Static provider; the validated gateway is passed through b_2.c before being handed out as the
    * source.
    */
   public static ArticleListSource provideFlow(ArticleListRepository flowGateway) {
-    return b_2.c(FlowComponentEntryPoint.validate(flowGateway));
+    return Preconditions.checkNotNullFromProvides(FlowComponentEntryPoint.validate(flowGateway));
   }
 }

@@ -12,7 +12,7 @@ import com.obrevik.galbenix.network.dto.PrepareParkingResponseDto
 import com.obrevik.galbenix.network.dto.StartParkingRequestDto
 import com.obrevik.galbenix.network.dto.StopParkingRequestDto
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import network.ErrorHandling
 import okhttp3.OkHttpClient
 import parking.ParkingApi
@@ -67,13 +67,13 @@ class ParkingApiProvider(
             /**
              * The city name is forwarded unchanged; no trimming or empty check happens here.
              */
-            override fun getParkingZones(cityName: String): y_2<ParkingZoneDto> {
+            override fun getParkingZones(cityName: String): Single<ParkingZoneDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getZonesByCity(token, cityName)
                 }.d(ErrorHandling(retrofit))
             }
 
-            override fun getCityNames(): y_2<List<String>> {
+            override fun getCityNames(): Single<List<String>> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getCities(token)
                 }.d(ErrorHandling(retrofit))
@@ -87,19 +87,19 @@ class ParkingApiProvider(
                 latitude: Double,
                 longitude: Double,
                 radius: Int
-            ): y_2<ParkingZoneDto> {
+            ): Single<ParkingZoneDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getZonesByGps(token, latitude, longitude, radius)
                 }.d(ErrorHandling(retrofit))
             }
 
-            override fun startParking(request: StartParkingRequestDto): y_2<ParkingStatusResponseDto> {
+            override fun startParking(request: StartParkingRequestDto): Single<ParkingStatusResponseDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.startParking(token, request)
                 }.d(ErrorHandling(retrofit))
             }
 
-            override fun prepareParking(request: PrepareParkingRequestDto): y_2<PrepareParkingResponseDto> {
+            override fun prepareParking(request: PrepareParkingRequestDto): Single<PrepareParkingResponseDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.prepareParking(token, request)
                 }.d(ErrorHandling(retrofit))
@@ -109,37 +109,37 @@ class ParkingApiProvider(
              * The request is forwarded as is, so the same object may be sent again if the caller
              * retries.
              */
-            override fun stopParking(stopParkingRequest: StopParkingRequestDto): y_2<ParkingStatusResponseDto> {
+            override fun stopParking(stopParkingRequest: StopParkingRequestDto): Single<ParkingStatusResponseDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.stopParking(token, stopParkingRequest)
                 }.d(ErrorHandling(retrofit))
             }
 
-            override fun getParkingsByStatus(parkingStatus: String): y_2<List<ParkingResponseDto>> {
+            override fun getParkingsByStatus(parkingStatus: String): Single<List<ParkingResponseDto>> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getParkings(token, parkingStatus)
                 }.d(ErrorHandling(retrofit))
             }
 
-            override fun getParkingStatus(parkingTransactionId: String): y_2<ParkingStatusResponseDto> {
+            override fun getParkingStatus(parkingTransactionId: String): Single<ParkingStatusResponseDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getParkingStatus(token, parkingTransactionId)
                 }.d(ErrorHandling(retrofit))
             }
 
-            override fun getGeoZoneInfo(zoneCode: String): y_2<GeoZoneInfoDto> {
+            override fun getGeoZoneInfo(zoneCode: String): Single<GeoZoneInfoDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getZone(token, zoneCode)
                 }.d(ErrorHandling(retrofit))
             }
 
-            override fun getCurrentParkingZone(): y_2<ParkingZoneDto> {
+            override fun getCurrentParkingZone(): Single<ParkingZoneDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getZones(token)
                 }.d(ErrorHandling(retrofit))
             }
 
-            override fun getParkingTransaction(parkingTransactionId: String): y_2<ParkingResponseDto> {
+            override fun getParkingTransaction(parkingTransactionId: String): Single<ParkingResponseDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getParking(token, parkingTransactionId)
                 }.d(ErrorHandling(retrofit))

@@ -1,6 +1,6 @@
 package app.injection.dl
 
-import a50.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -56,7 +56,7 @@ class BraneFenDetailsFragment: TiltSensorFragment<FragmentBraneFenDetailsBinding
         // binding.
         lifecycle.bindDisposable {
             presenter.state
-                .observeOn(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state ->
                     when(state) {
                         is Idle -> {

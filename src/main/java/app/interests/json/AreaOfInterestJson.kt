@@ -1,8 +1,8 @@
 package app.interests.json
 
 import com.obrevik.user.lorderel.domain.model.AreaOfInterestItem
-import fa0.a_2
-import o40.t_2
+import timber.log.Timber
+import com.squareup.moshi.Moshi
 
 /**
  * Converts lists of [AreaOfInterestItem] to and from JSON.
@@ -15,26 +15,26 @@ class AreaOfInterestJson {
          * Failures are logged and give "", so callers cannot tell a failed conversion from a
          * stored empty value.
          */
-        fun toJson(moshi: t_2, areaOfInterestItems : List<AreaOfInterestItem>?): String =
+        fun toJson(moshi: Moshi, areaOfInterestItems : List<AreaOfInterestItem>?): String =
             try {
-                val adapter = moshi.d<List<AreaOfInterestItem>>(listType)
-                adapter.i(areaOfInterestItems)
+                val adapter = moshi.adapter<List<AreaOfInterestItem>>(listType)
+                adapter.toJson(areaOfInterestItems)
             } catch (e: Exception) {
                 // Log the exception and fall back to an empty value.
-                a_2.a.e(e)
+                Timber.e(e)
                 ""
             }
 
 
-        fun parseList(moshi: t_2, areaOfInterestItemListJson: String): List<AreaOfInterestItem> =
+        fun parseList(moshi: Moshi, areaOfInterestItemListJson: String): List<AreaOfInterestItem> =
             try {
-                val adapter = moshi.d<List<AreaOfInterestItem>>(listType)
+                val adapter = moshi.adapter<List<AreaOfInterestItem>>(listType)
                 // A null parse result and any exception both give an empty list, which is what ""
                 // from toJson parses back to.
-                adapter.b(areaOfInterestItemListJson) ?: emptyList()
+                adapter.fromJson(areaOfInterestItemListJson) ?: emptyList()
             } catch (e: Exception) {
                 // Log the exception and fall back to an empty value.
-                a_2.a.e(e)
+                Timber.e(e)
                 emptyList()
             }
     }

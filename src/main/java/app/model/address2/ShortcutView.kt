@@ -27,7 +27,7 @@ class ShortcutView(
      * Held only while attached; disposed and cleared on detach so the presenter stops calling
      * render for a removed view.
      */
-    private var disposable: b50.b_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     /**
      * Binding may be null after detach, so each step is null-safe and an emission arriving late
@@ -86,7 +86,7 @@ class ShortcutView(
 
         // Emissions are moved to the thread of the given scheduler before render touches views.
         disposable = presenter.state
-            .observeOn(a50.b_2.c())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(::render)
     }
 

@@ -4,13 +4,13 @@ import app.coupon.service.CouponValidationService;
 import parking.ParkingApi;
 
 // filename: ControllerProvider.java
-public final class ControllerProvider implements b60.a_2<ParkingRepository> {
-  private final b60.a_2<CouponValidationService> trackerProvider;
+public final class ControllerProvider implements javax.inject.Provider<ParkingRepository> {
+  private final javax.inject.Provider<CouponValidationService> trackerProvider;
 
-  private final b60.a_2<ParkingApi> configProvider;
+  private final javax.inject.Provider<ParkingApi> configProvider;
 
-  public ControllerProvider(b60.a_2<CouponValidationService> trackerProvider,
-      b60.a_2<ParkingApi> configProvider) {
+  public ControllerProvider(javax.inject.Provider<CouponValidationService> trackerProvider,
+      javax.inject.Provider<ParkingApi> configProvider) {
     this.trackerProvider = trackerProvider;
     this.configProvider = configProvider;
   }
@@ -24,8 +24,8 @@ public final class ControllerProvider implements b60.a_2<ParkingRepository> {
     return provideController(trackerProvider.get(), configProvider.get());
   }
 
-  public static ControllerProvider create(b60.a_2<CouponValidationService> trackerProvider,
-      b60.a_2<ParkingApi> configProvider) {
+  public static ControllerProvider create(javax.inject.Provider<CouponValidationService> trackerProvider,
+      javax.inject.Provider<ParkingApi> configProvider) {
     return new ControllerProvider(trackerProvider, configProvider);
   }
 

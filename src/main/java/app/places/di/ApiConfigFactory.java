@@ -5,7 +5,7 @@ import app.coupon.service.CouponValidationService;
 /**
  * Factory class that generates CouponValidationService instances.
  */
-public final class ApiConfigFactory implements b60.a_2 {
+public final class ApiConfigFactory implements javax.inject.Provider {
   private final PlacesNavigators apiModule;
 
   public ApiConfigFactory(PlacesNavigators apiModule) {
@@ -19,7 +19,7 @@ public final class ApiConfigFactory implements b60.a_2 {
   public static CouponValidationService provideApiConfig(PlacesNavigators apiModule) {
     // Validation service is taken from the module's user service accessor and checked by the
     // precondition wrapper.
-    return y40.Preconditions.c(apiModule.getUserService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.getUserService());
   }
 
   @Override public CouponValidationService get() {

@@ -3,7 +3,7 @@ package app.places.di;
 /**
  * Factory class that provides the converter dependency used to build Retrofit.
  */
-public final class ConverterFactoryProvider implements b60.a_2 {
+public final class ConverterFactoryProvider implements javax.inject.Provider {
   private final PlacesNetworkModule networkModule;
 
   public ConverterFactoryProvider(PlacesNetworkModule networkModule) {
@@ -14,13 +14,13 @@ public final class ConverterFactoryProvider implements b60.a_2 {
     return new ConverterFactoryProvider(networkModule);
   }
 
-  public static o40.t_2 provideConverterFactory(PlacesNetworkModule networkModule) {
+  public static com.squareup.moshi.Moshi provideConverterFactory(PlacesNetworkModule networkModule) {
     // Converter comes from the module's Moshi accessor, checked by the precondition wrapper; this
     // factory is not cached, so each get() calls the module again.
-    return y40.Preconditions.c(networkModule.provideMoshi());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideMoshi());
   }
 
-  @Override public o40.t_2 get() {
+  @Override public com.squareup.moshi.Moshi get() {
     return provideConverterFactory(networkModule);
   }
 }

@@ -19,7 +19,7 @@ import app.rating.MainActivityInjector;
 import app.rating.PlaceDetailsFragment;
 import com.obrevik.common.places.PlacesModule;
 import com.obrevik.places.network.PlacesWebService;
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 import place.details.PlaceDetailsViewModel;
 import place.interactors.PlaceListener;
 import place.interactors.PlacesRepositoryBinder;
@@ -46,31 +46,31 @@ public final class DaggerPlacesComponent {
     public PlacesComponent build() {
       // All four modules must be set before build; a missing one fails here rather than on later
       // injection.
-      y40.Preconditions.a(apiModule, PlacesNavigators.class);
-      y40.Preconditions.a(networkModule, PlacesNetworkModule.class);
-      y40.Preconditions.a(placesModule, PlacesConfigHolder.class);
-      y40.Preconditions.a(utilityModule, PlacesServiceFactory.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(apiModule, PlacesNavigators.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkModule, PlacesNetworkModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(placesModule, PlacesConfigHolder.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(utilityModule, PlacesServiceFactory.class);
       return new PlacesComponentImpl(placesModule, utilityModule, apiModule, networkModule);
     }
 
     public Builder setPlacesModule(PlacesConfigHolder placesModule) {
       // Setters reject a null module at once so the failure points at the caller.
-      this.placesModule = y40.Preconditions.b(placesModule);
+      this.placesModule = dagger.internal.Preconditions.checkNotNull(placesModule);
       return this;
     }
 
     public Builder setUtilityModule(PlacesServiceFactory utilityModule) {
-      this.utilityModule = y40.Preconditions.b(utilityModule);
+      this.utilityModule = dagger.internal.Preconditions.checkNotNull(utilityModule);
       return this;
     }
 
     public Builder setApiModule(PlacesNavigators apiModule) {
-      this.apiModule = y40.Preconditions.b(apiModule);
+      this.apiModule = dagger.internal.Preconditions.checkNotNull(apiModule);
       return this;
     }
 
     public Builder setNetworkModule(PlacesNetworkModule networkModule) {
-      this.networkModule = y40.Preconditions.b(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
   }
@@ -83,27 +83,27 @@ public final class DaggerPlacesComponent {
      */
     private final PlacesComponentImpl self = this;
 
-    private b60.a_2<PlacesModule.PlacesConfig> placesModuleProvider;
+    private javax.inject.Provider<PlacesModule.PlacesConfig> placesModuleProvider;
 
-    private b60.a_2<ImageRepository> configProvider;
+    private javax.inject.Provider<ImageRepository> configProvider;
 
-    private b60.a_2<PlaceItemNavigator> sessionProvider;
+    private javax.inject.Provider<PlaceItemNavigator> sessionProvider;
 
-    private b60.a_2<TabNavigator> storageProvider;
+    private javax.inject.Provider<TabNavigator> storageProvider;
 
-    private b60.a_2<AccountNavigator> localeProvider;
+    private javax.inject.Provider<AccountNavigator> localeProvider;
 
-    private b60.a_2<CouponValidationService> apiConfigProvider;
+    private javax.inject.Provider<CouponValidationService> apiConfigProvider;
 
-    private b60.a_2<a0_2> okHttpClientProvider;
+    private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-    private b60.a_2<o40.t_2> converterFactoryProvider;
+    private javax.inject.Provider<com.squareup.moshi.Moshi> converterFactoryProvider;
 
-    private b60.a_2<Retrofit> retrofitProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
 
-    private b60.a_2<PlacesWebService> placesWebServiceProvider;
+    private javax.inject.Provider<PlacesWebService> placesWebServiceProvider;
 
-    private b60.a_2<PlaceService> placesRepositoryProvider;
+    private javax.inject.Provider<PlaceService> placesRepositoryProvider;
 
     private PlacesComponentImpl(PlacesConfigHolder placesModuleParam,
         PlacesServiceFactory utilityModuleParam, PlacesNavigators apiModuleParam,
@@ -117,10 +117,10 @@ public final class DaggerPlacesComponent {
         final PlacesNetworkModule networkModuleParam) {
       // Config, image repository and navigators are wrapped for caching, so each is created once
       // per component.
-      this.placesModuleProvider = y40.a_2.a(PlacesModuleFactory.create(placesModuleParam));
-      this.configProvider = y40.a_2.a(PreferencesFactory.create(utilityModuleParam));
-      this.sessionProvider = y40.a_2.a(SessionFactory.create(apiModuleParam));
-      this.storageProvider = y40.a_2.a(StorageFactory.create(apiModuleParam));
+      this.placesModuleProvider = dagger.internal.DoubleCheck.provider(PlacesModuleFactory.create(placesModuleParam));
+      this.configProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(utilityModuleParam));
+      this.sessionProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(apiModuleParam));
+      this.storageProvider = dagger.internal.DoubleCheck.provider(StorageFactory.create(apiModuleParam));
       // Client, converter, Retrofit, web service and data source are left unwrapped, so each get()
       // builds a new one.
       this.okHttpClientProvider = OkHttpClientFactory.create(networkModuleParam);
@@ -132,8 +132,8 @@ public final class DaggerPlacesComponent {
       // Uses the Retrofit and web service providers set just above; moving it up would pass null
       // providers.
       this.placesRepositoryProvider = PlacesRepositoryFactory.create(networkModuleParam, retrofitProvider, placesWebServiceProvider);
-      this.localeProvider = y40.a_2.a(LocaleFactory.create(apiModuleParam));
-      this.apiConfigProvider = y40.a_2.a(ApiConfigFactory.create(apiModuleParam));
+      this.localeProvider = dagger.internal.DoubleCheck.provider(LocaleFactory.create(apiModuleParam));
+      this.apiConfigProvider = dagger.internal.DoubleCheck.provider(ApiConfigFactory.create(apiModuleParam));
     }
 
     private PlaceService getPlacesService() {
@@ -200,11 +200,11 @@ public final class DaggerPlacesComponent {
 
     private final FragmentMembersInjector self = this;
 
-    private b60.a_2<PlacesRepositoryImpl> viewModelProvider;
+    private javax.inject.Provider<PlacesRepositoryImpl> viewModelProvider;
 
-    private b60.a_2<PlacesRepository> viewModelFactoryProvider;
+    private javax.inject.Provider<PlacesRepository> viewModelFactoryProvider;
 
-    private b60.a_2<PlacesMapViewModel> eventTrackerProvider;
+    private javax.inject.Provider<PlacesMapViewModel> eventTrackerProvider;
 
     private FragmentMembersInjector(PlacesComponentImpl component) {
       this.component = component;
@@ -218,7 +218,7 @@ public final class DaggerPlacesComponent {
       this.viewModelProvider = SingleDependencyFactory.create(component.placesRepositoryProvider);
       this.viewModelFactoryProvider = PlacesRepositoryBinder.bind(viewModelProvider);
       // The cached map view model keeps the repository it received on first get().
-      this.eventTrackerProvider = y40.a_2.a(PlacesMapViewModelFactory.create(component.placesModuleProvider, component.sessionProvider, component.storageProvider, viewModelFactoryProvider));
+      this.eventTrackerProvider = dagger.internal.DoubleCheck.provider(PlacesMapViewModelFactory.create(component.placesModuleProvider, component.sessionProvider, component.storageProvider, viewModelFactoryProvider));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.navigation3.AccountNavigator;
 /**
  * Factory class that generates AccountNavigator instances.
  */
-public final class LocaleFactory implements b60.a_2 {
+public final class LocaleFactory implements javax.inject.Provider {
   private final PlacesNavigators apiModule;
 
   public LocaleFactory(PlacesNavigators apiModule) {
@@ -18,7 +18,7 @@ public final class LocaleFactory implements b60.a_2 {
 
   public static AccountNavigator provideLocale(PlacesNavigators apiModule) {
     // Account navigator from the module, checked by the precondition wrapper before returning.
-    return y40.Preconditions.c(apiModule.getUserModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.getUserModuleNavigator());
   }
 
   @Override public AccountNavigator get() {

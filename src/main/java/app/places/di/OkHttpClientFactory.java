@@ -1,11 +1,11 @@
 package app.places.di;
 
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Factory class that provides the HTTP client used to build Retrofit.
  */
-public final class OkHttpClientFactory implements b60.a_2 {
+public final class OkHttpClientFactory implements javax.inject.Provider {
   private final PlacesNetworkModule networkModule;
 
   public OkHttpClientFactory(PlacesNetworkModule networkModule) {
@@ -16,11 +16,11 @@ public final class OkHttpClientFactory implements b60.a_2 {
     return new OkHttpClientFactory(networkModule);
   }
 
-  public static a0_2 provideOkHttpClient(PlacesNetworkModule networkModule) {
-    return y40.Preconditions.c(networkModule.getOkHttpClient());
+  public static OkHttpClient provideOkHttpClient(PlacesNetworkModule networkModule) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.getOkHttpClient());
   }
 
-  @Override public a0_2 get() {
+  @Override public OkHttpClient get() {
     // Each call asks the module for a client; whether it is shared depends on the module, as
     // nothing here caches it.
     return provideOkHttpClient(networkModule);

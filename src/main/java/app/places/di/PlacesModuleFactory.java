@@ -5,7 +5,7 @@ import com.obrevik.common.places.PlacesModule;
 /**
  * Factory class that generates PlacesModule.PlacesConfig instances.
  */
-public final class PlacesModuleFactory implements b60.a_2 {
+public final class PlacesModuleFactory implements javax.inject.Provider {
   private final PlacesConfigHolder module;
 
   public PlacesModuleFactory(PlacesConfigHolder module) {
@@ -19,7 +19,7 @@ public final class PlacesModuleFactory implements b60.a_2 {
   public static PlacesModule.PlacesConfig providePlacesModule(PlacesConfigHolder module) {
     // The configuration comes from the holder on each call, and the precondition wrapper checks
     // the returned value.
-    return y40.Preconditions.c(module.getConfiguration());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getConfiguration());
   }
 
   /**

@@ -7,24 +7,24 @@ import retrofit2.Retrofit;
 /**
  * Factory class that generates PlaceService instances.
  */
-public final class PlacesRepositoryFactory implements b60.a_2 {
+public final class PlacesRepositoryFactory implements javax.inject.Provider {
   private final PlacesNetworkModule networkModule;
 
-  private final b60.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private final b60.a_2<PlacesWebService> placesWebServiceProvider;
+  private final javax.inject.Provider<PlacesWebService> placesWebServiceProvider;
 
   public PlacesRepositoryFactory(PlacesNetworkModule networkModule,
-      b60.a_2<Retrofit> retrofitProvider,
-      b60.a_2<PlacesWebService> placesWebServiceProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<PlacesWebService> placesWebServiceProvider) {
     this.networkModule = networkModule;
     this.retrofitProvider = retrofitProvider;
     this.placesWebServiceProvider = placesWebServiceProvider;
   }
 
   public static PlacesRepositoryFactory create(PlacesNetworkModule networkModule,
-      b60.a_2<Retrofit> retrofitProvider,
-      b60.a_2<PlacesWebService> placesWebServiceProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<PlacesWebService> placesWebServiceProvider) {
     return new PlacesRepositoryFactory(networkModule, retrofitProvider, placesWebServiceProvider);
   }
 
@@ -32,7 +32,7 @@ public final class PlacesRepositoryFactory implements b60.a_2 {
       Retrofit retrofit, PlacesWebService placesWebService) {
     // The data source is built from both the Retrofit instance and the web service; the result is
     // checked by the precondition wrapper.
-    return y40.Preconditions.c(networkModule.createPlacesDataSource(retrofit, placesWebService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.createPlacesDataSource(retrofit, placesWebService));
   }
 
   @Override public PlaceService get() {

@@ -6,19 +6,19 @@ import retrofit2.Retrofit;
 /**
  * Factory class that generates PlacesWebService instances.
  */
-public final class PlacesWebServiceFactory implements b60.a_2 {
+public final class PlacesWebServiceFactory implements javax.inject.Provider {
   private final PlacesNetworkModule networkModule;
 
-  private final b60.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public PlacesWebServiceFactory(PlacesNetworkModule networkModule,
-      b60.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.networkModule = networkModule;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static PlacesWebServiceFactory create(PlacesNetworkModule networkModule,
-      b60.a_2<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new PlacesWebServiceFactory(networkModule, retrofitProvider);
   }
 
@@ -26,7 +26,7 @@ public final class PlacesWebServiceFactory implements b60.a_2 {
       Retrofit retrofit) {
     // The web service is created from the given Retrofit; the precondition wrapper checks the
     // result.
-    return y40.Preconditions.c(networkModule.createPlacesWebService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.createPlacesWebService(retrofit));
   }
 
   @Override public PlacesWebService get() {

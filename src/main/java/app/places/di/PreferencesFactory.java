@@ -5,7 +5,7 @@ import app.image.ImageRepository;
 /**
  * Factory class that generates ImageRepository instances.
  */
-public final class PreferencesFactory implements b60.a_2 {
+public final class PreferencesFactory implements javax.inject.Provider {
   private final PlacesServiceFactory utilityModule;
 
   public PreferencesFactory(PlacesServiceFactory utilityModule) {
@@ -18,7 +18,7 @@ public final class PreferencesFactory implements b60.a_2 {
 
   public static ImageRepository providePreferences(PlacesServiceFactory utilityModule) {
     // Calls the module on each get(); the precondition wrapper checks the result.
-    return y40.Preconditions.c(utilityModule.create());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(utilityModule.create());
   }
 
   @Override public ImageRepository get() {

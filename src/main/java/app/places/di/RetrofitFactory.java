@@ -1,25 +1,25 @@
 package app.places.di;
 
 import com.obrevik.common.places.PlacesModule;
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
  * Factory class that generates Retrofit instances.
  */
-public final class RetrofitFactory implements b60.a_2 {
+public final class RetrofitFactory implements javax.inject.Provider {
   private final PlacesNetworkModule networkModule;
 
-  private final b60.a_2<a0_2> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private final b60.a_2<o40.t_2> converterFactoryProvider;
+  private final javax.inject.Provider<com.squareup.moshi.Moshi> converterFactoryProvider;
 
-  private final b60.a_2<PlacesModule.PlacesConfig> placesModuleProvider;
+  private final javax.inject.Provider<PlacesModule.PlacesConfig> placesModuleProvider;
 
   public RetrofitFactory(PlacesNetworkModule networkModule,
-      b60.a_2<a0_2> okHttpClientProvider,
-      b60.a_2<o40.t_2> converterFactoryProvider,
-      b60.a_2<PlacesModule.PlacesConfig> placesModuleProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<com.squareup.moshi.Moshi> converterFactoryProvider,
+      javax.inject.Provider<PlacesModule.PlacesConfig> placesModuleProvider) {
     this.networkModule = networkModule;
     this.okHttpClientProvider = okHttpClientProvider;
     this.converterFactoryProvider = converterFactoryProvider;
@@ -27,17 +27,17 @@ public final class RetrofitFactory implements b60.a_2 {
   }
 
   public static RetrofitFactory create(PlacesNetworkModule networkModule,
-      b60.a_2<a0_2> okHttpClientProvider,
-      b60.a_2<o40.t_2> converterFactoryProvider,
-      b60.a_2<PlacesModule.PlacesConfig> placesModuleProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<com.squareup.moshi.Moshi> converterFactoryProvider,
+      javax.inject.Provider<PlacesModule.PlacesConfig> placesModuleProvider) {
     return new RetrofitFactory(networkModule, okHttpClientProvider, converterFactoryProvider, placesModuleProvider);
   }
 
   public static Retrofit provideRetrofit(PlacesNetworkModule networkModule,
-      a0_2 okHttpClient, o40.t_2 converterFactory, PlacesModule.PlacesConfig placesModule) {
+      OkHttpClient okHttpClient, com.squareup.moshi.Moshi converterFactory, PlacesModule.PlacesConfig placesModule) {
     // All three inputs must already be resolved; the module builds the instance and the
     // precondition wrapper checks the result.
-    return y40.Preconditions.c(networkModule.provideRetrofit(okHttpClient, converterFactory, placesModule));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideRetrofit(okHttpClient, converterFactory, placesModule));
   }
 
   @Override public Retrofit get() {

@@ -5,7 +5,7 @@ import app.navigation3.PlaceItemNavigator;
 /**
  * Factory class that generates PlaceItemNavigator instances.
  */
-public final class SessionFactory implements b60.a_2 {
+public final class SessionFactory implements javax.inject.Provider {
   private final PlacesNavigators apiModule;
 
   public SessionFactory(PlacesNavigators apiModule) {
@@ -19,7 +19,7 @@ public final class SessionFactory implements b60.a_2 {
   public static PlaceItemNavigator provideSession(PlacesNavigators apiModule) {
     // Navigator is read from the module and checked by the precondition wrapper before it is
     // returned.
-    return y40.Preconditions.c(apiModule.getPlacesModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.getPlacesModuleNavigator());
   }
 
   @Override public PlaceItemNavigator get() {

@@ -5,7 +5,7 @@ import app.navigation3.TabNavigator;
 /**
  * Factory class that generates TabNavigator instances.
  */
-public final class StorageFactory implements b60.a_2 {
+public final class StorageFactory implements javax.inject.Provider {
   private final PlacesNavigators apiModule;
 
   public StorageFactory(PlacesNavigators apiModule) {
@@ -18,7 +18,7 @@ public final class StorageFactory implements b60.a_2 {
 
   public static TabNavigator provideStorage(PlacesNavigators apiModule) {
     // Tab navigator lookup goes through the precondition wrapper on each call.
-    return y40.Preconditions.c(apiModule.getLanlaToModuleNavigator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(apiModule.getLanlaToModuleNavigator());
   }
 
   @Override public TabNavigator get() {

@@ -1,6 +1,6 @@
 package app.places.map
 
-import a60.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.paging.Pager
@@ -116,7 +116,7 @@ class PlacesMapViewModel(
      */
     fun getServicesState() = servicesParamObservable.submitParam(selectedId)
 
-    private val stateSubject: b_2<PlacesMapState> = b_2.c()
+    private val stateSubject: PublishSubject<PlacesMapState> = PublishSubject.create()
 
     /**
      * A null bounds keeps the previous area, so the map query still sends a box while the camera

@@ -1,22 +1,22 @@
 package app.purchase.interactor;
 
-import b60.a_2;
+import javax.inject.Provider;
 import parking3.ParkingRepository;
 import parking3.ParkingRepositoryImpl;
-import y40.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes ParkingRepositoryImpl as the ParkingRepository interface by way of InteractorAdapter and
  * b_2.c.
  */
-public final class ParkingProviderFactory implements a_2<ParkingRepository> {
-    private final a_2<ParkingRepositoryImpl> parkingRepositoryProvider;
+public final class ParkingProviderFactory implements Provider<ParkingRepository> {
+    private final Provider<ParkingRepositoryImpl> parkingRepositoryProvider;
 
-    public ParkingProviderFactory(a_2<ParkingRepositoryImpl> parkingRepositoryProvider) {
+    public ParkingProviderFactory(Provider<ParkingRepositoryImpl> parkingRepositoryProvider) {
         this.parkingRepositoryProvider = parkingRepositoryProvider;
     }
 
-    public static ParkingProviderFactory create(a_2<ParkingRepositoryImpl> parkingRepositoryProvider) {
+    public static ParkingProviderFactory create(Provider<ParkingRepositoryImpl> parkingRepositoryProvider) {
         return new ParkingProviderFactory(parkingRepositoryProvider);
     }
 
@@ -24,7 +24,7 @@ public final class ParkingProviderFactory implements a_2<ParkingRepository> {
      * The result is what b_2.c returns for the adapted repository, not the raw implementation.
      */
     public static ParkingRepository provide(ParkingRepositoryImpl repository) {
-        return b_2.c(InteractorAdapter.requireInteractor(repository));
+        return Preconditions.checkNotNullFromProvides(InteractorAdapter.requireInteractor(repository));
     }
 
     @Override

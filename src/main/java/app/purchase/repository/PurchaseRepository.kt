@@ -7,34 +7,34 @@ import app.billing2.NewToken
 import app.billing2.NewTokenResponse
 import app.billing2.ProductStornoPurchaseStatusResponse
 import app.billing2.PurchasedProduct
-import option.b_2
-import io.reactivex.rxjava3.core.p_2
-import io.reactivex.rxjava3.core.y_2
+import option.Option
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import we.LoginState
 
 interface PurchaseRepository {
 
-    fun movePurchaseToDevice(request: MovePurchaseToDevice): y_2<MovePurchaseToDeviceResponse>
+    fun movePurchaseToDevice(request: MovePurchaseToDevice): Single<MovePurchaseToDeviceResponse>
 
-    fun getStornoStatus(purchaseId: String): y_2<ProductStornoPurchaseStatusResponse>
+    fun getStornoStatus(purchaseId: String): Single<ProductStornoPurchaseStatusResponse>
 
     /**
      * Empty when no valid purchase has this id.
      */
-    fun getPurchaseProduct(purchaseId: String): y_2<b_2<PurchasedProduct>>
+    fun getPurchaseProduct(purchaseId: String): Single<Option<PurchasedProduct>>
 
     /**
      * Returns synchronously from local storage, not from the network.
      */
     fun getToken(purchaseId: String): String
 
-    fun newToken(request: NewToken): y_2<NewTokenResponse>
+    fun newToken(request: NewToken): Single<NewTokenResponse>
 
     fun saveToken(tokenId: String, purchaseId: String)
 
     fun removeToken(purchaseId: String)
 
-    fun storno(request: MovePurchaseRequest): y_2<ProductStornoPurchaseStatusResponse>
+    fun storno(request: MovePurchaseRequest): Single<ProductStornoPurchaseStatusResponse>
 
-    fun observeUser(): p_2<LoginState>
+    fun observeUser(): Observable<LoginState>
 }

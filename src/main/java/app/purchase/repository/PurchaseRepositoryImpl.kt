@@ -16,8 +16,8 @@ import app.mapper2.PurchasedProductMapper
 import app.mapper2.StornoPurchaseProductMapper
 import app.metro.MetroTicketApi
 import com.obrevik.teldetec.network.dto.PurchasedProductDto
-import option.b_2
-import io.reactivex.rxjava3.core.p_2
+import option.Option
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import we.LoginState
 
@@ -30,7 +30,7 @@ class PurchaseRepositoryImpl(
     /**
      * Login state comes straight from the coupon validation service stream.
      */
-    override fun observeUser(): p_2<LoginState> = userService.state
+    override fun observeUser(): Observable<LoginState> = userService.state
 
     override fun getToken(purchaseId: String): String = tokenRepository.getToken(purchaseId)
 
@@ -77,12 +77,12 @@ class PurchaseRepositoryImpl(
     private fun findPurchaseProduct(
         purchaseId: String,
         products: List<PurchasedProductDto>,
-    ): b_2<PurchasedProduct> {
+    ): Option<PurchasedProduct> {
         // The first valid product whose purchaseId matches is used; no match gives an empty option
         // instead of an error.
         val product = products
             .firstOrNull { it.purchaseId == purchaseId }
             ?.let { PurchasedProductMapper.toPurchasedProduct(it) }
-        return b_2.a(product)
+        return Option.of(product)
     }
 }

@@ -3,28 +3,28 @@ package app.purchase.repository2;
 import app.coupon.service.CouponValidationService;
 import app.factory.TicketTokenStorage;
 import app.metro.MetroTicketApi;
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Field names do not match the types they hold. For example, analyticsProvider supplies
  * TicketTokenStorage and userProvider supplies MetroTicketApi.
  */
-public final class ScreenFactory implements a_2<ProductPurchaseRepositoryImpl> {
-    private final a_2<TicketTokenStorage> analyticsProvider;
-    private final a_2<CouponValidationService> sessionProvider;
-    private final a_2<MetroTicketApi> userProvider;
+public final class ScreenFactory implements Provider<ProductPurchaseRepositoryImpl> {
+    private final Provider<TicketTokenStorage> analyticsProvider;
+    private final Provider<CouponValidationService> sessionProvider;
+    private final Provider<MetroTicketApi> userProvider;
 
     /**
      * Parameter order is session, user, analytics, which differs from the field declaration order.
      * Keep callers in this order.
      */
-    public ScreenFactory(a_2<CouponValidationService> sessionProvider, a_2<MetroTicketApi> userProvider, a_2<TicketTokenStorage> analyticsProvider) {
+    public ScreenFactory(Provider<CouponValidationService> sessionProvider, Provider<MetroTicketApi> userProvider, Provider<TicketTokenStorage> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static ScreenFactory create(a_2<CouponValidationService> sessionProvider, a_2<MetroTicketApi> userProvider, a_2<TicketTokenStorage> analyticsProvider) {
+    public static ScreenFactory create(Provider<CouponValidationService> sessionProvider, Provider<MetroTicketApi> userProvider, Provider<TicketTokenStorage> analyticsProvider) {
         return new ScreenFactory(sessionProvider, userProvider, analyticsProvider);
     }
 

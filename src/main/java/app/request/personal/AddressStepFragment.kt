@@ -288,7 +288,7 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
         // overwritten whenever the presenter publishes a new card.
         LifecycleDisposables.bindDisposable(lifecycle) {
             presenter.viewModel
-                .observeOn(a50.b_2.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { requestCard ->
                     this.requestCard = requestCard
                     // This needs the binding, so an emission that arrives before the view exists

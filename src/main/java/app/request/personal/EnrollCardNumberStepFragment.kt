@@ -57,7 +57,7 @@ internal class EnrollCardNumberStepFragment :
         lifecycle.bindDisposable {
             presenter
                     .viewModel
-                    .observeOn(a50.b_2.c())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { requestCard = it }
         }
     }

@@ -1,6 +1,6 @@
 package app.request.personal
 
-import a50.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle

@@ -40,7 +40,7 @@ internal class RoleSelectionStepFragment :
         lifecycle.bindDisposable {
             presenter
                     .viewModel
-                    .observeOn(a50.b_2.c())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { requestCard = it }
         }
     }

@@ -4,24 +4,24 @@ import app.events.EventListSource;
 
 import app.navigation3.EventsNavigator;
 
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new EventsViewModel on every get; the two providers are resolved only at that point.
  */
-public final class SearchProviderFactory implements a_2 {
-  private final a_2<EventListSource> eventListSourceProvider;
+public final class SearchProviderFactory implements Provider {
+  private final Provider<EventListSource> eventListSourceProvider;
 
-  private final a_2<EventsNavigator> eventsNavigatorProvider;
+  private final Provider<EventsNavigator> eventsNavigatorProvider;
 
-  public SearchProviderFactory(a_2<EventListSource> eventListSourceProvider,
-      a_2<EventsNavigator> eventsNavigatorProvider) {
+  public SearchProviderFactory(Provider<EventListSource> eventListSourceProvider,
+      Provider<EventsNavigator> eventsNavigatorProvider) {
     this.eventListSourceProvider = eventListSourceProvider;
     this.eventsNavigatorProvider = eventsNavigatorProvider;
   }
 
-  public static SearchProviderFactory create(a_2<EventListSource> eventListSourceProvider,
-      a_2<EventsNavigator> eventsNavigatorProvider) {
+  public static SearchProviderFactory create(Provider<EventListSource> eventListSourceProvider,
+      Provider<EventsNavigator> eventsNavigatorProvider) {
     return new SearchProviderFactory(eventListSourceProvider, eventsNavigatorProvider);
   }
 

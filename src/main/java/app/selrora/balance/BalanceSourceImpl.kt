@@ -2,7 +2,7 @@ package app.selrora.balance
 
 import app.sshstorage.CardStore
 import app.sshstorage.WidgetStore
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import hce.HceTokenData
 import nfc.NfcRepository
@@ -25,13 +25,13 @@ class BalanceSourceImpl(
      * Rebuilt on every read of the property, with Schedulers.io() passed to B; callers get a new
      * stream each time.
      */
-    override val history: y_2<Option<HceTokenData>>
+    override val history: Single<Option<HceTokenData>>
         get() = sparklingSdkService.getHceToken().x(None).B(Schedulers.io())
 
-    override val cards: y_2<Option<SelroRaCard>>
-        get() = y_2.r(cardRepository.getCard()).B(Schedulers.io())
+    override val cards: Single<Option<SelroRaCard>>
+        get() = Single.just(cardRepository.getCard()).subscribeOn(Schedulers.io())
 
-    override val credit: y_2<SelroRaResponseWrapper<CreditBalanceResponse>>
+    override val credit: Single<SelroRaResponseWrapper<CreditBalanceResponse>>
         get() = selroRaService.getCreditBalance()
             .s {
                 // Every credit response passes through parseCreditBalance before reaching

@@ -1,6 +1,6 @@
 package app.selrora.balance
 
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import hce.HceTokenData
 import option.Option
 import app.model.CreditBalanceResponse
@@ -13,9 +13,9 @@ import app.model.SelroRaResponseWrapper
 interface SelroRaInteractor {
     fun refresh()
 
-    val history: y_2<Option<HceTokenData>>
+    val history: Single<Option<HceTokenData>>
 
-    val cards: y_2<Option<SelroRaCard>>
+    val cards: Single<Option<SelroRaCard>>
 
-    val credit: y_2<SelroRaResponseWrapper<CreditBalanceResponse>>
+    val credit: Single<SelroRaResponseWrapper<CreditBalanceResponse>>
 }

@@ -1,12 +1,12 @@
 package app.smartcity.menu;
 
-import o40.t_2;
+import com.squareup.moshi.Moshi;
 
-public final class ConverterFactoryProvider implements b60.a_2<t_2> {
+public final class ConverterFactoryProvider implements javax.inject.Provider<Moshi> {
     /**
      * Converter factory comes from createMoshi on the repository.
      */
-    public static t_2 provideConverterFactory(DynamicMenuRepository instance) {
-        return y40.b_2.c(instance.createMoshi());
+    public static Moshi provideConverterFactory(DynamicMenuRepository instance) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMoshi());
     }
 }

@@ -4,12 +4,12 @@ import com.obrevik.smartcity.network.DynamicMenuWebService;
 
 import retrofit2.Retrofit;
 
-public final class DynamicMenuWebServiceProvider implements b60.a_2<DynamicMenuWebService> {
+public final class DynamicMenuWebServiceProvider implements javax.inject.Provider<DynamicMenuWebService> {
     /**
      * Web service is created from the given Retrofit, so it shares that instance's client and
      * converter.
      */
     public static DynamicMenuWebService provideDynamicMenuWebService(DynamicMenuRepository instance, Retrofit retrofit) {
-        return y40.b_2.c(instance.createWebService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createWebService(retrofit));
     }
 }

@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 
 import app.menu2.DynamicMenuSource;
 
-public final class RepositoryProvider implements b60.a_2<DynamicMenuSource> {
+public final class RepositoryProvider implements javax.inject.Provider<DynamicMenuSource> {
     /**
      * Builds the menu source from a Retrofit instance and web service; its result passes through
      * y40.b_2.c.
      */
     public static DynamicMenuSource provideRepository(DynamicMenuRepository instance, Retrofit retrofit, DynamicMenuWebService webService) {
-        return y40.b_2.c(instance.createMenuRepository(retrofit, webService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMenuRepository(retrofit, webService));
     }
 }

@@ -2,15 +2,15 @@ package app.smartcity.menu;
 
 import retrofit2.Retrofit;
 
-import o40.t_2;
+import com.squareup.moshi.Moshi;
 
-import o90.a0_2;
+import okhttp3.OkHttpClient;
 
-public final class RetrofitProvider implements b60.a_2<Retrofit> {
+public final class RetrofitProvider implements javax.inject.Provider<Retrofit> {
     /**
      * Result passes through y40.b_2.c before being returned.
      */
-    public static Retrofit provideRetrofit(DynamicMenuRepository instance, a0_2 client, t_2 converterFactory) {
-        return y40.b_2.c(instance.createRetrofit(client, converterFactory));
+    public static Retrofit provideRetrofit(DynamicMenuRepository instance, OkHttpClient client, Moshi converterFactory) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRetrofit(client, converterFactory));
     }
 }

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import app.stopcard.StopCardViewModel
 import app.ui.AuthErrorMessages
 import app.ui.BaseAppBarFragment
@@ -36,7 +36,7 @@ class ConnectFragment : BaseAppBarFragment() {
     @Inject
     lateinit var configuration: Step2StopModule.Configuration2
 
-    private var dialog: c_2? = null
+    private var dialog: AlertDialog? = null
 
     /**
      * Three fields are checked: both checkboxes must be ticked and the merge code must be
@@ -163,11 +163,11 @@ class ConnectFragment : BaseAppBarFragment() {
     private fun showCardFailedDialog() {
         // Overwrites any earlier dialog reference, so only the latest one is dismissed in
         // onDestroyView.
-        dialog = c_2.a_2(requireContext())
-            .s(getString(R.string.step2StopCardFailedTitle).uppercase())
-            .i(getString(R.string.step2StopCardFailedMessage))
-            .o(R.string.dialogOk, null)
-            .u()
+        dialog = AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.step2StopCardFailedTitle).uppercase())
+            .setMessage(getString(R.string.step2StopCardFailedMessage))
+            .setPositiveButton(R.string.dialogOk, null)
+            .show()
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.survey.repo
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import survey.model.Frequency
 import survey.model.SurveyDescription
 import survey.summary.SurveySummary
@@ -14,7 +14,7 @@ interface SurveyRepository {
 
     fun getUserState(): Observable<LoginState>
 
-    fun getSurveyDetails(surveyGuid: String): y_2<SurveyDescription>
+    fun getSurveyDetails(surveyGuid: String): Single<SurveyDescription>
 
-    fun getSurveyList(type: Frequency): y_2<List<SurveySummary>>
+    fun getSurveyList(type: Frequency): Single<List<SurveySummary>>
 }

@@ -4,7 +4,7 @@ import app.coupon.service.CouponValidationService
 import com.obrevik.survey.network.dtos.SurveyDetailsDto
 import com.obrevik.survey.network.dtos.SurveyListItemDto
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import completed.RxSchedulers
 import survey.mapping.toDomain
 import survey.mapping.toDomainDescription
@@ -26,7 +26,7 @@ internal class SurveyRepositoryImpl(
     /**
      * The fetch is moved to the background scheduler before the DTO is mapped to the domain type.
      */
-    override fun getSurveyDetails(surveyGuid: String): y_2<SurveyDescription> {
+    override fun getSurveyDetails(surveyGuid: String): Single<SurveyDescription> {
         return surveyService.getSurvey(surveyGuid)
             .B(RxSchedulers.background())
             .s(::toDomainDetails)
@@ -35,7 +35,7 @@ internal class SurveyRepositoryImpl(
     /**
      * The frequency is converted to the backend repeat flag before the list is requested.
      */
-    override fun getSurveyList(type: Frequency): y_2<List<SurveySummary>> {
+    override fun getSurveyList(type: Frequency): Single<List<SurveySummary>> {
         return surveyService.getSurveyList(type.toRepeatFlag())
             .B(RxSchedulers.background())
             .s(::toDomainList)

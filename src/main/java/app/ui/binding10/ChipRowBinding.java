@@ -13,14 +13,14 @@ import com.google.android.material.chip.Chip;
 
 import survey.SurveyConstants;
 import survey.SurveyIds;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding in which contentLayout is the root; the barrier, texts, chip and three icons must
  * all be found.
  */
-public final class ChipRowBinding implements a_2 {
+public final class ChipRowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier barrier;
@@ -55,7 +55,7 @@ public final class ChipRowBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,13 +75,13 @@ public final class ChipRowBinding implements a_2 {
     // reported id.
     missingId: {
       id = SurveyIds.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = SurveyIds.chip_title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -90,31 +90,31 @@ public final class ChipRowBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = SurveyIds.chip_subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = SurveyIds.row_chip;
-      Chip chip = (Chip) b_2.a(rootView, id);
+      Chip chip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
 
       id = SurveyIds.icon_start;
-      ImageView iconStart = (ImageView) b_2.a(rootView, id);
+      ImageView iconStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
       id = SurveyIds.icon_middle;
-      ImageView iconMiddle = (ImageView) b_2.a(rootView, id);
+      ImageView iconMiddle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMiddle == null) {
         break missingId;
       }
 
       id = SurveyIds.icon_end;
-      ImageView iconEnd = (ImageView) b_2.a(rootView, id);
+      ImageView iconEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }

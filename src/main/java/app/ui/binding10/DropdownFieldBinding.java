@@ -9,13 +9,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import survey.SurveyConstants;
 import survey.SurveyIds;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root TextInputLayout is exposed both as rootView and inputLayout.
  */
-public final class DropdownFieldBinding implements a_2 {
+public final class DropdownFieldBinding implements ViewBinding {
   private final TextInputLayout rootView;
 
   public final MaterialAutoCompleteTextView autoCompleteField;
@@ -31,7 +31,7 @@ public final class DropdownFieldBinding implements a_2 {
   }
 
   @Override
-  public TextInputLayout a() {
+  public TextInputLayout getRoot() {
     return rootView;
   }
 
@@ -51,7 +51,7 @@ public final class DropdownFieldBinding implements a_2 {
     missingId: {
       id = SurveyIds.autoCompleteField;
       MaterialAutoCompleteTextView autoCompleteField =
-          (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+          (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteField == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import survey.SurveyConstants;
 import survey.SurveyIds;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding where rightLayout is the root view itself, while leftLayout and both texts are
  * looked up.
  */
-public final class LinearRowBinding implements a_2 {
+public final class LinearRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout leftLayout;
@@ -36,7 +36,7 @@ public final class LinearRowBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +55,7 @@ public final class LinearRowBinding implements a_2 {
     // id is updated before each lookup so a failure reports the view that was not found.
     missingId: {
       id = SurveyIds.left_layout;
-      LinearLayout leftLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
@@ -64,13 +64,13 @@ public final class LinearRowBinding implements a_2 {
       LinearLayout rightLayout = (LinearLayout) rootView;
 
       id = SurveyIds.titleText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = SurveyIds.valueText;
-      TextView valueText = (TextView) b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import survey.SurveyConstants;
 import survey.SurveyIds;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding where contentLayout is the root LinearLayout; the radio group and label are required
  * children.
  */
-public final class RadioGroupBinding implements a_2 {
+public final class RadioGroupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RadioGroup radioGroup;
@@ -34,7 +34,7 @@ public final class RadioGroupBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -53,7 +53,7 @@ public final class RadioGroupBinding implements a_2 {
     // The first missing child stops binding, and its id is reported in the exception.
     missingId: {
       id = SurveyIds.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class RadioGroupBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = SurveyIds.radioLabelText;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import survey.SurveyConstants;
 import survey.SurveyIds;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding where the root TextInputLayout also serves as inputLayout and only the edit text is
  * looked up.
  */
-public final class TextInputBinding implements a_2 {
+public final class TextInputBinding implements ViewBinding {
   private final TextInputLayout rootView;
 
   public final TextInputEditText inputEditText;
@@ -31,7 +31,7 @@ public final class TextInputBinding implements a_2 {
   }
 
   @Override
-  public TextInputLayout a() {
+  public TextInputLayout getRoot() {
     return rootView;
   }
 
@@ -49,7 +49,7 @@ public final class TextInputBinding implements a_2 {
     int id;
     missingId: {
       id = SurveyIds.inputEditText;
-      TextInputEditText inputEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }

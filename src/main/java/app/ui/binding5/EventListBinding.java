@@ -14,8 +14,8 @@ import res.LayoutResources;
 
 import java.util.Objects;
 
-import t1.ViewBinding;
-import t1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the event list layout; this layout is inflated straight into the given parent.

@@ -19,14 +19,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import common.DetailsBinding;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the actionPanel layout, rooted in a NestedScrollView. Every field is non-null
  * once bind returns.
  */
-public final class ActionPanelBinding implements a_2 {
+public final class ActionPanelBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -75,7 +75,7 @@ public final class ActionPanelBinding implements a_2 {
      */
     @NonNull
     @Override
-    public NestedScrollView a() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -89,19 +89,19 @@ public final class ActionPanelBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.panelTitleLabel;
-            TextView titleLabel = (TextView) b_2.a(rootView, id);
+            TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.nameEditText;
-            TextInputEditText nameInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
             id = ViewIds.nameLayout;
-            TextInputLayout nameLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (nameLayout == null) {
                 break missingId;
             }
@@ -109,32 +109,32 @@ public final class ActionPanelBinding implements a_2 {
             // The included details view is bound by DetailsBinding, which checks the views inside
             // it at this point.
             id = ViewIds.includedDetails;
-            View includedDetails = b_2.a(rootView, id);
+            View includedDetails = ViewBindings.findChildViewById(rootView, id);
             if (includedDetails == null) {
                 break missingId;
             }
             DetailsBinding binding_includedDetails = DetailsBinding.bind(includedDetails);
 
             id = ViewIds.firstButton;
-            AppCompatButton firstButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = ViewIds.statusLabel;
-            TextView statusLabel = (TextView) b_2.a(rootView, id);
+            TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.panelIconImage;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ViewIds.frameContainer;
-            FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
@@ -142,7 +142,7 @@ public final class ActionPanelBinding implements a_2 {
             // secondButton is found by the saveButton ID, the same ID MultiFieldFormBinding uses
             // for its saveButton.
             id = ViewIds.saveButton;
-            AppCompatButton secondButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }

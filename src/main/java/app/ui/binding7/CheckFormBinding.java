@@ -19,14 +19,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import common.DetailsBinding;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the checkForm layout, looked up once so callers reach them through fields
  * instead of repeated searches. Every field is non-null once bind returns.
  */
-public final class CheckFormBinding implements a_2 {
+public final class CheckFormBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -126,7 +126,7 @@ public final class CheckFormBinding implements a_2 {
      */
     @NonNull
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -142,43 +142,43 @@ public final class CheckFormBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.firstCheckBox;
-            CheckBox firstCheckBox = (CheckBox) b_2.a(rootView, id);
+            CheckBox firstCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (firstCheckBox == null) {
                 break missingId;
             }
 
             id = ViewIds.firstLabel;
-            TextView firstLabel = (TextView) b_2.a(rootView, id);
+            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.secondLabel;
-            TextView secondLabel = (TextView) b_2.a(rootView, id);
+            TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.secondCheckBox;
-            CheckBox secondCheckBox = (CheckBox) b_2.a(rootView, id);
+            CheckBox secondCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (secondCheckBox == null) {
                 break missingId;
             }
 
             id = ViewIds.thirdLabel;
-            TextView thirdLabel = (TextView) b_2.a(rootView, id);
+            TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.fourthLabel;
-            TextView fourthLabel = (TextView) b_2.a(rootView, id);
+            TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.includedOptions;
-            View includedOptions = b_2.a(rootView, id);
+            View includedOptions = ViewBindings.findChildViewById(rootView, id);
             if (includedOptions == null) {
                 break missingId;
             }
@@ -187,68 +187,68 @@ public final class CheckFormBinding implements a_2 {
             RecyclerBinding binding_includedOptions = RecyclerBinding.bind(includedOptions);
 
             id = ViewIds.nameInput;
-            TextInputEditText nameInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
             id = ViewIds.nameLayout;
-            TextInputLayout nameLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (nameLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.includedDetails;
-            View includedDetails = b_2.a(rootView, id);
+            View includedDetails = ViewBindings.findChildViewById(rootView, id);
             if (includedDetails == null) {
                 break missingId;
             }
             DetailsBinding binding_includedDetails = DetailsBinding.bind(includedDetails);
 
             id = ViewIds.emailInput;
-            TextInputEditText emailInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
 
             id = ViewIds.phoneInput;
-            TextInputEditText phoneInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
             id = ViewIds.emailLayout;
-            TextInputLayout emailLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.phoneLayout;
-            TextInputLayout phoneLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (phoneLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.submitButton;
-            AppCompatButton submitButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ViewIds.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.footerLabel;
-            TextView footerLabel = (TextView) b_2.a(rootView, id);
+            TextView footerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerLabel == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import account.LayoutIds;
 import account.ViewIds;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the container layout, whose only named child is an included section bound through
  * RecyclerBinding.
  */
-public final class ContainerBinding implements a_2 {
+public final class ContainerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ContainerBinding implements a_2 {
 
     @NonNull
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -46,7 +46,7 @@ public final class ContainerBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.includedSection;
-            View includedSection = b_2.a(rootView, id);
+            View includedSection = ViewBindings.findChildViewById(rootView, id);
             if (includedSection == null) {
                 break missingId;
             }

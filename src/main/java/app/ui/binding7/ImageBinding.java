@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import account.LayoutIds;
 import account.ViewIds;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single icon view of the image layout plus its root.
  */
-public final class ImageBinding implements a_2 {
+public final class ImageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ImageBinding implements a_2 {
 
     @NonNull
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -49,7 +49,7 @@ public final class ImageBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.iconImage;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }

@@ -17,14 +17,14 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the multiFieldForm layout, whose root is a NestedScrollView rather than a
  * ConstraintLayout. Every field is non-null once bind returns.
  */
-public final class MultiFieldFormBinding implements a_2 {
+public final class MultiFieldFormBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -120,7 +120,7 @@ public final class MultiFieldFormBinding implements a_2 {
      */
     @NonNull
     @Override
-    public NestedScrollView a() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -136,121 +136,121 @@ public final class MultiFieldFormBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.dropdownField;
-            MaterialAutoCompleteTextView dropdownField = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+            MaterialAutoCompleteTextView dropdownField = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (dropdownField == null) {
                 break missingId;
             }
 
             id = ViewIds.dropdownLayout;
-            TextInputLayout dropdownLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout dropdownLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (dropdownLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.firstInput;
-            TextInputEditText firstInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = ViewIds.firstLayout;
-            TextInputLayout firstLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout firstLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.secondInput;
-            TextInputEditText secondInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = ViewIds.secondLayout;
-            TextInputLayout secondLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout secondLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.thirdInput;
-            TextInputEditText thirdInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingId;
             }
 
             id = ViewIds.thirdLayout;
-            TextInputLayout thirdLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout thirdLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.fourthInput;
-            TextInputEditText fourthInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText fourthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (fourthInput == null) {
                 break missingId;
             }
 
             id = ViewIds.fourthLayout;
-            TextInputLayout fourthLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout fourthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.fifthInput;
-            TextInputEditText fifthInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText fifthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (fifthInput == null) {
                 break missingId;
             }
 
             id = ViewIds.fifthLayout;
-            TextInputLayout fifthLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout fifthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (fifthLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.previewImage;
-            ImageView previewImage = (ImageView) b_2.a(rootView, id);
+            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (previewImage == null) {
                 break missingId;
             }
 
             id = ViewIds.sixthInput;
-            TextInputEditText sixthInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText sixthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (sixthInput == null) {
                 break missingId;
             }
 
             id = ViewIds.sixthLayout;
-            TextInputLayout sixthLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout sixthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (sixthLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.seventhInput;
-            TextInputEditText seventhInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText seventhInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (seventhInput == null) {
                 break missingId;
             }
 
             id = ViewIds.seventhLayout;
-            TextInputLayout seventhLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout seventhLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (seventhLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.saveButton;
-            AppCompatButton saveButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = ViewIds.eighthInput;
-            TextInputEditText eighthInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText eighthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (eighthInput == null) {
                 break missingId;
             }
 
             id = ViewIds.eighthLayout;
-            TextInputLayout eighthLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout eighthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (eighthLayout == null) {
                 break missingId;
             }

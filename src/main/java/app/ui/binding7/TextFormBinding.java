@@ -17,13 +17,13 @@ import account.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the textForm layout; every field is non-null once bind returns.
  */
-public final class TextFormBinding implements a_2 {
+public final class TextFormBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class TextFormBinding implements a_2 {
      */
     @NonNull
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -94,31 +94,31 @@ public final class TextFormBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.emailInput;
-            TextInputEditText firstInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = ViewIds.phoneInput;
-            TextInputEditText secondInput = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = ViewIds.emailLayout;
-            TextInputLayout firstLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout firstLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.phoneLayout;
-            TextInputLayout secondLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout secondLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.actionButton;
-            AppCompatButton actionButton = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -126,25 +126,25 @@ public final class TextFormBinding implements a_2 {
             // This layout uses formContentLayout and formScrollView, not the contentLayout and
             // scrollView IDs that CheckFormBinding looks up.
             id = ViewIds.formContentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.formScrollView;
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.titleLabel;
-            TextView titleLabel = (TextView) b_2.a(rootView, id);
+            TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.subtitleLabel;
-            TextView subtitleLabel = (TextView) b_2.a(rootView, id);
+            TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleLabel == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrevik.budapest13.R;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_main; every listed child is required, and a missing one makes bind
  * throw.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CoordinatorLayout appBarHolder;
@@ -48,7 +48,7 @@ public final class ActivityMainBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -74,7 +74,7 @@ public final class ActivityMainBinding implements a_2 {
     // that was missing.
     missingId: {
       id = R.id.appBarHolder;
-      CoordinatorLayout appBarHolder = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout appBarHolder = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarHolder == null) {
         break missingId;
       }
@@ -84,25 +84,25 @@ public final class ActivityMainBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.bottomNavigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) b_2.a(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.mainProgressBar;
-      ProgressBar mainProgressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar mainProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mainProgressBar == null) {
         break missingId;
       }

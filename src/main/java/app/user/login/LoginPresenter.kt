@@ -11,10 +11,10 @@ import lorderel.LordeRelPresenter.UiModel
 import auth.LoginCredentials
 import auth.smartlock.EmailRepository
 import credentials.CredentialsInteractor
-import option.a_2
-import option.d_2
+import option.None
+import option.Some
 import io.reactivex.rxjava3.core.Observable
-import o40.t_2
+import com.squareup.moshi.Moshi
 
 class LoginPresenter(
     private val credentialsInteractor: CredentialsInteractor,
@@ -23,7 +23,7 @@ class LoginPresenter(
     private val userModuleNavigator: AccountNavigator,
     private val impressumModuleNavigator: TermsNavigator?,
     lordeRelInteractor: LordeRelRepository,
-    moshi: t_2
+    moshi: Moshi
 ) : LordeRelPresenter<Any>(
     lordeRelInteractor,
     moshi,
@@ -36,8 +36,8 @@ class LoginPresenter(
     val email
         get() = emailRepository.getEmail(true).let {
             when (it) {
-                is a_2 -> ""
-                is d_2 -> it.b()
+                is None -> ""
+                is Some -> it.value
             }
         }
 

@@ -5,17 +5,17 @@ import com.obrevik.nmfrvignette.network.dto.MotorwayVignetteDto
 import com.obrevik.nmfrvignette.network.dto.MotorwayVignettePriceRequestDto
 import com.obrevik.nmfrvignette.network.dto.MotorwayVignettePriceResponseDto
 import com.obrevik.nmfrvignette.network.dto.PurchaseVignetteDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 interface VignetteService {
 
     fun getVignettePrice(
         vignettePriceRequest: MotorwayVignettePriceRequestDto
-    ): y_2<MotorwayVignettePriceResponseDto>
+    ): Single<MotorwayVignettePriceResponseDto>
 
     fun purchaseVignette(
         purchaseRequest: PurchaseVignetteDto
-    ): y_2<MotorwayPurchaseVignetteStatusResponseDto>
+    ): Single<MotorwayPurchaseVignetteStatusResponseDto>
 
     /**
      * Returns the same status type as purchaseVignette, looked up by purchaseId instead of
@@ -23,16 +23,16 @@ interface VignetteService {
      */
     fun getPurchaseStatus(
         purchaseId: String
-    ): y_2<MotorwayPurchaseVignetteStatusResponseDto>
+    ): Single<MotorwayPurchaseVignetteStatusResponseDto>
 
     /**
      * The options come back as plain strings for the given vehicleType.
      */
     fun getVignetteOptions(
         vehicleType: String
-    ): y_2<MutableList<String>>
+    ): Single<MutableList<String>>
 
     fun getVignettes(
         vignetteStatus: String
-    ): y_2<MutableList<MotorwayVignetteDto>>
+    ): Single<MutableList<MotorwayVignetteDto>>
 }

@@ -1,27 +1,27 @@
 package app.vignette.repository;
 
 import app.coupon.service.CouponValidationService;
-import b60.a_2;
+import javax.inject.Provider;
 import vignettes.VignetteService;
 
 /**
  * Creates a new VignetteStatusRepositoryImpl per get(). The field named cacheProvider actually
  * supplies the VignetteService.
  */
-public final class CacheFactory implements a_2<VignetteStatusRepositoryImpl> {
-    private final a_2<VignetteService> cacheProvider;
-    private final a_2<CouponValidationService> sessionProvider;
+public final class CacheFactory implements Provider<VignetteStatusRepositoryImpl> {
+    private final Provider<VignetteService> cacheProvider;
+    private final Provider<CouponValidationService> sessionProvider;
 
     /**
      * The session provider comes first, matching the order provide() passes to the repository
      * constructor.
      */
-    public CacheFactory(a_2<CouponValidationService> sessionProvider, a_2<VignetteService> cacheProvider) {
+    public CacheFactory(Provider<CouponValidationService> sessionProvider, Provider<VignetteService> cacheProvider) {
         this.sessionProvider = sessionProvider;
         this.cacheProvider = cacheProvider;
     }
 
-    public static CacheFactory create(a_2<CouponValidationService> sessionProvider, a_2<VignetteService> cacheProvider) {
+    public static CacheFactory create(Provider<CouponValidationService> sessionProvider, Provider<VignetteService> cacheProvider) {
         return new CacheFactory(sessionProvider, cacheProvider);
     }
 

@@ -42,7 +42,7 @@ class VignetteTypeViewModel(
                 .startWithItem(VignetteTypeState.Loading)
         }
 
-    private val stateRelay = a60.a_2.c<VignetteTypeState>()
+    private val stateRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<VignetteTypeState>()
 
     // The state stream of the vehicle type factory, exposed through property delegation.
     private val nmfrVignetteTypeListObservable: Observable<VignetteTypeState> by vehicleTypeStateFactory

@@ -4,27 +4,27 @@ import app.coupon.service.CouponValidationService;
 
 import app.couponapi.CouponService;
 
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new CouponRepositoryImpl on every get; it holds no instance between calls.
  */
-public final class WalletFactoryProvider implements a_2 {
-  private final a_2<CouponService> couponServiceProvider;
+public final class WalletFactoryProvider implements Provider {
+  private final Provider<CouponService> couponServiceProvider;
 
-  private final a_2<CouponValidationService> couponValidationServiceProvider;
+  private final Provider<CouponValidationService> couponValidationServiceProvider;
 
   /**
    * Providers are stored, not resolved; their get runs only when this provider's get runs.
    */
-  public WalletFactoryProvider(a_2<CouponService> couponServiceProvider,
-      a_2<CouponValidationService> couponValidationServiceProvider) {
+  public WalletFactoryProvider(Provider<CouponService> couponServiceProvider,
+      Provider<CouponValidationService> couponValidationServiceProvider) {
     this.couponServiceProvider = couponServiceProvider;
     this.couponValidationServiceProvider = couponValidationServiceProvider;
   }
 
-  public static WalletFactoryProvider create(a_2<CouponService> couponServiceProvider,
-      a_2<CouponValidationService> couponValidationServiceProvider) {
+  public static WalletFactoryProvider create(Provider<CouponService> couponServiceProvider,
+      Provider<CouponValidationService> couponValidationServiceProvider) {
     return new WalletFactoryProvider(couponServiceProvider, couponValidationServiceProvider);
   }
 

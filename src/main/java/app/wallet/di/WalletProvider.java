@@ -2,19 +2,19 @@ package app.wallet.di;
 
 import app.couponapi.CouponService;
 
-import b60.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new CityCardRepositoryImpl on every get from the stored coupon service provider.
  */
-public final class WalletProvider implements a_2 {
-  private final a_2<CouponService> couponServiceProvider;
+public final class WalletProvider implements Provider {
+  private final Provider<CouponService> couponServiceProvider;
 
-  public WalletProvider(a_2<CouponService> couponServiceProvider) {
+  public WalletProvider(Provider<CouponService> couponServiceProvider) {
     this.couponServiceProvider = couponServiceProvider;
   }
 
-  public static WalletProvider create(a_2<CouponService> couponServiceProvider) {
+  public static WalletProvider create(Provider<CouponService> couponServiceProvider) {
     return new WalletProvider(couponServiceProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.obrevik.brineren
 
 import android.content.Context
-import a50.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.basket.ui.BasketFragment
 import browser.EventBrowserFormFragment
 import browser.EventsListFragment
@@ -103,7 +103,7 @@ class BrineRenModule(
         // The refresh lambda is registered under this module's title, the simple class name.
         wallet?.addRefreshLambda(title) { presenter.refresh() }
         // presenter is lateinit and must be assigned before this runs, or the access throws.
-        presenter.state.observeOn(b_2.c()).subscribe(::handleState)
+        presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe(::handleState)
     }
 
     private val walletItems = ArrayList<EventTicketsViewFactory>()

@@ -84,7 +84,7 @@ class CityCardModule(applicationContext: Context, userService: CouponValidationS
         if (configuration.getWalletItemAvailable()) {
             wallet?.addRefreshLambda(getTitle()) { cityCardWalletItemPresenter.requestCityCardDetails() }
             // Only states that have something to show update the wallet item
-            cityCardWalletItemPresenter.state.filter { it is CityCardPresenter.CityCardState.EmptyState || it is CityCardPresenter.CityCardState.LoadedState || it is CityCardPresenter.CityCardState.ErrorState }.observeOn(a50.b_2.c())
+            cityCardWalletItemPresenter.state.filter { it is CityCardPresenter.CityCardState.EmptyState || it is CityCardPresenter.CityCardState.LoadedState || it is CityCardPresenter.CityCardState.ErrorState }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { updateWalletItem(it) }
         }
 

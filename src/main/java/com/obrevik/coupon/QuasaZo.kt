@@ -1,6 +1,6 @@
 package com.obrevik.coupon
 
-import a50.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import app.ui.BarcodeFormat
 import app.ui.BaseAppBarFragment
@@ -82,7 +82,7 @@ class QuasaZo(
         // results are delivered on the scheduler from b_2.c().
         couponPresenter.state
             .filter { it is EmptyState || it is LoadedState || it is ErrorState }
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 renderItems(it) }
     }

@@ -1,6 +1,6 @@
 package com.obrevik.dashboard
 
-import a60.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import androidx.annotation.Keep
 import app.ui.DashboardItem
 import app.ui.DashboardItems
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 @Keep
 class BehaviorSubjectDashboard : DashboardItems {
     private val items: ArrayList<DashboardItem> = arrayListOf()
-    private val dashboardItemsSubject = a_2.c<List<DashboardItem>>()
+    private val dashboardItemsSubject = BehaviorSubject.create<List<DashboardItem>>()
 
     override fun add(item: DashboardItem) {
         items.add(item)

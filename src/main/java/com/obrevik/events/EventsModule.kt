@@ -1,7 +1,7 @@
 package com.obrevik.events
 
 import android.content.Context
-import a50.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.coupon.service.CouponValidationService
 import app.events.tickets.TicketsViewFactory
 import app.navigation3.AccountNavigator
@@ -21,12 +21,12 @@ import events.EventsComponent
 import events.EventsDependencies
 import events.EventsModuleConfig
 import events.EventsNetworkModule
-import o90.a0_2
+import okhttp3.OkHttpClient
 import garreza.GarreZaViewModel
 import ticket.data.TicketDatabaseHolder
 
 class EventsModule(
-    okHttpClient: a0_2,
+    okHttpClient: OkHttpClient,
     userService: CouponValidationService,
     private val applicationContext: Context,
     private val configuration: Configuration2,
@@ -83,7 +83,7 @@ class EventsModule(
         wallet?.addRefreshLambda(tag) { presenter.refresh() }
         // The subscription is never disposed, so each call adds another observer of the presenter
         // state.
-        presenter.state.observeOn(b_2.c()).subscribe { state ->
+        presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
             handleState(state)
         }
     }

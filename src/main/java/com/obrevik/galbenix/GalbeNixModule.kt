@@ -1,7 +1,7 @@
 package com.obrevik.galbenix
 
 import android.content.Context
-import a50.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.billing.BillingService
 import app.coupon.service.CouponValidationService
 import app.galbenix.di.DaggerGalbeNixComponent
@@ -128,7 +128,7 @@ class GalbeNixModule(
         // Subscribing before presenter.refresh() lets states produced by that refresh reach
         // handlePresenterState.
         presenter.state
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handlePresenterState)
 
         presenter.refresh()

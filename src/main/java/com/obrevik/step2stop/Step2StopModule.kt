@@ -70,7 +70,7 @@ class Step2StopModule(
       // Each refresh adds another subscription; the returned disposable is not kept.
       walletItemPresenter.state
           .filter(::isRelevantState)
-          .observeOn(a50.b_2.c())
+          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(::onStateChanged)
     }
 

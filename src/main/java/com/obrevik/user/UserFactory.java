@@ -13,23 +13,23 @@ import user.network.UserAccountApi;
 /**
  * Builds an AccountRepositoryImpl from six providers, read fresh on every get.
  */
-public final class UserFactory implements b60.a_2<AccountRepositoryImpl> {
-  private final b60.a_2<UserAccountApi> clientProvider;
+public final class UserFactory implements javax.inject.Provider<AccountRepositoryImpl> {
+  private final javax.inject.Provider<UserAccountApi> clientProvider;
 
-  private final b60.a_2<UserModule.UserModuleConfiguration> moduleProvider;
+  private final javax.inject.Provider<UserModule.UserModuleConfiguration> moduleProvider;
 
-  private final b60.a_2<o90.a0_2> sessionProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> sessionProvider;
 
-  private final b60.a_2<AccountNavigator> repositoryProvider;
+  private final javax.inject.Provider<AccountNavigator> repositoryProvider;
 
-  private final b60.a_2<AnalyticsLogger> dispatcherProvider;
+  private final javax.inject.Provider<AnalyticsLogger> dispatcherProvider;
 
-  private final b60.a_2<Dispatcher> settingsProvider;
+  private final javax.inject.Provider<Dispatcher> settingsProvider;
 
-  public UserFactory(b60.a_2<UserAccountApi> clientProvider,
-      b60.a_2<UserModule.UserModuleConfiguration> moduleProvider,
-      b60.a_2<o90.a0_2> sessionProvider, b60.a_2<AccountNavigator> repositoryProvider,
-      b60.a_2<AnalyticsLogger> dispatcherProvider, b60.a_2<Dispatcher> settingsProvider) {
+  public UserFactory(javax.inject.Provider<UserAccountApi> clientProvider,
+      javax.inject.Provider<UserModule.UserModuleConfiguration> moduleProvider,
+      javax.inject.Provider<okhttp3.OkHttpClient> sessionProvider, javax.inject.Provider<AccountNavigator> repositoryProvider,
+      javax.inject.Provider<AnalyticsLogger> dispatcherProvider, javax.inject.Provider<Dispatcher> settingsProvider) {
     this.clientProvider = clientProvider;
     this.moduleProvider = moduleProvider;
     this.sessionProvider = sessionProvider;
@@ -46,10 +46,10 @@ public final class UserFactory implements b60.a_2<AccountRepositoryImpl> {
     return newInstance(clientProvider.get(), moduleProvider.get(), sessionProvider.get(), repositoryProvider.get(), dispatcherProvider.get(), settingsProvider.get());
   }
 
-  public static UserFactory create(b60.a_2<UserAccountApi> clientProvider,
-      b60.a_2<UserModule.UserModuleConfiguration> moduleProvider,
-      b60.a_2<o90.a0_2> sessionProvider, b60.a_2<AccountNavigator> repositoryProvider,
-      b60.a_2<AnalyticsLogger> dispatcherProvider, b60.a_2<Dispatcher> settingsProvider) {
+  public static UserFactory create(javax.inject.Provider<UserAccountApi> clientProvider,
+      javax.inject.Provider<UserModule.UserModuleConfiguration> moduleProvider,
+      javax.inject.Provider<okhttp3.OkHttpClient> sessionProvider, javax.inject.Provider<AccountNavigator> repositoryProvider,
+      javax.inject.Provider<AnalyticsLogger> dispatcherProvider, javax.inject.Provider<Dispatcher> settingsProvider) {
     return new UserFactory(clientProvider, moduleProvider, sessionProvider, repositoryProvider, dispatcherProvider, settingsProvider);
   }
 
@@ -57,7 +57,7 @@ public final class UserFactory implements b60.a_2<AccountRepositoryImpl> {
    * Argument order must match the AccountRepositoryImpl constructor.
    */
   public static AccountRepositoryImpl newInstance(UserAccountApi client,
-      UserModule.UserModuleConfiguration module, o90.a0_2 session, AccountNavigator repository,
+      UserModule.UserModuleConfiguration module, okhttp3.OkHttpClient session, AccountNavigator repository,
       AnalyticsLogger dispatcher, Dispatcher settings) {
     return new AccountRepositoryImpl(client, module, session, repository, dispatcher, settings);
   }

@@ -69,7 +69,7 @@ class GarlaZoFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> StepEnrollSelroraFormBinding =
         StepEnrollSelroraFormBinding::inflate
     private val formRenderer = FieldFactory(fieldViewFactories)
-    private val subscriptions = b50.a_2()
+    private val subscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun buildFields(map: Map<String, ViewModelOwner<out Any>>) {
         val validationSet = mutableListOf<ValidatedField<*>>()
@@ -161,7 +161,7 @@ class GarlaZoFragment :
             is State.FormResult.FormRestored,
             is State.FormResult.FormInvalid
             -> {
-                subscriptions.d()
+                subscriptions.clear()
             }
             else -> {}
         }
@@ -415,7 +415,7 @@ class GarlaZoFragment :
         // therefore run while binding is unavailable if a state arrives without a view.
         lifecycle.bindDisposable {
             presenter.state
-                .observeOn(a50.b_2.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
         }
     }
@@ -423,7 +423,7 @@ class GarlaZoFragment :
     override fun onDestroy() {
         // Section subscriptions live until the fragment is destroyed, unless one of the states in
         // clearSubscriptionsOnState disposes them earlier.
-        subscriptions.d()
+        subscriptions.clear()
         super.onDestroy()
     }
 

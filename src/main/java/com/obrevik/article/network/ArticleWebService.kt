@@ -3,7 +3,7 @@ package com.obrevik.article.network
 import com.obrevik.common.network.dto.ArticleDto
 import com.obrevik.common.network.dto.ArticleListItemDto
 import com.obrevik.common.network.dto.PagedListDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -16,7 +16,7 @@ interface ArticleWebService {
     @GET("article/valid")
     fun getArticleList(
         @Header("Authorization") authorization: String,
-    ): y_2<PagedListDto<ArticleListItemDto>>
+    ): Single<PagedListDto<ArticleListItemDto>>
 
     /**
      * Retrofit URL-encodes id before inserting it as the articleId path segment.
@@ -25,5 +25,5 @@ interface ArticleWebService {
     fun getArticle(
         @Header("Authorization") authorization: String,
         @Path("articleId") id: String,
-    ): y_2<ArticleDto>
+    ): Single<ArticleDto>
 }

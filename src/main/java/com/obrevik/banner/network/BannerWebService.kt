@@ -2,7 +2,7 @@ package com.obrevik.banner.network
 
 import com.obrevik.banner.network.dto.BannerItemDto
 import com.obrevik.common.network.dto.PagedListDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 
@@ -10,5 +10,5 @@ interface BannerWebService {
     @GET("banner/valid")
     fun getBannerList(
         @Header("Authorization") authorization: String,
-    ): y_2<PagedListDto<BannerItemDto>>
+    ): Single<PagedListDto<BannerItemDto>>
 }

@@ -14,7 +14,7 @@ import com.obrevik.brineren.walletflow.network.dtos.TicketDto
 
 import app.identity.ExternalIdPayload
 
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -41,7 +41,7 @@ interface EventsWebService {
         @Field("_api_key") apiKey: String,
         @Field("_version") version: Int,
         @Field("_format") format: String
-    ): y_2<JegyHuResult<Map<String, CategoryDto>>>
+    ): Single<JegyHuResult<Map<String, CategoryDto>>>
 
     @POST("/api")
     @FormUrlEncoded
@@ -51,7 +51,7 @@ interface EventsWebService {
         @Field("_api_key") apiKey: String,
         @Field("_version") version: Int,
         @Field("_format") format: String
-    ): y_2<JegyHuResult<Map<String, CityDto>>>
+    ): Single<JegyHuResult<Map<String, CityDto>>>
 
     /**
      * Unlike the form calls, the arguments travel as query parameters, so the request object is
@@ -64,7 +64,7 @@ interface EventsWebService {
         @Query("_version") version: Int,
         @Query("_function_name") functionName: String = "get_program",
         @Query("_api_key") apiKey: String
-    ): y_2<JegyHuResult<ProgramDto>>
+    ): Single<JegyHuResult<ProgramDto>>
 
     @POST("/api")
     @FormUrlEncoded
@@ -74,7 +74,7 @@ interface EventsWebService {
         @Field("_api_key") apiKey: String,
         @Field("_version") version: Int,
         @Field("_format") format: String
-    ): y_2<JegyHuResult<GetEventListPayload>>
+    ): Single<JegyHuResult<GetEventListPayload>>
 
     @POST("/api")
     @FormUrlEncoded
@@ -84,7 +84,7 @@ interface EventsWebService {
         @Field("_api_key") apiKey: String,
         @Field("_version") version: Int,
         @Field("_format") format: String
-    ): y_2<JegyHuResult<GetEventListCountPayload>>
+    ): Single<JegyHuResult<GetEventListCountPayload>>
 
     /**
      * The only call with no default function name and no _request field, so callers must pass the
@@ -97,7 +97,7 @@ interface EventsWebService {
         @Field("_api_key") apiKey: String,
         @Field("_version") version: Int,
         @Field("_format") format: String
-    ): y_2<JegyHuResult<Map<String, FeaturedDto>>>
+    ): Single<JegyHuResult<Map<String, FeaturedDto>>>
 
     /**
      * Like getEvent, this sends query parameters, so ExternalIdPayload has to be converted to a
@@ -110,7 +110,7 @@ interface EventsWebService {
         @Query("_api_key") apiKey: String,
         @Query("_version") version: Int,
         @Query("_format") format: String
-    ): y_2<JegyHuResult<List<@JvmSuppressWildcards TicketDto>>>
+    ): Single<JegyHuResult<List<@JvmSuppressWildcards TicketDto>>>
 
     /**
      * The request defaults to an empty string, so the field is sent empty rather than left out.
@@ -123,7 +123,7 @@ interface EventsWebService {
         @Field("_api_key") apiKey: String,
         @Field("_version") version: Int,
         @Field("_format") format: String
-    ): y_2<JegyHuResult<ToplistContainerDto>>
+    ): Single<JegyHuResult<ToplistContainerDto>>
 
     @POST("/api")
     @FormUrlEncoded
@@ -133,7 +133,7 @@ interface EventsWebService {
         @Field("_api_key") apiKey: String,
         @Field("_version") version: Int,
         @Field("_format") format: String
-    ): y_2<JegyHuResult<GetVenueListPayload>>
+    ): Single<JegyHuResult<GetVenueListPayload>>
 
     /**
      * The empty default still sends the _request field; a search without criteria is left for the
@@ -147,5 +147,5 @@ interface EventsWebService {
         @Field("_api_key") apiKey: String,
         @Field("_version") version: Int,
         @Field("_format") format: String
-    ): y_2<JegyHuResult<SearchPayload>>
+    ): Single<JegyHuResult<SearchPayload>>
 }

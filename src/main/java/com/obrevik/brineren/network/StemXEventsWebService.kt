@@ -3,7 +3,7 @@ package com.obrevik.brineren.network
 import com.obrevik.common.network.dto.PagedListDto
 import com.obrevik.brineren.network.dtos.StemXTicketDto
 
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -37,5 +37,5 @@ interface StemXEventsWebService {
         @Query("limit") loadSize: Int = 100,
         @Query("pageIndex") pageIndex: Int = 0,
         @Query("showPassed") showPassed: Boolean = false,
-    ): y_2<PagedListDto<StemXTicketDto>>
+    ): Single<PagedListDto<StemXTicketDto>>
 }

@@ -2,7 +2,7 @@ package com.obrevik.contentservice.network
 
 import com.obrevik.common.network.dto.ArticleDto
 import com.obrevik.contentservice.network.dto.ContentInfoListDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -27,7 +27,7 @@ interface ContentWebService {
     fun getContent(
         @Header("Authorization") authorization: Token,
         @Path("articleId") contentId: ContentId
-    ): y_2<ArticleDto>
+    ): Single<ArticleDto>
 
     /**
      * Both query values are sent as given, with no filtering on the client side.
@@ -37,5 +37,5 @@ interface ContentWebService {
         @Header("Authorization") authorization: Token,
         @Query("groupLabel") groupLabel: GroupLabel,
         @Query("status") status: Status
-    ): y_2<ContentInfoListDto>
+    ): Single<ContentInfoListDto>
 }

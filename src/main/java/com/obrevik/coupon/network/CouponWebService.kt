@@ -4,7 +4,7 @@ import com.obrevik.common.network.dto.ArticleDto
 import com.obrevik.coupon.network.dto.CityCardCheckDto
 import com.obrevik.coupon.network.dto.CouponDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -23,18 +23,18 @@ interface CouponWebService {
     fun getTCArticle(
         @Header("Authorization") authorization: String,
         @Path("articleId") id: String
-    ): y_2<ArticleDto>
+    ): Single<ArticleDto>
 
     @GET("wallet/coupon/valid")
     fun getValidCouponList(
         @Header("Authorization") authorization: String,
-    ): y_2<List<CouponDto>>
+    ): Single<List<CouponDto>>
 
     @GET("wallet/coupon/valid/{couponId}")
     fun getCoupon(
         @Header("Authorization") authorization: String,
         @Path("couponId") couponId: String,
-    ): y_2<CouponDto>
+    ): Single<CouponDto>
 
     /**
      * Sends no body; use this when the request has no document images.
@@ -61,7 +61,7 @@ interface CouponWebService {
     @GET("wallet/coupon/requested/citycard-check")
     fun checkCityCard(
         @Header("Authorization") authorization: String,
-    ): y_2<CityCardCheckDto>
+    ): Single<CityCardCheckDto>
 
     /**
      * Same path as requestCouponWithoutAttachment but sent as multipart; up to five images, and a

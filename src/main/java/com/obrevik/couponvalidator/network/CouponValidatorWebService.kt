@@ -5,7 +5,7 @@ import com.obrevik.couponvalidator.network.dto.CouponUsageStatisticsDto
 import com.obrevik.couponvalidator.network.dto.ReadableCouponListItemDto
 import com.obrevik.couponvalidator.network.dto.ValidateCouponDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -20,7 +20,7 @@ import retrofit2.http.Query
 interface CouponValidatorWebService {
 
     @GET("wallet/coupon/usable-by-validator")
-    fun getReadableCouponList(@Header("Authorization") authorization: String): y_2<PagedListDto<ReadableCouponListItemDto>>
+    fun getReadableCouponList(@Header("Authorization") authorization: String): Single<PagedListDto<ReadableCouponListItemDto>>
 
     /**
      * Completable: success carries no body, only completion or error.
@@ -38,5 +38,5 @@ interface CouponValidatorWebService {
     fun getCouponUsageStatistics(@Header("Authorization") authorization: String,
                                  @Path("couponId") couponId: String,
                                  @Query("limit") pageSize: Int?,
-                                 @Query("pageIndex") index: Int): y_2<CouponUsageStatisticsDto>
+                                 @Query("pageIndex") index: Int): Single<CouponUsageStatisticsDto>
 }

@@ -6,7 +6,7 @@ import com.obrevik.events.network.dtos.ProgramDto
 import com.obrevik.events.network.dtos.SearchPayload
 import com.obrevik.events.network.dtos.ToplistContainerDto
 import com.obrevik.events.ticket.network.dtos.TicketDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import app.mapper3.AlnoLorId
 import app.ticketapi.ExternalIdBody
 import retrofit2.http.Field
@@ -33,7 +33,7 @@ interface EventsService {
     @Field("_api_key") apiKey: String,
     @Field("_version") version: Int,
     @Field("_format") format: String
-  ): y_2<JegyHuResult<SearchPayload>>
+  ): Single<JegyHuResult<SearchPayload>>
 
   @FormUrlEncoded
   @POST("/api")
@@ -58,7 +58,7 @@ interface EventsService {
       "_format",
 
     ) format: String
-  ): y_2<JegyHuResult<GetEventListPayload>>
+  ): Single<JegyHuResult<GetEventListPayload>>
 
 
   @FormUrlEncoded
@@ -69,7 +69,7 @@ interface EventsService {
     @Field("_api_key") apiKey: String,
     @Field("_version") version: Int,
     @Field("_format") format: String
-  ): y_2<JegyHuResult<ToplistContainerDto>>
+  ): Single<JegyHuResult<ToplistContainerDto>>
 
   /**
    * Unlike the form-encoded calls, this sends its parameters in the query string, so "_request" is
@@ -82,7 +82,7 @@ interface EventsService {
     @Query("_version") version: Int,
     @Query("_function_name") functionName: String = "get_program",
     @Query("_api_key") apiKey: String
-  ): y_2<JegyHuResult<ProgramDto>>
+  ): Single<JegyHuResult<ProgramDto>>
 
 
   /**
@@ -96,7 +96,7 @@ interface EventsService {
     @Query("_api_key") apiKey: String,
     @Query("_version") version: Int,
     @Query("_format") format: String
-  ): y_2<JegyHuResult<List<TicketDto>>>
+  ): Single<JegyHuResult<List<TicketDto>>>
 
   /**
    * No default function name here, so each caller must supply the server operation name.
@@ -109,7 +109,7 @@ interface EventsService {
     @Field("_api_key") apiKey: String,
     @Field("_version") version: Int,
     @Field("_format") format: String
-  ): y_2<JegyHuResult<Map<String, Any>>>
+  ): Single<JegyHuResult<Map<String, Any>>>
 
   @FormUrlEncoded
   @POST("/api")
@@ -119,7 +119,7 @@ interface EventsService {
     @Field("_api_key") apiKey: String,
     @Field("_version") version: Int,
     @Field("_format") format: String
-  ): y_2<JegyHuResult<Any>>
+  ): Single<JegyHuResult<Any>>
 
   @FormUrlEncoded
   @POST("/api")
@@ -129,6 +129,6 @@ interface EventsService {
     @Field("_api_key") apiKey: String,
     @Field("_version") version: Int,
     @Field("_format") format: String
-  ): y_2<JegyHuResult<Map<String, Any>>>
+  ): Single<JegyHuResult<Map<String, Any>>>
 
 }

@@ -8,7 +8,7 @@ import com.obrevik.galbenix.network.dto.PrepareParkingRequestDto
 import com.obrevik.galbenix.network.dto.PrepareParkingResponseDto
 import com.obrevik.galbenix.network.dto.StartParkingRequestDto
 import com.obrevik.galbenix.network.dto.StopParkingRequestDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -23,7 +23,7 @@ import retrofit2.http.Query
 interface GalbeNixWebService {
 
     @GET(value = "cities")
-    fun getCities(@Header("Authorization") authorization: String): y_2<List<String>>
+    fun getCities(@Header("Authorization") authorization: String): Single<List<String>>
 
     /**
      * Latitude and longitude go out as query values in that order; radius is an Int, so fractional
@@ -33,19 +33,19 @@ interface GalbeNixWebService {
     fun getZonesByGps(@Header("Authorization") authorization: String,
                       @Query("latitude") latitude: Double,
                       @Query("longitude") longitude: Double,
-                      @Query("radius") radius: Int): y_2<ParkingZoneDto>
+                      @Query("radius") radius: Int): Single<ParkingZoneDto>
 
     @GET(value = "zones/zoneCode/{zoneCode}")
     fun getZone(@Header("Authorization") authorization: String,
-                @Path("zoneCode") zoneCode: String): y_2<GeoZoneInfoDto>
+                @Path("zoneCode") zoneCode: String): Single<GeoZoneInfoDto>
 
     @GET(value = "zones/city/{cityName}")
     fun getZonesByCity(@Header("Authorization") authorization: String,
                        @Path(value = "cityName", encoded = true) cityName: String)
-            : y_2<ParkingZoneDto>
+            : Single<ParkingZoneDto>
 
     @GET(value = "zones/onsite")
-    fun getZones(@Header("Authorization") authorization: String): y_2<ParkingZoneDto>
+    fun getZones(@Header("Authorization") authorization: String): Single<ParkingZoneDto>
 
 
     /**
@@ -54,15 +54,15 @@ interface GalbeNixWebService {
      */
     @POST(value = "parking/prepare")
     fun prepareParking(@Header("Authorization") authorization: String,
-                       @Body request: PrepareParkingRequestDto): y_2<PrepareParkingResponseDto>
+                       @Body request: PrepareParkingRequestDto): Single<PrepareParkingResponseDto>
 
     @POST(value = "parking/start")
     fun startParking(@Header("Authorization") authorization: String,
-                     @Body request: StartParkingRequestDto): y_2<ParkingStatusResponseDto>
+                     @Body request: StartParkingRequestDto): Single<ParkingStatusResponseDto>
 
     @POST(value = "parking/stop")
     fun stopParking(@Header("Authorization") authorization: String,
-                    @Body request: StopParkingRequestDto): y_2<ParkingStatusResponseDto>
+                    @Body request: StopParkingRequestDto): Single<ParkingStatusResponseDto>
 
     /**
      * The status lookup sends the transaction id as a query parameter spelled with "ID", while
@@ -71,16 +71,16 @@ interface GalbeNixWebService {
     @GET(value = "parking/status")
     fun getParkingStatus(@Header("Authorization") authorization: String,
                          @Query("parkingTransactionID") parkingTransactionID: String)
-            : y_2<ParkingStatusResponseDto>
+            : Single<ParkingStatusResponseDto>
 
 
     @GET(value = "parking")
     fun getParkings(@Header("Authorization") authorization: String,
                     @Query("parkingStatus") parkingStatus: String)
-            : y_2<List<ParkingResponseDto>>
+            : Single<List<ParkingResponseDto>>
 
     @GET(value = "parking/{parkingTransactionId}")
     fun getParking(@Header("Authorization") authorization: String,
-                   @Path("parkingTransactionId") parkingTransactionId: String): y_2<ParkingResponseDto>
+                   @Path("parkingTransactionId") parkingTransactionId: String): Single<ParkingResponseDto>
 
 }

@@ -2,7 +2,7 @@ package com.obrevik.government.network
 
 import com.obrevik.government.network.dto.GovernmentServiceDetailsItemDto
 import com.obrevik.government.network.dto.GovernmentServiceListDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -14,7 +14,7 @@ interface GovernmentWebService {
     @GET("government/listing")
     fun getGovernmentServiceList(
         @Header("Authorization") authorization: String?,
-    ): y_2<GovernmentServiceListDto>
+    ): Single<GovernmentServiceListDto>
 
     /**
      * governmentGuid is substituted into the path and URL-encoded by Retrofit.
@@ -23,5 +23,5 @@ interface GovernmentWebService {
     fun getGovernmentServiceDetails(
         @Header("Authorization") authorization: String?,
         @Path("governmentGuid") id: String,
-    ): y_2<GovernmentServiceDetailsItemDto>
+    ): Single<GovernmentServiceDetailsItemDto>
 }

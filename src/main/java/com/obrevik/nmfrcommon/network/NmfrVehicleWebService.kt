@@ -3,7 +3,7 @@ package com.obrevik.nmfrcommon.network
 import com.obrevik.nmfrcommon.network.dto.NmfrVehicleDto
 import com.obrevik.nmfrcommon.network.dto.NmfrVehicleRequestDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -23,7 +23,7 @@ interface NmfrVehicleWebService {
      * path.
      */
     @GET(".")
-    fun getVehicleList(@Header("Authorization") authorization : String): y_2<List<NmfrVehicleDto>>
+    fun getVehicleList(@Header("Authorization") authorization : String): Single<List<NmfrVehicleDto>>
 
     @POST(".")
     fun addVehicle(@Header("Authorization") authorization : String, @Body vehicleRequestDto: NmfrVehicleRequestDto): Completable

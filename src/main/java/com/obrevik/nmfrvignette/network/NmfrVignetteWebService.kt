@@ -6,7 +6,7 @@ import com.obrevik.nmfrvignette.network.dto.MotorwayVignettePriceRequestDto
 import com.obrevik.nmfrvignette.network.dto.MotorwayVignettePriceResponseDto
 import com.obrevik.nmfrvignette.network.dto.PurchaseVignetteDto
 
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -23,19 +23,19 @@ interface NmfrVignetteWebService {
     fun getVignetteList(
         @Header("Authorization") token: String,
         @Query("status") status: String
-    ): y_2<List<MotorwayVignetteDto>>
+    ): Single<List<MotorwayVignetteDto>>
 
     @GET("nmfr/motorway/vignette/types")
     fun getVignetteTypeList(
         @Header("Authorization") token: String,
         @Query("vehicleCategory") vehicleCategory: String
-    ): y_2<List<String>>
+    ): Single<List<String>>
 
     @POST("nmfr/motorway/vignette/cost")
     fun getVignettePrice(
         @Header("Authorization") token: String,
         @Body body: MotorwayVignettePriceRequestDto
-    ): y_2<MotorwayVignettePriceResponseDto>
+    ): Single<MotorwayVignettePriceResponseDto>
 
     /**
      * Starts a purchase and returns its initial status, whose purchaseId is the key used to poll
@@ -45,7 +45,7 @@ interface NmfrVignetteWebService {
     fun startPurchase(
         @Header("Authorization") token: String,
         @Body body: PurchaseVignetteDto
-    ): y_2<MotorwayPurchaseVignetteStatusResponseDto>
+    ): Single<MotorwayPurchaseVignetteStatusResponseDto>
 
     /**
      * Polls the state of a purchase begun by startPurchase.
@@ -54,5 +54,5 @@ interface NmfrVignetteWebService {
     fun getPurchaseStatus(
         @Header("Authorization") token: String,
         @Query("purchaseId") purchaseId: String
-    ): y_2<MotorwayPurchaseVignetteStatusResponseDto>
+    ): Single<MotorwayPurchaseVignetteStatusResponseDto>
 }

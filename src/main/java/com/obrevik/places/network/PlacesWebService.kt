@@ -5,7 +5,7 @@ import com.obrevik.places.network.dto.PlaceDetailsDto
 import com.obrevik.places.network.dto.PlaceListItemDto
 import com.obrevik.places.network.dto.UserRatingDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -19,7 +19,7 @@ internal interface PlacesWebService {
     fun getPlace(
         @Header("Authorization") authorization: String,
         @Path("id") id: String,
-    ): y_2<PlaceDetailsDto>
+    ): Single<PlaceDetailsDto>
 
     /**
      * The published status filter is fixed in the path; null query values are left out of the
@@ -41,13 +41,13 @@ internal interface PlacesWebService {
         @Query("services") services: List<String>?,
         @Query("positionLatitude") positionLat: Double?,
         @Query("positionLongitude") positionLng: Double?,
-    ): y_2<PagedListDto<PlaceListItemDto>>
+    ): Single<PagedListDto<PlaceListItemDto>>
 
     @GET("place/services")
     fun getServices(
         @Header("Authorization") authorization: String,
         @Query("typeId") type: String,
-    ): y_2<List<String>>
+    ): Single<List<String>>
 
     /**
      * Posting and deleting use the same path keyed by the rated object's id.

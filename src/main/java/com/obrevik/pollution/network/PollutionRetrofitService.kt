@@ -1,6 +1,6 @@
 package com.obrevik.pollution.network
 
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -10,5 +10,5 @@ interface PollutionRetrofitService {
      * The response body is returned as a raw nullable string, so parsing is left to the caller.
      */
     @GET("olm/GetActualMeasuredComponentsValues")
-    fun getPollutionActualMeasuredComponents(@Query("stationId") stationId: Int): y_2<String?>
+    fun getPollutionActualMeasuredComponents(@Query("stationId") stationId: Int): Single<String?>
 }

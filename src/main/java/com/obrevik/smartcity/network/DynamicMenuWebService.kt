@@ -1,7 +1,7 @@
 package com.obrevik.smartcity.network
 
 import com.obrevik.smartcity.network.dto.DynamicMenuItemDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 
@@ -12,5 +12,5 @@ interface DynamicMenuWebService {
    * Authorization header value.
    */
   @GET("v2/place/types/valid")
-  fun getMenuItems(@Header("Authorization") authorization: String) : y_2<List<DynamicMenuItemDto>>
+  fun getMenuItems(@Header("Authorization") authorization: String) : Single<List<DynamicMenuItemDto>>
 }

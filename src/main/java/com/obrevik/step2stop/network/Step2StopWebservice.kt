@@ -4,7 +4,7 @@ import com.obrevik.step2stop.network.dto.BalanceDto
 import com.obrevik.step2stop.network.dto.ConnectDto
 import com.obrevik.step2stop.network.dto.Step2StopCardDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -29,10 +29,10 @@ interface Step2StopWebservice {
     @GET("wallet/route4you/balance")
     fun getBalance(
         @Header("Authorization") authorization: String,
-    ): y_2<BalanceDto>
+    ): Single<BalanceDto>
 
     @GET("wallet/route4you/card/own")
     fun getOwnCard(
         @Header("Authorization") authorization: String,
-    ): y_2<Step2StopCardDto>
+    ): Single<Step2StopCardDto>
 }

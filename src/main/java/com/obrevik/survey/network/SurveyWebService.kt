@@ -4,7 +4,7 @@ import com.obrevik.survey.network.dtos.AnswerDto
 import com.obrevik.survey.network.dtos.AnswerResultDto
 import com.obrevik.survey.network.dtos.SurveyDetailsDto
 import com.obrevik.survey.network.dtos.SurveyListItemDto
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -21,13 +21,13 @@ import retrofit2.http.Query
 interface SurveyWebService {
 
     @GET("v1/survey/mobile")
-    fun getSurveyList(@Header("Authorization") authorization: String, @Query("answerableMultipleTimes") answerableMultipleTimes: Boolean?): y_2<List<SurveyListItemDto>>
+    fun getSurveyList(@Header("Authorization") authorization: String, @Query("answerableMultipleTimes") answerableMultipleTimes: Boolean?): Single<List<SurveyListItemDto>>
 
     @GET("v1/survey/get/{surveyGuid}")
-    fun getSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String): y_2<SurveyDetailsDto>
+    fun getSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String): Single<SurveyDetailsDto>
 
     @POST("v1/survey/answer/{surveyGuid}")
-    fun postCommonSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Body answers: List<AnswerDto>): y_2<AnswerResultDto>
+    fun postCommonSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Body answers: List<AnswerDto>): Single<AnswerResultDto>
 
     /**
      * The marketing variant posts to the v2 path with one answer part and three file parts, all
@@ -35,5 +35,5 @@ interface SurveyWebService {
      */
     @Multipart
     @POST("v2/survey/answer/{surveyGuid}")
-    fun postMarketingSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Part answerBody: MultipartBody.Part, @Part optionalFile1: MultipartBody.Part, @Part optionalFile2: MultipartBody.Part, @Part optionalFile3: MultipartBody.Part): y_2<AnswerResultDto>
+    fun postMarketingSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Part answerBody: MultipartBody.Part, @Part optionalFile1: MultipartBody.Part, @Part optionalFile2: MultipartBody.Part, @Part optionalFile3: MultipartBody.Part): Single<AnswerResultDto>
 }

@@ -16,7 +16,7 @@ import com.obrevik.teldetec.network.dto.StornoPurchaseProductDto
 import com.obrevik.teldetec.network.dto.ValidationByUserDto
 import com.obrevik.teldetec.network.dto.ValidationByUserResponseDto
 
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -36,7 +36,7 @@ interface TeldeTecWebService {
     @GET("cities/products")
     fun getCities(
         @Header("Authorization") authorization: String
-    ): y_2<List<ProductCityDto>>
+    ): Single<List<ProductCityDto>>
 
     /**
      * The Kotlin parameter named cityIdId is sent as the "cityId" query key, because the
@@ -48,7 +48,7 @@ interface TeldeTecWebService {
         @Query("ownerId") ownerId: String,
         @Query("productId") productId: String,
         @Query("cityId") cityIdId: String
-    ): y_2<List<ProductDto>>
+    ): Single<List<ProductDto>>
 
     /**
      * The productId value is substituted into the path segment and URL-encoded by Retrofit.
@@ -57,18 +57,18 @@ interface TeldeTecWebService {
     fun getPeriods(
         @Header("Authorization") authorization: String,
         @Path("productId") productId: String
-    ): y_2<ProductPeriodsResponseDto>
+    ): Single<ProductPeriodsResponseDto>
 
     @GET("metro-lines")
     fun getMetroStations(
         @Header("Authorization") authorization: String
-    ): y_2<List<MetroLinesResponseDto>>
+    ): Single<List<MetroLinesResponseDto>>
 
     @GET("product/purchased")
     fun getPurchasedProducts(
         @Header("Authorization") authorization: String,
         @Query("status") status: String
-    ): y_2<List<PurchasedProductDto>>
+    ): Single<List<PurchasedProductDto>>
 
     /**
      * This and startPurchase share one response type, so a started purchase can be tracked by
@@ -78,19 +78,19 @@ interface TeldeTecWebService {
     fun getPurchaseStatus(
         @Header("Authorization") authorization: String,
         @Query("purchaseId") purchaseId: String
-    ): y_2<ProductPurchaseStatusResponseDto>
+    ): Single<ProductPurchaseStatusResponseDto>
 
     @POST("product/validationByUser")
     fun validationByUser(
         @Header("Authorization") authorization: String,
         @Body request: ValidationByUserDto
-    ): y_2<ValidationByUserResponseDto>
+    ): Single<ValidationByUserResponseDto>
 
     @POST("product/purchase")
     fun startPurchase(
         @Header("Authorization") authorization: String,
         @Body request: PurchaseProductDto
-    ): y_2<ProductPurchaseStatusResponseDto>
+    ): Single<ProductPurchaseStatusResponseDto>
 
     /**
      * Uses PUT rather than POST, so the server may treat a repeated move of the same purchaseId as
@@ -100,7 +100,7 @@ interface TeldeTecWebService {
     fun movePurchaseToDevice(
         @Header("Authorization") authorization: String,
         @Body body: MovePurchaseToDeviceDto
-    ): y_2<MovePurchaseToDeviceResponseDto>
+    ): Single<MovePurchaseToDeviceResponseDto>
 
     /**
      * Storno status and the storno request return the same response type, matching the
@@ -110,13 +110,13 @@ interface TeldeTecWebService {
     fun getStornoStatus(
         @Header("Authorization") authorization: String,
         @Query("purchaseId") purchaseId: String
-    ): y_2<ProductStornoPurchaseStatusResponseDto>
+    ): Single<ProductStornoPurchaseStatusResponseDto>
 
     @POST("product/purchase/storno")
     fun storno(
         @Header("Authorization") authorization: String,
         @Body body: StornoPurchaseProductDto
-    ): y_2<ProductStornoPurchaseStatusResponseDto>
+    ): Single<ProductStornoPurchaseStatusResponseDto>
 
     /**
      * Even the token refresh call requires an Authorization header, so a credential must already
@@ -126,5 +126,5 @@ interface TeldeTecWebService {
     fun newToken(
         @Header("Authorization") authorization: String,
         @Body body: NewTokenDto
-    ): y_2<NewTokenResponseDto>
+    ): Single<NewTokenResponseDto>
 }

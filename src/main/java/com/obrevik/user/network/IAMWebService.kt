@@ -10,7 +10,7 @@ import com.obrevik.user.network.dto.RegistrationStatusResponseDto
 import com.obrevik.user.network.dto.ResetPasswordDto
 import com.obrevik.user.network.dto.TokenDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -36,7 +36,7 @@ interface IAMWebService {
         @Field("grant_type") grantType: String = "password",
         @Field("client_id") clientId: String = "mobile_client",
         @Field("scope") scope: String = "api offline_access",
-    ): y_2<TokenDto>
+    ): Single<TokenDto>
 
     /**
      * Exchanges a refresh token for a new TokenDto on the same endpoint, told apart only by
@@ -50,7 +50,7 @@ interface IAMWebService {
         @Field("client_secret") clientSecret: String,
         @Field("grant_type") grantType: String = "refresh_token",
         @Field("client_id") clientId: String = "mobile_client",
-    ): y_2<TokenDto>
+    ): Single<TokenDto>
 
     /**
      * Authorization is optional here and a null header is left out of the request.
@@ -66,13 +66,13 @@ interface IAMWebService {
     ): Completable
 
     @POST("api/v1/iam-management/account/register")
-    fun register(@Body registrationDto: RegistrationDto): y_2<RegistrationResponseDto>
+    fun register(@Body registrationDto: RegistrationDto): Single<RegistrationResponseDto>
 
     /**
      * A success carries no body, so the result type is Unit.
      */
     @POST("api/v1/iam-management/account/login")
-    fun login(@Body loginDto: LoginDto): y_2<Unit>
+    fun login(@Body loginDto: LoginDto): Single<Unit>
 
     /**
      * The path has no api prefix, unlike most calls in this interface.
@@ -92,10 +92,10 @@ interface IAMWebService {
      * user/me and profile/me both decode to ProfileDto but are different paths.
      */
     @GET("api/v1/iam-management/user/me")
-    fun getProfile(@Header("Authorization") authorization: String): y_2<ProfileDto>
+    fun getProfile(@Header("Authorization") authorization: String): Single<ProfileDto>
 
     @GET("api/v1/iam-management/profile/me")
-    fun getIAMProfile(@Header("Authorization") authorization: String): y_2<ProfileDto>
+    fun getIAMProfile(@Header("Authorization") authorization: String): Single<ProfileDto>
 
     @PUT("api/v1/iam-management/user/me")
     fun updateProfile(@Header("Authorization") authorization: String, @Body profileDto: ProfileDto): Completable
@@ -104,13 +104,13 @@ interface IAMWebService {
      * Polls registration by the sagaId from the register response.
      */
     @GET("api/v1/iam-management/account/register/status/{sagaId}")
-    fun getRegistrationStatus(@Path("sagaId") sagaId: String): y_2<RegistrationStatusResponseDto>
+    fun getRegistrationStatus(@Path("sagaId") sagaId: String): Single<RegistrationStatusResponseDto>
 
     /**
      * The response body is decoded as a plain String, not a DTO.
      */
     @GET("api/v1/iam-management/account/{partnerId}/token")
-    fun getToken(@Path("partnerId") partnerId: String): y_2<String>
+    fun getToken(@Path("partnerId") partnerId: String): Single<String>
 
     @POST("api/v1/iam-management/account/partnerconsent/{partnerId}")
     fun consent(

@@ -3,7 +3,7 @@ package com.obrevik.user.network
 import com.obrevik.common.network.dto.PagedListDto
 import com.obrevik.user.network.dto.AreaOfInterestItemDto
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -15,7 +15,7 @@ interface LordeRelWebService {
      * any scheme prefix.
      */
     @GET("/api/v2/meta/area-of-interest")
-    fun downloadUserLordeRel(@Header("Authorization") authorization: String): y_2<PagedListDto<AreaOfInterestItemDto>>
+    fun downloadUserLordeRel(@Header("Authorization") authorization: String): Single<PagedListDto<AreaOfInterestItemDto>>
 
     /**
      * The body is a bare JSON array of the selected item ids, not objects.
@@ -30,5 +30,5 @@ interface LordeRelWebService {
      * Same path under public needs no Authorization header.
      */
     @GET("/api/v2/meta/public/area-of-interest")
-    fun downloadPublicLordeRel(): y_2<PagedListDto<AreaOfInterestItemDto>>
+    fun downloadPublicLordeRel(): Single<PagedListDto<AreaOfInterestItemDto>>
 }

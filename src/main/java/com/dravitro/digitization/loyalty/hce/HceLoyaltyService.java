@@ -61,13 +61,13 @@ public class HceLoyaltyService extends HostApduService {
     private void broadcastConnectionLost() {
         Intent statusIntent = new Intent("digitization-loyalty-hce-transaction-status");
         statusIntent.putExtra("digitization-loyalty-hce-outcome", TransactionOutcome.CONNECTION_LOST_ERROR);
-        b1.a_2.b(getApplicationContext()).c(statusIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(statusIntent);
     }
 
     private void broadcastInvalidData() {
         Intent statusIntent = new Intent("digitization-loyalty-hce-transaction-status");
         statusIntent.putExtra("digitization-loyalty-hce-outcome", TransactionOutcome.INVALID_DATA);
-        b1.a_2.b(getApplicationContext()).c(statusIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(statusIntent);
     }
 
     /**
@@ -82,7 +82,7 @@ public class HceLoyaltyService extends HostApduService {
     private void broadcastActivationModeError() {
         Intent statusIntent = new Intent("digitization-loyalty-hce-transaction-status");
         statusIntent.putExtra("digitization-loyalty-hce-outcome", TransactionOutcome.ACTIVATION_MODE_ERROR);
-        b1.a_2.b(getApplicationContext()).c(statusIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(statusIntent);
     }
 
     private void rejectActivationMode() {
@@ -93,7 +93,7 @@ public class HceLoyaltyService extends HostApduService {
     private void broadcastNoCard() {
         Intent statusIntent = new Intent("digitization-loyalty-hce-transaction-status");
         statusIntent.putExtra("digitization-loyalty-hce-outcome", TransactionOutcome.NO_CARD_ERROR);
-        b1.a_2.b(getApplicationContext()).c(statusIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(statusIntent);
     }
 
     /**
@@ -107,7 +107,7 @@ public class HceLoyaltyService extends HostApduService {
     private void broadcastTransactionSuccess() {
         Intent statusIntent = new Intent("digitization-loyalty-hce-transaction-status");
         statusIntent.putExtra("digitization-loyalty-hce-outcome", TransactionOutcome.TRANSACTION_SUCCESS);
-        b1.a_2.b(getApplicationContext()).c(statusIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(statusIntent);
     }
 
     @Override

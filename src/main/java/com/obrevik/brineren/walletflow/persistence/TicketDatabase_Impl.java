@@ -1,8 +1,8 @@
 package com.obrevik.brineren.walletflow.persistence;
 
-import androidx.room.i0_2;
-import androidx.room.i_2;
-import androidx.room.o_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import app.data.tickets.TicketDaoImpl;
 import app.data.tickets.TicketRepository;
@@ -14,119 +14,119 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m1.g_2;
-import m1.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TicketDatabase_Impl extends TicketDatabase {
   private volatile TicketRepository ticketDaoInstance;
 
   @Override
-  protected h_2 createOpenHelper(i_2 config) {
-    final i0_2 _openCallback = new i0_2(config, new i0_2.a_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void  a(g_2 db) {
+      public void  createAllTables(SupportSQLiteDatabase db) {
         // Column nullability and types here must match the check in g, or opening the database
         // fails validation.
-        db.r("CREATE TABLE IF NOT EXISTS `tickets` (`ticketId` INTEGER NOT NULL, `programName` TEXT NOT NULL, `eventId` INTEGER NOT NULL, `venue` TEXT NOT NULL, `price` TEXT, `auditName` TEXT, `sectorName` TEXT, `rowName` TEXT, `seatName` TEXT, `eventDate` INTEGER, `barcode` TEXT, `ticketUrl` TEXT, `userExternalId` TEXT, PRIMARY KEY(`ticketId`))");
-        db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tickets` (`ticketId` INTEGER NOT NULL, `programName` TEXT NOT NULL, `eventId` INTEGER NOT NULL, `venue` TEXT NOT NULL, `price` TEXT, `auditName` TEXT, `sectorName` TEXT, `rowName` TEXT, `seatName` TEXT, `eventDate` INTEGER, `barcode` TEXT, `ticketUrl` TEXT, `userExternalId` TEXT, PRIMARY KEY(`ticketId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here is the first hash passed to the open callback; a mismatch on a
         // later open is treated as a schema change.
-        db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f700b3560758796e8471c3d9a4f107f3')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f700b3560758796e8471c3d9a4f107f3')");
       }
 
       // Drops the table, then notifies each registered callback in list order.
       @Override
-      public void  b(g_2 db) {
-        db.r("DROP TABLE IF EXISTS `tickets`");
-        if (TicketDatabase_Impl.this.h != null) {
-          int _size = TicketDatabase_Impl.this.h.size();
+      public void  dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `tickets`");
+        if (TicketDatabase_Impl.this.mCallbacks != null) {
+          int _size = TicketDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            TicketDatabase_Impl.this.h.get(_i).b(db);;
+            TicketDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);;
           }
         }
       }
 
       // Runs each registered callback's create hook after the tables exist.
       @Override
-      protected void  c(g_2 db) {
-        if (TicketDatabase_Impl.this.h != null) {
-          int _size = TicketDatabase_Impl.this.h.size();
+      public void  onCreate(SupportSQLiteDatabase db) {
+        if (TicketDatabase_Impl.this.mCallbacks != null) {
+          int _size = TicketDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            TicketDatabase_Impl.this.h.get(_i).a(db);;
+            TicketDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);;
           }
         }
       }
 
       // The database is stored before t and the callbacks run, so they can use it.
       @Override
-      public void  d(g_2 db) {
-        TicketDatabase_Impl.this.a = db;
-        TicketDatabase_Impl.this.t(db);
-        if (TicketDatabase_Impl.this.h != null) {
-          int _size = TicketDatabase_Impl.this.h.size();
+      public void  onOpen(SupportSQLiteDatabase db) {
+        TicketDatabase_Impl.this.mDatabase = db;
+        TicketDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (TicketDatabase_Impl.this.mCallbacks != null) {
+          int _size = TicketDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            TicketDatabase_Impl.this.h.get(_i).c(db);;
+            TicketDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);;
           }
         }
       }
 
       @Override
-      public void  e(g_2 db) {
+      public void  onPreMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void  f(g_2 db) {
-        j1.c_2.a(db);
+      public void  onPostMigrate(SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares the expected tickets schema with the one on disk and reports both when they
       // differ.
       @Override
-      protected i0_2.b_2 g(g_2 db) {
-        final HashMap<String, j1.g_2.a_2> _columnsTickets = new HashMap<String, j1.g_2.a_2>(13);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsTickets = new HashMap<String, androidx.room.util.TableInfo.Column>(13);
         // Only ticketId is the primary key, at position 1; all other columns use 0.
-        _columnsTickets.put("ticketId", new j1.g_2.a_2("ticketId", "INTEGER", true, 1, null, 1));
-        _columnsTickets.put("programName", new j1.g_2.a_2("programName", "TEXT", true, 0, null, 1));
-        _columnsTickets.put("eventId", new j1.g_2.a_2("eventId", "INTEGER", true, 0, null, 1));
-        _columnsTickets.put("venue", new j1.g_2.a_2("venue", "TEXT", true, 0, null, 1));
-        _columnsTickets.put("price", new j1.g_2.a_2("price", "TEXT", false, 0, null, 1));
-        _columnsTickets.put("auditName", new j1.g_2.a_2("auditName", "TEXT", false, 0, null, 1));
-        _columnsTickets.put("sectorName", new j1.g_2.a_2("sectorName", "TEXT", false, 0, null, 1));
-        _columnsTickets.put("rowName", new j1.g_2.a_2("rowName", "TEXT", false, 0, null, 1));
-        _columnsTickets.put("seatName", new j1.g_2.a_2("seatName", "TEXT", false, 0, null, 1));
-        _columnsTickets.put("eventDate", new j1.g_2.a_2("eventDate", "INTEGER", false, 0, null, 1));
-        _columnsTickets.put("barcode", new j1.g_2.a_2("barcode", "TEXT", false, 0, null, 1));
-        _columnsTickets.put("ticketUrl", new j1.g_2.a_2("ticketUrl", "TEXT", false, 0, null, 1));
-        _columnsTickets.put("userExternalId", new j1.g_2.a_2("userExternalId", "TEXT", false, 0, null, 1));
-        final HashSet<j1.g_2.b_2> _foreignKeysTickets = new HashSet<j1.g_2.b_2>(0);
-        final HashSet<j1.g_2.d_2> _indicesTickets = new HashSet<j1.g_2.d_2>(0);
-        final j1.g_2 _infoTickets = new j1.g_2("tickets", _columnsTickets, _foreignKeysTickets, _indicesTickets);
-        final j1.g_2 _existingTickets = j1.g_2.a(db, "tickets");
+        _columnsTickets.put("ticketId", new androidx.room.util.TableInfo.Column("ticketId", "INTEGER", true, 1, null, 1));
+        _columnsTickets.put("programName", new androidx.room.util.TableInfo.Column("programName", "TEXT", true, 0, null, 1));
+        _columnsTickets.put("eventId", new androidx.room.util.TableInfo.Column("eventId", "INTEGER", true, 0, null, 1));
+        _columnsTickets.put("venue", new androidx.room.util.TableInfo.Column("venue", "TEXT", true, 0, null, 1));
+        _columnsTickets.put("price", new androidx.room.util.TableInfo.Column("price", "TEXT", false, 0, null, 1));
+        _columnsTickets.put("auditName", new androidx.room.util.TableInfo.Column("auditName", "TEXT", false, 0, null, 1));
+        _columnsTickets.put("sectorName", new androidx.room.util.TableInfo.Column("sectorName", "TEXT", false, 0, null, 1));
+        _columnsTickets.put("rowName", new androidx.room.util.TableInfo.Column("rowName", "TEXT", false, 0, null, 1));
+        _columnsTickets.put("seatName", new androidx.room.util.TableInfo.Column("seatName", "TEXT", false, 0, null, 1));
+        _columnsTickets.put("eventDate", new androidx.room.util.TableInfo.Column("eventDate", "INTEGER", false, 0, null, 1));
+        _columnsTickets.put("barcode", new androidx.room.util.TableInfo.Column("barcode", "TEXT", false, 0, null, 1));
+        _columnsTickets.put("ticketUrl", new androidx.room.util.TableInfo.Column("ticketUrl", "TEXT", false, 0, null, 1));
+        _columnsTickets.put("userExternalId", new androidx.room.util.TableInfo.Column("userExternalId", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysTickets = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesTickets = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoTickets = new androidx.room.util.TableInfo("tickets", _columnsTickets, _foreignKeysTickets, _indicesTickets);
+        final androidx.room.util.TableInfo _existingTickets = androidx.room.util.TableInfo.read(db, "tickets");
         // Any difference in columns, foreign keys or indices fails validation with the expected
         // and found schemas.
         if (!_infoTickets.equals(_existingTickets)) {
-          return new i0_2.b_2(false, "tickets(com.obrevik.brineren.walletflow.persistence.model.TicketEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tickets(com.obrevik.brineren.walletflow.persistence.model.TicketEntity).\n"
                   + " Expected:\n" + _infoTickets + "\n"
                   + " Found:\n" + _existingTickets);
         }
-        return new i0_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f700b3560758796e8471c3d9a4f107f3", "b2a689139ec4c767afe2369c780e3347");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.b)
-        .c(config.c)
-        .b(_openCallback)
-        .a();
-    final h_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   // Only the tickets table is tracked, with no shadow tables or views.
   @Override
-  protected o_2 createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new o_2(this, _shadowTablesMap, _viewTables, "tickets");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tickets");
   }
 
   @Override
@@ -138,15 +138,15 @@ public final class TicketDatabase_Impl extends TicketDatabase {
   }
 
   @Override
-  public Set<Class<? extends h1.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends h1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends h1.a_2>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   // No auto-migrations are declared, so the map argument is ignored.
   @Override
-  public List<h1.b_2> getAutoMigrations(
-      Map<Class<? extends h1.a_2>, h1.a_2> autoMigrationSpecsMap) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList();
   }
 

@@ -1,12 +1,12 @@
 package com.obrevik.galbenix.network.dto
 
 import com.squareup.moshi.JsonDataException
-import o40.JsonAdapter
-import o40.JsonReader
-import o40.JsonWriter
-import o40.Moshi
-import o40.Types
-import p40.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ZoneParamsDtoJsonAdapter(
     moshi: Moshi,

@@ -1,6 +1,6 @@
 package com.obrevik.nmfrcommon.network.dto
 
-import o40.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * isDefault is nullable with a default, so a response that omits it still parses; the other fields

@@ -1,6 +1,6 @@
 package com.obrevik.nmfrcommon.network.dto
 
-import o40.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * isDefault is non-null here, so every request must state whether the vehicle is the default.

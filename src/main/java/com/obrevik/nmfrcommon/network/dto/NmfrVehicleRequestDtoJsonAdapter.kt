@@ -1,10 +1,10 @@
 package com.obrevik.nmfrcommon.network.dto
 
-import o40.JsonAdapter
-import o40.JsonReader
-import o40.JsonWriter
-import o40.Moshi
-import p40.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [NmfrVehicleRequestDto].

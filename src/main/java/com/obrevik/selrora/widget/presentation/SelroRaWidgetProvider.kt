@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
-import option.a_2
-import option.d_2
+import option.None
+import option.Some
 import app.model.SelroRaWidgetInfo
 import app.sshstorage.CardStore
 import app.sshstorage.SshCardPreferences
@@ -56,14 +56,14 @@ class SelroRaWidgetProvider : AppWidgetProvider() {
         initSources(context)
 
         // A missing source counts as a_2.b, so it never becomes d_2 and the state falls through.
-        val primarySource = primaryInfoSource?.getWidgetInfo() ?: a_2.b
-        val secondarySource = secondaryInfoSource?.loadCard() ?: a_2.b
+        val primarySource = primaryInfoSource?.getWidgetInfo() ?: None
+        val secondarySource = secondaryInfoSource?.loadCard() ?: None
 
         // The primary widget info comes first; secondary data shown on its own makes the widget
         // Unavailable instead of Idle.
         val state = when {
-            primarySource is d_2 -> WidgetState.SelroRaWidgetInfoLoaded(primarySource.b())
-            secondarySource is d_2 -> WidgetState.Unavailable
+            primarySource is Some -> WidgetState.SelroRaWidgetInfoLoaded(primarySource.value)
+            secondarySource is Some -> WidgetState.Unavailable
             else -> WidgetState.Idle
         }
         // Every id gets the same state, since it is worked out once per update.

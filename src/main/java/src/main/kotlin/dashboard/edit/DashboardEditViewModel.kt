@@ -8,7 +8,7 @@ import app.ui.DashboardItems
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
 import com.obrevik.dashboard.DashboardModule
-import option.d_2
+import option.Some
 
 class DashboardEditViewModel constructor(
     private val dashboard: DashboardItems,
@@ -98,7 +98,7 @@ class DashboardEditViewModel constructor(
     private fun getSavedItemOrder(): List<DashboardItemType> {
         if (cachedItems == null) {
             cachedItems = when (val items = dashboardItemOrderRepository.load()) {
-                is d_2 -> items.b()
+                is Some -> items.value
                 else -> configuration.visibleItems
             }
         }
