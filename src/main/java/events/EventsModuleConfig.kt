@@ -5,10 +5,10 @@ import com.obrevik.events.EventsModule
 /**
  * Holds the configuration of the Events module.
  */
-class EventsModuleConfig(configuration: EventsModule.Configuration2) {
+class EventsModuleConfig(configuration: EventsModule.Configuration) {
 
     /**
      * Exposes the configuration passed at construction, unchanged.
      */
-    val configuration: EventsModule.Configuration2 = configuration
+    val configuration: EventsModule.Configuration = configuration
 }

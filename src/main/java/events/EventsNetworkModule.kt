@@ -11,10 +11,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * This class is a module class that provides network-related dependencies for the events module.
  *
- * @constructor Creates an instance of this module with the given [Configuration2] and [OkHttpClient].
+ * @constructor Creates an instance of this module with the given [Configuration] and [OkHttpClient].
  */
 class EventsNetworkModule(
-    private val config: EventsModule.Configuration2,
+    private val config: EventsModule.Configuration,
     val okHttpClient: OkHttpClient
 ) {
 

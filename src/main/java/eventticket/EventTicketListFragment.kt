@@ -139,5 +139,5 @@ class EventTicketListFragment : BaseAppBarFragment<ListBinding>() {
     /**
      * Must be injected in onInitialized before onViewCreated reads it.
      */
-    lateinit var configuration: EventsModule.EventsConfig
+    lateinit var configuration: EventsModule.Configuration
 }

@@ -1,7 +1,7 @@
 package garreza
 
 import app.events.factory.TicketRepository
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.EventPurchaseNavigator
 import app.navigation3.TabNavigator
@@ -18,7 +18,7 @@ import java.net.UnknownHostException
 
 class GarreZaViewModel(
     private val interactor: TicketRepository,
-    private val configuration: EventsModule.EventsConfig,
+    private val configuration: EventsModule.Configuration,
     private val navigator: EventPurchaseNavigator,
     private val userModuleNavigator: AccountNavigator?,
     private val lanlaToModuleNavigator: TabNavigator

@@ -12,7 +12,7 @@ import app.ui.MenuItemEntry
 internal class EventsModuleConfig(
     menuGroupAndItemPriorityEvents: MenuItemEntry?,
     menuGroupAndItemPriorityTickets: MenuItemEntry?
-) : EventsModule.EventsConfig {
+) : EventsModule.Configuration {
 
     /**
      * The city and zip code filters stay null, and wallet tickets stay disabled, because none of
@@ -53,17 +53,17 @@ internal class EventsModuleConfig(
      * Page size is 4.
      */
     override val pageSize: Int = 4
-    override fun getMenuItemEvents(): MenuItem2? = eventsMenuItem
-    override fun getCitiesFilter(): List<String>? = cities
-    override fun getZipCodesFilter(): List<String>? = zipCodes
+    override val menuItemEvents: MenuItem2? get() = eventsMenuItem
+    override val citiesFilter: List<String>? get() = cities
+    override val zipCodesFilter: List<String>? get() = zipCodes
 
     override val barcodeTypes: List<BarcodeFormat> =
         listOf(BarcodeFormat.QR, BarcodeFormat.PDF417, BarcodeFormat.CODE128)
-    override fun getMenuItemTickets(): MenuItem2? = ticketsMenuItem
+    override val menuItemTickets: MenuItem2? get() = ticketsMenuItem
     /**
      * Returns a string resource id, not a flag.
      */
-    override fun getShowTicketsMenuItem(): Int = ticketsMenuLabel
-    override fun isWalletTicketsEnabled(): Boolean = walletEnabled
+    override val showTicketsMenuItem: Int get() = ticketsMenuLabel
+    override val isWalletTicketsEnabled: Boolean get() = walletEnabled
     override val showBarcodeText = true
 }

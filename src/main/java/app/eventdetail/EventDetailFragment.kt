@@ -51,7 +51,7 @@ class EventDetailFragment : BaseAppBarFragment() {
     override val isFullscreen: Boolean = true
 
     @Inject lateinit var presenter: EventProgramPresenter
-    @Inject lateinit var configuration: EventsModule.EventsConfig
+    @Inject lateinit var configuration: EventsModule.Configuration
 
     private val adapter = TicketBuyAdapter(this::buyTicket)
     private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single
 
 class EventListRepository(
     private val eventsService: EventsService,
-    private val config: EventsModule.Configuration2,
+    private val config: EventsModule.Configuration,
     private val moshi: Moshi,
 ) : EventListSource {
 

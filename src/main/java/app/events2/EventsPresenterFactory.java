@@ -11,24 +11,24 @@ import com.squareup.moshi.Moshi;
 public final class EventsPresenterFactory implements Provider<EventListRepository> {
   private final Provider<EventsService> serviceProvider;
 
-  private final Provider<EventsModule.Configuration2> moduleProvider;
+  private final Provider<EventsModule.Configuration> moduleProvider;
 
   private final Provider<Moshi> baseUrlProvider;
 
   public EventsPresenterFactory(Provider<EventsService> serviceProvider,
-      Provider<EventsModule.Configuration2> moduleProvider, Provider<Moshi> baseUrlProvider) {
+      Provider<EventsModule.Configuration> moduleProvider, Provider<Moshi> baseUrlProvider) {
     this.serviceProvider = serviceProvider;
     this.moduleProvider = moduleProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
 
   public static EventsPresenterFactory create(Provider<EventsService> serviceProvider,
-      Provider<EventsModule.Configuration2> moduleProvider, Provider<Moshi> baseUrlProvider) {
+      Provider<EventsModule.Configuration> moduleProvider, Provider<Moshi> baseUrlProvider) {
     return new EventsPresenterFactory(serviceProvider, moduleProvider, baseUrlProvider);
   }
 
   public static EventListRepository provideEventsPresenter(EventsService service,
-      EventsModule.Configuration2 module, Moshi baseUrl) {
+      EventsModule.Configuration module, Moshi baseUrl) {
     // Constructed directly, without a null check on the result or arguments.
     return new EventListRepository(service, module, baseUrl);
   }

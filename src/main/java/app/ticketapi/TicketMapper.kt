@@ -1,7 +1,7 @@
 package app.ticketapi
 
 import app.ticket3.Ticket
-import app.tickets.util.DateUtils
+import app.tickets.util.parseDateTime
 import com.obrevik.events.ticket.network.dtos.TicketDto
 import java.text.ParseException
 
@@ -10,7 +10,7 @@ import java.text.ParseException
  */
 @Throws(ParseException::class)
 fun TicketDto.toTicket(userExternalId: String): Ticket = Ticket(
-    productId.toLong(),
+    id.toLong(),
     eventId.toLong(),
     programName,
     venue,
@@ -19,7 +19,7 @@ fun TicketDto.toTicket(userExternalId: String): Ticket = Ticket(
     sector,
     row,
     seat,
-    date?.let { DateUtils.parseDateTime(it) },
+    date?.parseDateTime(),
     barcode,
     ticketUrl,
     userExternalId

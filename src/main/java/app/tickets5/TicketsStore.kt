@@ -12,7 +12,7 @@ interface TicketsStore {
 
     // Clears all stored tickets before saving the given ones
     fun replaceTickets(tickets: List<TicketEntity>): Completable =
-        clearTickets().c(saveTickets(tickets))
+        clearTickets().andThen(saveTickets(tickets))
 
     /**
      * Emits the ticket list repeatedly as it changes, not just once.
@@ -21,7 +21,7 @@ interface TicketsStore {
 
     // Clears the user's tickets before saving the given ones
     fun replaceUserTickets(tickets: List<TicketEntity>, userExternalId: String): Completable =
-        clearUserTickets(userExternalId).c(saveTickets(tickets))
+        clearUserTickets(userExternalId).andThen(saveTickets(tickets))
 
     fun clearUserTickets(userExternalId: String): Completable
 

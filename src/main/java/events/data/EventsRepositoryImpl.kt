@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class EventsRepositoryImpl(
   private val eventsService: EventsService,
-  private val config: EventsModule.EventsConfig,
+  private val config: EventsModule.Configuration,
   private val moshi: Moshi
 ) : EventsRepository {
 

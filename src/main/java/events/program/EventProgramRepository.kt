@@ -2,7 +2,7 @@ package events.program
 
 import app.mapper3.AlnoLorId
 import app.mapper3.toDomain
-import com.obrevik.events.EventsModule.EventsConfig
+import com.obrevik.events.EventsModule.Configuration
 import com.obrevik.events.domain.model.JegyHuResultPayloadNullException
 import com.obrevik.events.network.EventsService
 import com.obrevik.events.network.dtos.JegyHuResult
@@ -16,7 +16,7 @@ import program.model.Program
  */
 class EventProgramRepository(
   private val service: EventsService,
-  private val config: EventsConfig
+  private val config: Configuration
 ) : EventProgramDataSource {
 
   /**

@@ -14,7 +14,7 @@ class TicketDatabaseHolder(private val context: Context) {
   /**
    * The file name must stay the same or previously stored tickets are no longer found.
    */
-  private val database: TicketDatabase = Room.databaseBuilder(context, TicketDatabase::class.java, "event_database")
+  val database: TicketDatabase = Room.databaseBuilder(context, TicketDatabase::class.java, "event_database")
     .build()
 
   fun getTicketDao(): TicketsStore {

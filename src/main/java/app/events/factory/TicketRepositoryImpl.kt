@@ -3,21 +3,23 @@ package app.events.factory
 import app.coupon.service.CouponValidationService
 import app.ticket3.Ticket
 import app.ticketapi.ExternalIdBody
-import app.ticketapi.TicketMapper
-import app.tickets.util.DateUtils
+import app.ticketapi.toTicket
+import app.tickets.util.getYesterday
 import com.obrevik.events.EventsModule
 import com.obrevik.events.network.EventsService
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import storage.TicketStore
-import user.LoginState
+import app.tickets5.TicketsStore
+import ticket.entity.toTicketEntity
+import ticket.entity.toTicketModel
+import session.LoginState
 
 class TicketRepositoryImpl(
     private val eventsService: EventsService,
     private val configuration: EventsModule.Configuration,
-    private val repository: TicketStore,
+    private val repository: TicketsStore,
     private val userService: CouponValidationService,
 ) : TicketRepository {
 
@@ -27,7 +29,7 @@ class TicketRepositoryImpl(
      * Store work runs on the io scheduler, never on the caller's thread.
      */
     override fun replaceTickets(tickets: List<Ticket>, externalId: String): Completable =
-        repository.replaceTickets(tickets, externalId)
+        repository.replaceUserTickets(tickets.map { it.toTicketEntity() }, externalId)
             .subscribeOn(Schedulers.io())
 
     /**
@@ -35,30 +37,27 @@ class TicketRepositoryImpl(
      * fresh lists line up.
      */
     override fun getUpcomingTickets(externalId: String): Single<List<Ticket>> =
-        repository.getTicketsAfter(DateUtils.yesterday, externalId)
+        repository.observeUserTicketsSince(getYesterday().time, externalId)
             .map { ticketList ->
-                ticketList.sortDate()
+                ticketList.map { it.toTicketModel() }.sortDate()
             }
             .subscribeOn(Schedulers.io())
 
     override fun fetchTickets(externalId: String): Single<List<Ticket>> =
         eventsService.getTickets(
-            externalIdBody = ExternalIdBody(externalId),
+            request = ExternalIdBody(externalId),
             apiKey = configuration.apiKey,
             version = configuration.version,
-            defaultFormat = configuration.defaultFormat,
+            format = configuration.defaultFormat,
         )
             .map { result ->
                 // Tickets without a date are kept, dated ones only after the cutoff.
                 result.payload!!.map {
-                    TicketMapper.toTicket(
-                        dto = it,
-                        externalId = externalId,
-                    )
+                    it.toTicket(externalId)
                 }.filter {
                     // A null date counts as upcoming, and only dates strictly after the cutoff
                     // pass, so an event on the cutoff moment itself is dropped.
-                    it.eventDate == null || it.eventDate!!.after(DateUtils.yesterday)
+                    it.eventDate == null || it.eventDate!!.after(getYesterday())
                 }.sortDate()
             }
             .subscribeOn(Schedulers.io())

@@ -9,7 +9,7 @@ public final class EventsInjector {
    * Overwrites the fragment's configuration field directly.
    */
   public static void injectModule(TicketSuccessFragment target,
-      EventsModule.EventsConfig configuration) {
+      EventsModule.Configuration configuration) {
     target.configuration = configuration;
   }
 

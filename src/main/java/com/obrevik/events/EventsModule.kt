@@ -29,7 +29,7 @@ class EventsModule(
     okHttpClient: OkHttpClient,
     userService: CouponValidationService,
     private val applicationContext: Context,
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     private val dashboard: DashboardItems?,
     private val wallet: WalletItemRepository?,
     eventModuleNavigator: EventPurchaseNavigator,
@@ -38,18 +38,18 @@ class EventsModule(
     lanlaToModuleNavigator: TabNavigator
 ) : MenuProvider {
 
-    interface Configuration2 {
+    interface Configuration {
         val isWalletTicketsEnabled: Boolean
         val pageSize: Int
         val apiKey: String
         val baseUrl: String
         val latitude: Double
         val longitude: Double
-        val citiesFilter: List<String>
-        val zipCodesFilter: List<String>
+        val citiesFilter: List<String>?
+        val zipCodesFilter: List<String>?
         val showTicketsMenuItem: Int?
-        val menuItemTickets: MenuItem2
-        val menuItemEvents: MenuItem2
+        val menuItemTickets: MenuItem2?
+        val menuItemEvents: MenuItem2?
         val version: Int
         val defaultFormat: String
         val showBarcodeText: Boolean
@@ -67,10 +67,10 @@ class EventsModule(
     private val tag = this::class.java.simpleName
 
     val component = EventsComponent.newBuilder()
-        .config(EventsModuleConfig(configuration))
-        .networkModule(EventsNetworkModule(configuration, okHttpClient))
-        .dependencies(EventsDependencies(applicationContext, this, userService, eventModuleNavigator, walletModuleNavigator, userModuleNavigator, lanlaToModuleNavigator))
-        .database(TicketDatabaseHolder(applicationContext))
+        .setAppModule(EventsModuleConfig(configuration))
+        .setDataModule(EventsNetworkModule(configuration, okHttpClient))
+        .setNetworkModule(EventsDependencies(applicationContext, this, userService, eventModuleNavigator, walletModuleNavigator, userModuleNavigator, lanlaToModuleNavigator))
+        .setDatabaseModule(TicketDatabaseHolder(applicationContext))
         .build()
 
     /**
@@ -120,7 +120,7 @@ class EventsModule(
         // Injection must come first because observePresenterState reads the presenter.
         component.inject(this)
         instance = this
-        dashboard?.add(component.seatingModule.dashboardItem())
+        dashboard?.add(component.seatingComponent.dashboardItem())
         val channelName = applicationContext.getString(WalletNavigation.upcomingEventNotificationChannelName)
         val channelDescription = applicationContext.getString(WalletNavigation.upcomingEventNotificationChannelDescription)
         // The channel id string must match the one used when posting upcoming event notifications.
@@ -144,5 +144,5 @@ class EventsModule(
 
     override fun getTitle(): String = tag
 
-    override fun getItems(): List<MenuItem2> = listOf(configuration.menuItemEvents, configuration.menuItemTickets)
+    override fun getItems(): List<MenuItem2> = listOfNotNull(configuration.menuItemEvents, configuration.menuItemTickets)
 }
