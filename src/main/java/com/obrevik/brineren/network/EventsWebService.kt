@@ -21,7 +21,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import programs.GetProgramRequest
+import app.mapping4.GetProgramRequest
 
 /**
  * Keeps generic return types exact for Java reflection, so Retrofit sees the declared converter

@@ -1,7 +1,7 @@
 package com.obrevik.brineren.network.dtos
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi-generated adapter maps the server's JSON keys onto these properties. Non-null properties

@@ -17,9 +17,9 @@ class StemXTicketDtoJsonAdapter(moshi: Moshi) : JsonAdapter<StemXTicketDto>() {
      * means renumbering the when branches too.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "programId", "eventId", "eventName", "eventStartDate", "qrCode", "auditoriumName", "auditoriumAddress", "priceCategoryName", "nftTicketId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "eventDate")
-    private val nullableStemXAuditAddressDtoAdapter = moshi.adapter(StemXAuditAddressDto::class.java, emptySet(), "auditAddress")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "eventDate")
+    private val nullableStemXAuditAddressDtoAdapter = moshi.adapter<StemXAuditAddressDto?>(StemXAuditAddressDto::class.java, emptySet(), "auditAddress")
 
     override fun fromJson(reader: JsonReader): StemXTicketDto {
         var _id: String? = null

@@ -40,7 +40,7 @@ data class VenueDto(
     @field:Json(name = "sortOrder")
     val sortOrder: Int,
     @field:Json(name = "fixed")
-    val fixed: Boolean,
+    val isFixed: Boolean,
     @field:Json(name = "sortOrderFixed")
     val sortOrderFixed: Int,
     @field:Json(name = "FavoriteCount")

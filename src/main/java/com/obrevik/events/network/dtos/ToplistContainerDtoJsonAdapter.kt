@@ -1,10 +1,10 @@
 package com.obrevik.events.network.dtos
 
-import moshicore.JsonAdapter
-import moshicore.JsonReader
-import moshicore.JsonWriter
-import moshicore.Moshi
-import moshicore.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes the "Items" array of a top list; the container cannot exist without it, so a
@@ -35,7 +35,7 @@ class ToplistContainerDtoJsonAdapter(
                 0 ->
                     items =
                         listOfToplistItemDtoAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "items",
                                 "Items",
                                 reader,
@@ -55,7 +55,7 @@ class ToplistContainerDtoJsonAdapter(
         return ToplistContainerDto(
             items =
                 items
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "items",
                         "Items",
                         reader,

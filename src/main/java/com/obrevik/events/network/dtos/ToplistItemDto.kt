@@ -1,7 +1,7 @@
 package com.obrevik.events.network.dtos
 
-import moshicore.Json
-import moshicore.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Json names are the wire keys and must match the options list in ToplistItemDtoJsonAdapter;

@@ -1,9 +1,9 @@
 package com.obrevik.events.network.dtos
 
-import moshicore.JsonAdapter
-import moshicore.JsonReader
-import moshicore.JsonWriter
-import moshicore.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Hand-shaped Moshi adapter for ToplistItemDto: required fields throw on absence or null, nullable
@@ -116,7 +116,7 @@ class ToplistItemDtoJsonAdapter(
                 0 ->
                     netEventId =
                         intAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "netEventId",
                                 "NetEvent_Id",
                                 reader,
@@ -127,7 +127,7 @@ class ToplistItemDtoJsonAdapter(
                 2 ->
                     alnoLorId =
                         intAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "alnoLorId",
                                 "AlnoLor_Id",
                                 reader,
@@ -136,7 +136,7 @@ class ToplistItemDtoJsonAdapter(
                 3 ->
                     nameUrl =
                         stringAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "nameUrl",
                                 "NameURL",
                                 reader,
@@ -146,7 +146,7 @@ class ToplistItemDtoJsonAdapter(
                 5 ->
                     programId =
                         intAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "programId",
                                 "Program_Id",
                                 reader,
@@ -156,7 +156,7 @@ class ToplistItemDtoJsonAdapter(
                 7 ->
                     venueId =
                         intAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "venueId",
                                 "Venue_Id",
                                 reader,
@@ -165,7 +165,7 @@ class ToplistItemDtoJsonAdapter(
                 8 ->
                     netAuditId =
                         intAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "netAuditId",
                                 "NetAudit_Id",
                                 reader,
@@ -176,7 +176,7 @@ class ToplistItemDtoJsonAdapter(
                 11 ->
                     programName =
                         stringAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "programName",
                                 "ProgramName",
                                 reader,
@@ -185,7 +185,7 @@ class ToplistItemDtoJsonAdapter(
                 12 ->
                     venueName =
                         stringAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "venueName",
                                 "VenueName",
                                 reader,
@@ -194,7 +194,7 @@ class ToplistItemDtoJsonAdapter(
                 13 ->
                     auditName =
                         stringAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "auditName",
                                 "AuditName",
                                 reader,
@@ -211,7 +211,7 @@ class ToplistItemDtoJsonAdapter(
                 22 ->
                     shortDescription =
                         stringAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "shortDescription",
                                 "ShortDescription",
                                 reader,
@@ -224,7 +224,7 @@ class ToplistItemDtoJsonAdapter(
                 27 ->
                     eventDateTS =
                         longAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "eventDateTS",
                                 "EventDateTS",
                                 reader,
@@ -235,7 +235,7 @@ class ToplistItemDtoJsonAdapter(
                 30 ->
                     thumbURL =
                         stringAdapter.fromJson(reader)
-                            ?: throw moshiinternal.Util.unexpectedNull(
+                            ?: throw com.squareup.moshi.internal.Util.unexpectedNull(
                                 "thumbURL",
                                 "ThumbURL",
                                 reader,
@@ -256,7 +256,7 @@ class ToplistItemDtoJsonAdapter(
         return ToplistItemDto(
             netEventId =
                 netEventId
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "netEventId",
                         "NetEvent_Id",
                         reader,
@@ -264,14 +264,14 @@ class ToplistItemDtoJsonAdapter(
             eventId = eventId,
             alnoLorId =
                 alnoLorId
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "alnoLorId",
                         "AlnoLor_Id",
                         reader,
                     ),
             nameUrl =
                 nameUrl
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "nameUrl",
                         "NameURL",
                         reader,
@@ -279,7 +279,7 @@ class ToplistItemDtoJsonAdapter(
             programGuid = programGuid,
             programId =
                 programId
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "programId",
                         "Program_Id",
                         reader,
@@ -287,14 +287,14 @@ class ToplistItemDtoJsonAdapter(
             netVenueId = netVenueId,
             venueId =
                 venueId
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "venueId",
                         "Venue_Id",
                         reader,
                     ),
             netAuditId =
                 netAuditId
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "netAuditId",
                         "NetAudit_Id",
                         reader,
@@ -303,21 +303,21 @@ class ToplistItemDtoJsonAdapter(
             eventStatusId = eventStatusId,
             programName =
                 programName
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "programName",
                         "ProgramName",
                         reader,
                     ),
             venueName =
                 venueName
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "venueName",
                         "VenueName",
                         reader,
                     ),
             auditName =
                 auditName
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "auditName",
                         "AuditName",
                         reader,
@@ -332,7 +332,7 @@ class ToplistItemDtoJsonAdapter(
             arrivalOrder = arrivalOrder,
             shortDescription =
                 shortDescription
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "shortDescription",
                         "ShortDescription",
                         reader,
@@ -343,7 +343,7 @@ class ToplistItemDtoJsonAdapter(
             discountTexts = discountTexts,
             eventDateTS =
                 eventDateTS
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "eventDateTS",
                         "EventDateTS",
                         reader,
@@ -352,7 +352,7 @@ class ToplistItemDtoJsonAdapter(
             venueNameURL = venueNameURL,
             thumbURL =
                 thumbURL
-                    ?: throw moshiinternal.Util.missingProperty(
+                    ?: throw com.squareup.moshi.internal.Util.missingProperty(
                         "thumbURL",
                         "ThumbURL",
                         reader,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class PrepareParkingRequestDto(
+data class PrepareParkingRequestDto(
     val zoneCode: String,
     val ticketNumber: String?,
     val maxPlannedTime: Int,

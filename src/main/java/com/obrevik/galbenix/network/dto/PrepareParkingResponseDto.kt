@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi body for the prepare-parking response; every field is required.
  */
 @JsonClass(generateAdapter = true)
-internal data class PrepareParkingResponseDto(
+data class PrepareParkingResponseDto(
     val parkingTransactionId: String,
     val total: Double,
     val platformComfortCost: Double,

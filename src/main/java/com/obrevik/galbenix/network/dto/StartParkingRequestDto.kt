@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * PrepareParkingResponseDto.
  */
 @JsonClass(generateAdapter = true)
-internal data class StartParkingRequestDto(
+data class StartParkingRequestDto(
     val parkingTransactionId: String,
     val billingInfoId: String,
 )

@@ -17,7 +17,7 @@ class StopParkingRequestDtoJsonAdapter(
      * order.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("parkingTransactionId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "parkingTransactionId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "parkingTransactionId")
 
     override fun fromJson(reader: JsonReader): StopParkingRequestDto {
         var parkingTransactionId: String? = null

@@ -25,16 +25,16 @@ class ZoneDetailsDtoJsonAdapter(
     /**
      * One String adapter serves all three string fields; the name passed only labels errors.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "zoneName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "zoneName")
     /**
      * Double::class.java is the primitive type here, so JSON null is refused with an error instead
      * of giving null.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "zoneTarif")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "zoneTarif")
     /**
      * Both boolean fields share this adapter.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isFixTicketZone")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isFixTicketZone")
 
     override fun fromJson(reader: JsonReader): ZoneDetailsDto {
         var zoneName: String? = null

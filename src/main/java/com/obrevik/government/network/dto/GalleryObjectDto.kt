@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates GalleryObjectDtoJsonAdapter from this annotation.
  */
 @JsonClass(generateAdapter = true)
-internal class GalleryObjectDto(
+class GalleryObjectDto(
     @Json(name = "imageGuid")
     val imageGuid: String,
 )

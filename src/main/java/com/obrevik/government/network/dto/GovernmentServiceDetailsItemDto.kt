@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key governmentGuid is read into the property id.
  */
 @JsonClass(generateAdapter = true)
-internal data class GovernmentServiceDetailsItemDto(
+data class GovernmentServiceDetailsItemDto(
     @Json(name = "governmentGuid")
     val id: String,
     @Json(name = "name")

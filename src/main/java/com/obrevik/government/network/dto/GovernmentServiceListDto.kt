@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Each key maps to a list of items, for example {"governments":{"k":[...]}}.
  */
 @JsonClass(generateAdapter = true)
-internal data class GovernmentServiceListDto(
+data class GovernmentServiceListDto(
     @Json(name = "governments")
     val governments: Map<String, List<GovernmentServiceListItemDto>>,
 )

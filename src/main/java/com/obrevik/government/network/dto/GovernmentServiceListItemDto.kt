@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only id is required; name, description and label may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class GovernmentServiceListItemDto(
+data class GovernmentServiceListItemDto(
     @Json(name = "id")
     val id: String,
     @Json(name = "name")

@@ -26,7 +26,7 @@ public class GovernmentServiceListItemDtoJsonAdapter(moshi: Moshi) :
     private val nullableStringAdapter: JsonAdapter<String?>
 
     init {
-        val types = emptySet<Class<out Annotation>>()
+        val types = emptySet<Annotation>()
         // "id" reads through the plain String adapter so a JSON null can be caught and reported
         // against that field.
         this.stringAdapter = moshi.adapter(String::class.java, types, "id")

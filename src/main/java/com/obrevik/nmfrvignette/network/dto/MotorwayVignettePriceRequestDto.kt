@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class MotorwayVignettePriceRequestDto(
+data class MotorwayVignettePriceRequestDto(
     val vehicle: NmfrVehicleDto,
     val vignetteType: String,
     val validityStart: String,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * default.
  */
 @JsonClass(generateAdapter = true)
-internal data class MotorwayVignettePriceResponseDto(
+data class MotorwayVignettePriceResponseDto(
     val vignetteCategory: String,
     val vignetteType: String,
     val validityStart: String,

@@ -24,10 +24,10 @@ class MotorwayVignettePriceResponseDtoJsonAdapter(
     /**
      * One String adapter serves all three string fields; the name argument only labels errors.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(),
         "vignetteCategory")
 
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(),
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(),
         "platformComfortCost")
 
     @Suppress("UnusedExpression")

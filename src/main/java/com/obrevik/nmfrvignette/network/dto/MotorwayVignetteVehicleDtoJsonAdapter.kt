@@ -19,7 +19,7 @@ class MotorwayVignetteVehicleDtoJsonAdapter(
      * Shared by id, licensePlateNumber and countryCode; "id" is only the label used in error
      * messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     /**
      * Parses a vehicle object. All three fields are required and must not be null.

@@ -20,12 +20,12 @@ class PurchaseVignetteDtoJsonAdapter(
     /**
      * All three string fields share this adapter; the "vignetteType" name only labels errors.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "vignetteType")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "vignetteType")
 
     /**
      * The nested vehicle is parsed by whatever adapter Moshi resolves for NmfrVehicleDto.
      */
-    private val nmfrVehicleDtoAdapter = moshi.adapter(NmfrVehicleDto::class.java, emptySet(),
+    private val nmfrVehicleDtoAdapter = moshi.adapter<NmfrVehicleDto>(NmfrVehicleDto::class.java, emptySet(),
         "vehicle")
 
     @Suppress("UnusedExpression")

@@ -1,35 +1,35 @@
 package com.obrevik.places.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing or null key never fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal class AddressDto(
-    @Json("zipCode")
+class AddressDto(
+    @Json(name = "zipCode")
     val zipCode: String?,
-    @Json("city")
+    @Json(name = "city")
     val city: String?,
-    @Json("country")
+    @Json(name = "country")
     val country: String?,
-    @Json("street")
+    @Json(name = "street")
     val street: String?,
-    @Json("houseNumber")
+    @Json(name = "houseNumber")
     val houseNumber: String?,
-    @Json("state")
+    @Json(name = "state")
     val state: String?,
-    @Json("county")
+    @Json(name = "county")
     val county: String?,
-    @Json("floor")
+    @Json(name = "floor")
     val floor: String?,
-    @Json("door")
+    @Json(name = "door")
     val door: String?,
-    @Json("comment")
+    @Json(name = "comment")
     val comment: String?,
-    @Json("latitude")
+    @Json(name = "latitude")
     val lat: Double?,
-    @Json("longitude")
+    @Json(name = "longitude")
     val lng: Double?,
 )

@@ -1,9 +1,9 @@
 package com.obrevik.places.network.dto
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /** @suppress Generated from [JsonClass] and [Json] declarations. */
 internal class AddressDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AddressDto>() {

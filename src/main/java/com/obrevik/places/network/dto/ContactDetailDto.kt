@@ -1,15 +1,15 @@
 package com.obrevik.places.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only type is required; value may be null or absent.
  */
 @JsonClass(generateAdapter = true)
 data class ContactDetailDto(
-    @Json("value")
+    @Json(name = "value")
     val value: String?,
-    @Json("type")
+    @Json(name = "type")
     val type: String,
 )

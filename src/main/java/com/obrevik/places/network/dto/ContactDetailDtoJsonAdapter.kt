@@ -1,11 +1,11 @@
 package com.obrevik.places.network.dto
 
 import com.squareup.moshi.JsonDataException
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /** @suppress Generated from [JsonClass] and [Json] declarations. */
 internal class ContactDetailDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ContactDetailDto>() {

@@ -1,15 +1,15 @@
 package com.obrevik.places.network.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Details must be present and non-null, though it may be an empty list.
  */
 @JsonClass(generateAdapter = true)
 data class ContactDto(
-    @Json("name")
+    @Json(name = "name")
     val name: String?,
-    @Json("details")
+    @Json(name = "details")
     val details: List<ContactDetailDto>,
 )

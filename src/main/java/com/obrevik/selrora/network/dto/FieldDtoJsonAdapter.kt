@@ -47,11 +47,11 @@ class FieldDtoJsonAdapter(
      * The last argument only names the property in error messages; it does not change how values
      * are read.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
     private val nullableAnyAdapter = moshi.adapter<Any?>(Any::class.java, emptySet(), "value")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "label")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "maxLength")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isDisabled")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "label")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "maxLength")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isDisabled")
 
     /**
      * Two threads may both look up the constructor at the same time; whichever result is stored
@@ -196,21 +196,21 @@ class FieldDtoJsonAdapter(
                 placeholder = placeholder,
                 maxLength = maxLength,
                 isDisabled = disabled,
-                readonly = readOnly,
-                required = required,
+                isReadOnly = readOnly,
+                isRequired = required,
                 min = min,
                 max = max,
                 step = step,
                 tooltip = tooltip,
-                prefixTxt = prefixText,
-                suffixTxt = suffixText,
-                checked = checked,
-                multiple = multiple,
+                prefixText = prefixText,
+                suffixText = suffixText,
+                isChecked = checked,
+                isMultiple = multiple,
                 options = options,
                 image = image,
-                visible = visible,
-                valid = valid,
-                errorMsg = errorMsg,
+                isVisible = visible,
+                isValid = valid,
+                errorMessage = errorMsg,
             )
         }
 
@@ -301,9 +301,9 @@ class FieldDtoJsonAdapter(
         writer.name("disabled")
         nullableBooleanAdapter.toJson(writer, value.isDisabled)
         writer.name("readonly")
-        nullableBooleanAdapter.toJson(writer, value.readonly)
+        nullableBooleanAdapter.toJson(writer, value.isReadOnly)
         writer.name("required")
-        nullableBooleanAdapter.toJson(writer, value.required)
+        nullableBooleanAdapter.toJson(writer, value.isRequired)
         writer.name("min")
         nullableIntAdapter.toJson(writer, value.min)
         writer.name("max")
@@ -313,23 +313,23 @@ class FieldDtoJsonAdapter(
         writer.name("tooltip")
         nullableStringAdapter.toJson(writer, value.tooltip)
         writer.name("prefix_txt")
-        nullableStringAdapter.toJson(writer, value.prefixTxt)
+        nullableStringAdapter.toJson(writer, value.prefixText)
         writer.name("suffix_txt")
-        nullableStringAdapter.toJson(writer, value.suffixTxt)
+        nullableStringAdapter.toJson(writer, value.suffixText)
         writer.name("checked")
-        nullableBooleanAdapter.toJson(writer, value.checked)
+        nullableBooleanAdapter.toJson(writer, value.isChecked)
         writer.name("multiple")
-        nullableBooleanAdapter.toJson(writer, value.multiple)
+        nullableBooleanAdapter.toJson(writer, value.isMultiple)
         writer.name("options")
         nullableAnyAdapter.toJson(writer, value.options)
         writer.name("image")
         nullableStringAdapter.toJson(writer, value.image)
         writer.name("visible")
-        nullableBooleanAdapter.toJson(writer, value.visible)
+        nullableBooleanAdapter.toJson(writer, value.isVisible)
         writer.name("valid")
-        nullableBooleanAdapter.toJson(writer, value.valid)
+        nullableBooleanAdapter.toJson(writer, value.isValid)
         writer.name("error_msg")
-        nullableStringAdapter.toJson(writer, value.errorMsg)
+        nullableStringAdapter.toJson(writer, value.errorMessage)
         writer.endObject()
     }
 

@@ -18,7 +18,7 @@ class HceCardInfoDtoJsonAdapter(
     /**
      * One nullable String adapter serves both fields, because both have the same type.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "cardNumber")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "cardNumber")
 
     override fun fromJson(reader: JsonReader): HceCardInfoDto {
         var cardNumber: String? = null

@@ -22,9 +22,9 @@ class HistoryItemDtoJsonAdapter(
      * Primitive adapters return null for a JSON null, which the unexpectedNull checks below turn
      * into an error naming both the property and the JSON key.
      */
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "createdAt")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "partnerName")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "points")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "createdAt")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "partnerName")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "points")
 
     override fun fromJson(reader: JsonReader): HistoryItemDto {
         var createdAt: Long? = null

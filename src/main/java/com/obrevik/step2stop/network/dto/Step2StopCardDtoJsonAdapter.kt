@@ -19,7 +19,7 @@ class Step2StopCardDtoJsonAdapter(
      * or reordering a name shifts every case below.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("id", "name", "step2stopUserId", "userName", "userEmail",
+        JsonReader.Options.of("id", "name", "step2stopUserId", "userName", "userEmail",
             "timeOfRegistration", "balance", "registrationStatus", "transactionHistory",
             "registrationHistory")
 
@@ -27,25 +27,25 @@ class Step2StopCardDtoJsonAdapter(
      * One String adapter serves all eight string properties; the "id" label is only used when
      * reporting errors.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "id")
 
     /**
      * Adapter for the primitive int, so a JSON null or a missing balance is never turned into
      * zero.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.javaPrimitiveType!!,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
         emptySet(), "balance")
 
     /**
      * The list adapters are built once here and reused for every read and write.
      */
     private val listOfTransactionHistoryDtoAdapter: JsonAdapter<List<TransactionHistoryDto>> =
-        moshi.f(Types.j(MutableList::class.java, TransactionHistoryDto::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, TransactionHistoryDto::class.java), emptySet(),
             "transactionHistory")
 
     private val listOfRegistrationHistoryDtoAdapter: JsonAdapter<List<RegistrationHistoryDto>> =
-        moshi.f(Types.j(MutableList::class.java, RegistrationHistoryDto::class.java),
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, RegistrationHistoryDto::class.java),
             emptySet(), "registrationHistory")
 
     override fun toString(): String = buildString(38) {
@@ -63,47 +63,47 @@ class Step2StopCardDtoJsonAdapter(
         var status: String? = null
         var transactionHistory: List<TransactionHistoryDto>? = null
         var registrationHistory: List<RegistrationHistoryDto>? = null
-        reader.d()
-        while (reader.D()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A matched name maps to its index in options; -1 means the name is not listed.
-            when (reader.C0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null is rejected as soon as it is read, even for a field that a
                 // later duplicate key would have set.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.w("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.w("name", "name", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 // The JSON name "step2stopUserId" feeds the userId property, so both appear in the
                 // error.
-                2 -> userId = stringAdapter.fromJson(reader) ?: throw Util.w("userId", "step2stopUserId", reader)
-                3 -> userName = stringAdapter.fromJson(reader) ?: throw Util.w("userName", "userName", reader)
-                4 -> userEmail = stringAdapter.fromJson(reader) ?: throw Util.w("userEmail", "userEmail", reader)
-                5 -> timeOfRegistration = stringAdapter.fromJson(reader) ?: throw Util.w("timeOfRegistration", "timeOfRegistration", reader)
-                6 -> balance = intAdapter.fromJson(reader) ?: throw Util.w("balance", "balance", reader)
+                2 -> userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "step2stopUserId", reader)
+                3 -> userName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userName", "userName", reader)
+                4 -> userEmail = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userEmail", "userEmail", reader)
+                5 -> timeOfRegistration = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeOfRegistration", "timeOfRegistration", reader)
+                6 -> balance = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance", "balance", reader)
                 // The JSON name "registrationStatus" feeds the status property.
-                7 -> status = stringAdapter.fromJson(reader) ?: throw Util.w("status", "registrationStatus", reader)
-                8 -> transactionHistory = listOfTransactionHistoryDtoAdapter.fromJson(reader) ?: throw Util.w("transactionHistory", "transactionHistory", reader)
-                9 -> registrationHistory = listOfRegistrationHistoryDtoAdapter.fromJson(reader) ?: throw Util.w("registrationHistory", "registrationHistory", reader)
+                7 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "registrationStatus", reader)
+                8 -> transactionHistory = listOfTransactionHistoryDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transactionHistory", "transactionHistory", reader)
+                9 -> registrationHistory = listOfRegistrationHistoryDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("registrationHistory", "registrationHistory", reader)
             }
         }
         // If a name repeats, the last value read wins because each case simply overwrites the
         // variable.
-        reader.u()
+        reader.endObject()
         // Every property is required: a missing one fails the whole read
         return Step2StopCardDto(
-            id = id ?: throw Util.o("id", "id", reader),
-            name = name ?: throw Util.o("name", "name", reader),
-            userId = userId ?: throw Util.o("userId", "step2stopUserId", reader),
-            userName = userName ?: throw Util.o("userName", "userName", reader),
-            userEmail = userEmail ?: throw Util.o("userEmail", "userEmail", reader),
-            timeOfRegistration = timeOfRegistration ?: throw Util.o("timeOfRegistration", "timeOfRegistration", reader),
-            balance = balance ?: throw Util.o("balance", "balance", reader),
-            status = status ?: throw Util.o("status", "registrationStatus", reader),
-            transactionHistory = transactionHistory ?: throw Util.o("transactionHistory", "transactionHistory", reader),
-            registrationHistory = registrationHistory ?: throw Util.o("registrationHistory", "registrationHistory", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            userId = userId ?: throw Util.missingProperty("userId", "step2stopUserId", reader),
+            userName = userName ?: throw Util.missingProperty("userName", "userName", reader),
+            userEmail = userEmail ?: throw Util.missingProperty("userEmail", "userEmail", reader),
+            timeOfRegistration = timeOfRegistration ?: throw Util.missingProperty("timeOfRegistration", "timeOfRegistration", reader),
+            balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+            status = status ?: throw Util.missingProperty("status", "registrationStatus", reader),
+            transactionHistory = transactionHistory ?: throw Util.missingProperty("transactionHistory", "transactionHistory", reader),
+            registrationHistory = registrationHistory ?: throw Util.missingProperty("registrationHistory", "registrationHistory", reader)
         )
     }
 
@@ -116,27 +116,27 @@ class Step2StopCardDtoJsonAdapter(
             // Rejects a null card; a nullable value needs the adapter wrapped with nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.J("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.J("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.J("step2stopUserId")
+        writer.name("step2stopUserId")
         stringAdapter.toJson(writer, value.userId)
-        writer.J("userName")
+        writer.name("userName")
         stringAdapter.toJson(writer, value.userName)
-        writer.J("userEmail")
+        writer.name("userEmail")
         stringAdapter.toJson(writer, value.userEmail)
-        writer.J("timeOfRegistration")
+        writer.name("timeOfRegistration")
         stringAdapter.toJson(writer, value.timeOfRegistration)
-        writer.J("balance")
+        writer.name("balance")
         intAdapter.toJson(writer, value.balance)
-        writer.J("registrationStatus")
+        writer.name("registrationStatus")
         stringAdapter.toJson(writer, value.status)
-        writer.J("transactionHistory")
+        writer.name("transactionHistory")
         listOfTransactionHistoryDtoAdapter.toJson(writer, value.transactionHistory)
-        writer.J("registrationHistory")
+        writer.name("registrationHistory")
         listOfRegistrationHistoryDtoAdapter.toJson(writer, value.registrationHistory)
-        writer.C()
+        writer.endObject()
     }
 }

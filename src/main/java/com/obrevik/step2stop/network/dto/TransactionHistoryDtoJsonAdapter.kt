@@ -18,23 +18,23 @@ class TransactionHistoryDtoJsonAdapter(
      * mapping.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("createdAt", "usedAmount", "balance", "success", "couponId")
+        JsonReader.Options.of("createdAt", "usedAmount", "balance", "success", "couponId")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "createdAt")
 
     /**
      * usedAmount and balance share this adapter for the primitive int; the label only names
      * errors.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.javaPrimitiveType!!,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
         emptySet(), "usedAmount")
 
     /**
      * Primitive boolean adapter, so success has no null or default.
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.f(Boolean::class.javaPrimitiveType!!, emptySet(), "success")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "success")
 
     override fun toString(): String = buildString(43) {
         append("GeneratedJsonAdapter(").append("TransactionHistoryDto").append(')')
@@ -46,32 +46,32 @@ class TransactionHistoryDtoJsonAdapter(
         var balance: Int? = null
         var success: Boolean? = null
         var couponId: String? = null
-        reader.d()
-        while (reader.D()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Known names give their index in options; -1 marks a name not in the list.
-            when (reader.C0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it together with its value
-                    reader.N0()
-                    reader.O0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> createdAt = stringAdapter.fromJson(reader) ?: throw Util.w("createdAt", "createdAt", reader)
+                0 -> createdAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt", "createdAt", reader)
                 // A null for usedAmount or balance fails here, not after the whole object is read.
-                1 -> usedAmount = intAdapter.fromJson(reader) ?: throw Util.w("usedAmount", "usedAmount", reader)
-                2 -> balance = intAdapter.fromJson(reader) ?: throw Util.w("balance", "balance", reader)
-                3 -> success = booleanAdapter.fromJson(reader) ?: throw Util.w("success", "success", reader)
-                4 -> couponId = stringAdapter.fromJson(reader) ?: throw Util.w("couponId", "couponId", reader)
+                1 -> usedAmount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("usedAmount", "usedAmount", reader)
+                2 -> balance = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance", "balance", reader)
+                3 -> success = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
+                4 -> couponId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("couponId", "couponId", reader)
             }
         }
         // Duplicate names overwrite earlier values, so the last one read wins.
-        reader.u()
+        reader.endObject()
         // Every property is required: a missing one fails the whole read
         return TransactionHistoryDto(
-            createdAt = createdAt ?: throw Util.o("createdAt", "createdAt", reader),
-            usedAmount = usedAmount ?: throw Util.o("usedAmount", "usedAmount", reader),
-            balance = balance ?: throw Util.o("balance", "balance", reader),
-            success = success ?: throw Util.o("success", "success", reader),
-            couponId = couponId ?: throw Util.o("couponId", "couponId", reader)
+            createdAt = createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),
+            usedAmount = usedAmount ?: throw Util.missingProperty("usedAmount", "usedAmount", reader),
+            balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+            success = success ?: throw Util.missingProperty("success", "success", reader),
+            couponId = couponId ?: throw Util.missingProperty("couponId", "couponId", reader)
         )
     }
 
@@ -83,17 +83,17 @@ class TransactionHistoryDtoJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.J("createdAt")
+        writer.beginObject()
+        writer.name("createdAt")
         stringAdapter.toJson(writer, value.createdAt)
-        writer.J("usedAmount")
+        writer.name("usedAmount")
         intAdapter.toJson(writer, value.usedAmount)
-        writer.J("balance")
+        writer.name("balance")
         intAdapter.toJson(writer, value.balance)
-        writer.J("success")
+        writer.name("success")
         booleanAdapter.toJson(writer, value.success)
-        writer.J("couponId")
+        writer.name("couponId")
         stringAdapter.toJson(writer, value.couponId)
-        writer.C()
+        writer.endObject()
     }
 }

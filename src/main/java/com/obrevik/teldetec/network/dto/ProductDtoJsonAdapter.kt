@@ -47,28 +47,28 @@ class ProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDto>() {
      * One String adapter serves all string properties; the "productId" name only labels error
      * messages, so other string fields reuse it unchanged.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "productId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "productId")
     /**
      * Boxed Double adapter, so a JSON null yields null here and is rejected by the caller instead
      * of silently becoming 0.0.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "costInfo")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "costInfo")
     /**
      * Boxed Boolean adapter, so a JSON null reaches the null check instead of turning into false.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "stateAid")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "stateAid")
     /**
      * Boxed Int adapter, shared by delayDuration and tokenMaxDeviceChange; a JSON null is rejected
      * by the caller rather than read as 0.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "delayDuration")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "delayDuration")
     /**
      * Element type is built at runtime because List<TagDto> loses its type argument to erasure.
      */
     private val listOfTagDtoAdapter = moshi.adapter<List<TagDto>>(
         Types.newParameterizedType(List::class.java, TagDto::class.java), emptySet(), "relatedTags",
     )
-    private val validityInfoDtoAdapter = moshi.adapter(ValidityInfoDto::class.java, emptySet(), "validityInfo")
+    private val validityInfoDtoAdapter = moshi.adapter<ValidityInfoDto>(ValidityInfoDto::class.java, emptySet(), "validityInfo")
     /**
      * Same runtime parameterized type as relatedTags, for RequiredIdentifierDto elements.
      */

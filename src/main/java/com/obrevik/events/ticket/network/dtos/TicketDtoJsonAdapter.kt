@@ -31,12 +31,12 @@ class TicketDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketDto>() {
     /**
      * A required field whose JSON value is null makes fromJson throw instead of storing null.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     /**
      * Used for the optional fields, where a null or absent JSON value is stored as null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "audit")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "audit")
 
     override fun fromJson(reader: JsonReader): TicketDto {
         var id: String? = null
@@ -151,7 +151,7 @@ class TicketDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TicketDto>() {
 
     override fun toJson(writer: JsonWriter, value: TicketDto?) {
         // This adapter does not take null. Callers that need to write null must use nullSafe().
-        val value = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value = Objects.requireNonNull<TicketDto>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         // Fields are written in the same order as the options list. Whether a null optional field
         // is written or left out depends on the writer's serializeNulls setting.
