@@ -1,27 +1,27 @@
 package menu
 
 import app.module.ModuleStatesSource
-import app.ui.DrawerMenu
+import app.ui.MenuItem as DrawerMenu
 import app.ui.MenuEntry
 import app.ui.StateHolder
 import io.reactivex.rxjava3.core.Observable
 
 class DrawerMenuStateSource(
     moduleMenuServer: ModuleStatesSource
-) : StateHolder<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>> {
+) : StateHolder<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem>>> {
 
     private val groupedMenus = moduleMenuServer
         .loadStates()
         .map { drawerMenus -> groupMenus(drawerMenus) }
 
 
-    override val state: Observable<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>>
+    override val state: Observable<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem>>>
         get() = groupedMenus
 
     /**
      * Items are sorted by priority before grouping, so each group's list stays in priority order.
      */
-    private fun groupMenus(drawerMenus: List<DrawerMenu>): Map<app.ui.MenuEntry.MenuGroup, List<app.ui.MenuEntry.MenuItem2>> {
+    private fun groupMenus(drawerMenus: List<DrawerMenu>): Map<app.ui.MenuEntry.MenuGroup, List<app.ui.MenuEntry.MenuItem>> {
         return drawerMenus
             .sortedBy { it.priority }
             .groupBy { it.menuGroup }
@@ -33,7 +33,7 @@ class DrawerMenuStateSource(
             }
             .mapValues { (_, menus) ->
                 menus.map {
-                    app.ui.MenuEntry.MenuItem2(
+                    app.ui.MenuEntry.MenuItem(
                         it.textId,
                         it.iconId,
                         it.moduleUrl,

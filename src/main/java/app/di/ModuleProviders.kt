@@ -26,14 +26,14 @@ object ModuleProviders {
 
     @JvmStatic
     fun provideMenuDataSource(context: Context): MenuItemFilter =
-        MenuItemFilter(interactor = provideDynamicMenuInteractor(context))
+        MenuItemFilter(appGenModuleHelper = provideDynamicMenuInteractor(context))
 
     /**
      * Each call rebuilds the whole chain: registry, filter, group builder, then this mapper.
      */
     @JvmStatic
     fun provideMenuStore(context: Context): MenuItemOrderMapper =
-        MenuItemOrderMapper(menuRepository = provideMenuRepository(context))
+        MenuItemOrderMapper(menuItemOrderValues = provideMenuRepository(context))
 
     @JvmStatic
     fun provideMenuRepository(context: Context): MenuGroupBuilder =

@@ -2,6 +2,7 @@ package app.inject2;
 
 import android.content.Context;
 
+import app.di.ActivityModule;
 import app.di.ApplicationContextHolder;
 import app.di.AnalyticsFactory;
 import app.di.AuthFactory;
@@ -316,7 +317,7 @@ public final class ActivityComponent {
         }
 
         @Override
-        public MainActivityInjector createActivityInjector(NetworkModule networkModule) {
+        public MainActivityInjector createActivityInjector(ActivityModule networkModule) {
             // The passed module is checked for null, but the subcomponent does not use it.
             Preconditions.checkNotNull(networkModule);
             return new MainActivitySubcomponentImpl(component, networkModule);
@@ -373,7 +374,7 @@ public final class ActivityComponent {
             private final MainActivitySubcomponentImpl self = this;
             private final ActivityComponentImpl component;
 
-            private MainActivitySubcomponentImpl(ActivityComponentImpl componentArg, NetworkModule networkModuleArg) {
+            private MainActivitySubcomponentImpl(ActivityComponentImpl componentArg, ActivityModule networkModuleArg) {
                 this.component = componentArg;
             }
 

@@ -6,7 +6,7 @@ import app.ui.MenuItemEntry
  * Order values depend on the iteration order of getGroupToItems, so that map must keep a stable
  * order.
  */
-class MenuItemOrderMapper(private val menuItemOrderValues: AppComponent) {
+class MenuItemOrderMapper(private val menuItemOrderValues: MenuGroupBuilder) {
 
     /**
      * Step size for assigning order values to menu groups.
@@ -76,8 +76,8 @@ class MenuItemOrderMapper(private val menuItemOrderValues: AppComponent) {
         val groupInfo = groupId?.let { itemInfoMap[it] }
 
         return MenuItemEntry(
-            itemNameResId = menuItemNameResId,
-            absoluteOrder = absoluteOrder,
+            textId = menuItemNameResId,
+            menuItemPriority = absoluteOrder,
             menuGroup = groupInfo
         )
     }

@@ -19,7 +19,7 @@ class ModuleRegistry(private val context: Context) {
      */
     private fun MutableList<AppGenModuleType>.addDependencies(moduleType: AppGenModuleType) {
         // Add all mandatory dependencies.
-        val mandatoryDependencies = moduleType.mandatoryModuleDependencies
+        val mandatoryDependencies = moduleType.moduleDependencies
         for (dependency in mandatoryDependencies) {
             if (!contains(dependency)) {
                 add(dependency)
@@ -46,7 +46,7 @@ class ModuleRegistry(private val context: Context) {
             for (module in MenuDefaults.items) {
                 val allowedEnvironments = module.allowedEnvironments
                 // Add module if the set of allowed environments is not set (means all environments are allowed): or at least one of the allowed environments is represented by the current package name.
-                if (allowedEnvironments.isEmpty() || allowedEnvironments.any { packageName.endsWith(it.packageNameSuffix) }) {
+                if (allowedEnvironments.isEmpty() || allowedEnvironments.any { packageName.endsWith(it.packageNamePart) }) {
                     // A module listed twice in the menu defaults is appended twice here, since
                     // only dependencies are checked with contains.
                     resolvedModules += module.appGenModuleType
@@ -65,7 +65,7 @@ class ModuleRegistry(private val context: Context) {
             for (module in MenuDefaults.items) {
                 val allowedEnvironments = module.allowedEnvironments
                 // Add module if the set of allowed environments is not set (means all environments are allowed): or at least one of the allowed environments is represented by the current package name.
-                if (allowedEnvironments.isEmpty() || allowedEnvironments.any { packageName.endsWith(it.packageNameSuffix) }) {
+                if (allowedEnvironments.isEmpty() || allowedEnvironments.any { packageName.endsWith(it.packageNamePart) }) {
                     packageModules += module.appGenModuleType
                 }
             }

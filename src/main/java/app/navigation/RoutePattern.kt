@@ -1,9 +1,9 @@
 package app.navigation
 
-import c7.c_2
+import com.google.code.regexp.Pattern
 
 class RoutePattern(pattern: String) {
-    private val matcher = c_2.b(pattern)
+    private val matcher = Pattern.compile(pattern)
 
     sealed class MatchResult {
         class Matched(val parameters: Map<String, String>) : MatchResult()
@@ -11,8 +11,8 @@ class RoutePattern(pattern: String) {
     }
 
     fun match(url: String): MatchResult {
-        val matchResult = matcher.n(url)
-        return if (matchResult.b()) {
+        val matchResult = matcher.matcher(url)
+        return if (matchResult.matches()) {
             // Only the first named-group map is used. A pattern without groups, or without named
             // groups, yields empty parameters.
             val params = if (matchResult.groupCount() > 0) {

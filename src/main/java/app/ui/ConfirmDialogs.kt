@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.obrevik.budapest13.R
 
 @Suppress("unused", "UNUSED_PARAMETER")
 fun showConfirmDialog(

@@ -7,7 +7,7 @@ sealed class MenuEntry {
   /**
    * Optional ids and badge are null when the entry has no icon, description, base name or badge.
    */
-  data class MenuItemViewModel(
+  data class MenuItem(
     @StringRes
     val textId: Int,
     @DrawableRes
@@ -24,7 +24,7 @@ sealed class MenuEntry {
   /**
    * A group header always has both a text and an icon.
    */
-  data class MenuGroupViewModel(
+  data class MenuGroup(
     @StringRes
     val textId: Int,
     @DrawableRes

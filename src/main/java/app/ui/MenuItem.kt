@@ -1,5 +1,8 @@
 package app.ui
 
+/** The name most modules import for this class. */
+typealias MenuItem2 = MenuItem
+
 /**
  * One menu entry; resource IDs are Ints and optional fields default to null.
  */

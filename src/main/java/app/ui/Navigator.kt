@@ -26,18 +26,18 @@ interface Navigator {
      * @param url is the url of the target screen, containing possible query items.
      * @param data is a bundle with further parameters for the screen.
      */
-    fun dispatchResetStack(url: String, data: Bundle? = null)
+    fun resetStack(url: String, data: Bundle? = null)
 
     /**
      * Replaces the current screen instead of pushing a new one, so navigating back skips the
      * replaced screen.
      */
-    fun dispatchReplace(url: String, data: Bundle? = null)
+    fun replace(url: String, data: Bundle? = null)
 
     /**
-     * Resets only the back stack of the current tab, unlike dispatchResetStack.
+     * Resets only the back stack of the current tab, unlike resetStack.
      */
-    fun dispatchResetTabStack(url: String, data: Bundle? = null)
+    fun resetTabStack(url: String, data: Bundle? = null)
 
     /**
      * Navigates one step back in the stack.
@@ -47,7 +47,7 @@ interface Navigator {
     /**
      * Navigates back until the screen with the given url is found at the top of the back stack.
      */
-    fun dispatchBackUntil(url: String, data: Bundle? = null)
+    fun backUntil(url: String, data: Bundle? = null)
 
     /**
      * Maps a url to its screen fragment.

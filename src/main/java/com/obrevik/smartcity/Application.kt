@@ -46,10 +46,10 @@ class Application : BaseApplication() {
         // Every module is registered under its own title before the stop call runs, so that call
         // sees the full set.
         appGenConfig.getModules().forEach {
-            moduleContainer.registerModule(it, it.getTitle())
+            moduleContainer.registerModule(it, it.title)
         }
         // The completion log is written only when the callback fires, not when the call returns.
-        moduleLoader.stopModules().onComplete { logFrameworkCompleted() }
+        moduleLoader.stopModules().subscribe { logFrameworkCompleted() }
     }
 
     private fun logFrameworkCompleted() {

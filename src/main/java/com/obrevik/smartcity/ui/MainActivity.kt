@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
 import app.di.ActivityModule
-import app.menu4.LanguageHelper
+import app.menu4.NavigationState as LanguageHelper
 import app.menu4.LocaleChangeTracker
 import app.menu4.PlaceholderIds
 import app.module.ModuleShutdown
@@ -33,7 +33,7 @@ import app.ui.AnalyticsLogger
 import app.ui.AppBarStyle
 import app.ui.AppRestarter
 import app.ui.BaseAppBarFragment
-import app.ui.ConfirmDialogs
+import app.ui.showConfirmDialog
 import app.ui.Listener
 import app.ui.MenuEntry
 import app.ui.Navigator
@@ -239,7 +239,7 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
             // updateAvailability 2 is UPDATE_AVAILABLE.
             val isNecessary = task.result.availableVersionCode() / 1000000 <= 205
             updateDialog?.dismiss()
-            updateDialog = ConfirmDialogs.showConfirmDialog(this, isNecessary, {
+            updateDialog = showConfirmDialog(this, isNecessary, {
                 // For a mandatory update, accepting keeps updateDialogShown true so the next
                 // onResume does not check again; for an optional one it stays false, so the prompt
                 // is shown again after returning from the store.
@@ -602,7 +602,7 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
     private fun loadModulesThenShowHome() {
         bindDisposable(lifecycle) {
             moduleLoader
-                    .onCreate()
+                    .stopModules()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { onFrameworkCompleted() }
         }
@@ -840,8 +840,7 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
     }
 
     private fun injectDependencies() =
-        DynamicMenuModule.appComponent()
-                .activityComponent()
-                .plus(ActivityModule())
+        DynamicMenuModule.instance.component
+                .createActivityInjector(ActivityModule())
                 .inject(this)
 }

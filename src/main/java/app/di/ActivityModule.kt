@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * The main activity's module, handed to the activity component's injector factory.
+ */
+class ActivityModule

@@ -1,0 +1,9 @@
+package app.menu4
+
+/**
+ * Tab ids that stand for a tab before the bottom navigation has its items.
+ */
+object PlaceholderIds {
+    /** 0 stands for the first tab; MainActivity maps it to the first item's real id. */
+    fun getFirstId(): Int = 0
+}
