@@ -112,10 +112,10 @@ abstract class BaseAppBarFragment : BaseFragment() {
     }
 
     /**
-     * Throws ClassCastException if the host activity does not implement AppBarReceiver.
+     * Throws ClassCastException if the host activity does not implement ActionHandler.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        (activity as AppBarReceiver).registerAppBar(this)
+        (activity as ActionHandler).handle(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
