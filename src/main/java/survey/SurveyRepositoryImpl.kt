@@ -19,7 +19,7 @@ import survey.mapping.toMultipleFilesAnswerDto
 import survey.mapping.toSingleAnswerDto
 import survey.mapping.toSingleAnswerDtoNullable
 import survey.model.SurveyDescription
-import survey.network.SurveyApiService
+import survey.api.SurveyRepository as SurveyApiService
 
 class SurveyRepositoryImpl(
     private val surveyService: SurveyApiService
@@ -27,7 +27,7 @@ class SurveyRepositoryImpl(
 
     override fun getSurvey(surveyGuid : String): Single<SurveyDescription> {
         // The response is mapped to the domain description on the io thread.
-        return surveyService.getSurvey(surveyGuid)
+        return surveyService.getSurveyDetails(surveyGuid)
             .subscribeOn(Schedulers.io())
             .map(::mapSurveyDetails)
     }
@@ -48,7 +48,7 @@ class SurveyRepositoryImpl(
 
         // subscribeOn puts the request and the mapping on the io scheduler, wherever it appears in
         // the chain.
-        return surveyService.postSurvey(surveyGuid,answerDtos,fileChoices, isMarketingSurvey)
+        return surveyService.submitAnswers(surveyGuid,answerDtos,fileChoices, isMarketingSurvey)
             .map(::mapAnswerResult)
             .subscribeOn(Schedulers.io())
     }

@@ -1,24 +1,24 @@
 package app.stepper
 
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.a_2
-import step.StepData
+import com.stepstone.stepper.BlockingStep
+import com.stepstone.stepper.VerificationError
 
-object NoOpStepperListener : a_2 {
+object NoOpStepperListener : BlockingStep {
 
-    override fun g(callback: StepperLayout.i_2?) {
+    override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback?) {
         // Always continues to the next step immediately, so this listener never blocks navigation;
         // a null callback throws here.
-        callback!!.b()
+        callback!!.complete()
     }
 
-    override fun e(callback: StepperLayout.g_2?) {}
+    override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback?) {}
 
-    override fun d(): StepData? = null
+    override fun verifyStep(): VerificationError? = null
 
-    override fun n(callback: StepperLayout.e_2?) {}
+    override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback?) {}
 
-    override fun a(error: StepData) {}
+    override fun onError(error: VerificationError) {}
 
-    override fun l() {}
+    override fun onSelected() {}
 }

@@ -1,31 +1,31 @@
 package app.stepper2
 
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.a_2
-import step.StepData
+import com.stepstone.stepper.BlockingStep
+import com.stepstone.stepper.VerificationError
 
-object DelegateHolder : a_2 {
+object DelegateHolder : BlockingStep {
     /**
-     * Both g and n dereference the argument with !!, so a null argument throws.
+     * Both onCompleteClicked and onBackClicked dereference the argument with !!, so a null argument throws.
      */
-    override fun g(dialog: StepperLayout.i_2?) {
-        dialog!!.b()
+    override fun onCompleteClicked(dialog: StepperLayout.OnCompleteClickedCallback?) {
+        dialog!!.complete()
     }
 
-    override fun e(dialog: StepperLayout.g_2?) {
+    override fun onNextClicked(dialog: StepperLayout.OnNextClickedCallback?) {
     }
 
-    override fun a(error: StepData) {
+    override fun onError(error: VerificationError) {
     }
 
-    override fun d(): StepData? {
+    override fun verifyStep(): VerificationError? {
         return null
     }
 
-    override fun l() {
+    override fun onSelected() {
     }
 
-    override fun n(dialog: StepperLayout.e_2?) {
-        dialog!!.b()
+    override fun onBackClicked(dialog: StepperLayout.OnBackClickedCallback?) {
+        dialog!!.goToPrevStep()
     }
 }

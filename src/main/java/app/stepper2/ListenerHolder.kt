@@ -2,22 +2,22 @@ package app.stepper2
 
 import android.view.View
 import com.stepstone.stepper.StepperLayout
-import step.StepData
+import com.stepstone.stepper.VerificationError
 
 /**
  * Every callback is empty, so this object ignores all notifications.
  */
-object ListenerHolder : StepperLayout.j_2 {
+object ListenerHolder : StepperLayout.StepperListener {
 
-    override fun j(newStepperLayout: View?) {
+    override fun onCompleted(newStepperLayout: View?) {
     }
 
-    override fun b(maxStep: Int) {
+    override fun onStepSelected(maxStep: Int) {
     }
 
-    override fun a(newStepData: StepData?) {
+    override fun onError(newStepData: VerificationError?) {
     }
 
-    override fun f() {
+    override fun onReturn() {
     }
 }

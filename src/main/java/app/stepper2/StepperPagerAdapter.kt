@@ -2,14 +2,14 @@ package app.stepper2
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import step.StepperInterface
-import stepadapter.FragmentStepAdapter
+import com.stepstone.stepper.Step
+import com.stepstone.stepper.adapter.AbstractFragmentStepAdapter
 
-class StepperPagerAdapter(fm: FragmentManager, context: Context, private val fragments: List<StepperInterface>) : FragmentStepAdapter(fm, context) {
+class StepperPagerAdapter(fm: FragmentManager, context: Context, private val fragments: List<Step>) : AbstractFragmentStepAdapter(fm, context) {
     /**
      * Returns the supplied instance for the position, which must be within the list size.
      */
-    override fun createStep(position: Int): StepperInterface {
+    override fun createStep(position: Int): Step {
         return fragments[position]
     }
 

@@ -14,7 +14,7 @@ import app.form.StringAnswer
 internal fun MultipleChoiceAnswer.toMultipleAnswerDto() =
         AnswerDtoMultiple(
                 this.guid ,
-                this.answers.map { it.choiceGuid.guid }
+                this.answers.map { it.choiceGuid }
         )
 
 /**
@@ -23,14 +23,14 @@ internal fun MultipleChoiceAnswer.toMultipleAnswerDto() =
 internal fun MultipleFileChoiceAnswer.toMultipleFilesAnswerDto() =
         AnswerDtoMultipleFiles(
                 this.guid ,
-                this.files.map { it.choiceGuid.guid }
+                this.files.map { it.choiceGuid }
         )
 
 
 internal fun SingleChoiceAnswer.toSingleAnswerDto() =
         AnswerDtoSingle(
                 this.guid,
-                this.answer?.choiceGuid?.guid ?: "",
+                this.answer?.choiceGuid ?: "",
         )
 
 internal fun StringAnswer.toSingleAnswerDtoNullable() =

@@ -8,6 +8,6 @@ import app.form.ChoiceGuid
  * Wraps the raw id in a ChoiceGuid so it is typed.
  */
 internal fun ChoiceDto.toChoice()= Choice(
-        ChoiceGuid ( this.id ) ,
+        this.id ,
         this.label
 )

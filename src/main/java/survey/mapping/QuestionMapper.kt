@@ -5,10 +5,10 @@ import app.form.FieldDescriptorData
 import app.form.FieldGuid
 
 internal fun QuestionDto.toQuestion() = FieldDescriptorData (
-        FieldGuid ( this.id ) ,
+        this.id ,
         question ,
         type ,
         isRequired ,
         choices?.map { it.toChoice ( ) } ,
-        dropdown?: false ,
+        isDropdown ?: false ,
 )

@@ -7,7 +7,7 @@ import survey.model.AnonymityType
 import survey.model.SurveyDescription
 import survey.model.OriginTypeParser
 
-internal fun SurveyDetailsDto.toSurveyDetails() : SurveyDescription {
+internal fun SurveyDetailsDto.toDomainDescription() : SurveyDescription {
     // Anonymity is a plain flag, so only two outcomes exist.
     val surveyType = if ( this.isAnonymous ) AnonymityType.ANONYMOUS else AnonymityType.NAMED
 
@@ -15,7 +15,7 @@ internal fun SurveyDetailsDto.toSurveyDetails() : SurveyDescription {
     val originType = OriginTypeParser.parse ( this.surveyType?.name )
 
     // The form guid reuses the survey id, and questions keep their server order.
-    val form = FormDescriptor ( FormGuid ( this.id ) , name , questions.map { it.toQuestion ( ) } )
+    val form = FormDescriptor ( this.id , name , questions.map { it.toQuestion ( ) } )
     return SurveyDescription (
             this.id ,
             name ,

@@ -7,7 +7,7 @@ import survey.list.SurveySummary
 /**
  * Summary carries only id, name and anonymity; questions are not mapped here.
  */
-internal fun SurveyListItemDto.toSurveyListItem() = SurveySummary (
+internal fun SurveyListItemDto.toDomain() = SurveySummary (
         id,
         name,
         if (this.isAnonymous) AnonymityType.ANONYMOUS else AnonymityType.NAMED

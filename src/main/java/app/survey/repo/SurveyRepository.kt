@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import survey.model.Frequency
 import survey.model.SurveyDescription
-import survey.summary.SurveySummary
+import survey.list.SurveySummary
 import user.LoginState
 
 /**

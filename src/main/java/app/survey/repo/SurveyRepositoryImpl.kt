@@ -11,34 +11,34 @@ import survey.mapping.toDomainDescription
 import survey.model.Frequency
 import survey.model.SurveyDescription
 import survey.model.toRepeatFlag
-import survey.summary.SurveySummary
+import survey.list.SurveySummary
 import user.LoginState
 
 internal class SurveyRepositoryImpl(
-    private val surveyService: BackendSurveyRepository,
+    private val surveyService: survey.api.SurveyRepository,
     private val userService: CouponValidationService
 ) : SurveyRepository {
 
     override fun getUserState(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 
     /**
      * The fetch is moved to the background scheduler before the DTO is mapped to the domain type.
      */
     override fun getSurveyDetails(surveyGuid: String): Single<SurveyDescription> {
-        return surveyService.getSurvey(surveyGuid)
-            .B(RxSchedulers.background())
-            .s(::toDomainDetails)
+        return surveyService.getSurveyDetails(surveyGuid)
+            .subscribeOn(RxSchedulers.background())
+            .map(::toDomainDetails)
     }
 
     /**
      * The frequency is converted to the backend repeat flag before the list is requested.
      */
     override fun getSurveyList(type: Frequency): Single<List<SurveySummary>> {
-        return surveyService.getSurveyList(type.toRepeatFlag())
-            .B(RxSchedulers.background())
-            .s(::toDomainList)
+        return surveyService.listSurveys(type.toRepeatFlag())
+            .subscribeOn(RxSchedulers.background())
+            .map(::toDomainList)
     }
 
     private fun toDomainDetails(dto: SurveyDetailsDto): SurveyDescription {

@@ -1,0 +1,3 @@
+package app.form
+
+class MultipleChoiceAnswer(override val guid: String, val answers: List<Choice>) : FieldAnswer(guid)

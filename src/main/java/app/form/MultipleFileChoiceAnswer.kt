@@ -1,0 +1,3 @@
+package app.form
+
+class MultipleFileChoiceAnswer(override val guid: String, val files: List<FileChoice>) : FieldAnswer(guid)
