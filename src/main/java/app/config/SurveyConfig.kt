@@ -34,22 +34,22 @@ class SurveyConfig(
         return baseUrl
     }
 
-    override fun isDebugEnabled(): Boolean {
+    override val isDebugEnabled: Boolean get() {
         return true
     }
 
-    override fun getSessionScope(): Frequency {
+    override val sessionScope: Frequency get() {
         return type
     }
 
-    override fun getNavigationPoints(): MenuItem2? {
+    override val navigationPoints: MenuItem2? get() {
         return serverConfig
     }
 
     /**
      * Hands back the resource id given to the constructor.
      */
-    override fun getVersionCode(): Int {
+    override val versionCode: Int get() {
         return menuItemNameResId
     }
 }

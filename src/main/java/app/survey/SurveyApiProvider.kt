@@ -37,7 +37,7 @@ class SurveyApiProvider constructor(
      */
     fun createRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(configuration.serverBaseUrl)
+            .baseUrl(configuration.getServerBaseUrl())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
@@ -66,7 +66,7 @@ class SurveyApiProvider constructor(
             override fun submitAnswers(
                 surveyGuid: String,
                 answers: List<AnswerDto>,
-                fileChoices: List<FileChoice>?,
+                fileChoices: List<FileChoice>,
                 isMarketingSurvey: Boolean
             ): Single<AnswerResultDto> {
                 return if (isMarketingSurvey) {
@@ -87,9 +87,9 @@ class SurveyApiProvider constructor(
                                 authorization,
                                 surveyGuid,
                                 MultipartBody.Part.createFormData("answerBody", answerBodyJson),
-                                fileChoices?.getOrNull(0)?.let { createImagePart(it.data, "optionalFile1", it.mimeType) },
-                                fileChoices?.getOrNull(1)?.let { createImagePart(it.data, "optionalFile2", it.mimeType) },
-                                fileChoices?.getOrNull(2)?.let { createImagePart(it.data, "optionalFile3", it.mimeType) }
+                                fileChoices?.getOrNull(0)?.let { it.data.createImagePart("optionalFile1", it.mimeType) },
+                                fileChoices?.getOrNull(1)?.let { it.data.createImagePart("optionalFile2", it.mimeType) },
+                                fileChoices?.getOrNull(2)?.let { it.data.createImagePart("optionalFile3", it.mimeType) }
                             )
                         }.compose(RetrofitErrorTransformer(retrofit))
 

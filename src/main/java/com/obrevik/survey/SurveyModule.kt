@@ -26,7 +26,7 @@ class SurveyModule(
     lanlaToModuleNavigator: TabNavigator
 ) : MenuProvider {
     interface SurveyConfig {
-        val navigationPoints: MenuItem2
+        val navigationPoints: MenuItem2?
         val sessionScope: Frequency
         val isDebugEnabled: Boolean
         fun getServerBaseUrl(): String
@@ -74,7 +74,7 @@ class SurveyModule(
     private val label by lazy { configuration.sessionScope.toString() }
 
     override fun getTitle() = moduleId
-    override fun getItems() = listOf(configuration.navigationPoints)
+    override fun getItems() = listOfNotNull(configuration.navigationPoints)
 
     companion object {
         // The map is shared by every instance and is neither synchronized nor cleared.

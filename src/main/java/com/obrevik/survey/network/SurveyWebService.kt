@@ -30,10 +30,10 @@ interface SurveyWebService {
     fun postCommonSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Body answers: List<AnswerDto>): Single<AnswerResultDto>
 
     /**
-     * The marketing variant posts to the v2 path with one answer part and three file parts, all
-     * non-null.
+     * The marketing variant posts to the v2 path with one answer part and up to three file parts; a
+     * null file part is left out.
      */
     @Multipart
     @POST("v2/survey/answer/{surveyGuid}")
-    fun postMarketingSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Part answerBody: MultipartBody.Part, @Part optionalFile1: MultipartBody.Part, @Part optionalFile2: MultipartBody.Part, @Part optionalFile3: MultipartBody.Part): Single<AnswerResultDto>
+    fun postMarketingSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Part answerBody: MultipartBody.Part, @Part optionalFile1: MultipartBody.Part?, @Part optionalFile2: MultipartBody.Part?, @Part optionalFile3: MultipartBody.Part?): Single<AnswerResultDto>
 }
