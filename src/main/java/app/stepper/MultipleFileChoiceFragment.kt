@@ -20,7 +20,7 @@ import app.form.Form
 import app.form.FormField
 import app.form.MultipleFileChoiceField
 import app.form.ValidationResult
-import app.form.ViewModel
+import app.form.ValueHolder as ViewModel
 import app.res.SurveyArrays
 import app.res.SurveyConstants
 import app.res.SurveyDrawables
@@ -38,7 +38,7 @@ import app.ui.rotate
 import app.ui.setVisible
 import app.ui.show
 import option.Option
-import arrow.core.Some
+import option.Some
 import com.stepstone.stepper.StepperLayout
 import java.io.FileNotFoundException
 import kotlinx.coroutines.CoroutineScope
@@ -235,7 +235,7 @@ class MultipleFileChoiceFragment(
     override fun validate(): r40.l? {
         // Files are copied into the field first so validation sees the current slots.
         collectFiles()
-        val invalidError = field.isRequired() && field.validate() !is ValidationResult.Valid
+        val invalidError = field.required && field.validate() !is ValidationResult.Valid
 
         return if (invalidError) {
             inputBinding.subtitleText.show()

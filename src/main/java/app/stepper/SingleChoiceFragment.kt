@@ -51,7 +51,7 @@ class SingleChoiceFragment(
 
     override fun validate(): r40.l? {
         // Optional fields always pass, whatever the field's own validation returns.
-        val invalidError = field.isRequired() && field.validate() !is ValidationResult.Valid
+        val invalidError = field.required && field.validate() !is ValidationResult.Valid
 
         return if (invalidError) {
             inputBinding.labelText.show()

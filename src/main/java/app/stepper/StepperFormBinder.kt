@@ -28,7 +28,7 @@ class StepperFormBinder(private val fragmentManager: FragmentManager) : FormBind
                 is SimpleChoiceField -> {
                     // Single-choice fields use a dropdown step or a single-choice step depending
                     // on the field.
-                    if (formField.isDropdown())
+                    if (formField.dropdown)
                         DropdownChoiceFragment(
                             formField,
                             form
