@@ -6,15 +6,14 @@ import com.obrevik.events.network.EventsService;
 import app.coupon.service.CouponValidationService;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import database.TicketDatabase;
+import com.obrevik.events.ticket.persistence.TicketDatabase;
 import detail.DetailInjector;
 import app.events2.EventsPresenterFactory;
 import app.eventdetail.EventDetailFragment;
 import eventdetail.EventDetailInjector;
 import app.events2.EventListRepository;
 import app.events2.EventListSource;
-import eventlistdata.EventListSourceFactory;
-import eventlistmodel.EventListViewModel;
+import eventlist2.EventListViewModel;
 import app.map.cluster.EventListFragment;
 import eventlistui.EventListInjector;
 import events.program.EventProgramDataSource;
@@ -35,7 +34,6 @@ import app.navigation3.EventPurchaseNavigator;
 import app.navigation3.TabNavigator;
 import okhttp3.OkHttpClient;
 import garreza.GarreZaViewModel;
-import order.OrderUseCase;
 import events.viewmodel.OrderUseCaseFactory;
 import presenter.ListPresenter;
 import app.event.program.EventProgramPresenter;
@@ -49,8 +47,8 @@ import ticketdatabase.TicketDatabaseFactory;
 import ticket.data.TicketDatabaseHolder;
 import events.EventsSyncInjector;
 import app.events.injection.TicketListFragment;
-import tickets.TicketRepository;
-import tickets.TicketRepositoryImpl;
+import app.events.factory.TicketRepository;
+import app.events.factory.TicketRepositoryImpl;
 import tickets.TicketRepositoryImplFactory;
 import app.tickets5.TicketsStore;
 import ticketstore.TicketsStoreImpl;
@@ -106,7 +104,7 @@ public final class EventsComponent {
       return this;
     }
 
-    public EventsGraph build() {
+    public EventsComponent2 build() {
       // Throws if setNetworkModule was not called. The same applies to the three checks below.
       Preconditions.checkBuilderRequirement(networkModule, EventsDependencies.class);
       Preconditions.checkBuilderRequirement(dataModule, EventsNetworkModule.class);
@@ -121,7 +119,7 @@ public final class EventsComponent {
    * Holds the component-wide providers. Only those wrapped in DoubleCheck are single per
    * component.
    */
-  private static final class EventsComponentImpl implements EventsGraph {
+  private static final class EventsComponentImpl implements EventsComponent2 {
     private final EventsNetworkModule dataModule;
 
     private final EventsComponent.EventsComponentImpl eventsComponentImpl = this;
@@ -274,7 +272,7 @@ public final class EventsComponent {
 
     private Provider<EventListRepository> eventsPresenterFactoryProvider;
 
-    private Provider<OrderUseCase> provideOrderUseCaseProvider;
+    private Provider<events.viewmodel.EventListViewModel> provideOrderUseCaseProvider;
 
     private EventsDetailSubcomponentFactory(EventsComponent.EventsComponentImpl eventsComponentImpl) {
       this.eventsComponentImpl = eventsComponentImpl;
@@ -285,11 +283,11 @@ public final class EventsComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // Unscoped, and it captures the parent's service, configuration and client providers.
-      this.eventListSourceProvider = EventListSourceFactory.create(eventsComponentImpl.provideEventsServiceProvider, eventsComponentImpl.provideEventsModuleProvider, eventsComponentImpl.provideEventsClientProvider);
+      this.eventListSourceProvider = (Provider) EventsPresenterFactory.create(eventsComponentImpl.provideEventsServiceProvider, eventsComponentImpl.provideEventsModuleProvider, eventsComponentImpl.provideEventsClientProvider);
       // Cached per factory instance, not per parent component.
-      this.eventsPresenterFactoryProvider = DoubleCheck.provider(EventsPresenterFactory.create(eventListSourceProvider));
+      this.eventsPresenterFactoryProvider = DoubleCheck.provider((Provider) eventListSourceProvider);
       // The order use case is created once per factory and shared by every fragment it injects.
-      this.provideOrderUseCaseProvider = DoubleCheck.provider(OrderUseCaseFactory.create(eventsPresenterFactoryProvider, eventsComponentImpl.provideEventsConfigProvider));
+      this.provideOrderUseCaseProvider = DoubleCheck.provider(OrderUseCaseFactory.create((Provider) eventsPresenterFactoryProvider, eventsComponentImpl.provideEventsConfigProvider));
     }
 
     private EventListFragment injectEventsFragment(EventListFragment instance) {
@@ -319,8 +317,8 @@ public final class EventsComponent {
     }
 
     @Override
-    public WidgetFactory getInteractor() {
-      return new WidgetFactory(getEventsWidgetSpec());
+    public EventsWidgetSpec getInteractor() {
+      return new EventsWidgetSpec(getWidgetFactory());
     }
 
     private EventListViewModel getEventsPresenter() {
@@ -328,8 +326,8 @@ public final class EventsComponent {
       return new EventListViewModel(getEventListView(), eventsComponentImpl.provideEventsConfigProvider.get(), eventsComponentImpl.provideEventsSettingsProvider.get(), eventsComponentImpl.provideEventsModuleProvider.get());
     }
 
-    private EventsWidgetSpec getEventsWidgetSpec() {
-      return new EventsWidgetSpec(getEventsPresenter());
+    private WidgetFactory getWidgetFactory() {
+      return new WidgetFactory(getEventsPresenter());
     }
 
     private EventsRepository getEventListView() {

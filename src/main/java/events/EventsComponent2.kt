@@ -2,9 +2,9 @@ package events
 
 import app.callback3.ResultCallback
 import app.callbacks.ResultListener
-import app.notifications.NotificationsComponent
+import detail.DetailInjector
 import app.ui.callbacks.ViewRenderer
-import app.venues.VenuesComponent
+import search.SearchInjector
 import callback.HitListener
 import com.obrevik.events.EventsModule
 import listings.ListingCallback
@@ -24,12 +24,12 @@ interface EventsComponent2 {
      * through.
      */
     fun getSearchComponent(): HitListener
-    fun getVenuesComponent(): VenuesComponent
+    fun getVenuesComponent(): SearchInjector
     fun getSeatingComponent(): InteractorProvider
     fun getPaymentComponent(): ResultListener
     fun getCheckoutComponent(): ResultCallback
     fun getTicketsComponent(): ViewRenderer
     fun getOrdersComponent(): ListingCallback
-    fun getNotificationsComponent(): NotificationsComponent
+    fun getNotificationsComponent(): DetailInjector
 
 }

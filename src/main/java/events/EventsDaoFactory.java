@@ -2,8 +2,8 @@ package events;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import tickets.TicketRepository;
-import tickets.TicketRepositoryImpl;
+import app.events.factory.TicketRepository;
+import app.events.factory.TicketRepositoryImpl;
 
 /**
  * Provides the TicketRepository by handing a TicketRepositoryImpl to provideWalletFlow.

@@ -1,6 +1,6 @@
 package events.viewmodel;
 
-import eventsource.EventListSource;
+import app.events2.EventListSource;
 import app.navigation3.EventPurchaseNavigator;
 
 /**
