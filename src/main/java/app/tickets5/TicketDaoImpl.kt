@@ -54,4 +54,10 @@ class TicketDaoImpl(private val db: RoomDatabase) : TicketsStore {
         text("sectorName"), text("rowName"), text("seatName"), text("eventDate")?.toLong(),
         text("barcode"), text("ticketUrl"), text("userExternalId")
     )
+
+    companion object {
+        /** Every column is a plain long or string, so no type converters are needed. */
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
 }

@@ -9,4 +9,8 @@ import app.tickets5.TicketsStore
 abstract class TicketDatabase : RoomDatabase() {
 
     abstract fun getTicketDao() : TicketsStore
+
+    override fun clearAllTables() {
+        openHelper.writableDatabase.execSQL("DELETE FROM tickets")
+    }
 }
