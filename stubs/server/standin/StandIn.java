@@ -120,6 +120,7 @@ public final class StandIn {
             } else {
                 Files.writeString(Paths.get(hostsFile), ip + " localhost " + String.join(" ", HOSTS) + "\n");
             }
+            System.out.println("stand-in server: https://" + ip + ":443 and http://" + ip + ":80 for " + HOSTS);
             return ip;
         }
     }
