@@ -28,7 +28,7 @@ import media.MediaRepositoryFactory
 import okhttp3.OkHttpClient
 import user.network.UserAccountApi
 import we.AuthToken
-import we.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 

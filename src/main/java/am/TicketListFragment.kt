@@ -15,10 +15,10 @@ import app.ticketlist2.TicketListAdapter
 import app.tickets6.TicketsPresenter
 import app.tickets6.TicketsPresenter.TicketsState
 import app.ui.BaseAppBarFragment
-import ticket.entity.bindDisposable
-import ticket.entity.getAuthErrorMessage
+import app.ui.bindDisposable
+import app.ui.getAuthErrorMessage
 import ticket.entity.observeHasItems
-import ticket.entity.setVisible
+import app.ui.setVisible
 import ticket.entity.showActionSnackbar
 import ticket.entity.showErrorSnackbar
 

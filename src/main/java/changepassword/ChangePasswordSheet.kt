@@ -32,7 +32,7 @@ import javax.inject.Inject
 import user.account.AccountPresenter
 import validation2.ValidationResult
 import validation.form
-import validation.showErrors
+import validation2.showErrors
 import validation.rules.createNotEmptyRule
 import validation.rules.createPasswordRules
 import validation.rules.equalTo

@@ -8,7 +8,7 @@ import dtomapping.toCityCard
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import login.LoginState
+import session.LoginState
 
 class CityCardRepositoryImpl(
     private val cityCardService: CityCardService,

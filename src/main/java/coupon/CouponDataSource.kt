@@ -4,7 +4,7 @@ import app.coupon.model.PagedList
 import coupon.model.ReadableCouponListItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import we.LoginState
+import session.LoginState
 
 interface CouponDataSource {
     fun getCoupons(): Single<PagedList<ReadableCouponListItem>>

@@ -8,7 +8,7 @@ import coupon.data.CouponApi
 import coupon.model.ReadableCouponListItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import we.LoginState
+import session.LoginState
 
 class CouponRepository(
     private val couponValidatorService: CouponApi,

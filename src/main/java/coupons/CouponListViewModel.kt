@@ -5,7 +5,7 @@ import app.coupon5.CouponRepository
 import coupontabs.CouponTab
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.CouponNavigator
 import app.navigation3.TabNavigator

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import permissions.PermissionDenied
 import permissions.requestAppPermission
 import app.scan.BaseScannerFragment
-import ticket.entity.getDrawableCompat
+import app.ui.getDrawableCompat
 import purchase.navigation.PurchaseFlowNavigator
 
 open class DrasaLioFragment : BaseScannerFragment() {

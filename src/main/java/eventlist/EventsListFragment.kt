@@ -19,11 +19,11 @@ import res.IdRes
 import res.LayoutResources
 import res.StringRes
 import app.ui.BaseAppBarFragment
-import ticket.entity.bindDisposable
-import ticket.entity.getAuthErrorMessage
-import ticket.entity.getDrawableCompat
-import ticket.entity.hide
-import ticket.entity.show
+import app.ui.bindDisposable
+import app.ui.getAuthErrorMessage
+import app.ui.getDrawableCompat
+import app.ui.hide
+import app.ui.show
 
 /**
  * Shows a list of events for the query params passed in the arguments, and re-renders on every

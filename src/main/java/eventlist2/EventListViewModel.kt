@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import app.navigation3.EventPurchaseNavigator
 import app.navigation3.TabNavigator
 import app.ui.StateHolder
-import ticket.entity.replayingObservable
+import app.ui.replayingObservable
 
 class EventListViewModel(
     private val eventListInteractor: EventsLoader,

@@ -1,7 +1,7 @@
 package garreza
 
 import app.events.factory.TicketRepository
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.EventPurchaseNavigator
 import app.navigation3.TabNavigator

@@ -27,9 +27,9 @@ import billingui.MenuIds
 import app.billing3.StringIds
 import billingui.ViewIds
 import app.ui.BaseAppBarFragment
-import common.getDrawableCompat
-import common.hide
-import common.show
+import app.ui.getDrawableCompat
+import app.ui.hide
+import app.ui.show
 import databinding.FragmentIxmeNixBinding
 
 class IxmeNixFragment : BaseAppBarFragment() {

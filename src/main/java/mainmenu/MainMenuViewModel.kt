@@ -11,7 +11,7 @@ import app.ui.replaying
 import badge.BadgeService
 import com.obrevik.common.user.domain.model.User
 import io.reactivex.rxjava3.core.Observable
-import login.LoginState
+import session.LoginState
 import mainmenu.MainMenuViewModel.MainMenuState.BadgeLoaded
 import mainmenu.MainMenuViewModel.MainMenuState.Error
 import mainmenu.MainMenuViewModel.MainMenuState.Loading

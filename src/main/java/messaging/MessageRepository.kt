@@ -1,7 +1,7 @@
 package messaging
 
 import app.events.messages.MessageItem
-import app.login.model.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package messaging
 
-import app.login.model.LoginState
+import session.LoginState
 import app.messaging.service.MessageService
 import app.user.service.UserService
 import com.obrevik.messaging.network.dto.MessageItemDto

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import parking.ParkingApi
 import parking.mapper.ParkingZoneMapper
-import we.LoginState
+import session.LoginState
 
 class ParkingRepository(
     private val userService: CouponValidationService,

@@ -3,7 +3,7 @@ package parking5
 import app.parking.model.ParkingZones
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import we.LoginState
+import session.LoginState
 
 /**
  * Parking data: the login state as a stream, plus cities and zones as one-shot results.

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.coupon4.CouponPlace
 import app.detail.ItemCouponPlaceBinding
-import ticket.entity.hide
-import ticket.entity.show
+import app.ui.hide
+import app.ui.show
 import resources.CouponStrings
 import maps.MapsNavigator
 

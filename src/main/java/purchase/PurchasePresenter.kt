@@ -6,7 +6,7 @@ import app.billing2.PurchaseSummary
 import productowner.contract.TorviRioView
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import ticket.product.ProductRepository
 import app.ui.ReplayingObservable

@@ -1,7 +1,7 @@
 package ralrovan
 
 import app.data.model.NftTicket
-import app.login.model.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.EventsNavigator
 import app.ralrovan.NftTicketRepository

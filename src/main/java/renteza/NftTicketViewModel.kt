@@ -1,7 +1,7 @@
 package renteza
 
 import app.data.model.NftTicket
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.EventsNavigator
 import app.renteza.NftTicketDataSource

@@ -7,7 +7,7 @@ import com.obrevik.report.network.dtos.ReportCategoryDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
-import login.LoginState
+import session.LoginState
 import report.ReportApi
 import reportmapping.toDomain
 import schedulers.Schedulers

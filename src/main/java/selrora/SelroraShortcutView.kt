@@ -8,9 +8,9 @@ import shopbinding.ShortcutBinding
 import selrora.card.SelroRaCardPresenter
 import shopresources.IconResources
 import shopresources.StepStrings
-import ticket.entity.disable
-import ticket.entity.enable
-import ticket.entity.getDrawableCompat
+import app.ui.disable
+import app.ui.enable
+import app.ui.getDrawableCompat
 
 /**
  * Built only in code with a presenter, so the standard inflation constructors are not provided.

@@ -8,8 +8,8 @@ import app.login3.LoginPresenter
 import app.login3.LoginPresenter.LoginState
 import app.ui.binding9.ImageItemBinding
 import stopresources.ShortcutResources
-import ticket.entity.disable
-import ticket.entity.enable
+import app.ui.disable
+import app.ui.enable
 
 /**
  * Built only in code with a presenter, so the standard inflation constructors are not provided.

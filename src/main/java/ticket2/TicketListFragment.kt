@@ -23,7 +23,7 @@ import res.MenuResources
 import res.StringRes
 import app.ticketlist3.TicketListAdapter
 import app.ui.BaseAppBarFragment
-import ticket.entity.getDrawableCompat
+import app.ui.getDrawableCompat
 
 /**
  * Shows the tickets of one TicketList, starting from eventIndex, and can force the screen to full

@@ -8,7 +8,7 @@ import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import app.ui.getSelectedLocale2
 import app.ui.replayingObservable
-import app.user.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

@@ -13,7 +13,7 @@ import com.obrevik.teldetec.network.dto.ValidationByUserResponseDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import login.LoginState
+import session.LoginState
 
 /**
  * Delegates to network, login state, token storage and shown-entry storage; only validateTicket

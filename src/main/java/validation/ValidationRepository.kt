@@ -4,7 +4,7 @@ import app.billing2.ValidationByUser
 import app.billing2.ValidationByUserResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 
 /**
  * Keys for shown times pair a purchase with a validation code, so one purchase can track several

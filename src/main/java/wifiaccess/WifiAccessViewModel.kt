@@ -3,7 +3,7 @@ package wifiaccess
 import app.talravik.WifiAccessItem
 import app.citycard.CityCardRepository
 import app.coupon.model.ApprovalStatus
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.CardNavigator
 import app.navigation3.PlaceNavigator

@@ -19,8 +19,8 @@ import com.obrevik.banner.BannerModule
 import ids.DimenIds
 import app.image.ImageRepository
 import banner3.BannerViewModel
-import ticket.entity.hide
-import ticket.entity.show
+import app.ui.hide
+import app.ui.show
 import java.util.Calendar
 import kotlin.math.abs
 

@@ -4,7 +4,7 @@ import app.billing.model.BillingInformationRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import user.LoginState
+import session.LoginState
 
 interface BillingRepository {
     /**

@@ -4,7 +4,7 @@ import app.billing.model.BillingInformation
 import app.billing.model.BillingInformationRequest
 import app.billing.model.toRequest
 import app.billing4.BillingRepository
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.BillingNavigator
 import app.ui.ParameterizedObservable

@@ -8,7 +8,7 @@ import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import app.ui.replayingObservable
 import io.reactivex.rxjava3.core.Single
-import app.login.LoginState
+import session.LoginState
 
 class BillingViewModel(
 	private val interactor: BillingRepository,

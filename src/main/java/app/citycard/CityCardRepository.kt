@@ -6,7 +6,7 @@ import option.Option
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 
 /**
  * City card and wifi access data; the card and wifi items come from the service, and the selected

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import login.LoginState
+import session.LoginState
 
 class CityCardRepositoryImpl(private val cityCardService: CityCardService, private val userService: UserService, private val wifiAccessItemRepository: WifiAccessStorage)
     : CityCardRepository {

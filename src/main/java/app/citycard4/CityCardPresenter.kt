@@ -1,7 +1,7 @@
 package app.citycard4
 
 import app.talravik.CityCard
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.CardNavigator
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder

@@ -3,7 +3,7 @@ package app.citylist
 import app.billing2.Product
 import app.billing2.ProductCity
 import app.factory.TicketRepository
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.PurchaseNavigator
 import app.ui.StateHolder

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import app.contactdetails.ui.StringIds
-import ticket.entity.openNavigation
-import ticket.entity.openUriInMaps
+import app.ui.openNavigation
+import app.ui.openUriInMaps
 import placedetails.ContactDetailListItem
 
 /**

@@ -3,7 +3,7 @@ package app.coupon2
 import app.coupon.model.ApprovalStatus
 import app.coupon4.CityCardCheck
 import app.coupon4.Coupon
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.CardNavigator
 import app.navigation3.CouponNavigator

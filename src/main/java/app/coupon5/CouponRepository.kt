@@ -4,7 +4,7 @@ import app.coupon4.Coupon
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import user.LoginState
+import session.LoginState
 
 /**
  * Coupon data access; observeCoupons emits login state, not coupon lists.

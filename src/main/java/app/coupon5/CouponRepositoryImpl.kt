@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import user.LoginState
+import session.LoginState
 
 class CouponRepositoryImpl(
     private val couponService: CouponService,

@@ -22,10 +22,10 @@ import app.coupon4.Coupon
 import res.R
 import app.ui.BaseAppBarFragment
 import app.ui.InAppReview
-import ticket.entity.bindDisposable
-import ticket.entity.getAuthErrorMessage
+import app.ui.bindDisposable
+import app.ui.getAuthErrorMessage
 import ticket.entity.observeHasItems
-import ticket.entity.setVisible
+import app.ui.setVisible
 
 /**
  * Display a list of [Coupon]s.

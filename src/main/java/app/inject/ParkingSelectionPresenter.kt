@@ -1,7 +1,7 @@
 package app.inject
 
 import app.di.factory.ParkingDataSource
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.ParkingNavigator
 import app.navigation3.TabNavigator
 import app.navigation3.UserModuleNavigator

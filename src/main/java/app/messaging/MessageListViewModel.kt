@@ -21,7 +21,7 @@ import app.ui.replayingObservable
 import com.obrevik.messaging.MessagingModule
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 import selection.PairSource
 
 class MessageListViewModel(

@@ -1,6 +1,6 @@
 package app.network2
 
-import app.state.LoginState
+import session.LoginState
 import com.obrevik.user.util.LoginStateAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi

@@ -12,7 +12,7 @@ import app.ui.ParameterizedObservable
 import app.ui.Poller
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.auth.LoginState
+import session.LoginState
 import com.obrevik.common.domain.model.StemXErrorLabel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

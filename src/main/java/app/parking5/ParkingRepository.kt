@@ -1,6 +1,6 @@
 package app.parking5
 
-import app.identity.LoginState
+import session.LoginState
 import app.parking.model.ParkingResponse
 import app.parking.model.ParkingZones
 import app.parking.model.PrepareParkingRequest

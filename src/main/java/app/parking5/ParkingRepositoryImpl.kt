@@ -1,7 +1,7 @@
 package app.parking5
 
 import app.coupon.service.CouponValidationService
-import app.identity.LoginState
+import session.LoginState
 import app.parking.model.ParkingResponse
 import app.parking.model.ParkingStatus
 import app.parking.model.ParkingZones

@@ -11,7 +11,7 @@ import app.ui.StateHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import productowner.contract.TorviRioView
-import we.LoginState
+import session.LoginState
 
 /**
  * View model for showing user's valid tickets.

@@ -6,7 +6,7 @@ import app.ui.StateHolder
 import app.ui.replayingObservable
 import io.reactivex.rxjava3.core.Observable
 import productowner.contract.TorviRioView
-import we.LoginState
+import session.LoginState
 
 class UserPurchaseViewModel(
     private val interactor: PurchaseRepository,

@@ -6,7 +6,7 @@ import app.billing2.PurchasedProduct
 import app.billing2.ValidityState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import user.LoginState
+import session.LoginState
 
 /**
  * Repository interface for handling purchase-related operations

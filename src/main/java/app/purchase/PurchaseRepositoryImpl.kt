@@ -17,7 +17,7 @@ import com.obrevik.teldetec.network.dto.PurchasedProductDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import user.LoginState
+import session.LoginState
 
 class PurchaseRepositoryImpl(
     private val userService: CouponValidationService,

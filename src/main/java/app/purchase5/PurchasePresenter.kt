@@ -1,7 +1,7 @@
 package app.purchase5
 
 import app.di.cache.VignettePurchaser
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.TabNavigator
 import app.resources2.Strings

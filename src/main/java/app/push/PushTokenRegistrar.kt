@@ -7,7 +7,7 @@ import device.DeviceInfo
 import push.registration.PushDeviceRegistrar
 import app.fcm.FirebaseMessagingTokenHandler
 import timber.log.Timber
-import user.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PushTokenRegistrar(

@@ -8,7 +8,7 @@ import com.obrevik.brineren.network.dtos.nft.NftTicketDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import user.LoginState
+import session.LoginState
 
 /**
  * Reads tickets from the remote data source and hands them out sorted, newest event first. Billing

@@ -3,7 +3,7 @@ package app.renteza
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import app.data.model.NftTicket
-import app.user.LoginState
+import session.LoginState
 
 /**
  * Data access for NFT tickets and for the login state that gates them.

@@ -4,7 +4,7 @@ import app.coupon.service.CouponValidationService
 import app.data.model.NftTicket
 import app.nft.mapping.NftTicketMapper
 import app.remote.NftTicketService
-import app.user.LoginState
+import session.LoginState
 import com.obrevik.brineren.network.dtos.nft.NftTicketDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -1,7 +1,7 @@
 package app.step2stop4
 
 import app.card.UserCard
-import app.login.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

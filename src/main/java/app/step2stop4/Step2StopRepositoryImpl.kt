@@ -2,7 +2,7 @@ package app.step2stop4
 
 import app.card.UserCard
 import app.coupon.service.CouponValidationService
-import app.login.LoginState
+import session.LoginState
 import card.summary.mapping.toCardSummary
 import com.obrevik.step2stop.network.dto.Step2StopCardDto
 import io.reactivex.rxjava3.core.Observable

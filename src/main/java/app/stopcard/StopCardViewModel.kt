@@ -2,7 +2,7 @@ package app.stopcard
 
 import app.card.CardStatus
 import app.card.UserCard
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.StopCardNavigator
 import app.navigation3.UserModuleNavigator
 import app.ui.ParameterizedObservable

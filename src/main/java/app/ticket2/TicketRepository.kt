@@ -1,7 +1,7 @@
 package app.ticket2
 
 import app.billing2.MetroLinesResponse
-import app.login.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

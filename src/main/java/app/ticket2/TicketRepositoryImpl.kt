@@ -2,7 +2,7 @@ package app.ticket2
 
 import app.billing2.MetroLinesResponse
 import app.coupon.service.CouponValidationService
-import app.login.LoginState
+import session.LoginState
 import app.mapper2.MetroLinesResponseMapper
 import app.metro.MetroTicketApi
 import com.obrevik.teldetec.network.dto.MetroLinesResponseDto

@@ -11,8 +11,8 @@ import app.data.model.TicketList
 import app.tickets6.TicketsPresenter
 import app.melsalix.TicketColors
 import app.ui.ItemFrameLayout
-import ticket.entity.formatDateTime
-import ticket.entity.getColorCompat
+import app.ui.formatDateTime
+import app.ui.getColorCompat
 
 @SuppressLint("ViewConstructor")
 class EventTicketsView(

@@ -8,7 +8,7 @@ import app.navigation3.UserModuleNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import app.ui.replayingObservable
-import app.auth.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

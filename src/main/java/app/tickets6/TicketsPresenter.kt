@@ -4,7 +4,7 @@ import com.obrevik.brineren.BrineRenModule
 import com.squareup.moshi.JsonDataException
 import io.reactivex.rxjava3.core.Single
 import java.net.UnknownHostException
-import login.LoginState
+import session.LoginState
 import app.data.model.TicketList
 import app.navigation3.EventsNavigator
 import app.navigation3.TabNavigator

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import java.text.NumberFormat
 import parking.R
-import ticket.entity.getSelectedLocale
+import app.ui.getSelectedLocale
 
 /**
  * Formats with the selected locale's grouping and decimal marks, then fills the result into the

@@ -2,7 +2,7 @@ package app.transport
 
 import android.content.Context
 import parking.R
-import ticket.entity.copyToClipboard
+import app.ui.copyToClipboard
 
 /**
  * Returns null and copies nothing when the id is null. Otherwise copies it under the localized

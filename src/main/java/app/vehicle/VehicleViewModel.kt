@@ -5,7 +5,7 @@ import app.navigation3.VehicleNavigator
 import app.transport.SessionCache
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
-import auth.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import parking6.VehicleRequest

@@ -8,7 +8,7 @@ import app.ui.StateHolder
 import app.ui.replaying
 import citycard.domain.CityCardInteractor
 import io.reactivex.rxjava3.core.Observable
-import app.user.LoginState
+import session.LoginState
 
 class CityCardEntryPresenter(
     private val interactor: CityCardInteractor,

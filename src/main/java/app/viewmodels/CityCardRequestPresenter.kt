@@ -15,7 +15,7 @@ import citycard.domain.CityCardInteractor
 import com.obrevik.common.user.domain.model.User
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import app.user.LoginState
+import session.LoginState
 
 class CityCardRequestPresenter(
     private val interactor: CityCardInteractor,

@@ -10,7 +10,7 @@ import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 import motorway.vignette.MotorwayPurchaseVignetteStatusResponse
 import motorway.vignette.MotorwayVignettePriceRequest
 import motorway.vignette.MotorwayVignettePriceResponse

@@ -12,7 +12,7 @@ import app.navigation3.TabNavigator
 import parking5.ParkingSource
 import parking6.ParkingZone
 import parking6.ZoneType
-import we.LoginState
+import session.LoginState
 import app.transport.SessionCache
 import yn.Tab
 

@@ -20,10 +20,10 @@ import javax.inject.Inject
 import app.image.ImageRepository
 import resources.R
 import app.ui.BaseAppBarFragment
-import ticket.entity.bindDisposable
-import ticket.entity.getDrawableCompat
+import app.ui.bindDisposable
+import app.ui.getDrawableCompat
 import ticket.entity.observeHasItems
-import ticket.entity.setVisible
+import app.ui.setVisible
 
 class ArticleListFragment : BaseAppBarFragment() {
 

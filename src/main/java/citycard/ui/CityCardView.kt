@@ -12,9 +12,9 @@ import com.obrevik.citycard.CityCardModule
 import app.coupon.model.ApprovalStatus
 import disposables.Disposable
 import app.ui.ItemFrameLayout
-import ticket.entity.getDrawableCompat
-import ticket.entity.setVisible
-import ticket.entity.show
+import app.ui.getDrawableCompat
+import app.ui.setVisible
+import app.ui.show
 
 //Shows a city card according to its approval status
 @SuppressLint("ViewConstructor")

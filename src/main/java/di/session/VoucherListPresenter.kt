@@ -9,7 +9,7 @@ import coupon.model.ReadableCouponListItem
 import coupon.CouponDataSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 
 /**
  * Exposes the voucher list state, gated on login and validator permissions.

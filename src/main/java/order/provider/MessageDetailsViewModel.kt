@@ -1,6 +1,6 @@
 package order.provider
 
-import auth.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import app.events.messages.MessageItem
 import messaging.MessageRepository

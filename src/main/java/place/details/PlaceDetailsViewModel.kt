@@ -12,7 +12,7 @@ import placedetails.PlaceDetails
 import placedetails.Ratings
 import places.PlaceSource
 import tabs.SortLabels
-import auth.LoginState
+import session.LoginState
 
 import io.reactivex.rxjava3.core.Observable
 

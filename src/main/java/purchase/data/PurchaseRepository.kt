@@ -7,7 +7,7 @@ import option.Option
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import user.LoginState
+import session.LoginState
 
 /**
  * Source of login state, billing data and product purchases.

@@ -13,7 +13,7 @@ import option.Option
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import user.LoginState
+import session.LoginState
 
 // z50.a_2.b() is the io scheduler
 internal class PurchaseRepositoryImpl(

@@ -38,20 +38,20 @@ import app.ui.ImagePicker
 import app.ui.ImagePickerParameters
 import core.ImageSize
 import app.ui.PickResult
-import core.bindDisposable
-import core.disable
+import app.ui.bindDisposable
+import app.ui.disable
 import core.drawableToBitmap
-import core.enable
+import app.ui.enable
 import core.encode
-import core.getColorCompat
-import core.getDrawableCompat
+import app.ui.getColorCompat
+import app.ui.getDrawableCompat
 import core.getErrorMessage
 import core.getFromLocationAsync
 import core.getFromLocationNameAsync
-import core.getTextString
-import core.hide
+import app.ui.getTextString
+import app.ui.hide
 import core.hideKeyboard
-import core.show
+import app.ui.show
 import core.showRetryDialog
 import core.showSnackbar
 import core.toLatLngOrNull
@@ -72,12 +72,12 @@ import timber.log.Timber
 import validation2.FieldError
 import validation2.ValidationResult
 import validation.form
-import validation.joinMessages
+import validation2.joinMessages
 import validation.rules.allowedMimeType
 import validation.rules.maxFileSize
 import validation.rules.maxLength
 import validation.rules.notEmpty
-import validation.showErrors
+import validation2.showErrors
 
 /**
  * Form screen for submitting a report: category, description, a location picked on the map or

@@ -9,14 +9,14 @@ import com.obrevik.selrora.R
 import com.obrevik.selrora.SelroRaModule
 import com.obrevik.selrora.databinding.FragmentSelroraLoginBinding
 import app.ui.BaseAppBarFragment
-import core.bindDisposable
-import core.disable
-import core.enableAndClearTint
-import core.getDrawableCompat
-import core.getTextString
-import core.hide
+import app.ui.bindDisposable
+import app.ui.disable
+import app.ui.enableAndClearTint
+import app.ui.getDrawableCompat
+import app.ui.getTextString
+import app.ui.hide
 import core.hideKeyboard
-import core.show
+import app.ui.show
 import core.showMessage
 import app.form2.FormViewRenderer
 import app.form2.InputFieldView
@@ -33,7 +33,7 @@ import schedulers.mainThread
 import validation2.ValidatedField
 import validation2.ValidationGroup
 import validation2.ValidationResult
-import validation.joinMessages
+import validation2.joinMessages
 import validation3.NotEmptyRule
 import java.net.UnknownHostException
 

@@ -1,6 +1,6 @@
 package step2stop.data
 
-import app.auth.LoginState
+import session.LoginState
 import app.card.UserCard
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable

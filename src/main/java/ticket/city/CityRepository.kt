@@ -1,7 +1,7 @@
 package ticket.city
 
 import app.billing2.CityProductOwners
-import app.user.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

@@ -4,7 +4,7 @@ import app.billing2.CityProductOwners
 import app.coupon.service.CouponValidationService
 import app.mapper.toProductCity
 import app.metro.MetroTicketApi
-import app.user.LoginState
+import session.LoginState
 import com.obrevik.teldetec.network.dto.ProductCityDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -4,7 +4,7 @@ import app.billing2.Product
 import app.billing2.ProductPeriodsResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 
 /**
  * Product queries plus the login state stream.

@@ -11,7 +11,7 @@ import com.obrevik.teldetec.network.dto.ProductPeriodsResponseDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import login.LoginState
+import session.LoginState
 
 /**
  * Maps DTOs from the ticket API to model types and does the network work on the IO scheduler.

@@ -1,7 +1,7 @@
 package ticket.wallet
 
 import app.data.model.Ticket
-import account.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

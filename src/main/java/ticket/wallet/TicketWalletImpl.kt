@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import account.LoginState
+import session.LoginState
 
 class TicketWalletImpl(
     private val eventsService: EventsDataSource,

@@ -22,11 +22,11 @@ import downloadhce.res.ToolbarIcons
 import downloadhce.res.ToolbarIds
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import validation2.ValidationResult
-import validation.createValidator
+import validation2.createValidator
 import validation.rules.createEmailRule
 import validation.rules.createNotEmptyRule
 import validation.rules.minLength
-import validation.showErrors
+import validation2.showErrors
 
 class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
 

@@ -28,15 +28,15 @@ import rules.notEmpty
 import app.ui.BaseAppBarFragment
 import app.ui.CountryDropdownAdapter
 import app.ui.CountryList
-import ticket.entity.bindDisposable
-import ticket.entity.getDrawableCompat
+import app.ui.bindDisposable
+import app.ui.getDrawableCompat
 import ticket.entity.getErrorMessage
-import ticket.entity.getTextString
-import ticket.entity.hide
+import app.ui.getTextString
+import app.ui.hide
 import validation2.ValidationGroup
 import validation2.ValidationResult
 import validation.form
-import validation.showErrors
+import validation2.showErrors
 
 class VehicleDetailsFragment : BaseAppBarFragment() {
 

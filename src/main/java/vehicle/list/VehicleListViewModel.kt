@@ -5,7 +5,7 @@ import app.navigation3.VehicleNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import app.ui.createReplayingObservable
-import app.user.LoginState
+import session.LoginState
 import app.vehicle.data.VehicleRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -1,7 +1,7 @@
 package vignette.list
 
 import app.factory.pair.VignetteRepository
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.resources2.VignetteNavigator
 import app.ui.ReplayingObservable

@@ -9,7 +9,7 @@ import app.ui.replayingObservable
 import app.vehicles.VehicleDataSource
 import io.reactivex.rxjava3.core.Observable
 import java.util.Date
-import login.LoginState
+import session.LoginState
 import motorway.vignette.MotorwayVignetteRow
 import parking6.Vehicle
 import parking6.VehicleType

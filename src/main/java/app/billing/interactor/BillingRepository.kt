@@ -3,7 +3,7 @@ package app.billing.interactor
 import app.billing.model.BillingInformation
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import user.LoginState
+import session.LoginState
 
 interface BillingRepository {
 

@@ -8,7 +8,7 @@ import com.obrevik.billing.network.dto.BillingInformationDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import user.LoginState
+import session.LoginState
 
 /**
  * Default implementation of the [BillingRepository].

@@ -1,7 +1,7 @@
 package app.coupon.presentation
 
 import app.coupon4.Coupon
-import app.login.LoginState
+import session.LoginState
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
 import app.ui.parameterizedObservable

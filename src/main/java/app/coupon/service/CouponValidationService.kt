@@ -3,7 +3,7 @@ package app.coupon.service
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 
 /**
  * Each submit call hands the entered code to the given action, which supplies the returned

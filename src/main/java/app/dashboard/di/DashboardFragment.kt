@@ -16,7 +16,7 @@ import app.ui.AuthErrorMessages
 import app.ui.BaseAppBarFragment
 import app.ui.DashboardItem
 import app.ui.LaunchMode
-import ticket.entity.bindDisposable
+import app.ui.bindDisposable
 
 class DashboardFragment : BaseAppBarFragment() {
     lateinit var presenter: DashboardViewModel

@@ -8,7 +8,7 @@ import vignetteapi.VignetteService
 import motorway.vignette.MotorwayPurchaseVignetteStatusResponse
 import motorway.vignette.PurchaseVignette
 import motorway.vignette.toDto
-import auth.LoginState
+import session.LoginState
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -2,7 +2,7 @@ package app.di.cache
 
 import motorway.vignette.MotorwayPurchaseVignetteStatusResponse
 import motorway.vignette.PurchaseVignette
-import auth.LoginState
+import session.LoginState
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

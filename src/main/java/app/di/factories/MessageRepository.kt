@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import mapper.toMessageItem
-import user.LoginState
+import session.LoginState
 
 /** Message source backed by the messaging service and the user service. */
 class MessageRepository(

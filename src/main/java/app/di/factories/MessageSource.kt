@@ -4,7 +4,7 @@ import app.events.messages.MessageItem
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import user.LoginState
+import session.LoginState
 
 /**
  * Access to the user's messages and to the current login state.

@@ -1,7 +1,7 @@
 package app.di.factory
 
 import app.parking.model.ParkingResponse
-import app.user.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

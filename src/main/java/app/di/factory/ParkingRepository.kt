@@ -2,7 +2,7 @@ package app.di.factory
 
 import app.coupon.service.CouponValidationService
 import app.parking.model.ParkingResponse
-import app.user.LoginState
+import session.LoginState
 import com.obrevik.galbenix.network.dto.ParkingResponseDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -23,14 +23,14 @@ import app.ui.AuthErrorMessages
 import app.ui.BarcodeFormat
 import app.ui.BarcodeGenerator
 import ticket.entity.bindDisposables
-import ticket.entity.formatDate
-import ticket.entity.formatTime
-import ticket.entity.hide
-import ticket.entity.nullIfEmpty
-import ticket.entity.openMapsForAddress
-import ticket.entity.setMargins
-import ticket.entity.setVisible
-import ticket.entity.show
+import app.ui.formatDate
+import app.ui.formatTime
+import app.ui.hide
+import app.ui.nullIfEmpty
+import app.ui.openMapsForAddress
+import app.ui.setMargins
+import app.ui.setVisible
+import app.ui.show
 import ticket.entity.showLoginDialog
 import ticket.entity.showSnackbar
 

@@ -1,7 +1,7 @@
 package app.di.pair
 
 import app.billing2.Product
-import app.user.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

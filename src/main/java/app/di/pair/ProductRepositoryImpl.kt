@@ -4,7 +4,7 @@ import app.billing2.Product
 import app.coupon.service.CouponValidationService
 import app.mapper2.ProductMapper
 import app.metro.MetroTicketApi
-import app.user.LoginState
+import session.LoginState
 import com.obrevik.teldetec.network.dto.ProductDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

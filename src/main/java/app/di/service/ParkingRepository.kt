@@ -1,6 +1,6 @@
 package app.di.service
 
-import app.login.LoginState
+import session.LoginState
 import app.parking.model.ParkingResponse
 import app.parking.model.ParkingStatusResponse
 import app.parking.model.StopParkingRequest

@@ -2,7 +2,7 @@ package app.di.session
 
 import app.billing2.ValidationByUser
 import app.billing2.ValidationByUserResponse
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder

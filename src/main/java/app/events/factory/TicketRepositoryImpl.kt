@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import storage.TicketStore
-import user.LoginState
+import session.LoginState
 
 class TicketRepositoryImpl(
     private val eventsService: EventsService,

@@ -6,7 +6,7 @@ import app.navigation3.EventsNavigator
 import app.ui.StateHolder
 import app.ui.replaying
 import io.reactivex.rxjava3.core.Observable
-import login.LoginState
+import session.LoginState
 
 /**
  * Exposes a one-time GUID check driven by login state.

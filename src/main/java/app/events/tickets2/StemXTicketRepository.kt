@@ -8,7 +8,7 @@ import com.obrevik.brineren.network.dtos.StemXTicketDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import login.LoginState
+import session.LoginState
 import mapper.StemXTicketMapper
 
 /**

@@ -1,7 +1,7 @@
 package app.factory.pair
 
 import app.coupon.service.CouponValidationService
-import app.login.LoginState
+import session.LoginState
 import app.vignette.mapper.VignetteMapper
 import app.vignette.service.VignetteService
 import com.obrevik.nmfrvignette.network.dto.MotorwayVignetteDto

@@ -20,13 +20,13 @@ import renteza.NftTicketViewModel.State.ErrorState
 import renteza.NftTicketViewModel.State.Idle
 import renteza.NftTicketViewModel.State.Loading
 import renteza.NftTicketViewModel.State.NftTicketLoaded
-import ticket.entity.bindDisposable
-import ticket.entity.formatDate
-import ticket.entity.formatDateTime
-import ticket.entity.formatTime
-import ticket.entity.getAuthErrorMessage
-import ticket.entity.getDrawableCompat
-import ticket.entity.nullIfEmpty
+import app.ui.bindDisposable
+import app.ui.formatDate
+import app.ui.formatDateTime
+import app.ui.formatTime
+import app.ui.getAuthErrorMessage
+import app.ui.getDrawableCompat
+import app.ui.nullIfEmpty
 import ticket.entity.setPrimaryAction
 import ticket.entity.showSnackbar
 

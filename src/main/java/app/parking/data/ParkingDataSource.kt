@@ -1,6 +1,6 @@
 package app.parking.data
 
-import app.auth.LoginState
+import session.LoginState
 import app.parking.model.ParkingStatusResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -8,7 +8,7 @@ import com.obrevik.galbenix.network.dto.ParkingStatusResponseDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.auth.LoginState
+import session.LoginState
 
 /**
  * Status calls never use userService; it only backs getCurrentUser.

@@ -1,7 +1,7 @@
 package app.payment.data
 
 import app.billing.model.BillingInformation
-import app.login.model.LoginState
+import session.LoginState
 import option.Option
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable

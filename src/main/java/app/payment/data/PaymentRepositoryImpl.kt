@@ -3,7 +3,7 @@ package app.payment.data
 import app.billing.BillingService
 import app.billing.model.BillingInformation
 import app.coupon.service.CouponValidationService
-import app.login.model.LoginState
+import session.LoginState
 import option.Option
 import app.vignette.mapper.PurchaseStatusMapper
 import app.vignette.mapper.VignettePriceMapper

@@ -9,7 +9,7 @@ import app.ui.StateHolder
 import app.vignette.repository.VignetteStatusRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 import motorway.vignette.MotorwayPurchaseVignetteStatusResponse
 import motorway.vignette.PurchaseStatus
 import motorway.vignette.PurchaseVignette

@@ -10,7 +10,7 @@ import app.billing2.PurchasedProduct
 import option.Option
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import we.LoginState
+import session.LoginState
 
 interface PurchaseRepository {
 

@@ -19,7 +19,7 @@ import com.obrevik.teldetec.network.dto.PurchasedProductDto
 import option.Option
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import we.LoginState
+import session.LoginState
 
 class PurchaseRepositoryImpl(
     private val userService: CouponValidationService,

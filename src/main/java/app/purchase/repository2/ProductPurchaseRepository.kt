@@ -1,6 +1,6 @@
 package app.purchase.repository2
 
-import account.LoginState
+import session.LoginState
 import app.billing2.ProductPurchaseStatusResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package app.purchase.repository2
 
-import account.LoginState
+import session.LoginState
 import app.billing2.NewToken
 import app.billing2.ProductPurchaseStatusResponse
 import app.coupon.service.CouponValidationService

@@ -3,7 +3,7 @@ package app.report.data
 import app.report2.ReportListItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import account.LoginState
+import session.LoginState
 
 /**
  * Repository abstraction over the report-related data sources.

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import report.ReportApi
 import report.mapper.toReportListItem
-import account.LoginState
+import session.LoginState
 
 class ReportRepositoryImpl(
     private val reportService: ReportApi,

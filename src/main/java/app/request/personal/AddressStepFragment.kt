@@ -19,11 +19,11 @@ import step.DelegateHolder
 import app.ui.BaseFragment
 import app.ui.LifecycleDisposables
 import app.ui.PlaceAutocompleteAdapter
-import ticket.entity.getTextString
-import ticket.entity.trimToNull
+import app.ui.getTextString
+import app.ui.trimToNull
 import validation2.ValidationResult
 import validation.form
-import validation.showErrors
+import validation2.showErrors
 import verification.StepData
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import survey.model.Frequency
 import survey.model.SurveyDescription
 import survey.summary.SurveySummary
-import user.LoginState
+import session.LoginState
 
 /**
  * Single calls produce one value each, while the login state is a stream that can keep emitting.

@@ -12,7 +12,7 @@ import survey.model.Frequency
 import survey.model.SurveyDescription
 import survey.model.toRepeatFlag
 import survey.summary.SurveySummary
-import user.LoginState
+import session.LoginState
 
 internal class SurveyRepositoryImpl(
     private val surveyService: BackendSurveyRepository,

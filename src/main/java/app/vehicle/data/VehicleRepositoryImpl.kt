@@ -1,7 +1,7 @@
 package app.vehicle.data
 
 import app.coupon.service.CouponValidationService
-import app.login.model.LoginState
+import session.LoginState
 import app.vehicle.service.VehicleService
 import com.obrevik.nmfrcommon.network.dto.NmfrVehicleDto
 import io.reactivex.rxjava3.core.Observable

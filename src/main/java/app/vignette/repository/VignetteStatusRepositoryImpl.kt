@@ -1,6 +1,6 @@
 package app.vignette.repository
 
-import account.LoginState
+import session.LoginState
 import app.coupon.service.CouponValidationService
 import app.vignette.mapper.PurchaseStatusMapper
 import com.obrevik.nmfrvignette.network.dto.MotorwayPurchaseVignetteStatusResponseDto

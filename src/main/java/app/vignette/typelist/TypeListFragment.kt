@@ -32,10 +32,10 @@ import app.vignette.types.VignetteTypeViewModel.State
 import app.ui.AuthErrorMessages
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
-import ticket.entity.bindDisposable
-import ticket.entity.getDrawableCompat
+import app.ui.bindDisposable
+import app.ui.getDrawableCompat
 import ticket.entity.observeHasItems
-import ticket.entity.setVisible
+import app.ui.setVisible
 import ticket.entity.showLoginMessageView
 import ticket.entity.showSnackbar
 import vignette.VignetteTypeAdapter

@@ -10,7 +10,7 @@ import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 import motorway.vignette.MotorwayVignetteRow
 import parking6.VehicleType
 import vignette.VignetteTypeInteractor

@@ -17,10 +17,10 @@ import ralrovan.RenteZaViewModel
 import ralrovan.RenteZaViewModel.ViewState
 import app.events.data.TiltSensorFragment
 import app.wallet.tickets.TicketsAdapter
-import ticket.entity.bindDisposable
-import ticket.entity.getAuthErrorMessage
+import app.ui.bindDisposable
+import app.ui.getAuthErrorMessage
 import ticket.entity.observeHasItems
-import ticket.entity.setVisible
+import app.ui.setVisible
 
 /**
  * Shows the user's NFT tickets and switches between the list and an empty-state group depending on

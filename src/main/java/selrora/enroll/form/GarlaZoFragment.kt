@@ -14,11 +14,11 @@ import app.form.FormGuid
 import app.form.SingleChoiceAnswer
 import app.form.StringAnswer
 import app.form.ViewModelOwner
-import common.form.addOnTextChanged
+import app.form.addOnTextChanged
 import common.stepper.DelegateHolder
 import app.ui.BaseFragment
-import common.ui.bindDisposable
-import common.ui.enable
+import app.ui.bindDisposable
+import app.ui.enable
 import common.ui.hideKeyboard
 import common.ui.makeGone
 import common.ui.makeVisible
@@ -28,7 +28,7 @@ import validation2.ValidatedField
 import validation2.ValidationGroup
 import validation2.ValidationResult
 import validation2.ValidationRule
-import common.validation.joinMessages
+import validation2.joinMessages
 import validation3.EmailMatchRule
 import validation3.EmailRule
 import validation3.NotEmptyRule

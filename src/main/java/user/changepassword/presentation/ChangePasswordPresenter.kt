@@ -7,7 +7,7 @@ import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import app.ui.replayingObservable
 import auth.LoginCredentials
-import auth.LoginState
+import session.LoginState
 import auth.smartlock.SmartLockRepository
 import io.reactivex.rxjava3.core.Observable
 import login.credentials.CredentialsGateway

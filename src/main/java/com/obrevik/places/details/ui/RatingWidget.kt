@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.obrevik.common.user.domain.model.Profile
 import app.ui.NameFormatter
-import core.getDrawableCompat
-import core.setEnabledForAll
-import core.setOnClickListeners
-import core.setVisible
+import app.ui.getDrawableCompat
+import app.ui.setEnabledForAll
+import app.ui.setOnClickListeners
+import app.ui.setVisible
 import places.databinding.RatingWidgetBinding
 import image.Avatar
 import res.Drawables

@@ -5,7 +5,7 @@ import app.coupon4.Coupon
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import app.user.LoginState
+import session.LoginState
 
 /**
  * Coupon data access exposed as Rx streams; implementations decide where the work runs and map

@@ -1,6 +1,6 @@
 package app.vignette.invalid
 
-import app.auth.LoginState
+import session.LoginState
 import app.navigation3.UserModuleNavigator
 import app.resources2.VignetteNavigator
 import app.ui.ReplayingObservable
