@@ -93,9 +93,7 @@ class TicketListFragment : BaseAppBarFragment<FragmentEventsTicketListBinding>()
                 binding.refreshLayout.isRefreshing = false
                 // Show message
                 showErrorSnackbar(
-                    getAuthErrorMessage(
-                        requireContext(),
-                        state.throwable
+                    requireContext().getAuthErrorMessage(state.throwable
                     )
                 )
             }

@@ -25,13 +25,11 @@ import app.ui.CountryList
 import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
-import app.ui.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.getTextString
 import app.ui.hide
 import app.ui.setVisible
 import app.ui.show
-import app.ui.showLoginMessageView
-import app.ui.showSnackbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.billing.BillingModule
@@ -243,9 +241,7 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
             is BillingPresenter.BillingState.Error -> {
                 hideLoading()
                 showSnackbar(
-                    getErrorMessage(
-                        requireContext(),
-                        state.throwable
+                    requireContext().getErrorMessage(state.throwable
                     )
                 )
             }

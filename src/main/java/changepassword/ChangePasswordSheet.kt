@@ -17,7 +17,6 @@ import app.ui.bindDisposable
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.getTextString
-import app.ui.hideKeyboard
 import app.ui.setMargins
 import app.ui.showMessage
 import auth.smartlock.SmartLockRepository

@@ -25,9 +25,7 @@ import app.ui.encode
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.getTextString
-import app.ui.hideKeyboard
 import app.ui.setVisible
-import app.ui.showSnackbar
 import app.ui.toBitmap
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.payment.result.PaymentResultViewModel
 import app.transport.showGenericError
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.PaymentWebViewClient
 import app.ui.ToggleableBackPress
-import app.ui.bindLifecycleDisposable
+import app.ui.bindDisposable as bindLifecycleDisposable
 import app.ui.fadeOut
 import app.ui.runWhenAuthenticated
 import app.ui.showErrorDialog
@@ -110,7 +110,7 @@ class ElsaZaFragment :
             }
             is PaymentResultViewModel.PaymentState.PaymentError -> {
                 hideLoading()
-                showErrorDialog(AuthErrorMessages.from(requireContext(), state.throwable))
+                showErrorDialog(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

@@ -19,7 +19,6 @@ import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.hide
 import app.ui.show
-import app.ui.showSnackbar
 import app.ui.formatDateLong
 import app.browser.BrowserDropdownAdapter
 import app.data.model.EventBrowserDropdownItem

@@ -141,7 +141,7 @@ class EventsListFragment : BaseAppBarFragment<RefreshableListBinding, EventListV
                 binding.swipeRefresh.isRefreshing = false
                 // Errors keep whatever list was shown last. Only the loaders are stopped and an
                 // auth-style message is shown.
-                showLoginMessage(getAuthErrorMessage(requireContext(), state.error))
+                showLoginMessage(requireContext().getAuthErrorMessage(state.error))
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageRepository
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.MenuEntry
 import app.ui.NameFormatter
 import app.ui.bindDisposable
@@ -274,7 +274,7 @@ class LanlaToFragment : ScreenFragment() {
       }
       is MenuState.MenuError -> {
         hideLoading()
-        val errorMessage = AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable)
+        val errorMessage = requireContext().getAuthErrorMessage(state.throwable)
         showSnackbar(errorMessage)
       }
     }

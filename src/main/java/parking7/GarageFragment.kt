@@ -25,7 +25,7 @@ import app.transport.getVehicleDescriptionResId
 import app.transport.getVehicleTitleResId
 import app.ui.BaseFragment
 import app.ui.Listener
-import app.ui.StemXErrorMessages
+import app.ui.getStemXErrorMessage
 import app.ui.bindDisposable
 import app.ui.disableWithTint
 import app.ui.enableAndClearTint
@@ -150,7 +150,7 @@ class GarageFragment : BaseFragment() {
             is ErrorState -> {
                 hideLoading()
                 showError(
-                    StemXErrorMessages.getStemXErrorMessage(requireContext(), state.throwable),
+                    requireContext().getStemXErrorMessage(state.throwable),
                 )
             }
             is VehicleErrorState -> {
@@ -158,7 +158,7 @@ class GarageFragment : BaseFragment() {
                 binding.vehicleSelectorProgressBar.hide()
                 showEmptyVehicles()
                 showError(
-                    StemXErrorMessages.getStemXErrorMessage(requireContext(), state.throwable),
+                    requireContext().getStemXErrorMessage(state.throwable),
                 )
             }
             is ParkingPrepared -> {

@@ -17,10 +17,9 @@ import app.ui.bindDisposable
 import app.ui.fadeIn
 import app.ui.fadeOut
 import app.ui.getDrawableCompat
-import app.ui.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.getSelectedLocale
 import app.ui.showErrorMessage
-import app.ui.showLoginMessageView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.galbenix.GalbeNixModule

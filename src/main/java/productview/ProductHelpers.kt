@@ -9,7 +9,7 @@ import app.billing2.ValidityState
 import app.ui.ImageUrlFactory
 import app.ui.formatDate
 import app.ui.formatDateTime
-import app.ui.getSelectedLocale2
+import app.ui.getSelectedLocale as getSelectedLocale2
 import app.ui.hide
 import app.ui.show
 import com.bumptech.glide.Glide

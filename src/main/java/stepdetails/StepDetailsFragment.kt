@@ -17,7 +17,7 @@ import app.ownCard.OwnCardViewModel.UiState.Error
 import app.ownCard.OwnCardViewModel.UiState.Loading
 import app.ownCard.OwnCardViewModel.UiState.Success
 import app.ui.BaseAppBarFragment
-import app.ui.LifecycleDisposables
+import app.ui.bindDisposable
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.observeHasItems
@@ -69,7 +69,7 @@ class StepDetailsFragment : BaseAppBarFragment() {
         setHasOptionsMenu(true)
         // The subscription is tied to the fragment lifecycle rather than the view, so it lives
         // across view recreation. render must therefore only touch the view while one exists.
-        LifecycleDisposables.bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             // States are observed on the main thread because render updates views.
             presenter.state.observeOn(Schedulers.mainThread()).subscribe { render(it) }
         }

@@ -9,7 +9,7 @@ import app.ui.BaseAppBarFragment
 import app.ui.ErrorMessages
 import app.ui.PaymentWebViewClient
 import app.ui.ToggleableBackPress
-import app.ui.bindLifecycleDisposable
+import app.ui.bindDisposable as bindLifecycleDisposable
 import app.ui.fadeIn
 import app.ui.fadeOut
 import app.ui.runWhenAuthenticated

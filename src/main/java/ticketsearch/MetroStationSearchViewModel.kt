@@ -6,7 +6,7 @@ import app.navigation3.UserModuleNavigator
 import app.ticket2.TicketRepository
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.ui.getSelectedLocale2
+import app.ui.getSelectedLocale as getSelectedLocale2
 import app.ui.replayingObservable
 import session.LoginState
 import io.reactivex.rxjava3.core.Observable

@@ -153,7 +153,7 @@ class OverviewFragment : BaseFragment<FragmentNmfrVignetteBuyBinding>() {
 
             is Error -> {
                 hideLoading()
-                showErrorMessage(getAuthErrorMessage(requireContext(), state.throwable))
+                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

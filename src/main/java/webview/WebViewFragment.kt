@@ -85,9 +85,7 @@ class WebViewFragment : BaseAppBarFragment() {
             is WebViewPresenter.ViewState.Error -> {
                 hideLoading()
                 showSnackbar(
-                    getAuthErrorMessage(
-                        requireContext(),
-                        viewState.throwable
+                    requireContext().getAuthErrorMessage(viewState.throwable
                     )
                 )
             }

@@ -188,7 +188,7 @@ class CouponListFragment : BaseAppBarFragment(){
             is CouponListState.Error -> {
                 hideLoading()
                 binding.swipeRefreshLayout.isRefreshing = false
-                showMessage(getAuthErrorMessage(requireContext(), state.throwable))
+                showMessage(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

@@ -207,7 +207,7 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
             is ForgottenPasswordPresenter.UiModel.Error -> {
                 hideLoading()
                 val context = requireContext()
-                val message = getAuthErrorMessage(context, state.throwable)
+                val message = context.getAuthErrorMessage(state.throwable)
                 showErrorMessage(message)
             }
         }

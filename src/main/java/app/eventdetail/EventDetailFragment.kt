@@ -23,7 +23,7 @@ import app.ticketbuy.TicketBuyAdapter
 import app.ui.AppBarStyle
 import app.ui.BaseAppBarFragment
 import app.ui.ImageSourceType
-import app.ui.LifecycleDisposables
+import app.ui.bindDisposable
 import app.ui.formatDateTime
 import app.ui.getDrawableCompat
 import app.ui.hide
@@ -81,7 +81,7 @@ class EventDetailFragment : BaseAppBarFragment() {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
 
-        LifecycleDisposables.bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             // The subscription is tied to the fragment lifecycle, so state updates stop when it is
             // disposed.
             presenter.state.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe { render(it) }

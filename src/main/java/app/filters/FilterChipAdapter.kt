@@ -23,7 +23,7 @@ import app.ui.binding2.ChipFilterBinding
 import app.ui.formatDateTime
 import app.ui.getDrawableCompat
 import com.google.android.material.chip.Chip
-import permissions.getLanguage2
+import permissions.getLanguage as getLanguage2
 
 /**
  * Lists report items as a date, a description and a row of chips; rating chips are shown only when

@@ -3,9 +3,9 @@ package app.menu4
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.os.ConfigurationCompat
-import app.ui.getSelectedLocale2
+import app.ui.getSelectedLocale as getSelectedLocale2
 import com.obrevik.budapest13.R
-import permissions.getLanguage2
+import permissions.getLanguage as getLanguage2
 
 /**
  * Handles reading and writing of locale information
@@ -42,7 +42,7 @@ class LanguagePreferences(private val context: Context) {
      */
     fun saveLocaleInfo() {
         val currentDefaultLocale = getSelectedLocale2().language
-        val currentConfigLocale = context.resources.configuration.getLanguage2
+        val currentConfigLocale = context.resources.configuration.getLanguage2()
         // Null when the configuration lists no locales.
         val currentConfigCompatLocale = ConfigurationCompat.getLocales(context.resources.configuration)[0]?.language
         // A translated string is stored so a wrong active resource set shows up even when locale

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.ConfigurationCompat
 import app.ui.AnalyticsLogger
-import app.ui.getSelectedLocale2
+import app.ui.getSelectedLocale as getSelectedLocale2
 import com.obrevik.budapest13.R
-import permissions.getLanguage2
+import permissions.getLanguage as getLanguage2
 import timber.log.Timber
 
 /**
@@ -27,7 +27,7 @@ class LocaleChangeTracker(
         // line up key by key.
         val currentLocaleInformation = mapOf(
             "current_default_locale_lang" to getSelectedLocale2().language,
-            "current_config_locale_lang" to context.resources.configuration.getLanguage2,
+            "current_config_locale_lang" to context.resources.configuration.getLanguage2(),
             "current_config_compat_locale_lang" to ConfigurationCompat.getLocales(context.resources.configuration)[0]?.language,
             "current_sample_string" to context.getString(R.string.appActionBarDrawerOpen)
         )

@@ -143,7 +143,7 @@ class TicketFragment : BaseAppBarFragment<FragmentSecretBinding>() {
             })
         } else if (state is PurchaseValidationPresenter.ValidationState.ErrorState) {
             hideLoading()
-            showSnackbar(getStemXErrorMessage(requireContext(), state.throwable))
+            showSnackbar(requireContext().getStemXErrorMessage(state.throwable))
             presenter.goBack()
         }
     }

@@ -12,7 +12,7 @@ import app.data.model.EventTicket
 import app.ui.BarcodeFormat
 import app.ui.formatDate
 import app.ui.formatTime
-import app.ui.generate
+import app.ui.BarcodeGenerator.generate
 import app.ui.hide
 import app.ui.nullIfEmpty
 import app.ui.openMapsForAddress

@@ -5,7 +5,9 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.journeyapps.barcodescanner.BarcodeEncoder
-import app.ui.BarcodeFormat as ZxingBarcodeFormat
+import com.google.zxing.BarcodeFormat as ZxingBarcodeFormat
+
+object BarcodeGenerator {
 
 /**
  * Matches anything outside printable ASCII (space through tilde).
@@ -75,3 +77,4 @@ fun isAsciiBarcode(barcodeValue: String?) =
   barcodeValue?.takeIf(String::isNotBlank)?.let { barcode ->
     !nonAsciiPattern.containsMatchIn(barcode)
   } ?: false
+}

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
-import app.ui.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.observeHasItems
 import app.ui.setVisible
 import app.ui.showEmptyStateWithAction
@@ -55,7 +55,7 @@ class VehicleListFragment : BaseAppBarFragment() {
             is VehicleListViewModel.VehicleListState.ErrorState -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                showError(getErrorMessage(requireContext(), it.throwable))
+                showError(requireContext().getErrorMessage(it.throwable))
             }
             VehicleListViewModel.VehicleListState.EmptyState -> {
                 hideLoading()

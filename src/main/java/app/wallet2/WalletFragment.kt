@@ -96,7 +96,7 @@ class WalletFragment : BaseAppBarFragment() {
             is UiModel.Error -> {
                 hideLoading()
                 binding.swipeRefresh.isRefreshing = false
-                showMessage(getAuthErrorMessage(requireContext(), model.throwable))
+                showMessage(requireContext().getAuthErrorMessage(model.throwable))
             }
         }
     }

@@ -25,7 +25,6 @@ import app.ui.formatDateIso8601
 import app.ui.formatDateTime
 import app.ui.getAuthErrorMessage
 import app.ui.show
-import app.ui.showSnackbar
 import app.vignette2.VignettePurchaseViewModel
 import binding.FragmentNmfrVignettePurchaseSummaryBinding
 import com.google.android.material.appbar.AppBarLayout
@@ -206,7 +205,7 @@ class VignettePurchaseSummaryFragment : BaseAppBarFragment<FragmentNmfrVignetteP
             }
             is VignettePurchaseViewModel.VignetteState.Error -> {
                 hideLoading()
-                showSnackbar(getAuthErrorMessage(requireContext(), state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
             // Receiving the Initial state after subscription is treated as an error and shows the
             // error dialog.

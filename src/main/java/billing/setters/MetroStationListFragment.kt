@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
-import app.ui.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.observeHasItems
 import app.ui.setVisible
 import com.google.android.material.appbar.AppBarLayout
@@ -154,7 +154,7 @@ class MetroStationListFragment : BaseAppBarFragment() {
             is MetroStationSearchViewModel.State.Error -> {
                 hideLoading()
                 binding.root.isRefreshing = false
-                showError(getErrorMessage(requireContext(), state.throwable))
+                showError(requireContext().getErrorMessage(state.throwable))
             }
         }
     }

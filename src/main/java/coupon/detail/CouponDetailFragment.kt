@@ -460,7 +460,7 @@ internal class CouponDetailFragment : BaseAppBarFragment() {
       }
       is CouponState.CouponLoadError -> {
         hideLoading()
-        showSnackbar(getAuthErrorMessage(requireContext(), state.throwable))
+        showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
         // The coupon cannot be shown at all, so the screen closes after the error message.
         presenter.navigateBack()
       }

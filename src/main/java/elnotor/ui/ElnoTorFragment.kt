@@ -38,14 +38,13 @@ import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.formatDate
 import app.ui.formatDateTime
-import app.ui.generateAztec
+import app.ui.BarcodeGenerator.generateAztec
 import app.ui.getColorCompat
 import app.ui.getDrawableCompat
-import ticket.entity.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.hide
 import app.ui.show
 import ticket.entity.showActionDialog
-import ticket.entity.showSnackbar
 import contract.R
 import productview.ExpirationCountDownTimer
 import productview.bindHeaderImages
@@ -298,7 +297,7 @@ class ElnoTorFragment : BaseAppBarFragment(),
 
             state is PurchaseState.Error -> {
                 hideLoading()
-                showSnackbar(getErrorMessage(requireContext(), state.throwable))
+                showSnackbar(requireContext().getErrorMessage(state.throwable))
             }
         }
     }

@@ -139,7 +139,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 			is AlnoLorPresenter.State.Error -> {
 				hideLoading()
 				Timber.e(state.throwable)
-				val message = getAuthErrorMessage(requireContext(), state.throwable)
+				val message = requireContext().getAuthErrorMessage(state.throwable)
 				showMessage(message)
 				// After any load error the message is shown and the screen is left, so no partial
 				// event is ever rendered.

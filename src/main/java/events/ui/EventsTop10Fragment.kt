@@ -160,7 +160,7 @@ class EventsTop10Fragment : BaseAppBarFragment() {
       it is EventsListPresenter.PresenterState.ErrorState -> {
         showList()
         binding.refreshLayout.isRefreshing = false
-        showMessage(getAuthErrorMessage(requireContext(), it.throwable))
+        showMessage(requireContext().getAuthErrorMessage(it.throwable))
       }
       it is EventsListPresenter.PresenterState.CategoriesState -> renderChips(it.categories)
       it is EventsListPresenter.PresenterState.EventsState -> {

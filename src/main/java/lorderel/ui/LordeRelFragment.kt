@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.AppBarStyle
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.FocusBottomSheet
 import app.ui.Toggleable
@@ -219,7 +219,7 @@ internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBind
             }
             is ErrorState -> {
                 hideLoading()
-                showSnackBar(message = AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable))
+                showSnackBar(message = requireContext().getAuthErrorMessage(state.throwable))
             }
             is PollingState -> {
                 // The polled email is kept so the stuck dialog can name it in its message.

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.messaging.MessageListViewModel
 import app.messaging.MessageListViewModel.MessageListState
 import app.ui.AppRestarter
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.DashboardViewHolderCallback
-import app.ui.LifecycleDisposables
+import app.ui.bindDisposable
 import app.ui.observeHasItems
 import app.ui.setVisible
 import com.obrevik.messaging.MessagingModule
@@ -54,7 +54,7 @@ class MessageListFragment : BaseAppBarFragment(), DashboardViewHolderCallback {
 
         // The subscription is tied to the fragment lifecycle rather than the view, so render can
         // run while binding is null between onDestroyView and the next view.
-        LifecycleDisposables.bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -192,7 +192,7 @@ class MessageListFragment : BaseAppBarFragment(), DashboardViewHolderCallback {
             hideLoading()
             binding.srlMessages.isRefreshing = false
             showErrorDialog(
-                errorMessage = AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable)
+                errorMessage = requireContext().getAuthErrorMessage(state.throwable)
             )
         }
     }

@@ -16,7 +16,7 @@ import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.formatTime
 import app.ui.getDrawableCompat
-import app.ui.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.hide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar

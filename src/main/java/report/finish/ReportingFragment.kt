@@ -45,15 +45,13 @@ import app.ui.enable
 import core.encode
 import app.ui.getColorCompat
 import app.ui.getDrawableCompat
-import core.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import core.getFromLocationAsync
 import core.getFromLocationNameAsync
 import app.ui.getTextString
 import app.ui.hide
-import core.hideKeyboard
 import app.ui.show
 import core.showRetryDialog
-import core.showSnackbar
 import core.toLatLngOrNull
 import app.report2.Coordinates
 import app.report2.ReportCategory
@@ -683,12 +681,12 @@ class ReportingFragment : BaseAppBarFragment() {
             }
             is ReportingPresenter.State.Error.CategoriesLoadFailed -> {
                 hideLoading()
-                showSnackbar(getErrorMessage(requireContext(), state.error))
+                showSnackbar(requireContext().getErrorMessage(state.error))
             }
             is ReportingPresenter.State.Error.SubmitFailed -> {
                 hideLoading()
                 binding.submitReport.enable()
-                showSnackbar(getErrorMessage(requireContext(), state.error))
+                showSnackbar(requireContext().getErrorMessage(state.error))
             }
             ReportingPresenter.State.Error.CategoryDeleted -> {
                 hideLoading()

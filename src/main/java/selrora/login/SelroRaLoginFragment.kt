@@ -15,7 +15,6 @@ import app.ui.enableAndClearTint
 import app.ui.getDrawableCompat
 import app.ui.getTextString
 import app.ui.hide
-import core.hideKeyboard
 import app.ui.show
 import core.showMessage
 import app.form2.FormViewRenderer

@@ -24,7 +24,7 @@ import com.obrevik.events.EventsModule.EventsConfig
 import com.obrevik.events.R
 import com.obrevik.events.databinding.TicketBuyWebViewBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import permissions.getLanguage2
+import permissions.getLanguage as getLanguage2
 import presenter.TicketBuyPresenter
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding2.FragmentPaymentFailedBinding
 import app.ui.BaseAppBarFragment
-import app.ui.StemXErrorMessages
+import app.ui.getStemXErrorMessage
 import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
@@ -65,7 +65,7 @@ internal class PaymentFailedFragment : BaseAppBarFragment<FragmentPaymentFailedB
             }
             state is ParkingViewModel.ParkingState.Failure -> {
                 hideLoading()
-                showSnackbar(StemXErrorMessages.getStemXErrorMessage(requireContext(), state.throwable))
+                showSnackbar(requireContext().getStemXErrorMessage(state.throwable))
             }
             // A logged-out state cancels the timer so the login prompt is not replaced by the tab
             // when it expires.

@@ -30,7 +30,7 @@ import app.ui.CountryDropdownAdapter
 import app.ui.CountryList
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
-import ticket.entity.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.getTextString
 import app.ui.hide
 import validation2.ValidationGroup
@@ -249,7 +249,7 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
 
             is VehicleViewModel.VehicleState.Error -> {
                 hideLoading()
-                showSnackbar(getErrorMessage(requireContext(), state.throwable))
+                showSnackbar(requireContext().getErrorMessage(state.throwable))
             }
         }
     }

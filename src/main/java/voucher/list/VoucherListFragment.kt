@@ -11,7 +11,7 @@ import com.obrevik.couponvalidator.CouponValidatorModule
 import com.obrevik.couponvalidator.R
 import com.obrevik.couponvalidator.databinding.FragmentVoucherListBinding
 import app.ui.BaseAppBarFragment
-import app.ui.disposeOnDestroy
+import app.ui.bindDisposable as disposeOnDestroy
 import app.ui.getAuthErrorMessage
 import app.ui.hide
 import app.ui.observeHasItems
@@ -126,7 +126,7 @@ internal class VoucherListFragment : BaseAppBarFragment() {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 // Vouchers already shown are left in place on failure; only the spinners stop.
-                showMessage(getAuthErrorMessage(requireContext(), state.throwable))
+                showMessage(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

@@ -13,7 +13,7 @@ import app.ui.ErrorMessages
 import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
-import app.ui.getSelectedLocale2
+import app.ui.getSelectedLocale as getSelectedLocale2
 import app.ui.hide
 import app.ui.show
 import app.zone.ZoneSelectionViewModel

@@ -11,7 +11,7 @@ import app.billing6.BillingViewModel
 import app.billing7.BillingInformationAdapter
 import app.ui.BaseAppBarFragment
 import app.ui.R
-import app.ui.StemXErrorMessages
+import app.ui.getStemXErrorMessage
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import app.ui.observeHasItems
@@ -148,7 +148,7 @@ class BillingListFragment : BaseAppBarFragment() {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 // The list is left as it was, so items from the last load stay under the dialog.
-                showErrorDialog(StemXErrorMessages.getStemXErrorMessage(requireContext(), state.throwable))
+                showErrorDialog(requireContext().getStemXErrorMessage(state.throwable))
             }
         }
     }

@@ -26,7 +26,6 @@ import app.ui.nullIfEmpty
 import app.ui.setClickableLink
 import app.ui.show
 import app.ui.showLoginMessage
-import app.ui.showSnackbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.citycard.CityCardModule

@@ -24,7 +24,6 @@ import app.ui.getDrawableCompat
 import app.ui.getSelectedLocale
 import app.ui.hide
 import app.ui.setVisible
-import app.ui.showSnackbar
 import app.redemption.RedemptionAdapter
 import coupon.model.CouponUsageHistoryItem
 import coupon.model.CouponUsageStatistics

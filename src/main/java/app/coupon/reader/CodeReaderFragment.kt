@@ -18,7 +18,6 @@ import app.ui.getDrawableCompat
 import app.ui.hide
 import app.ui.setEnabledWithTint
 import app.ui.show
-import app.ui.showSnackbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.couponvalidator.CouponValidatorModule

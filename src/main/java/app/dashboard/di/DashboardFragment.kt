@@ -12,7 +12,7 @@ import com.obrevik.dashboard.R
 import com.obrevik.dashboard.databinding.FragmentDashboardBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import dashboard.DashboardViewModel
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.DashboardItem
 import app.ui.LaunchMode
@@ -56,7 +56,7 @@ class DashboardFragment : BaseAppBarFragment() {
                 getBinding().refreshLayout.setRefreshing(false)
                 hideLoading()
                 val context = requireContext()
-                showError(AuthErrorMessages.getMessage(context, state.error))
+                showError(context.getAuthErrorMessage(state.error))
             }
         }
     }

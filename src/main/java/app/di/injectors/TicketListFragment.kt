@@ -13,7 +13,6 @@ import app.tickets3.TicketListViewModel
 import app.ui.getDrawableCompat
 import app.ui.hide
 import app.ui.nullIfEmpty
-import app.ui.showSnackbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.brineren.BrineRenModule

@@ -19,10 +19,10 @@ import location.formatAddress
 import app.data.model.EventTicket
 import presenter.TicketListPresenter
 import resources.R
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BarcodeFormat
 import app.ui.BarcodeGenerator
-import ticket.entity.bindDisposables
+import app.ui.bindDisposable as bindDisposables
 import app.ui.formatDate
 import app.ui.formatTime
 import app.ui.hide
@@ -32,7 +32,6 @@ import app.ui.setMargins
 import app.ui.setVisible
 import app.ui.show
 import ticket.entity.showLoginDialog
-import ticket.entity.showSnackbar
 
 class TicketWalletFragment : TiltSensorFragment() {
     @Inject
@@ -146,7 +145,7 @@ class TicketWalletFragment : TiltSensorFragment() {
                 hideLoading()
                 getBinding().refreshLayout.isRefreshing = false
 
-                val message = AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable)
+                val message = requireContext().getAuthErrorMessage(state.throwable)
 
                 showSnackbar(message)
             }

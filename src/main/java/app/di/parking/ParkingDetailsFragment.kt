@@ -22,15 +22,13 @@ import app.parking4.ParkingStopViewModel.ParkingStopState.StopFailed
 import app.parking4.ParkingStopViewModel.ParkingStopState.StopSucceeded
 import app.parking4.ParkingStopViewModel.ParkingStopState.Stopped
 import app.ui.BaseAppBarFragment
-import app.ui.LifecycleDisposables
+import app.ui.bindDisposable
 import app.ui.formatDateTime
 import app.ui.getColorCompat
 import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage
 import app.ui.hide
 import app.ui.show
-import app.ui.showLoginMessageView
-import app.ui.showSnackbar
 import parking.notice.ClipboardHelper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -119,7 +117,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate rather than per view, so state keeps arriving across view
         // recreation; renderState must tolerate a missing view.
-        app.ui.LifecycleDisposables {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { renderState(it) }

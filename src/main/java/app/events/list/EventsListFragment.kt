@@ -16,7 +16,7 @@ import app.res.StringRes
 import app.search.di.EventsViewModel
 import app.search.di.EventsViewModel.UiState
 import app.ui.BaseAppBarFragment
-import app.ui.LifecycleDisposables
+import app.ui.bindDisposable
 import app.ui.binding5.RefreshableListBinding
 import app.ui.getDrawableCompat
 import com.google.android.material.appbar.AppBarLayout
@@ -77,7 +77,7 @@ class EventsListFragment : BaseAppBarFragment() {
 
         // Subscribes in onCreate, so states can arrive before the view exists; renderState then
         // goes through binding, which throws without a view.
-        LifecycleDisposables.bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::renderState)

@@ -37,7 +37,6 @@ import app.ui.encode
 import app.ui.hide
 import app.ui.setVisible
 import app.ui.show
-import app.ui.showSnackbar
 import app.ui.toBitmap
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar

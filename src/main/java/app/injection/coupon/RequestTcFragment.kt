@@ -19,7 +19,7 @@ import app.ui.disableWithTint
 import app.ui.enableAndClearTint
 import app.ui.getDrawableCompat
 import app.ui.getParcelableSafely
-import app.ui.getSelectedLocale2
+import app.ui.getSelectedLocale as getSelectedLocale2
 import app.ui.hide
 import app.ui.toDisposables
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

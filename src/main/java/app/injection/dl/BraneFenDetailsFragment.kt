@@ -28,7 +28,6 @@ import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.nullIfEmpty
 import ticket.entity.setPrimaryAction
-import ticket.entity.showSnackbar
 
 class BraneFenDetailsFragment: TiltSensorFragment<FragmentBraneFenDetailsBinding>() {
 

@@ -14,7 +14,7 @@ import app.resources2.ViewIds
 import app.transport.showDialog
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
-import app.ui.bindDisposables
+import app.ui.bindDisposable as bindDisposables
 import app.ui.getAuthErrorMessage
 import app.ui.showActionDialog
 import app.ui.showErrorMessage
@@ -156,7 +156,7 @@ class UnsuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
             
             is PurchaseState.Failed -> {
                 hideLoading()
-                showErrorMessage(getAuthErrorMessage(requireContext(), state.throwable))
+                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

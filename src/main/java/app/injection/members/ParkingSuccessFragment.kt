@@ -15,7 +15,7 @@ import app.transport.formatTotalDiscount
 import app.transport.showTransactionId
 import app.ui.BaseAppBarFragment
 import app.ui.InAppReview
-import app.ui.StemXErrorMessages
+import app.ui.getStemXErrorMessage
 import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.createHmsFormat
@@ -24,7 +24,6 @@ import app.ui.getDrawableCompat
 import app.ui.hide
 import app.ui.runWithUserAction
 import app.ui.show
-import app.ui.showSnackbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.galbenix.GalbeNixModule
@@ -145,7 +144,7 @@ class ParkingSuccessFragment : BaseAppBarFragment(), Toggleable {
             }
             is ParkingStopState.Error -> {
                 hideLoading()
-                showSnackbar(StemXErrorMessages.getStemXErrorMessage(requireContext(), state.throwable))
+                showSnackbar(requireContext().getStemXErrorMessage(state.throwable))
             }
             is ParkingStopState.ParkingStopFailed -> {
                 hideLoading()

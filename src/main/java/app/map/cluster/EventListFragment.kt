@@ -367,7 +367,7 @@ class EventListFragment : BaseAppBarFragment() {
 
             is UiModel.ErrorMap -> {
                 enableLocationIndicator()
-                showSnackbar(getAuthErrorMessage(requireContext(), state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
 

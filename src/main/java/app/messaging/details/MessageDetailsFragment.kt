@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.events.messages.MessageItem
 import app.ui.AppRestarter
 import app.ui.BaseAppBarFragment
-import app.ui.addDisposable
+import app.ui.bindDisposable
 import app.ui.formatDateTime
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
@@ -68,7 +68,7 @@ class MessageDetailsFragment :
         // The subscription is tied to the fragment lifecycle, not the view, so render can run
         // while no view exists; state is delivered on the main thread because render touches
         // views.
-        addDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }

@@ -12,7 +12,7 @@ import app.parking.resources.ParkingTab
 import app.ui.BaseFragment
 import app.ui.Toggleable
 import app.ui.bindDisposable
-import app.ui.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.observeHasItems
 import app.ui.setVisible
 import com.obrevik.galbenix.GalbeNixModule
@@ -111,7 +111,7 @@ class ParkingDetailFragment :
         } else if (state is ClosedParkingViewModel.ClosedParkingState.Error) {
             hideLoading()
             showErrorMessage(
-                getErrorMessage(requireContext(), state.throwable)
+                requireContext().getErrorMessage(state.throwable)
             )
         }
     }

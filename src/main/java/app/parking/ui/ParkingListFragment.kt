@@ -14,7 +14,7 @@ import app.parking.resources.ParkingTab
 import app.ui.BaseFragment
 import app.ui.Toggleable
 import app.ui.bindDisposable
-import app.ui.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.observeHasItems
 import app.ui.setVisible
 import com.obrevik.galbenix.GalbeNixModule
@@ -143,7 +143,7 @@ class ParkingListFragment :
         } else if (state is ActiveParkingViewModel.ActiveParkingState.Error) {
             hideLoading()
             showErrorMessage(
-                getErrorMessage(requireContext(), state.throwable)
+                requireContext().getErrorMessage(state.throwable)
             )
         }
     }

@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
-import app.ui.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.showAction
-import app.ui.showSnackbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.galbenix.GalbeNixModule

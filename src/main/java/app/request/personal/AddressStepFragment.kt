@@ -17,7 +17,7 @@ import rules.createNotEmptyRule
 import rules.maxLength
 import step.DelegateHolder
 import app.ui.BaseFragment
-import app.ui.LifecycleDisposables
+import app.ui.bindDisposable
 import app.ui.PlaceAutocompleteAdapter
 import app.ui.getTextString
 import app.ui.trimToNull
@@ -286,7 +286,7 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
         super.onCreate(savedInstanceState)
         // Each emission replaces requestCard and rewrites every field, so typed text is
         // overwritten whenever the presenter publishes a new card.
-        LifecycleDisposables.bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.viewModel
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { requestCard ->

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import app.talravik.ApplicationType
 import app.talravik.RequestCard
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseFragment
 import app.ui.ImagePicker
 import app.ui.ImagePickerParameters
@@ -173,7 +173,7 @@ class IdentificationStepFragment :
         val sendRequestButton =
           requireActivity().findViewById<Button>(LayoutResIds.ms_stepCompleteButton)
         sendRequestButton.enableAndClearTint()
-        showError(AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable))
+        showError(requireContext().getAuthErrorMessage(state.throwable))
       }
     }
   }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.citycard.R
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
@@ -96,7 +96,7 @@ internal class RequestDescriptionFragment : BaseAppBarFragment() {
                 hideLoading()
 
                 // Error occurred
-                showMessage(AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable))
+                showMessage(requireContext().getAuthErrorMessage(state.throwable))
             }
 
             else -> Unit

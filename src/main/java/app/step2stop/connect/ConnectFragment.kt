@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.stopcard.StopCardViewModel
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.formatHtml
@@ -194,7 +194,7 @@ class ConnectFragment : BaseAppBarFragment() {
             showCardFailedDialog()
         } else if (state is StopCardViewModel.StopCardState.Error) {
             hideLoading()
-            showErrorMessage(AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable))
+            showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
         }
     }
 

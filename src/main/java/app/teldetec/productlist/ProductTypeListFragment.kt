@@ -10,7 +10,7 @@ import app.sessions.ProductTypePresenter
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
-import app.ui.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.hide
 import app.ui.show
 import app.ui.showErrorMessage
@@ -123,7 +123,7 @@ internal class ProductTypeListFragment : BaseAppBarFragment() {
             }
             state is ProductTypePresenter.State.Failed -> {
                 hideLoading()
-                showErrorMessage(getErrorMessage(requireContext(), state.error))
+                showErrorMessage(requireContext().getErrorMessage(state.error))
             }
         }
     }

@@ -27,7 +27,7 @@ import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import app.ui.showConfirmDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import permissions.getLanguage2
+import permissions.getLanguage as getLanguage2
 
 /**
  * Shows the ticket-buy page in a WebView.

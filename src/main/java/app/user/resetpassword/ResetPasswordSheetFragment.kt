@@ -17,7 +17,6 @@ import app.ui.getDrawableCompat
 import app.ui.getTextString
 import app.ui.setMargins
 import app.ui.setPrimaryAction
-import app.ui.showSnackbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -210,7 +209,7 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
         hideLoading()
         val context = requireContext()
         val message =
-          getAuthErrorMessage(context, state.throwable)
+          context.getAuthErrorMessage(state.throwable)
         showSnackbar(message)
       }
     }

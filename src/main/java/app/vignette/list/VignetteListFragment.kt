@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseFragment
 import app.ui.bindDisposable
 import app.ui.observeHasItems
@@ -66,9 +66,7 @@ class VignetteListFragment : BaseFragment() {
             is VignetteListState.Error -> {
                 hideLoading()
                 showMessage(
-                    AuthErrorMessages.getAuthErrorMessage(
-                        requireContext(),
-                        state.throwable
+                    requireContext().getAuthErrorMessage(state.throwable
                     )
                 )
             }

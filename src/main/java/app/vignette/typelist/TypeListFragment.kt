@@ -29,15 +29,13 @@ import app.resources2.Strings
 import app.resources2.ViewIds
 import app.vignette.types.VignetteTypeViewModel
 import app.vignette.types.VignetteTypeViewModel.State
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import ticket.entity.observeHasItems
 import app.ui.setVisible
-import ticket.entity.showLoginMessageView
-import ticket.entity.showSnackbar
 import vignette.VignetteTypeAdapter
 
 /**
@@ -196,7 +194,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 			is State.Error -> {
 				hideLoading()
 				binding.refreshLayout.isRefreshing = false
-				showSnackbar(AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable))
+				showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
 			}
 		}
 	}

@@ -147,7 +147,7 @@ class BraneFenListFragment : TiltSensorFragment() {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 showMessage(
-                    getAuthErrorMessage(requireContext(), state.throwable)
+                    requireContext().getAuthErrorMessage(state.throwable)
                 )
             }
         }

@@ -306,7 +306,7 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
 
             is DashboardEditViewModel.DashboardEditState.DashboardEditError -> {
                 hideLoading()
-                showErrorMessage(getAuthErrorMessage(requireContext(), state.throwable))
+                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
             }
 
         }

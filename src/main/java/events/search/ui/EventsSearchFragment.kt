@@ -12,7 +12,7 @@ import app.res.IdRes
 import app.res.LayoutResources
 import app.res.StringRes
 import app.search2.SearchViewModel
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
@@ -166,7 +166,7 @@ internal class EventsSearchFragment : BaseAppBarFragment() {
                 hideLoading()
                 binding.swipeRefresh.isRefreshing = false
                 // Failures keep the previously shown events and overlay a message.
-                showMessageView(AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable))
+                showMessageView(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

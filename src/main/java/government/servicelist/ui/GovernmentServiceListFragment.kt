@@ -39,7 +39,6 @@ import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.hide
 import app.ui.show
-import app.ui.showSnackbar
 import im.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -689,7 +688,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
             is GovernmentServicesViewModel.GovernmentServicesState.ServicesError -> {
                 hideLoading()
                 updateRefreshing()
-                showSnackbar(getAuthErrorMessage(requireContext(), state.error))
+                showSnackbar(requireContext().getAuthErrorMessage(state.error))
                 // After a list error, the empty service list is shown, which brings up the
                 // no-services label.
                 showServiceList(emptyList())
@@ -697,7 +696,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
             is GovernmentServicesViewModel.GovernmentServicesState.ServiceDetailsError -> {
                 hideLoading()
                 updateRefreshing()
-                showSnackbar(getAuthErrorMessage(requireContext(), state.error))
+                showSnackbar(requireContext().getAuthErrorMessage(state.error))
                 // After a details error, the place view stays open with an empty list and "-" as
                 // its title.
                 showPlaceList("-", emptyList())

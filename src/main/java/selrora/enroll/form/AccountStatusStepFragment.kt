@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import app.rx.Schedulers
 import app.stepper.StepData
 import app.ui.BaseFragment
-import app.ui.LifecycleDisposables
+import app.ui.bindDisposable
 import app.ui.show
 import app.common.util.NfcAvailability
 import app.ui.holder.DelegateHolder
@@ -51,7 +51,7 @@ class AccountStatusStepFragment : BaseFragment(), a_2 {
 
         // Only logout-related and not-applicable states reach this step, and rendering runs on the
         // main thread since it touches views.
-        LifecycleDisposables.bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .filter { it == UiModel.Loading.LoadingLogout || it == UiModel.LoggedOut || it == UiModel.NotApplicableState }
                 .observeOn(Schedulers.mainThread())

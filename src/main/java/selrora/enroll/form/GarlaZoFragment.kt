@@ -19,7 +19,6 @@ import common.stepper.DelegateHolder
 import app.ui.BaseFragment
 import app.ui.bindDisposable
 import app.ui.enable
-import common.ui.hideKeyboard
 import common.ui.makeGone
 import common.ui.makeVisible
 import common.ui.nullIfBlank

@@ -23,7 +23,7 @@ import app.billing2.Product
 import app.billing2.PurchaseSummary
 import transport.formatTotalDiscount
 import app.ui.BaseAppBarFragment
-import app.ui.LifecycleDisposables
+import app.ui.bindDisposable
 import ticket.entity.ErrorMessages
 import app.ui.disableWithTint
 import app.ui.formatDate
@@ -86,7 +86,7 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
 
         // The subscription is tied to the fragment lifecycle, and results are delivered on the
         // main thread because render touches views.
-        LifecycleDisposables.bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::render)
         }
