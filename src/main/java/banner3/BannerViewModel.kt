@@ -9,7 +9,7 @@ import app.navigation3.TabNavigator
 import app.ui.Navigator
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
-import app.ui.parameterized
+import app.ui.parameterizedObservable as parameterized
 import banner.Banner
 import banner2.BannerSource
 import com.obrevik.banner.BannerModule

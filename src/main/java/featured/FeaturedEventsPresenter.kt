@@ -1,7 +1,7 @@
 package featured
 
 import app.ui.StateHolder
-import app.app.ui.replaying
+import app.ui.replayingObservable as replaying
 import app.data.model.Category
 import app.data.model.FeaturedNews
 import app.data.model.FeaturedType
@@ -19,7 +19,7 @@ class FeaturedEventsPresenter(
      * Each source starts with a loading state and turns errors into an error state, so a failure
      * ends in a value, not a terminated stream.
      */
-    private val sliderFeaturedSource = replaying<Unit, FeaturedState> {
+    private val sliderFeaturedSource = replaying<FeaturedState> {
         interactor.requestFeatured(FeaturedType.SLIDER_FEATURED)
             .map { FeaturedState.SliderFeaturedLoaded(it) }
             .onErrorReturn { FeaturedState.ErrorSliderFeatured(it) }
@@ -27,7 +27,7 @@ class FeaturedEventsPresenter(
             .startWithItem(FeaturedState.LoadingSliderFeatured)
     }
 
-    private val capitalFeaturedSource = replaying<Unit, FeaturedState> {
+    private val capitalFeaturedSource = replaying<FeaturedState> {
         interactor.requestFeatured(FeaturedType.CAPITAL_FEATURED)
             .map { FeaturedState.CapitalFeaturedLoaded(it) }
             .onErrorReturn { FeaturedState.ErrorCapitalFeatured(it) }
@@ -35,7 +35,7 @@ class FeaturedEventsPresenter(
             .startWithItem(FeaturedState.LoadingCapitalFeatured)
     }
 
-    private val normalFeaturedSource = replaying<Unit, FeaturedState> {
+    private val normalFeaturedSource = replaying<FeaturedState> {
         // Needs both the top list and the normal featured items; if either fails, the whole
         // section reports ErrorNormalFeatured.
         Single.zip(

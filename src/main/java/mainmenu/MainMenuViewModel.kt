@@ -7,7 +7,7 @@ import app.ui.CouponPermissions
 import app.ui.MenuEntry
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.ui.replaying
+import app.ui.replayingObservable as replaying
 import badge.BadgeService
 import com.obrevik.common.user.domain.model.User
 import io.reactivex.rxjava3.core.Observable
@@ -36,7 +36,7 @@ class MainMenuViewModel(
      * Error.
      */
     private val menuRelay: ReplayingObservable<MainMenuState, Unit> =
-        replaying<MainMenuState, Unit> {
+        replaying<MainMenuState> {
             interactor.getMenu()
                 .flatMap { it.loadMenu() }
                 .onErrorReturn { it.menuError() }
@@ -44,7 +44,7 @@ class MainMenuViewModel(
         }
 
     private val loginRelay: ReplayingObservable<MainMenuState, Unit> =
-        replaying<MainMenuState, Unit> {
+        replaying<MainMenuState> {
             // A failed login lookup is shown as not logged in rather than as an error.
             interactor.getLoginState().map {
                 when (it) {

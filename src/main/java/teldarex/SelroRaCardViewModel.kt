@@ -7,7 +7,7 @@ import app.model.fromLoyaltyToken
 import app.navigation3.CardEnrollNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.ui.replaying
+import app.ui.replayingObservable as replaying
 import hce.HceTokenData
 import io.reactivex.rxjava3.core.Observable
 import option.Option

@@ -5,7 +5,7 @@ import session.LoginState
 import app.navigation3.CardNavigator
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
-import app.ui.cacheState
+import app.ui.parameterizedObservable as cacheState
 import citycard.CityCardRepository
 import io.reactivex.rxjava3.core.Observable
 

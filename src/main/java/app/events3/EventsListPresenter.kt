@@ -6,7 +6,7 @@ import app.events.data.EventsRepository
 import app.navigation3.EventsNavigator
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
-import app.ui.replaying
+import app.ui.replayingObservable as replaying
 import option.Some
 import io.reactivex.rxjava3.core.Observable
 
@@ -18,7 +18,7 @@ class EventsListPresenter(
     /**
      * Replays the categories request, with Loading first, each time reload emits.
      */
-    private val categoriesTrigger = replaying<Unit> {
+    private val categoriesTrigger = replaying {
         interactor
             .requestCategories()
             .map(::toCategoryState)

@@ -3,7 +3,7 @@ package app.government2
 import app.navigation3.PlaceNavigator
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
-import app.ui.observableLazy
+import app.ui.parameterizedObservable as observableLazy
 import government.GovernmentSource
 import government.service.GovernmentServiceDetailsItem
 import government.service.GovernmentServiceListItem

@@ -3,7 +3,7 @@ package app.ownCard
 import app.card.UserCard
 import app.card3.CardRepository
 import app.ui.StateHolder
-import app.ui.observableAction
+import app.ui.replayingObservable as observableAction
 import io.reactivex.rxjava3.core.Observable
 
 /**

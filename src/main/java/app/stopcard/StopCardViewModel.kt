@@ -8,7 +8,7 @@ import app.navigation3.UserModuleNavigator
 import app.ui.ParameterizedObservable
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.ui.createReplaying
+import app.ui.replayingObservable as createReplaying
 import com.obrevik.common.domain.model.StemXErrorLabel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -11,7 +11,7 @@ import app.navigation3.TabNavigator
 import navigation.UserModuleNavigator
 import app.melsalix.TicketGrouper
 import app.ui.StateHolder
-import ticket.entity.lazyObservable
+import app.ui.parameterizedObservable as lazyObservable
 import ticket.wallet.TicketWallet
 
 /**
@@ -28,7 +28,7 @@ class TicketsPresenter(
      * Each submitted parameter runs this chain again. It emits Loading first, then exactly one
      * final state.
      */
-    private val stateRelay = lazyObservable<Unit, TicketsState> {
+    private val stateRelay = lazyObservable<TicketsState> {
         // A failure in the login lookup or in loading ends as an Error value, so the stream does
         // not terminate with an error.
         interactor

@@ -5,7 +5,7 @@ import app.coupon.model.ApprovalStatus
 import app.navigation3.AccountNavigator
 import app.navigation3.CardNavigator
 import app.ui.StateHolder
-import app.ui.replaying
+import app.ui.replayingObservable as replaying
 import citycard.domain.CityCardInteractor
 import io.reactivex.rxjava3.core.Observable
 import session.LoginState
@@ -31,7 +31,7 @@ class CityCardEntryPresenter(
      * Logged-out users never trigger a card fetch, and any error in login or card loading becomes
      * Error instead of ending the stream.
      */
-    private val uiState = replaying<Unit, UiState> {
+    private val uiState = replaying<UiState> {
         interactor.getLoginState()
             .flatMap { loginState ->
                 when (loginState) {

@@ -10,7 +10,7 @@ import app.talravik.toCacheEntity
 import app.navigation3.CardNavigator
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
-import app.ui.parameterized
+import app.ui.parameterizedObservable as parameterized
 import citycard.domain.CityCardInteractor
 import com.obrevik.common.user.domain.model.User
 import io.reactivex.rxjava3.core.Observable
@@ -32,7 +32,7 @@ class CityCardRequestPresenter(
         }
     }
 
-    private val uiStateParametrizedObservable = parameterized<Unit, RequestUiState> {
+    private val uiStateParametrizedObservable = parameterized<RequestUiState> {
         // Throws if no card has been prefilled or restored yet, so a request can only be submitted
         // after login data or saved state filled the subject.
         val requestCard = requestCardSubject.value!!

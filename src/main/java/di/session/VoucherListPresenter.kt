@@ -4,7 +4,7 @@ import app.coupon.model.PagedList
 import app.navigation3.AccountNavigator
 import app.navigation3.CouponCodesNavigator
 import app.ui.StateHolder
-import ticket.entity.replaying
+import app.ui.replayingObservable as replaying
 import coupon.model.ReadableCouponListItem
 import coupon.CouponDataSource
 import io.reactivex.rxjava3.core.Observable

@@ -6,7 +6,7 @@ import app.events.data.EventsRepository
 import app.navigation3.EventsNavigator
 import app.navigation3.TabNavigator
 import app.ui.StateHolder
-import app.ui.replaying
+import app.ui.replayingObservable as replaying
 import com.obrevik.brineren.R
 import io.reactivex.rxjava3.core.Observable
 

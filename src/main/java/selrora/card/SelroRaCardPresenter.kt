@@ -2,7 +2,7 @@ package selrora.card
 
 import app.card2.CardOverviewRepository
 import app.ui.StateHolder
-import core.replaying
+import app.ui.replayingObservable as replaying
 import io.reactivex.rxjava3.core.Observable
 import app.navigation3.CardEnrollNavigator
 import option.Option

@@ -11,7 +11,7 @@ import session.LoginState
 import summary.SurveySummary
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
-import ticket.entity.replaying
+import app.ui.replayingObservable as replaying
 
 /**
  * View model of the survey module
@@ -28,7 +28,7 @@ class SurveyViewModel(
      * list, and anyone else gets Idle. LoadingList is emitted first. An error becomes an Error
      * state in place of terminating the stream.
      */
-    private val loadSurveyListAction = replaying<ViewState, Unit>(
+    private val loadSurveyListAction = replaying<ViewState>(
         realAction = {
             interactor.getLoginState().flatMap { loginState ->
                 when (loginState) {

@@ -4,7 +4,7 @@ import app.navigation3.AccountNavigator
 import app.navigation3.VehicleNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.ui.createReplayingObservable
+import app.ui.replayingObservable as createReplayingObservable
 import session.LoginState
 import app.vehicle.data.VehicleRepository
 import io.reactivex.rxjava3.core.Observable

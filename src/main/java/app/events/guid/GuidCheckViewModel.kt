@@ -4,7 +4,7 @@ import app.coupon.service.CouponValidationService
 import app.navigation3.AccountNavigator
 import app.navigation3.EventsNavigator
 import app.ui.StateHolder
-import app.ui.replaying
+import app.ui.replayingObservable as replaying
 import io.reactivex.rxjava3.core.Observable
 import session.LoginState
 
