@@ -6,7 +6,7 @@ import com.obrevik.banner.network.dto.BannerItemDto
 import com.obrevik.common.network.dto.PagedListDto
 import app.banner2.BannerSource
 import user.UserService
-import ticket.entity.ErrorHandling
+import app.ui.RetrofitErrorTransformer as ErrorHandling
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient

@@ -1,7 +1,7 @@
 package app.component
 
 import app.coupon.service.CouponValidationService
-import app.ui.ErrorHandling
+import app.ui.RetrofitErrorTransformer as ErrorHandling
 import com.obrevik.nmfrvignette.NmfrVignetteModule.Configuration2
 import com.obrevik.nmfrvignette.network.NmfrVignetteWebService
 import com.obrevik.nmfrvignette.network.dto.MotorwayPurchaseVignetteStatusResponseDto
@@ -53,19 +53,19 @@ class VignetteApiProvider(
                         // The value supplied by submitCodeForSingle is passed first, ahead of the
                         // request's own arguments.
                         decorated.getPurchaseStatus(it, purchaseId)
-                    }.d(ErrorHandling(retrofit))
+                    }.compose(ErrorHandling(retrofit))
 
             override fun getVehicleTypes(vehicleType: String): Single<List<String>> =
                 userService
                     .submitCodeForSingle {
                         decorated.getVignetteTypeList(it, vehicleType)
-                    }.d(ErrorHandling(retrofit))
+                    }.compose(ErrorHandling(retrofit))
 
             override fun getVignetteList(vignetteStatus: String): Single<List<MotorwayVignetteDto>> =
                 userService
                     .submitCodeForSingle {
                         decorated.getVignetteList(it, vignetteStatus)
-                    }.d(ErrorHandling(retrofit))
+                    }.compose(ErrorHandling(retrofit))
 
             override fun getVignettePrice(
                 vignettePriceRequest: MotorwayVignettePriceRequestDto,
@@ -75,7 +75,7 @@ class VignetteApiProvider(
                         decorated.getVignettePrice(
                             it, vignettePriceRequest,
                         )
-                    }.d(ErrorHandling(retrofit))
+                    }.compose(ErrorHandling(retrofit))
 
             override fun startPurchase(
                 purchaseRequest: PurchaseVignetteDto,
@@ -83,7 +83,7 @@ class VignetteApiProvider(
                 userService
                     .submitCodeForSingle {
                         decorated.startPurchase(it, purchaseRequest)
-                    }.d(ErrorHandling(retrofit))
+                    }.compose(ErrorHandling(retrofit))
         }
 
     /**

@@ -10,7 +10,7 @@ import com.obrevik.common.network.dto.StemXErrorMessagesDto
  * messages still yields one label.
  */
 fun StemXErrorMessagesDto.toStemXErrorMessages() = StemXErrorMessages(
-    messages = mutableListOf<StemXErrorLabel>().also { messageList ->
+    labels = mutableListOf<StemXErrorLabel>().also { messageList ->
         messages?.let { messageList.addAll(it.map { message -> message.toStemXErrorLabel() }) }
         // A plain error text is appended as an extra label without form property
         error?.let { messageList.add(StemXErrorLabel(label = it)) }

@@ -13,10 +13,10 @@ class IamErrorTransformer<S>(
 ) : SingleTransformer<S, S> {
 
     /**
-     * Replaces an upstream error with the error produced by [RetrofitErrorMapper.toIamErrorLabel].
+     * Replaces an upstream error with the error produced by [toIamErrorLabel].
      */
     override fun apply(upstream: Single<S>): SingleSource<S> =
         upstream.onErrorResumeNext { error ->
-            Single.error(RetrofitErrorMapper.toIamErrorLabel(retrofit, error))
+            Single.error(retrofit.toIamErrorLabel(error))
         }
 }

@@ -1,8 +1,8 @@
 package app.ui
 
 import app.coupon.model.IamErrorMessages
-import app.mapper4.IamErrorMapper
-import app.mapper4.StemXErrorMapper
+import app.mapper4.toIamErrorMessages
+import app.mapper4.toStemXErrorMessages
 import com.obrevik.common.domain.model.IAMErrorLabel
 import com.obrevik.common.domain.model.StemXErrorLabel
 import com.obrevik.common.network.dto.IAMErrorMessagesDto
@@ -32,7 +32,7 @@ private fun Retrofit.mapIamErrorResponse(throwable: Throwable): Throwable {
             converter.convert(throwable.response()!!.errorBody()!!)!!
 
         val domain: IamErrorMessages =
-            IamErrorMapper.toIamErrorMessages(errorDto)
+            errorDto.toIamErrorMessages()
 
         val label = domain.messages
         // Without messages the function code is used as the label, with an empty form property.
@@ -64,7 +64,7 @@ private fun Retrofit.mapStemXErrorResponse(throwable: Throwable): Throwable {
             )!!
 
         val domain =
-            StemXErrorMapper.toStemXErrorMessages(errorDto)
+            errorDto.toStemXErrorMessages()
 
         // Fails with an exception when labels is null or empty, so the original HttpException is
         // returned instead.

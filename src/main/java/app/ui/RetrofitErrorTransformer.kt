@@ -19,6 +19,6 @@ class RetrofitErrorTransformer<S>(private val retrofit: Retrofit) : SingleTransf
 
     private fun mapError(e: Throwable): SingleSource<S> {
         // Every upstream error, whatever its type, is replaced by the mapped exception.
-        return Single.error(RetrofitErrorMapper.toAppException(retrofit, e))
+        return Single.error(retrofit.toStemXErrorLabel(e))
     }
 }

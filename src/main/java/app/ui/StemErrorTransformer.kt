@@ -12,7 +12,7 @@ class StemErrorTransformer(
         // Every upstream error is mapped, so subscribers only see errors from toStemXErrorLabel.
         return upstream
             .onErrorResumeNext { e ->
-                Completable.error(RetrofitErrorMapper.toStemXErrorLabel(retrofit, e))
+                Completable.error(retrofit.toStemXErrorLabel(e))
             }
     }
 }

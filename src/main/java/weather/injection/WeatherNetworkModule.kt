@@ -1,6 +1,6 @@
 package weather.injection
 
-import app.ui.ErrorHandling
+import app.ui.RetrofitErrorTransformer as ErrorHandling
 import com.obrevik.weather.network.WeatherWebService
 import com.obrevik.weather.network.dto.WeatherDto
 import com.squareup.moshi.Moshi
@@ -50,7 +50,7 @@ class WeatherNetworkModule(
                 latitude,
                 longitude,
                 locale
-            ).d(ErrorHandling(retrofit))
+            ).compose(ErrorHandling(retrofit))
         }
     }
 

@@ -3,7 +3,7 @@ package app.billing.injection
 import android.content.Context
 import app.billing.BillingService
 import app.coupon.service.CouponValidationService
-import app.ui.ErrorHandling
+import app.ui.RetrofitErrorTransformer as ErrorHandling
 import billing.storage.BillingIdStore
 import billing.storage.SharedPrefsBillingIdStore
 import com.obrevik.billing.BillingModule

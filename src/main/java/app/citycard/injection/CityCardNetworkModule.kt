@@ -2,7 +2,7 @@ package app.citycard.injection
 
 import app.citycard2.CityCardService
 import app.coupon.service.CouponValidationService
-import app.ui.ErrorHandling
+import app.ui.RetrofitErrorTransformer as ErrorHandling
 import app.ui.StemErrorTransformer
 import app.ui.TextRequestBodies
 import app.ui.formatBirthDate
@@ -63,7 +63,7 @@ public class CityCardNetworkModule(
                     .submitCodeForSingle { authorization ->
                         decorated.getWifiAccessItem(authorizationCode = authorization)
                     }
-                    .d(ErrorHandling(retrofit))
+                    .compose(ErrorHandling(retrofit))
             }
 
             /**
@@ -75,7 +75,7 @@ public class CityCardNetworkModule(
                     .submitCodeForSingle { authorization ->
                         decorated.getCityCard(authorizationCode = authorization)
                     }
-                    .d(ErrorHandling(retrofit))
+                    .compose(ErrorHandling(retrofit))
             }
 
             /**

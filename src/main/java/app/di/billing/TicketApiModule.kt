@@ -10,7 +10,7 @@ import com.obrevik.teldetec.network.dto.StornoPurchaseProductDto
 import com.obrevik.teldetec.network.dto.ValidationByUserDto
 import com.squareup.moshi.Moshi
 import app.coupon.service.CouponValidationService
-import errors.ErrorHandling
+import app.ui.RetrofitErrorTransformer as ErrorHandling
 import app.metro.MetroTicketApi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -64,7 +64,7 @@ internal class TicketApiModule(
         // be the same one that built the decorated service.
         override fun validateByUser(request: ValidationByUserDto) = userService
             .submitCodeForSingle { auth -> decorated.validationByUser(auth, request) }
-            .d(ErrorHandling(retrofit))
+            .compose(ErrorHandling(retrofit))
 
         override fun getProducts(
             ownerId: String?,
@@ -72,63 +72,63 @@ internal class TicketApiModule(
             cityId: String?
         ) = userService.submitCodeForSingle { auth ->
             decorated.getProduct(auth, ownerId, productId, cityId)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
 
         override fun purchaseProduct(
             purchaseProduct: PurchaseProductDto
         ) = userService.submitCodeForSingle { auth ->
             decorated.startPurchase(auth, purchaseProduct)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
 
         override fun movePurchaseToDevice(
             request: MovePurchaseToDeviceDto
         ) = userService.submitCodeForSingle { auth ->
             decorated.movePurchaseToDevice(auth, request)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
 
         override fun getPurchaseStatus(
             purchaseId: String
         ) = userService.submitCodeForSingle { auth ->
             decorated.getPurchaseStatus(auth, purchaseId)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
 
         override fun createNewToken(
             request: NewTokenDto
         ) = userService.submitCodeForSingle { auth ->
             decorated.newToken(auth, request)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
 
         override fun getPurchasedProducts(
             productStatus: String
         ) = userService.submitCodeForSingle { auth ->
             decorated.getPurchasedProducts(auth, productStatus)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
 
         // Exposed as metro lines, but the data comes from the metro stations endpoint.
         override fun getMetroLines() = userService.submitCodeForSingle { auth ->
             decorated.getMetroStations(auth)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
 
         override fun getProductCities() = userService.submitCodeForSingle { auth ->
             decorated.getCities(auth)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
 
         override fun getProductPeriods(
             productId: String
         ) = userService.submitCodeForSingle { auth ->
             decorated.getPeriods(auth, productId)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
 
         override fun getStornoPurchaseStatus(
             purchaseId: String
         ) = userService.submitCodeForSingle { auth ->
             decorated.getStornoStatus(auth, purchaseId)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
 
         override fun stornoPurchase(
             request: StornoPurchaseProductDto
         ) = userService.submitCodeForSingle { auth ->
             decorated.storno(auth, request)
-        }.d(ErrorHandling(retrofit))
+        }.compose(ErrorHandling(retrofit))
     }
 }

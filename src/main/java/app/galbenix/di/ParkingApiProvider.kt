@@ -13,7 +13,7 @@ import com.obrevik.galbenix.network.dto.StartParkingRequestDto
 import com.obrevik.galbenix.network.dto.StopParkingRequestDto
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Single
-import network.ErrorHandling
+import app.ui.RetrofitErrorTransformer as ErrorHandling
 import okhttp3.OkHttpClient
 import parking.ParkingApi
 import retrofit2.Retrofit
@@ -70,13 +70,13 @@ class ParkingApiProvider(
             override fun getParkingZones(cityName: String): Single<ParkingZoneDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getZonesByCity(token, cityName)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
 
             override fun getCityNames(): Single<List<String>> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getCities(token)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
 
             /**
@@ -90,19 +90,19 @@ class ParkingApiProvider(
             ): Single<ParkingZoneDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getZonesByGps(token, latitude, longitude, radius)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
 
             override fun startParking(request: StartParkingRequestDto): Single<ParkingStatusResponseDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.startParking(token, request)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
 
             override fun prepareParking(request: PrepareParkingRequestDto): Single<PrepareParkingResponseDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.prepareParking(token, request)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
 
             /**
@@ -112,37 +112,37 @@ class ParkingApiProvider(
             override fun stopParking(stopParkingRequest: StopParkingRequestDto): Single<ParkingStatusResponseDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.stopParking(token, stopParkingRequest)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
 
             override fun getParkingsByStatus(parkingStatus: String): Single<List<ParkingResponseDto>> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getParkings(token, parkingStatus)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
 
             override fun getParkingStatus(parkingTransactionId: String): Single<ParkingStatusResponseDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getParkingStatus(token, parkingTransactionId)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
 
             override fun getGeoZoneInfo(zoneCode: String): Single<GeoZoneInfoDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getZone(token, zoneCode)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
 
             override fun getCurrentParkingZone(): Single<ParkingZoneDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getZones(token)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
 
             override fun getParkingTransaction(parkingTransactionId: String): Single<ParkingResponseDto> {
                 return userService.submitCodeForSingle { token ->
                     decorated.getParking(token, parkingTransactionId)
-                }.d(ErrorHandling(retrofit))
+                }.compose(ErrorHandling(retrofit))
             }
         }
     }

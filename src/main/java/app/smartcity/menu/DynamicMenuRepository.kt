@@ -3,7 +3,7 @@ package app.smartcity.menu
 import app.config.DynamicMenuModuleConfig
 import app.coupon.service.CouponValidationService
 import app.menu2.DynamicMenuSource
-import app.ui.ErrorHandling
+import app.ui.RetrofitErrorTransformer as ErrorHandling
 import com.obrevik.smartcity.network.DynamicMenuWebService
 import com.obrevik.smartcity.network.dto.DynamicMenuItemDto
 import com.squareup.moshi.Moshi
@@ -44,10 +44,10 @@ class DynamicMenuRepository constructor(
                     // both to the inner call and to the wrapped result, so errors from either
                     // stage are mapped.
                     val response = userService
-                        .submitCodeForSingle { decorated.getMenuItems(it).d(ErrorHandling(retrofit)) }
+                        .submitCodeForSingle { decorated.getMenuItems(it).compose(ErrorHandling(retrofit)) }
 
                     return response
-                        .d(ErrorHandling(retrofit))
+                        .compose(ErrorHandling(retrofit))
                 }
         }
     }
