@@ -33,7 +33,7 @@ import javax.inject.Inject
 import profile.ProfileIntent
 import user.profile2.EditProfilePresenter
 import validation2.ValidationResult
-import validation2.form
+import validation2.createValidator as form
 import validation2.showErrors
 import validation3.createNameRules
 import validation3.maxLength

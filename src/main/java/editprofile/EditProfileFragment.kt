@@ -46,7 +46,7 @@ import media.MediaRepositoryFactory
 import okhttp3.OkHttpClient
 import profile.ProfileIntent
 import validation2.ValidationResult
-import validation2.form
+import validation2.createValidator as form
 import validation2.joinMessages
 import validation2.showErrors
 import validation3.createAllowedMediaTypeRule

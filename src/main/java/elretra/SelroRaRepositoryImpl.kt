@@ -11,7 +11,7 @@ import nfc.NfcRepository
 import nfc.SelroraApi
 import option.None
 import option.Option
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.model.CreditBalanceResponse
 import app.model.HistoryResponse
 import app.model.SelroRaCard

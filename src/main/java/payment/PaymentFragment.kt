@@ -19,7 +19,6 @@ import app.ui.fadeOut
 import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.getSelectedLocale
-import app.ui.showErrorMessage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.galbenix.GalbeNixModule
@@ -173,7 +172,7 @@ class PaymentFragment : BaseAppBarFragment(), Toggleable {
       PaymentState.LoginRequired -> hideLoading()
       is PaymentState.Error -> {
         hideLoading()
-        showErrorMessage(requireContext().getErrorMessage(state.throwable))
+        showSnackbar(requireContext().getErrorMessage(state.throwable))
       }
       PaymentState.Loading -> showLoading()
       is PaymentState.PaymentUrlLoaded -> {

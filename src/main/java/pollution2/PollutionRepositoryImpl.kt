@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import pollution.PollutionApi
 import pollutionmapping.toDomain
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Station id comes from module configuration, so every call queries the same station.

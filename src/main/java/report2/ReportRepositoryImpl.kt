@@ -10,7 +10,7 @@ import javax.inject.Inject
 import session.LoginState
 import report.ReportApi
 import reportmapping.toDomain
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class ReportRepositoryImpl @Inject constructor(
     private val reportService: ReportApi,

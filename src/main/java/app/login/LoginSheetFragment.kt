@@ -54,7 +54,7 @@ import logic.SmartLockState
 import session.SessionPresenter.UiModel
 import timber.log.Timber
 import validation2.ValidationResult
-import validation.form
+import validation2.createValidator as form
 import validation2.showErrors
 import validators.checkedRule
 import validators.emailRule

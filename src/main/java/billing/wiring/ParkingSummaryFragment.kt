@@ -19,7 +19,6 @@ import app.ui.formatTime
 import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage
 import app.ui.show
-import app.ui.showErrorMessage
 import app.ui.showMessageWithAction
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -167,7 +166,7 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
             ParkingViewModel.ViewState.MissingTransaction -> requireContext().showConfirmDialog()
             is ParkingViewModel.ViewState.ParkingError -> {
                 hideLoading()
-                showErrorMessage(
+                showSnackbar(
                     message = requireContext().getStemXErrorMessage(state.throwable)
                 )
             }

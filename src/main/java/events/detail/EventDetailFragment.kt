@@ -34,7 +34,6 @@ import core.observeHasItems
 import app.ui.setMargins
 import app.ui.setVisible
 import app.ui.show
-import core.showMessage
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.media.MediaItem
@@ -140,7 +139,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 				hideLoading()
 				Timber.e(state.throwable)
 				val message = requireContext().getAuthErrorMessage(state.throwable)
-				showMessage(message)
+				showSnackbar(message)
 				// After any load error the message is shown and the screen is left, so no partial
 				// event is ever rendered.
 				presenter.goBack()

@@ -20,7 +20,6 @@ import app.ui.hide
 import app.ui.observeHasItems
 import app.ui.setVisible
 import app.ui.show
-import app.ui.showMessage
 import app.ui.counterlist.CounterAdapter
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -160,7 +159,7 @@ class EventsTop10Fragment : BaseAppBarFragment() {
       it is EventsListPresenter.PresenterState.ErrorState -> {
         showList()
         binding.refreshLayout.isRefreshing = false
-        showMessage(requireContext().getAuthErrorMessage(it.throwable))
+        showSnackbar(requireContext().getAuthErrorMessage(it.throwable))
       }
       it is EventsListPresenter.PresenterState.CategoriesState -> renderChips(it.categories)
       it is EventsListPresenter.PresenterState.EventsState -> {

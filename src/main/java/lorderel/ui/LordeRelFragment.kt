@@ -43,9 +43,9 @@ import registration.state.StuckState
 import registration.state.SucceededState
 import registration.state.UnknownStatusState
 import registration.state.UserAlreadyExistsState
-import completed.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import validation2.ValidationResult
-import validation2.form
+import validation2.createValidator as form
 import validation2.showErrors
 import validation3.createEmailRules
 import validation3.createNotEmptyRule

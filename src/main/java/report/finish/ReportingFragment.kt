@@ -69,7 +69,7 @@ import reporting.ReportingPresenter
 import timber.log.Timber
 import validation2.FieldError
 import validation2.ValidationResult
-import validation.form
+import validation2.createValidator as form
 import validation2.joinMessages
 import validation.rules.allowedMimeType
 import validation.rules.maxFileSize

@@ -16,7 +16,6 @@ import app.ui.getDrawableCompat
 import app.ui.getTextString
 import app.ui.hide
 import app.ui.show
-import core.showMessage
 import app.form2.FormViewRenderer
 import app.form2.InputFieldView
 import formfields.defaultFieldFactories
@@ -28,7 +27,7 @@ import app.form.StringAnswer
 import app.form.ViewModelOwner
 import app.login2.LoginViewModel
 import app.model.SelroRaFormField
-import schedulers.mainThread
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread
 import validation2.ValidatedField
 import validation2.ValidationGroup
 import validation2.ValidationResult
@@ -133,17 +132,17 @@ class SelroRaLoginFragment :
             // The fields are rendered again before the label is shown, because renderForm hides
             // invalidFormLabel.
             binding.invalidFormLabel.show()
-            showMessage(getString(R.string.selroRaEnrollCheckTheFormLabel))
+            showSnackbar(getString(R.string.selroRaEnrollCheckTheFormLabel))
         } else if (state is LoginViewModel.LoginState.Idle) {
             hideLoading()
-            showMessage(getString(R.string.selroRaGeneralPleaseRetryProcessLabel))
+            showSnackbar(getString(R.string.selroRaGeneralPleaseRetryProcessLabel))
         } else if (state is LoginViewModel.LoginState.Error) {
             hideLoading()
             // A failed DNS lookup gets its own message; every other error shows the general one.
             if (state.throwable is UnknownHostException) {
-                showMessage(getString(R.string.errorUnknownHost))
+                showSnackbar(getString(R.string.errorUnknownHost))
             } else {
-                showMessage(getString(R.string.selroRaGeneralError))
+                showSnackbar(getString(R.string.selroRaGeneralError))
             }
         }
     }

@@ -16,7 +16,6 @@ import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import app.ui.showConfirmDialog
-import app.ui.showErrorMessage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.events.EventsModule
@@ -124,7 +123,7 @@ class TicketBuyWebViewFragment :
       showLoading()
     } else if (state is TicketBuyPresenter.State.Error) {
       hideLoading()
-      showErrorMessage(
+      showSnackbar(
         requireContext()
           .getString(R.string.errorGeneral)
       )

@@ -12,7 +12,6 @@ import app.ui.clearMessage
 import app.ui.formbinding.FragmentDownloadHceBinding
 import app.ui.getDrawableCompat
 import app.ui.getTextString
-import app.ui.showMessage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.selrora.SelroRaModule
@@ -136,7 +135,7 @@ class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
                 hideLoading()
 
                 val text = getString(StepStrings.downloadSuccessLabel)
-                showMessage(text)
+                showSnackbar(text)
 
                 presenter.openLanlaTo()
             }
@@ -144,7 +143,7 @@ class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
                 hideLoading()
 
                 val text = getString(StepStrings.downloadFailureLabel)
-                showMessage(text)
+                showSnackbar(text)
             }
         }
     }

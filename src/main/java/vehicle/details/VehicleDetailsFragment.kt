@@ -35,7 +35,7 @@ import app.ui.getTextString
 import app.ui.hide
 import validation2.ValidationGroup
 import validation2.ValidationResult
-import validation.form
+import validation2.createValidator as form
 import validation2.showErrors
 
 class VehicleDetailsFragment : BaseAppBarFragment() {

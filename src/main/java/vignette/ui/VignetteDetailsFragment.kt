@@ -18,7 +18,6 @@ import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.formatDateTime
 import app.ui.getAuthErrorMessage
-import app.ui.showErrorMessage
 import app.ui.showRetry
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -102,7 +101,7 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
             ViewState.Done -> requireContext().showConfirmDialog()
             is ViewState.Error -> {
                 hideLoading()
-                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

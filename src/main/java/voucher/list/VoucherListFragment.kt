@@ -17,7 +17,6 @@ import app.ui.hide
 import app.ui.observeHasItems
 import app.ui.setVisible
 import app.ui.show
-import app.ui.showMessage
 import app.ui.showMessageWithAction
 import di.session.VoucherListPresenter
 import di.session.VoucherListPresenter.State.Failed
@@ -126,7 +125,7 @@ internal class VoucherListFragment : BaseAppBarFragment() {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 // Vouchers already shown are left in place on failure; only the spinners stop.
-                showMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import validation2.FieldError
 import validation2.ValidatedFieldBuilder
 import validation2.ValidationResult
-import validation2.form
+import validation2.createValidator as form
 import validation2.joinMessages
 import validation3.createAllowedMediaTypeRule
 import validation3.createMaxFileSizeRule

@@ -17,7 +17,6 @@ import app.ui.Toggleable
 import app.ui.bindDisposable as bindDisposables
 import app.ui.getAuthErrorMessage
 import app.ui.showActionDialog
-import app.ui.showErrorMessage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.nmfrvignette.NmfrVignetteModule
@@ -156,7 +155,7 @@ class UnsuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
             
             is PurchaseState.Failed -> {
                 hideLoading()
-                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

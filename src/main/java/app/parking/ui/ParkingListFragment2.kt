@@ -17,7 +17,7 @@ import parking4.ParkingEntryViewModel
 import javax.inject.Inject
 import galbenix.R
 import pager.ParkingPagerAdapter
-import schedulers.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 
 /**
  * Pages are shown only after the state reports LoggedIn; until then the pager has no adapter and

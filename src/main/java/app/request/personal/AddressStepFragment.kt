@@ -22,7 +22,7 @@ import app.ui.PlaceAutocompleteAdapter
 import app.ui.getTextString
 import app.ui.trimToNull
 import validation2.ValidationResult
-import validation.form
+import validation2.createValidator as form
 import validation2.showErrors
 import verification.StepData
 import javax.inject.Inject

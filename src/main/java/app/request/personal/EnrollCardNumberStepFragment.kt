@@ -13,9 +13,9 @@ import com.obrevik.citycard.databinding.StepRequestCardNumberBinding
 import com.stepstone.stepper.StepperLayout
 import com.stepstone.stepper.a_2
 import javax.inject.Inject
-import validation2.Form
+import validation2.ValidationGroup as Form
 import validation2.ValidationResult
-import validation2.form
+import validation2.createValidator as form
 import validation2.showErrors
 import validation3.createNotEmptyRule
 

@@ -23,7 +23,7 @@ import com.obrevik.step2stop.databinding.FragmentStep2stopConnectBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import validation2.ValidationGroup
-import validation2.form
+import validation2.createValidator as form
 import validation2.showErrors
 import validation3.notEmpty
 import validation3.termsAccepted

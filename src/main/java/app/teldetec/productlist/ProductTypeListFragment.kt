@@ -13,7 +13,6 @@ import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.hide
 import app.ui.show
-import app.ui.showErrorMessage
 import app.ui.showRetry
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -123,7 +122,7 @@ internal class ProductTypeListFragment : BaseAppBarFragment() {
             }
             state is ProductTypePresenter.State.Failed -> {
                 hideLoading()
-                showErrorMessage(requireContext().getErrorMessage(state.error))
+                showSnackbar(requireContext().getErrorMessage(state.error))
             }
         }
     }

@@ -25,8 +25,6 @@ import app.ui.bindDisposable
 import app.ui.getAuthErrorMessage
 import app.ui.hide
 import app.ui.show
-import app.ui.showErrorMessage
-import app.ui.showMessage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.dashboard.DashboardModule
@@ -78,7 +76,7 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
     override fun isEnabled(): Boolean {
         if (hasChanges) {
             submitSelectedItems()
-            showMessage(TextIds.bodyStyle)
+            showSnackbar(TextIds.bodyStyle)
         }
         presenter.goBack()
         return true
@@ -306,7 +304,7 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
 
             is DashboardEditViewModel.DashboardEditState.DashboardEditError -> {
                 hideLoading()
-                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
 
         }
