@@ -9,7 +9,7 @@ import com.obrevik.common.network.dto.StemXErrorMessagesDto
  * Structured messages come first, then the plain error text as a final label, so an error with no
  * messages still yields one label.
  */
-fun StemXErrorMessagesDto.toStemXErrorMessages() = StemXErrorMessages(
+internal fun StemXErrorMessagesDto.toStemXErrorMessages() = StemXErrorMessages(
     labels = mutableListOf<StemXErrorLabel>().also { messageList ->
         messages?.let { messageList.addAll(it.map { message -> message.toStemXErrorLabel() }) }
         // A plain error text is appended as an extra label without form property
@@ -17,7 +17,7 @@ fun StemXErrorMessagesDto.toStemXErrorMessages() = StemXErrorMessages(
     }
 )
 
-fun StemXErrorLabelDto.toStemXErrorLabel() = StemXErrorLabel(
+internal fun StemXErrorLabelDto.toStemXErrorLabel() = StemXErrorLabel(
     label = label,
     formProperty = formProperty
 )
