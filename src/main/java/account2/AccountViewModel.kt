@@ -59,7 +59,7 @@ class AccountViewModel(
                     AccountState.AlreadyHandled
                 }
             }
-            is LoginState.LoggedOut -> AccountState.NotLoggedIn
+            is LoginState.BadgeEmpty -> AccountState.NotLoggedIn
         }
     }
 
