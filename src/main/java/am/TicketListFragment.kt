@@ -17,7 +17,7 @@ import app.tickets6.TicketsPresenter.TicketsState
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.getAuthErrorMessage
-import ticket.entity.observeHasItems
+import app.ui.observeHasItems
 import app.ui.setVisible
 import ticket.entity.showActionSnackbar
 import ticket.entity.showErrorSnackbar

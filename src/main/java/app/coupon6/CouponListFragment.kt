@@ -24,7 +24,7 @@ import app.ui.BaseAppBarFragment
 import app.ui.InAppReview
 import app.ui.bindDisposable
 import app.ui.getAuthErrorMessage
-import ticket.entity.observeHasItems
+import app.ui.observeHasItems
 import app.ui.setVisible
 
 /**

@@ -22,7 +22,7 @@ import resources.R
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
-import ticket.entity.observeHasItems
+import app.ui.observeHasItems
 import app.ui.setVisible
 
 class ArticleListFragment : BaseAppBarFragment() {

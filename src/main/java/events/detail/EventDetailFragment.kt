@@ -30,7 +30,7 @@ import app.ui.formatDateTime
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.hide
-import core.observeHasItems
+import app.ui.observeHasItems
 import app.ui.setMargins
 import app.ui.setVisible
 import app.ui.show

@@ -34,7 +34,7 @@ import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
-import ticket.entity.observeHasItems
+import app.ui.observeHasItems
 import app.ui.setVisible
 import vignette.VignetteTypeAdapter
 

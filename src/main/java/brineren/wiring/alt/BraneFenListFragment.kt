@@ -19,7 +19,7 @@ import app.events.data.TiltSensorFragment
 import app.wallet.tickets.TicketsAdapter
 import app.ui.bindDisposable
 import app.ui.getAuthErrorMessage
-import ticket.entity.observeHasItems
+import app.ui.observeHasItems
 import app.ui.setVisible
 
 /**
