@@ -9,15 +9,15 @@ import com.obrevik.common.network.dto.StemXErrorMessagesDto
  * Structured messages come first, then the plain error text as a final label, so an error with no
  * messages still yields one label.
  */
-fun StemXErrorMessagesDto.toStemXErrorMessages() = StemXErrorMessages(
-    messages = mutableListOf<StemXErrorLabel>().also { messageList ->
+internal fun StemXErrorMessagesDto.toStemXErrorMessages() = StemXErrorMessages(
+    labels = mutableListOf<StemXErrorLabel>().also { messageList ->
         messages?.let { messageList.addAll(it.map { message -> message.toStemXErrorLabel() }) }
         // A plain error text is appended as an extra label without form property
         error?.let { messageList.add(StemXErrorLabel(label = it)) }
     }
 )
 
-fun StemXErrorLabelDto.toStemXErrorLabel() = StemXErrorLabel(
+internal fun StemXErrorLabelDto.toStemXErrorLabel() = StemXErrorLabel(
     label = label,
     formProperty = formProperty
 )

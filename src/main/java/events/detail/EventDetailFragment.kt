@@ -25,16 +25,15 @@ import com.obrevik.brineren.databinding.FragmentEventsDetailBinding
 import app.ui.AppBarStyle
 import app.ui.BaseAppBarFragment
 import core.ImageType
-import core.bindDisposable
-import core.formatDateTime
-import core.getAuthErrorMessage
-import core.getDrawableCompat
-import core.hide
-import core.observeHasItems
-import core.setMargins
-import core.setVisible
-import core.show
-import core.showMessage
+import app.ui.bindDisposable
+import app.ui.formatDateTime
+import app.ui.getAuthErrorMessage
+import app.ui.getDrawableCompat
+import app.ui.hide
+import app.ui.observeHasItems
+import app.ui.setMargins
+import app.ui.setVisible
+import app.ui.show
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.media.MediaItem
@@ -139,8 +138,8 @@ class EventDetailFragment : BaseAppBarFragment() {
 			is AlnoLorPresenter.State.Error -> {
 				hideLoading()
 				Timber.e(state.throwable)
-				val message = getAuthErrorMessage(requireContext(), state.throwable)
-				showMessage(message)
+				val message = requireContext().getAuthErrorMessage(state.throwable)
+				showSnackbar(message)
 				// After any load error the message is shown and the screen is left, so no partial
 				// event is ever rendered.
 				presenter.goBack()

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.AppBarStyle
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.FocusBottomSheet
 import app.ui.Toggleable
@@ -43,9 +43,9 @@ import registration.state.StuckState
 import registration.state.SucceededState
 import registration.state.UnknownStatusState
 import registration.state.UserAlreadyExistsState
-import completed.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import validation2.ValidationResult
-import validation2.form
+import validation2.createValidator as form
 import validation2.showErrors
 import validation3.createEmailRules
 import validation3.createNotEmptyRule
@@ -219,7 +219,7 @@ internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBind
             }
             is ErrorState -> {
                 hideLoading()
-                showSnackBar(message = AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable))
+                showSnackBar(message = requireContext().getAuthErrorMessage(state.throwable))
             }
             is PollingState -> {
                 // The polled email is kept so the stuck dialog can name it in its message.

@@ -9,15 +9,13 @@ import com.obrevik.selrora.R
 import com.obrevik.selrora.SelroRaModule
 import com.obrevik.selrora.databinding.FragmentSelroraLoginBinding
 import app.ui.BaseAppBarFragment
-import core.bindDisposable
-import core.disable
-import core.enableAndClearTint
-import core.getDrawableCompat
-import core.getTextString
-import core.hide
-import core.hideKeyboard
-import core.show
-import core.showMessage
+import app.ui.bindDisposable
+import app.ui.disable
+import app.ui.enableAndClearTint
+import app.ui.getDrawableCompat
+import app.ui.getTextString
+import app.ui.hide
+import app.ui.show
 import app.form2.FormViewRenderer
 import app.form2.InputFieldView
 import formfields.defaultFieldFactories
@@ -29,11 +27,11 @@ import app.form.StringAnswer
 import app.form.ViewModelOwner
 import app.login2.LoginViewModel
 import app.model.SelroRaFormField
-import schedulers.mainThread
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread
 import validation2.ValidatedField
 import validation2.ValidationGroup
 import validation2.ValidationResult
-import validation.joinMessages
+import validation2.joinMessages
 import validation3.NotEmptyRule
 import java.net.UnknownHostException
 
@@ -134,17 +132,17 @@ class SelroRaLoginFragment :
             // The fields are rendered again before the label is shown, because renderForm hides
             // invalidFormLabel.
             binding.invalidFormLabel.show()
-            showMessage(getString(R.string.selroRaEnrollCheckTheFormLabel))
+            showSnackbar(getString(R.string.selroRaEnrollCheckTheFormLabel))
         } else if (state is LoginViewModel.LoginState.Idle) {
             hideLoading()
-            showMessage(getString(R.string.selroRaGeneralPleaseRetryProcessLabel))
+            showSnackbar(getString(R.string.selroRaGeneralPleaseRetryProcessLabel))
         } else if (state is LoginViewModel.LoginState.Error) {
             hideLoading()
             // A failed DNS lookup gets its own message; every other error shows the general one.
             if (state.throwable is UnknownHostException) {
-                showMessage(getString(R.string.errorUnknownHost))
+                showSnackbar(getString(R.string.errorUnknownHost))
             } else {
-                showMessage(getString(R.string.selroRaGeneralError))
+                showSnackbar(getString(R.string.selroRaGeneralError))
             }
         }
     }
