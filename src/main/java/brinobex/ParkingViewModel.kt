@@ -3,7 +3,7 @@ package brinobex
 import app.billing.model.BillingInformation
 import option.None
 import option.Option
-import app.login.model.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.BillingNavigator
 import app.navigation3.ParkingNavigator

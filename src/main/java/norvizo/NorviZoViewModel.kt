@@ -1,6 +1,6 @@
 package norvizo
 
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.ParkingNavigator
 import app.navigation3.TabNavigator

@@ -1,6 +1,6 @@
 package parking2
 
-import app.login.LoginState
+import session.LoginState
 import app.parking.model.GeoZone
 import app.parking.model.ParkingResponse
 import app.parking.model.ParkingStatusResponse

@@ -14,7 +14,7 @@ import com.obrevik.common.domain.model.StemXErrorLabel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observable.merge
 import io.reactivex.rxjava3.core.Single.just
-import login.LoginState
+import session.LoginState
 import parking.repository.ParkingRepository
 
 class ActiveParkingViewModel(

@@ -8,7 +8,7 @@ import app.ui.StateHolder
 import app.ui.replayingObservable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single.just
-import login.LoginState
+import session.LoginState
 import parking.repository.ParkingRepository
 
 class ClosedParkingViewModel(

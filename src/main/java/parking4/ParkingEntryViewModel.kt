@@ -6,7 +6,7 @@ import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import app.ui.replayingObservable
 import io.reactivex.rxjava3.core.Observable
-import login.LoginState
+import session.LoginState
 import parking.repository.ParkingRepository
 import tabs.ParkingTab
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Object which represents a vehicle.
  *
  */
-data class NmfrVehicle(
+data class Vehicle(
   var id: String,
   var name: String,
   var vehicleType: VehicleType,
@@ -32,10 +32,10 @@ data class NmfrVehicle(
     out.writeInt(if (isDefault) 1 else 0)
   }
 
-  companion object CREATOR : Parcelable.Creator<NmfrVehicle> {
-    override fun createFromParcel(parcel: Parcel): NmfrVehicle {
+  companion object CREATOR : Parcelable.Creator<Vehicle> {
+    override fun createFromParcel(parcel: Parcel): Vehicle {
       // A null string throws here; only strings the writer wrote are expected.
-      return NmfrVehicle(
+      return Vehicle(
         parcel.readString()!!,
         parcel.readString()!!,
         VehicleType.valueOf(parcel.readString()!!),
@@ -44,7 +44,7 @@ data class NmfrVehicle(
       )
     }
 
-    override fun newArray(size: Int): Array<NmfrVehicle?> {
+    override fun newArray(size: Int): Array<Vehicle?> {
       return arrayOfNulls(size)
     }
   }

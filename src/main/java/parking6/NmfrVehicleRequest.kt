@@ -4,7 +4,7 @@ package parking6
  * Object used to create vehicle request.
  *
  */
-data class NmfrVehicleRequest(
+data class VehicleRequest(
   var name: String,
   var vehicleType: VehicleType,
   var licensePlateNumber: String,

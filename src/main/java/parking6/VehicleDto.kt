@@ -3,9 +3,9 @@ package parking6
 import com.obrevik.nmfrcommon.network.dto.NmfrVehicleDto
 
 /**
- * Extension to convert @NmfrVehicle to @NmfrVehicleDto.
+ * Extension to convert @Vehicle to @NmfrVehicleDto.
  */
-fun NmfrVehicle.toDto(): NmfrVehicleDto {
+fun Vehicle.toDto(): NmfrVehicleDto {
   return NmfrVehicleDto(
     id = this.id,
     name = this.name,

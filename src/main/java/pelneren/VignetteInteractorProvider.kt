@@ -1,7 +1,7 @@
 package pelneren
 
-import vehicle.data.VehicleInteractor
-import vehicle.data.VehicleInteractorImpl
+import vehicle.VehicleInteractor
+import vehicle.VehicleRepositoryImpl as VehicleInteractorImpl
 
 object VignetteInteractorProvider {
 

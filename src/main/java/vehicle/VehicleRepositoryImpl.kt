@@ -30,6 +30,6 @@ class VehicleRepositoryImpl(
             vehicleRequest.toRequestDto()
         ).subscribeOn(Schedulers.io())
 
-    override fun getUser(): Observable<LoginState> = userService.getState()
+    override fun getUser(): Observable<LoginState> = userService.state
 
 }

@@ -39,4 +39,9 @@ interface AccountNavigator {
     fun changePassword()
 
     fun myProfile()
+
+    /**
+     * Opens the user module at its login screen.
+     */
+    fun openUserModule() = login()
 }

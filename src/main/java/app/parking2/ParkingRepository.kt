@@ -1,7 +1,7 @@
 package app.parking2
 
 import app.billing.model.BillingInformation
-import app.login.LoginState
+import session.LoginState
 import app.parking.model.ParkingResponse
 import app.parking.model.ParkingStatusResponse
 import app.parking.model.StartParkingRequest

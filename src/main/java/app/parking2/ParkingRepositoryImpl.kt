@@ -3,7 +3,7 @@ package app.parking2
 import app.billing.BillingService
 import app.billing.model.BillingInformation
 import app.coupon.service.CouponValidationService
-import app.login.LoginState
+import session.LoginState
 import app.parking.model.ParkingResponse
 import app.parking.model.ParkingStatusResponse
 import app.parking.model.StartParkingRequest

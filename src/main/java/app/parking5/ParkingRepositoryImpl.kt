@@ -20,7 +20,7 @@ import parking.mapper.ParkingZoneMapper
 import parking.mapper.PrepareParkingRequestMapper
 import parking.mapper.PrepareParkingResponseMapper
 import parking6.Vehicle
-import vehicle.VehicleService
+import vehicle.api.VehicleService
 import vehicle.mapper.toDomain
 import java.util.Calendar
 

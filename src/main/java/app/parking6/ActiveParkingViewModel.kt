@@ -1,6 +1,6 @@
 package app.parking6
 
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.ParkingNavigator
 import app.parking.model.ParkingResponse
 import app.parking5.ParkingRepository

@@ -1,7 +1,7 @@
 package app.parking7
 
 import app.di.service.ParkingRepository
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.ParkingNavigator
 import app.navigation3.UserModuleNavigator
 import app.parking.model.ParkingResponse

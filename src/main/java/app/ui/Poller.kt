@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class Poller(private val period: Long, private val initDelay: Long? = null) {
   private val stopped: AtomicBoolean = AtomicBoolean()
-  fun <P, R> poll(input: P, networkRequest: (P) -> Single<R>, pollingStop: (R) -> Boolean): Observable<R> {
+  fun <P, R : Any> poll(input: P, networkRequest: (P) -> Single<R>, pollingStop: (R) -> Boolean): Observable<R> {
     val initDelayValue = initDelay ?: period
     // Each poll call resets the shared stop flag, so a Poller restarted after stopping polls
     // again.
@@ -26,7 +26,7 @@ class Poller(private val period: Long, private val initDelay: Long? = null) {
 
   companion object {
     // Runs one request and marks the poller as stopped once the result satisfies pollingStop
-    private fun <P, R> pollRequest(
+    private fun <P, R : Any> pollRequest(
       networkRequest: (P) -> Single<R>,
       input: P,
       pollingStop: ((R) -> Boolean),

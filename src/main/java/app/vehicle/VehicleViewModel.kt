@@ -5,11 +5,11 @@ import app.navigation3.VehicleNavigator
 import app.transport.SessionCache
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
-import auth.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import parking6.VehicleRequest
-import vehicles.VehicleInteractor
+import vehicle.VehicleInteractor
 
 class VehicleViewModel(
     private val interactor: VehicleInteractor,
@@ -21,7 +21,7 @@ class VehicleViewModel(
         ParameterizedObservable<VehicleState, Pair<String?, VehicleRequest>> { vehicleIdToVehicleRequest ->
             val (vehicleId, vehicleRequest) = vehicleIdToVehicleRequest
             // When not logged in, save and delete requests produce Ignored and no call is made.
-            interactor.state.flatMap { loginStatus ->
+            interactor.getUser().flatMap { loginStatus ->
                 when (loginStatus) {
                     is LoginState.LoggedIn -> {
                         // A non-null id updates that vehicle, a null id adds a new one; both
@@ -38,7 +38,7 @@ class VehicleViewModel(
 
 
     private val deleteVehicleStore = ParameterizedObservable<VehicleState, String> { vehicleId ->
-        interactor.state.flatMap { loginStatus ->
+        interactor.getUser().flatMap { loginStatus ->
             when (loginStatus) {
                 is LoginState.LoggedIn -> deleteVehicle(vehicleId)
                 else -> Single.just(VehicleState.Ignored)
@@ -76,7 +76,7 @@ class VehicleViewModel(
 
     private fun deleteVehicle(
         vehicleId: String
-    ) = interactor.deleteVehicleById(vehicleId)
+    ) = interactor.deleteVehicle(vehicleId)
         .toSingleDefault(VehicleState.Deleted)
         .map {
             // Drop the cached selection when it points to the deleted vehicle
@@ -109,6 +109,6 @@ class VehicleViewModel(
 
     fun navigateBack() = navigator.back()
 
-    fun openUserModule() = userModuleNavigator.openAccount()
+    fun openUserModule() = userModuleNavigator.openUserModule()
 
 }

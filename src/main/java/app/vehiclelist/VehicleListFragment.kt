@@ -35,7 +35,7 @@ class VehicleListFragment : BaseAppBarFragment() {
         get() = viewBinding as FragmentNmfrVehicleListBinding
 
     override fun onInitialized() {
-        NmfrVehicleModule.instance.component.subcomponent().injectTo(this)
+        NmfrVehicleModule.instance.component.getModuleDependencies().onChanged(this)
     }
 
     private fun render(it: VehicleListViewModel.VehicleListState) {

@@ -4,7 +4,7 @@ import app.coupon.service.CouponValidationService;
 
 import javax.inject.Provider;
 
-import vehicle.VehicleService;
+import vehicle.api.VehicleService;
 
 /**
  * Raw Provider that builds a new VehicleRepository on every get(), with no caching.

@@ -1,6 +1,6 @@
 package app.vehicles
 
-import app.login.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import parking6.Vehicle

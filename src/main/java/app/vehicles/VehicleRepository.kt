@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import parking6.Vehicle
 import vehicle.mapper.toDomain
-import vehicle.service.VehicleService
+import vehicle.api.VehicleService
 
 class VehicleRepository(
     private val userService: CouponValidationService,
@@ -16,7 +16,7 @@ class VehicleRepository(
     /**
      * Login state comes from the coupon validation service.
      */
-    override fun getUser() = userService.getState()
+    override fun getUser() = userService.state
 
     /**
      * Maps each DTO to the domain Vehicle; the request subscribes on the io scheduler, so callers

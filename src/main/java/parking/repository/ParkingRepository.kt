@@ -4,7 +4,7 @@ import app.parking.model.ParkingResponse
 import app.parking.model.ParkingStatus
 import app.parking.model.ParkingStatusResponse
 import app.parking.model.StopParkingRequest
-import app.user.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

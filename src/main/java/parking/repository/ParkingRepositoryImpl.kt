@@ -6,7 +6,7 @@ import app.parking.model.ParkingStatus
 import app.parking.model.ParkingStatusResponse
 import app.parking.model.StopParkingRequest
 import app.tickets2.TicketStore
-import app.user.LoginState
+import session.LoginState
 import com.obrevik.galbenix.network.dto.ParkingResponseDto
 import com.obrevik.galbenix.network.dto.ParkingStatusResponseDto
 import io.reactivex.rxjava3.core.Observable

@@ -10,7 +10,7 @@ import app.tab.ParkingTab
 import app.ui.ParameterizedObservable
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.user.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import parking.interactor.ParkingInteractor

@@ -145,10 +145,10 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
     }
 
     override fun onInitialized() {
-        val component = NmfrVehicleModule.locate()
-            .component()
-            .fragmentComponent()
-        component.inject(this)
+        val component = NmfrVehicleModule.instance
+            .component
+            .getRouter()
+        component.onEvent(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

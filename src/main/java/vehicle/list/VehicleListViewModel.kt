@@ -4,8 +4,8 @@ import app.navigation3.AccountNavigator
 import app.navigation3.VehicleNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.ui.createReplayingObservable
-import app.user.LoginState
+import app.ui.replayingObservable
+import session.LoginState
 import app.vehicle.data.VehicleRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -17,10 +17,10 @@ class VehicleListViewModel(
     private val userModuleNavigator: AccountNavigator,
 ) : StateHolder<VehicleListViewModel.State> {
 
-    private val stateObservable: ReplayingObservable<State, Unit> = createReplayingObservable {
+    private val stateObservable: ReplayingObservable<State, Unit> = replayingObservable {
         // Each login change starts a new load. flatMap keeps earlier loads running, so their
         // results can still arrive. A logged-out user gets Empty without a request.
-        interactor.loginState
+        interactor.observeUser()
             .flatMap { loginState ->
                 when (loginState) {
                     is LoginState.LoggedIn -> vehicles()
@@ -55,7 +55,7 @@ class VehicleListViewModel(
         userModuleNavigator.openUserModule()
     }
 
-    fun reload(): ReplayingObservable<State, Unit> = stateObservable.reload(Unit)
+    fun reload(): ReplayingObservable<State, Unit> = stateObservable.emit(Unit)
 
     sealed class State {
 

@@ -12,7 +12,7 @@ internal fun NmfrVehicleDto.toDomain(): Vehicle =
     Vehicle(
                 id = id,
                 name = name,
-                type = VehicleTypeParser.parse(type),
+                vehicleType = VehicleTypeParser.parse(vehicleType),
                 licensePlateNumber = licensePlateNumber,
                 countryCode = countryCode,
                 isDefault = isDefault ?: false

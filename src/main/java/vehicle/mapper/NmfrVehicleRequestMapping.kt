@@ -9,7 +9,7 @@ import parking6.VehicleRequest
 internal fun VehicleRequest.toRequestDto(): NmfrVehicleRequestDto =
     NmfrVehicleRequestDto(
                 name = name,
-                type = type.name,
+                vehicleType = vehicleType.name,
                 licensePlateNumber = licensePlateNumber,
                 countryCode = countryCode,
                 isDefault = isDefault

@@ -3,7 +3,7 @@ package app.coupon.service
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 
 /**
  * Each submit call hands the entered code to the given action, which supplies the returned
@@ -12,5 +12,5 @@ import login.LoginState
 interface CouponValidationService {
     val state: Observable<LoginState>
     fun submitCodeForCompletable(action: (code: String) -> Completable): Completable
-    fun <T> submitCodeForSingle(action: (code: String) -> Single<T>): Single<T>
+    fun <T : Any> submitCodeForSingle(action: (code: String) -> Single<T>): Single<T>
 }

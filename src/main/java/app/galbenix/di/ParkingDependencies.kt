@@ -12,7 +12,7 @@ import app.navigation3.VehicleNavigator
 import app.tickets2.SharedPreferencesTicketStore
 import app.tickets2.TicketStore
 import app.coupon.service.CouponValidationService
-import vehicle.VehicleService
+import vehicle.api.VehicleService
 import app.parking5.ParkingRepository
 import app.parking5.ParkingRepositoryImpl
 

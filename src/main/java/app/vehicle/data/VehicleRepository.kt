@@ -1,6 +1,6 @@
 package app.vehicle.data
 
-import app.login.model.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import parking6.Vehicle

@@ -1,8 +1,8 @@
 package app.vehicle.data
 
 import app.coupon.service.CouponValidationService
-import app.login.model.LoginState
-import app.vehicle.service.VehicleService
+import session.LoginState
+import vehicle.api.VehicleService
 import com.obrevik.nmfrcommon.network.dto.NmfrVehicleDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -32,6 +32,6 @@ internal class VehicleRepositoryImpl(
      * thread the service uses.
      */
     override fun observeUser(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 }

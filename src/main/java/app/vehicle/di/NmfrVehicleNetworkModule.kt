@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import vehicles.VehicleService
+import vehicle.api.VehicleService
 
 /**
  * Builds the vehicle network stack from the configured server base URL, and wraps every request
@@ -39,24 +39,24 @@ public class NmfrVehicleNetworkModule public constructor(private val userService
             override fun updateVehicle(vehicleId: String, vehicleRequestDto: NmfrVehicleRequestDto): Completable {
                 // The update result goes through StemErrorTransformer, the same error mapping as
                 // delete and add.
-                var tmp: Completable = userService.submitCodeForCompletable({ auth -> decorated.updateVehicle(auth, vehicleId, vehicleRequestDto) }).f(StemErrorTransformer(retrofit))
+                var tmp: Completable = userService.submitCodeForCompletable({ auth -> decorated.updateVehicle(auth, vehicleId, vehicleRequestDto) }).compose(StemErrorTransformer(retrofit))
                 return tmp
             }
 
-            override fun getVehicleList(): Single<List<NmfrVehicleDto>> {
+            override fun getVehicles(): Single<List<NmfrVehicleDto>> {
                 // Only the vehicle list read uses RetrofitErrorTransformer; the three writes use
                 // StemErrorTransformer.
-                var tmp: Single<List<NmfrVehicleDto>> = userService.submitCodeForSingle({ auth -> decorated.getVehicleList(auth) }).d(RetrofitErrorTransformer(retrofit))
+                var tmp: Single<List<NmfrVehicleDto>> = userService.submitCodeForSingle({ auth -> decorated.getVehicleList(auth) }).compose(RetrofitErrorTransformer(retrofit))
                 return tmp
             }
 
             override fun deleteVehicle(vehicleId: String): Completable {
-                var tmp: Completable = userService.submitCodeForCompletable({ auth -> decorated.deleteVehicle(auth, vehicleId) }).f(StemErrorTransformer(retrofit))
+                var tmp: Completable = userService.submitCodeForCompletable({ auth -> decorated.deleteVehicle(auth, vehicleId) }).compose(StemErrorTransformer(retrofit))
                 return tmp
             }
 
             override fun addVehicle(vehicleRequestDto: NmfrVehicleRequestDto): Completable {
-                var tmp: Completable = userService.submitCodeForCompletable({ auth -> decorated.addVehicle(auth, vehicleRequestDto) }).f(StemErrorTransformer(retrofit))
+                var tmp: Completable = userService.submitCodeForCompletable({ auth -> decorated.addVehicle(auth, vehicleRequestDto) }).compose(StemErrorTransformer(retrofit))
                 return tmp
             }
         }

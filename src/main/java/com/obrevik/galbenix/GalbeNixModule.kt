@@ -21,7 +21,7 @@ import app.navigation3.BillingNavigator
 import app.navigation3.ParkingNavigator
 import app.navigation3.TabNavigator
 import app.navigation3.VehicleNavigator
-import app.vehicle.VehicleService
+import vehicle.api.VehicleService
 import javax.inject.Inject
 
 /**

@@ -12,7 +12,7 @@ import app.ui.BaseAppBarFragment
 import app.ui.MenuItem2
 import app.ui.MenuProvider
 import app.coupon.service.CouponValidationService
-import vehicle.VehicleService
+import vehicle.api.VehicleService
 import vehicle.details.VehicleDetailsFragment
 import app.vehiclelist.VehicleListFragment
 import javax.inject.Inject
@@ -54,9 +54,8 @@ class NmfrVehicleModule(
         component.inject(this)
     }
 
-    fun getVehicleService(): VehicleService {
-        return injectedVehicleService
-    }
+    val vehicleServiceOrNull: VehicleService
+        get() = injectedVehicleService
 
     /**
      * instance is only set here, so reading it before the first refresh throws an
@@ -66,15 +65,15 @@ class NmfrVehicleModule(
         instance = this
     }
 
-    override fun getTitle(): String = tag
+    override val title: String get() = tag
 
-    override fun getItems(): List<MenuItem2> = listOf(configuration.module)
+    override val items: List<MenuItem2> get() = listOf(configuration.module)
 
     /**
      * These routes must match the strings dispatched by
      * RouterDispatcherNmfrVehicleModuleNavigator.
      */
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> =
+    override val actions: Map<String, () -> BaseAppBarFragment> get() =
         mapOf(
             "/nmfrvehicle" to { VehicleListFragment() },
             "/nmfrvehicle/details" to { VehicleDetailsFragment() },
