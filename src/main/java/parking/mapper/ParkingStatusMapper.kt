@@ -15,6 +15,6 @@ fun ParkingStatusResponseDto.toDomain(): ParkingStatusResponse =
         externalPaymentId = externalPaymentId,
         paymentRedirectUrl = paymentRedirectUrl,
         status = ParkingStatus.valueOf(status),
-        progress = states.map { ParkingSagaState.valueOf(it) },
+        states = states.map { ParkingSagaState.valueOf(it) },
         errorMessage = errorMessage,
     )

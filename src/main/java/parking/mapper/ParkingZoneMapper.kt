@@ -9,6 +9,6 @@ import com.obrevik.galbenix.network.dto.ParkingZoneDto
 fun ParkingZoneDto.toDomain(): ParkingZones =
 
     ParkingZones(
-        zones = list.map { zone -> zone.toDomain() },
-        geometry = geojson ?: ""
+        list = list.map { zone -> zone.toDomain() },
+        geojson = geojson ?: ""
     )

@@ -14,7 +14,7 @@ fun ZoneDetailsDto.toDomain(): ZoneDetails =
         zoneName = zoneName,
         zoneCode = zoneCode,
         zoneType = ZoneType.valueOf(zoneType.uppercase()),
-        zoneTarif = zoneTarif,
+        zoneTariff = zoneTarif,
         isFixTicketZone = isFixTicketZone,
-        isEstimatedTarif = isEstimatedTarif
+        isEstimatedTariff = isEstimatedTarif
     )

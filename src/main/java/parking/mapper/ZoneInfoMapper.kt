@@ -13,14 +13,14 @@ fun ZoneInfoDto.toDomain(): ParkingZone {
     return ParkingZone(
         id = id,
         name = name,
-        tarif = tarif,
-        isEstimatedTarif = isEstimatedTarif,
+        tariff = tarif,
+        isEstimatedTariff = isEstimatedTarif,
         isFixTicketZone = isFixTicketZone,
         zoneType = ZoneType.valueOf(zoneType.uppercase()),
-        zoneTarifBus = zoneTarifBus,
-        zoneTarifVan = zoneTarifVan,
-        zoneTarifMotor = zoneTarifMotor,
-        zoneTarifTruck = zoneTarifTruck,
+        zoneTariffBus = zoneTarifBus,
+        zoneTariffVan = zoneTarifVan,
+        zoneTariffMotor = zoneTarifMotor,
+        zoneTariffTruck = zoneTarifTruck,
         zoneParams = zoneParams.toDomain(),
     )
 }

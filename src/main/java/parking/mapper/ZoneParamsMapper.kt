@@ -3,7 +3,7 @@ package parking.mapper
 import app.ui.parseDate
 import com.obrevik.galbenix.network.dto.ZoneParamsDto
 import parking6.ZoneParams
-import parking6.parse
+import parking6.VehicleTypeParser
 
 /**
  * Maps zone parameters. A null category list stays null and is not turned into an empty list. The
@@ -14,7 +14,7 @@ fun ZoneParamsDto.toDomain(): ZoneParams =
         parkingOperatorName = parkingOperatorName,
         city = city,
         zoneCodes = zoneCodes,
-        availableVehicleCategory = availableVehicleCategory?.map { it.parse() },
+        availableVehicleCategory = availableVehicleCategory?.map { VehicleTypeParser.parse(it) },
 
         operationStartTimeWorkDay = operationStartTimeWorkDay,
         operationEndTimeWorkDay = operationEndTimeWorkDay,

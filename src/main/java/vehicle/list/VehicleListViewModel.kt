@@ -4,7 +4,7 @@ import app.navigation3.AccountNavigator
 import app.navigation3.VehicleNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.ui.replayingObservable
+import app.ui.replayingObservable as createReplayingObservable
 import session.LoginState
 import app.vehicle.data.VehicleRepository
 import io.reactivex.rxjava3.core.Observable
@@ -17,7 +17,7 @@ class VehicleListViewModel(
     private val userModuleNavigator: AccountNavigator,
 ) : StateHolder<VehicleListViewModel.State> {
 
-    private val stateObservable: ReplayingObservable<State, Unit> = replayingObservable {
+    private val stateObservable: ReplayingObservable<State, Unit> = createReplayingObservable {
         // Each login change starts a new load. flatMap keeps earlier loads running, so their
         // results can still arrive. A logged-out user gets Empty without a request.
         interactor.observeUser()
