@@ -1,7 +1,7 @@
 package app.parking5
 
 import app.coupon.service.CouponValidationService
-import app.identity.LoginState
+import session.LoginState
 import app.parking.model.ParkingResponse
 import app.parking.model.ParkingStatus
 import app.parking.model.ParkingZones
@@ -20,7 +20,7 @@ import parking.mapper.ParkingZoneMapper
 import parking.mapper.PrepareParkingRequestMapper
 import parking.mapper.PrepareParkingResponseMapper
 import parking6.Vehicle
-import vehicle.VehicleService
+import vehicle.api.VehicleService
 import vehicle.mapper.toDomain
 import java.util.Calendar
 

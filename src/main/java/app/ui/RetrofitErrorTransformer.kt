@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Maps upstream errors to the app's own exceptions with the help of [Retrofit].
  */
-class RetrofitErrorTransformer<S>(private val retrofit: Retrofit) : SingleTransformer<S, S> {
+class RetrofitErrorTransformer<S : Any>(private val retrofit: Retrofit) : SingleTransformer<S, S> {
 
     /**
      * Only errors are rewritten; successful values pass through unchanged.
@@ -19,6 +19,6 @@ class RetrofitErrorTransformer<S>(private val retrofit: Retrofit) : SingleTransf
 
     private fun mapError(e: Throwable): SingleSource<S> {
         // Every upstream error, whatever its type, is replaced by the mapped exception.
-        return Single.error(RetrofitErrorMapper.toAppException(retrofit, e))
+        return Single.error(retrofit.toStemXErrorLabel(e))
     }
 }

@@ -28,15 +28,15 @@ import rules.notEmpty
 import app.ui.BaseAppBarFragment
 import app.ui.CountryDropdownAdapter
 import app.ui.CountryList
-import ticket.entity.bindDisposable
-import ticket.entity.getDrawableCompat
-import ticket.entity.getErrorMessage
-import ticket.entity.getTextString
-import ticket.entity.hide
+import app.ui.bindDisposable
+import app.ui.getDrawableCompat
+import app.ui.getStemXErrorMessage as getErrorMessage
+import app.ui.getTextString
+import app.ui.hide
 import validation2.ValidationGroup
 import validation2.ValidationResult
-import validation.form
-import validation.showErrors
+import validation2.createValidator as form
+import validation2.showErrors
 
 class VehicleDetailsFragment : BaseAppBarFragment() {
 
@@ -145,10 +145,10 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
     }
 
     override fun onInitialized() {
-        val component = NmfrVehicleModule.locate()
-            .component()
-            .fragmentComponent()
-        component.inject(this)
+        val component = NmfrVehicleModule.instance
+            .component
+            .getRouter()
+        component.onEvent(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -249,7 +249,7 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
 
             is VehicleViewModel.VehicleState.Error -> {
                 hideLoading()
-                showSnackbar(getErrorMessage(requireContext(), state.throwable))
+                showSnackbar(requireContext().getErrorMessage(state.throwable))
             }
         }
     }

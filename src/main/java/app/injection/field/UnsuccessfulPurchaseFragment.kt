@@ -14,10 +14,9 @@ import app.resources2.ViewIds
 import app.transport.showDialog
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
-import app.ui.bindDisposables
+import app.ui.bindDisposable as bindDisposables
 import app.ui.getAuthErrorMessage
 import app.ui.showActionDialog
-import app.ui.showErrorMessage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.nmfrvignette.NmfrVignetteModule
@@ -156,7 +155,7 @@ class UnsuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
             
             is PurchaseState.Failed -> {
                 hideLoading()
-                showErrorMessage(getAuthErrorMessage(requireContext(), state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }
