@@ -47,7 +47,7 @@ internal class AccountRepositoryImpl(
      */
     private val loginStateSubject = BehaviorSubject.create<LoginState>()
     private val loginInProgress = AtomicBoolean(false)
-    private var loginState: LoginState = LoginState.BadgeEmpty()
+    private var loginState: LoginState = LoginState.LoggedOut()
 
     init {
         // The subject is seeded before the subscription below, so the subscriber gets the loaded
@@ -66,7 +66,7 @@ internal class AccountRepositoryImpl(
         val state = loginStatePersister.load()
         if (state is LoginState.LoggedIn && state.user.profile.status == null) {
             // a stored login without a profile status counts as logged out
-            return LoginState.BadgeEmpty()
+            return LoginState.LoggedOut()
         }
         return state
     }
@@ -255,7 +255,7 @@ internal class AccountRepositoryImpl(
             fun toBearerPair(it: LoginState) =
                 when (it) {
                     is LoginState.LoggedIn -> Pair("Bearer " + it.token.accessToken, true)
-                    is LoginState.BadgeEmpty -> Pair("Bearer " + it.authToken?.accessToken, false)
+                    is LoginState.LoggedOut -> Pair("Bearer " + it.authToken?.accessToken, false)
                 }
 
             // Gets a guest token first when the state has none. Then it waits until no refresh is
@@ -278,29 +278,29 @@ internal class AccountRepositoryImpl(
             .flatMapCompletable { guestLoginIfNeeded(it) }
 
     private fun guestLoginIfNeeded(state: LoginState): Completable =
-            if (state is LoginState.BadgeEmpty && state.authToken == null)
+            if (state is LoginState.LoggedOut && state.authToken == null)
                 fetchGuestToken()
                     .doOnSuccess { publishGuestLoginState(it) }
                     .ignoreElement()
             else Completable.complete()
 
     private fun publishGuestLoginState(authToken: AuthToken) {
-        loginStateSubject.onNext(LoginState.BadgeEmpty(authToken))
+        loginStateSubject.onNext(LoginState.LoggedOut(authToken))
     }
 
     override fun logout(): Completable =
         submitCodeForCompletable { authorization ->
             getState()
-                .first(LoginState.BadgeEmpty())
+                .first(LoginState.LoggedOut())
                 .flatMapCompletable { state ->
                     if (state is LoginState.LoggedIn)
                         // Errors from verifyToken are ignored, so the local state is reset to
-                        // BadgeEmpty even when the server call fails.
+                        // LoggedOut even when the server call fails.
                         userAccountService
                             .verifyToken(authorization, state.token.accessToken)
                             .subscribeOn(Schedulers.io())
                             .onErrorComplete()
-                            .doOnComplete { loginStateSubject.onNext(LoginState.BadgeEmpty()) }
+                            .doOnComplete { loginStateSubject.onNext(LoginState.LoggedOut()) }
                     else Completable.complete()
                 }
         }

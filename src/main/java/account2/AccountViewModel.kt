@@ -59,7 +59,7 @@ class AccountViewModel(
                     AccountState.AlreadyHandled
                 }
             }
-            is LoginState.BadgeEmpty -> AccountState.NotLoggedIn
+            is LoginState.LoggedOut -> AccountState.NotLoggedIn
         }
     }
 

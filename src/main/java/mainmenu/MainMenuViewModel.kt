@@ -49,7 +49,7 @@ class MainMenuViewModel(
             interactor.getLoginState().map {
                 when (it) {
                     is LoginState.LoggedIn -> UserLoggedIn(user = it.user)
-                    is LoginState.BadgeEmpty -> UserNotLoggedIn
+                    is LoginState.LoggedOut -> UserNotLoggedIn
                 }
             }.onErrorReturn { UserNotLoggedIn }
         }
@@ -85,7 +85,7 @@ class MainMenuViewModel(
                         it.user.permissionList ?: emptyList()
                     }
 
-                    is LoginState.BadgeEmpty -> emptyList()
+                    is LoginState.LoggedOut -> emptyList()
                 }
 
                 return@map MenuLoaded(this.filterMenuByPermission(permissionList))

@@ -15,7 +15,7 @@ sealed class LoginState {
     /**
      * The guest token defaults to null, so a plain logout carries none.
      */
-    data class BadgeEmpty(
+    data class LoggedOut(
         val authToken: GuestToken? = null
     ) : LoginState()
 }

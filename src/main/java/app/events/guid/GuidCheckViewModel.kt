@@ -45,7 +45,7 @@ class GuidCheckViewModel(
                 } else {
                     GuidCheckState.Ignored
                 }
-                is LoginState.BadgeEmpty -> GuidCheckState.Dismissed
+                is LoginState.LoggedOut -> GuidCheckState.Dismissed
             }
         }.onErrorReturn {
             GuidCheckState.Error(it)

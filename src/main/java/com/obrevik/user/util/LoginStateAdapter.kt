@@ -10,16 +10,16 @@ class LoginStateAdapter {
     @FromJson
     fun fromJson(login: LoginJson): LoginState {
         // A present user with a missing token throws NullPointerException; no user at all maps to
-        // BadgeEmpty regardless of token.
+        // LoggedOut regardless of token.
         return login.user?.let { user -> LoginState.LoggedIn(user, login.token!!) }
-            ?: let { LoginState.BadgeEmpty() }
+            ?: let { LoginState.LoggedOut() }
     }
 
     @ToJson
     fun toJson(state: LoginState): LoginJson {
         return when (state) {
             is LoginState.LoggedIn -> LoginJson(state.user, state.token)
-            is LoginState.BadgeEmpty -> LoginJson(null, null)
+            is LoginState.LoggedOut -> LoginJson(null, null)
             else -> throw RuntimeException("Not supported data type")
         }
     }
