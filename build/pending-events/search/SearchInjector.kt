@@ -1,8 +1,0 @@
-package search
-
-import app.eventdetail.EventDetailFragment
-
-/** Injects the event detail screen. */
-interface SearchInjector {
-    fun injectMembers(instance: EventDetailFragment)
-}
