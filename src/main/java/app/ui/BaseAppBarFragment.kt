@@ -13,6 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
+import com.obrevik.budapest13.R
 
 /**
  * Base class for fragments using App bar
@@ -73,7 +74,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
                     } else {
                         View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                     }
-                    val color = getColorCompat(context, ColorResources.statusBarColorRes)
+                    val color = context.getColorCompat(ColorResources.statusBarColorRes)
                     flags to color
                 } else {
                     val flags = if (requireContext().resources.getBoolean(BoolResources.lightStatusBarRes)) {
@@ -81,7 +82,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
                     } else {
                         0
                     }
-                    val color =  getColorCompat(context, ColorResources.statusBarColorRes)
+                    val color =  context.getColorCompat(ColorResources.statusBarColorRes)
                     flags to color
                 }
             decorView.systemUiVisibility = systemUiVisibilityFlags
@@ -131,16 +132,16 @@ abstract class BaseAppBarFragment : BaseFragment() {
     }
 
     open fun getStatusBarHeight(): Int{
-        return requireActivity().getStatusBarHeight()
+        return getStatusBarHeight(requireActivity())
     }
 
     open fun getActionBarHeight(): Int{
-        return requireActivity().getActionBarHeight()
+        return getActionBarHeight(requireActivity())
     }
 
     open var isLightStatusBar: Boolean = false
 
-    open var isFullscreen: Boolean = false
+    open val isFullscreen: Boolean = false
 
     /**
      * Only TRANSPARENT content sits under the app bar, so only that style gets an action bar

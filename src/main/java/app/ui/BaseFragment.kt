@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.databinding.BaseBinding
 import app.databinding.OverlayBinding
 import com.google.android.material.snackbar.Snackbar
+import com.obrevik.budapest13.R
 
 /**
  * A base fragment that places the view binding of a subclass inside a common layout
@@ -23,7 +24,7 @@ abstract class BaseFragment : Fragment() {
     private var baseBinding: BaseBinding? = null
     private var contentView: View? = null
     private var log: OverlayBinding? = null
-    private var viewBinding: ViewBinding? = null
+    @JvmField protected var viewBinding: ViewBinding? = null
     private var snackbar: Snackbar? = null
     protected var isLoading = false
     private var keyboardVisibilityDetector: KeyboardVisibilityDetector? = null
@@ -263,7 +264,7 @@ abstract class BaseFragment : Fragment() {
             it.invisible()
         }
         baseBinding?.progressBar?.let {
-            it.visible()
+            it.show()
         }
     }
 
@@ -276,7 +277,7 @@ abstract class BaseFragment : Fragment() {
             it.show()
         }
         baseBinding?.progressBar?.let {
-            it.gone()
+            it.hide()
         }
     }
 

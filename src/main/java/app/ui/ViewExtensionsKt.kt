@@ -17,6 +17,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
@@ -192,6 +193,16 @@ fun View.setMargins(
 }
 
 /**
+ * Sets this view's padding; a side that is not given keeps its current padding.
+ */
+fun View.applyPadding(
+    left: Int = paddingLeft,
+    top: Int = paddingTop,
+    right: Int = paddingRight,
+    bottom: Int = paddingBottom
+) = setPadding(left, top, right, bottom)
+
+/**
  * Provides an [Iterable] over the direct child views of this [ViewGroup].
  *
  * Example usage:
@@ -228,7 +239,7 @@ fun Context.getColorCompat(@ColorRes colorRes: Int): Int =
  * @return The resolved [Drawable], or `null` if not found.
  */
 fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? =
-    f.a_2.b(this, drawableRes)
+    AppCompatResources.getDrawable(this, drawableRes)
 
 /**
  * Returns whether this [View] is currently visible.
@@ -243,6 +254,13 @@ val View.isVisible: Boolean
  */
 fun View.hide() {
     this.visibility = View.GONE
+}
+
+/**
+ * Hides this [View] by setting its visibility to [View.INVISIBLE]; it keeps its space in the layout.
+ */
+fun View.invisible() {
+    this.visibility = View.INVISIBLE
 }
 
 /**
