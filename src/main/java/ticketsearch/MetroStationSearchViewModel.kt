@@ -6,9 +6,9 @@ import app.navigation3.UserModuleNavigator
 import app.ticket2.TicketRepository
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.ui.getSelectedLocale2
+import app.ui.getSelectedLocale as getSelectedLocale2
 import app.ui.replayingObservable
-import app.user.LoginState
+import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

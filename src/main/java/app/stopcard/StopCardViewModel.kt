@@ -2,13 +2,13 @@ package app.stopcard
 
 import app.card.CardStatus
 import app.card.UserCard
-import app.login.LoginState
+import session.LoginState
 import app.navigation3.StopCardNavigator
 import app.navigation3.UserModuleNavigator
 import app.ui.ParameterizedObservable
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.ui.createReplaying
+import app.ui.replayingObservable as createReplaying
 import com.obrevik.common.domain.model.StemXErrorLabel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

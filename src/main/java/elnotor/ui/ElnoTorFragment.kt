@@ -35,17 +35,16 @@ import transport.showErrorDialog
 import transport.showTransactionId
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
-import ticket.entity.bindDisposable
-import ticket.entity.formatDate
-import ticket.entity.formatDateTime
-import ticket.entity.generateAztec
-import ticket.entity.getColorCompat
-import ticket.entity.getDrawableCompat
-import ticket.entity.getErrorMessage
-import ticket.entity.hide
-import ticket.entity.show
+import app.ui.bindDisposable
+import app.ui.formatDate
+import app.ui.formatDateTime
+import app.ui.BarcodeGenerator.generateAztec
+import app.ui.getColorCompat
+import app.ui.getDrawableCompat
+import app.ui.getStemXErrorMessage as getErrorMessage
+import app.ui.hide
+import app.ui.show
 import ticket.entity.showActionDialog
-import ticket.entity.showSnackbar
 import contract.R
 import productview.ExpirationCountDownTimer
 import productview.bindHeaderImages
@@ -298,7 +297,7 @@ class ElnoTorFragment : BaseAppBarFragment(),
 
             state is PurchaseState.Error -> {
                 hideLoading()
-                showSnackbar(getErrorMessage(requireContext(), state.throwable))
+                showSnackbar(requireContext().getErrorMessage(state.throwable))
             }
         }
     }
