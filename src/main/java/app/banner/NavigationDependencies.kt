@@ -5,7 +5,7 @@ import app.navigation3.ArticleNavigator
 import app.navigation3.CouponNavigator
 import app.navigation3.PlaceItemNavigator
 import app.navigation3.TabNavigator
-import ticket.entity.Navigator
+import app.ui.Navigator
 import com.obrevik.banner.BannerModule
 
 /**

@@ -21,7 +21,7 @@ internal class CustomerServiceWebViewConfig(menuGroupAndItemPriority: MenuItemEn
                 priority = it.menuItemPriority,
                 textId = it.textId,
                 null,
-                moduleUrl = "/webview/" + labelRes + "/" + escapeQueryMarker(chatUrl),
+                moduleUrl = "/webview/" + labelRes + "/" + chatUrl.escapeQueryMarker(),
                 menuGroup = it.menuGroup,
             )
         }

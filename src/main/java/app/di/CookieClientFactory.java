@@ -2,8 +2,8 @@ package app.di;
 
 import java.net.CookieManager;
 
-import http.OkHttpClient;
-import logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 
 /**

@@ -1,6 +1,6 @@
 package app.di;
 
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 
 /**

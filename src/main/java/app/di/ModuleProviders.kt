@@ -47,7 +47,7 @@ object ModuleProviders {
      */
     @JvmStatic
     fun provideNavigationRouter(
-        modules: Map<String, MenuProvider>,
+        modules: MutableMap<String, MenuProvider>,
         router: UrlRouter,
     ): ModuleRegistrar =
         RouterModuleRegistry(
@@ -60,7 +60,7 @@ object ModuleProviders {
      * providers.
      */
     @JvmStatic
-    fun provideModuleRegistry(modules: Map<String, MenuProvider>): ModuleShutdown =
+    fun provideModuleRegistry(modules: MutableMap<String, MenuProvider>): ModuleShutdown =
         ModuleShutdownController(modules = modules)
 
     /**

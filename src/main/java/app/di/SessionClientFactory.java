@@ -1,7 +1,7 @@
 package app.di;
 
-import http.OkHttpClient;
-import logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 
 /**

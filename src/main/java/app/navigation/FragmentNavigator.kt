@@ -32,13 +32,13 @@ class FragmentNavigator(
         // The tag is non-null only because showFragment adds fragments with their URL as tag.
         val tag = currentFragment.tag!!
         navigationUrls.onNext(tag)
-        analytics?.setScreen(tag = tag, screenName = currentFragment::class.java.name)
+        analytics?.setScreen(screenName = tag, screenClass = currentFragment::class.java.name)
     }
 
     private fun popOrFinish() {
         val c = activity ?: return
         val popped = try {
-            c.supportFragmentManager.Z0()
+            c.supportFragmentManager.popBackStackImmediate()
         } catch (error: Exception) {
             timber.log.Timber.e(error)
             false
@@ -57,17 +57,17 @@ class FragmentNavigator(
         val c = activity ?: return
         // The URL serves as both the fragment tag and the back stack entry name. The name lookups
         // and equality checks below depend on this.
-        val transaction = c.supportFragmentManager.m()
-            .r(R.id.container, fragmentHolder.getFragment(), fragmentHolder.url)
+        val transaction = c.supportFragmentManager.beginTransaction()
+            .replace(R.id.container, fragmentHolder.getFragment(), fragmentHolder.url)
 
         if (addToBackStack) {
-            transaction.f(fragmentHolder.url)
+            transaction.addToBackStack(fragmentHolder.url)
         }
-        transaction.i()
+        transaction.commitAllowingStateLoss()
         navigationUrls.onNext(fragmentHolder.url)
         analytics?.setScreen(
-            tag = fragmentHolder.url,
-            screenName = fragmentHolder.getFragment()::class.java.name
+            screenName = fragmentHolder.url,
+            screenClass = fragmentHolder.getFragment()::class.java.name
         )
     }
 
@@ -112,7 +112,7 @@ class FragmentNavigator(
     fun clearBackStack() {
         val c = activity ?: return
         try {
-            c.supportFragmentManager?.Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            c.supportFragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: Exception) {
             timber.log.Timber.e(e)
         }
@@ -138,10 +138,10 @@ class FragmentNavigator(
                 // anchor. Whether that pop is inclusive depends on the menu groups.
                 val tabItemId = backStackItems.firstOrNull { it.contains("/tabbed_frame") }
                 if (tabItemId != null) {
-                    c.supportFragmentManager.Y0(tabItemId, computePopCount(tabItemId, untilFragmentUrl))
+                    c.supportFragmentManager.popBackStack(tabItemId, computePopCount(tabItemId, untilFragmentUrl))
                 }
             } else {
-                c.supportFragmentManager.Y0(untilFragmentUrl, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                c.supportFragmentManager.popBackStack(untilFragmentUrl, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
         } catch (e: Exception) {
             timber.log.Timber.e(e)
@@ -155,7 +155,7 @@ class FragmentNavigator(
     fun navigateAndPopOne(fragmentHolder: FragmentHolder<*>) {
         val c = activity ?: return
         try {
-            c.supportFragmentManager.W0()
+            c.supportFragmentManager.popBackStack()
         } catch (e: Exception) {
             timber.log.Timber.e(e)
         }
@@ -169,7 +169,7 @@ class FragmentNavigator(
         val amount = if (count < 1) 1 else count
         val ok = try {
             repeat(amount) {
-                c.supportFragmentManager.Z0()
+                c.supportFragmentManager.popBackStackImmediate()
             }
             true
         } catch (e: Exception) {
@@ -186,7 +186,7 @@ class FragmentNavigator(
     fun navigateAndClear(fragmentHolder: FragmentHolder<*>) {
         val c = activity ?: return
         try {
-            c.supportFragmentManager.Y0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            c.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: Exception) {
             timber.log.Timber.e(e)
         }
@@ -216,7 +216,7 @@ class FragmentNavigator(
                     .replace("/tabbed_frame", "")
                     .replace("/", "").toInt()
                 if (tabGroupId == currentFragmentItemId || currentFragmentItemId in tabGroup) {
-                    c.supportFragmentManager.Y0(tabItemUrl, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    c.supportFragmentManager.popBackStack(tabItemUrl, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
                 // The walk goes from newest to oldest and stops at the group's own entry, so older
                 // groups below it stay untouched.
@@ -272,6 +272,6 @@ class FragmentNavigator(
      */
     fun attach(appCompatActivity: AppCompatActivity) {
         this.activity = appCompatActivity
-        appCompatActivity.supportFragmentManager.h(backStackListener)
+        appCompatActivity.supportFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 }

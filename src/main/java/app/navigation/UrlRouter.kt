@@ -55,7 +55,7 @@ class UrlRouter(
         }
     }
 
-    override fun resolveScreen(url: String): BaseAppBarFragment? = findHolder(url)?.getFragment()
+    override fun resolveScreen(url: String): BaseAppBarFragment = findHolder(url)!!.getFragment()
 
     /**
      * Survey URLs are matched case-insensitively. A rewritten URL comes back fully lowercased, and

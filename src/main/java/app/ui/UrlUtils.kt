@@ -25,4 +25,4 @@ fun parseQueryParams(uri: Uri): Map<String, String> =
 /**
  * Every "?" becomes "__", not just the first one.
  */
-fun escapeQueryMarker(webUrl: String) = webUrl.replace("?", "__")
+fun String.escapeQueryMarker() = replace("?", "__")

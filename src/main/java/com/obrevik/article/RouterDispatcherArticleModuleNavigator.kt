@@ -2,7 +2,7 @@ package com.obrevik.article
 
 import androidx.annotation.Keep
 import navigation.ArticleModuleNavigator
-import ticket.entity.Navigator
+import app.ui.Navigator
 
 @Keep
 class RouterDispatcherArticleModuleNavigator(

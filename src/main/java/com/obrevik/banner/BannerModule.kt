@@ -16,7 +16,7 @@ import app.coupon.service.CouponValidationService
 import app.ui.BaseAppBarFragment
 import app.ui.DashboardItems
 import app.ui.MenuProvider
-import ticket.entity.Navigator
+import app.ui.Navigator
 
 class BannerModule(
     context: Context,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.navigation3.BillingNavigator
-import ticket.entity.Navigator
+import app.ui.Navigator
 
 @Keep
 class RouterDispatcherBillingModuleNavigator(private val router: Navigator) : BillingNavigator {

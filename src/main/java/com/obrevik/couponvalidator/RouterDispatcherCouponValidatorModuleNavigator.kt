@@ -3,7 +3,7 @@ package com.obrevik.couponvalidator
 import android.os.Bundle
 import androidx.annotation.Keep
 import app.navigation3.CouponCodesNavigator
-import ticket.entity.Navigator
+import app.ui.Navigator
 
 @Keep
 class RouterDispatcherCouponValidatorModuleNavigator(private val router: Navigator) :

@@ -3,7 +3,7 @@ package com.obrevik.impressum
 import android.os.Bundle
 import androidx.annotation.Keep
 import app.navigation3.TermsNavigator
-import ticket.entity.Navigator
+import app.ui.Navigator
 
 @Keep
 internal class RouterDispatcherImpressumModuleNavigator(

@@ -2,7 +2,7 @@ package com.obrevik.report
 
 import androidx.annotation.Keep
 import app.navigation3.ReportNavigator
-import ticket.entity.Navigator
+import app.ui.Navigator
 
 /**
  * Kept from shrinking so the class stays reachable by name.

@@ -2,7 +2,7 @@ package com.obrevik.step2stop
 
 import androidx.annotation.Keep
 import app.navigation3.StopCardNavigator
-import ticket.entity.Navigator
+import app.ui.Navigator
 
 @Keep
 class RouterDispatcherStep2StopModuleNavigator(private val router: Navigator) : StopCardNavigator {

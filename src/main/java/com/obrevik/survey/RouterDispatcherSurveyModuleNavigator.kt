@@ -3,7 +3,7 @@ package com.obrevik.survey
 import android.os.Bundle
 import androidx.annotation.Keep
 import app.navigation3.SurveyNavigator
-import ticket.entity.Navigator
+import app.ui.Navigator
 
 @Keep
 class RouterDispatcherSurveyModuleNavigator(private val router: Navigator) : SurveyNavigator {
