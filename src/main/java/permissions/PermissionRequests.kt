@@ -146,7 +146,7 @@ private fun Fragment.showPermissionRequiredDialog(
 }
 
 // Adds a headless fragment that launches the request and resumes with its result
-private suspend fun Fragment.requestPermissionsAndAwait(permissions: Array<String>): PermissionResult? =
+internal suspend fun Fragment.requestPermissionsAndAwait(permissions: Array<String>): PermissionResult? =
     suspendCoroutine { continuation ->
         val headlessFragment = PermissionRequestFragment()
         // Resumes first, then removes the headless fragment by its tag.

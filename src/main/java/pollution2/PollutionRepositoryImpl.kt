@@ -6,8 +6,8 @@ import com.obrevik.pollution.network.dto.PollutionResultDto
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import pollution.PollutionApi
-import pollutionmapping.toDomain
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import pollution4.PollutionMapper.toPollutionResult
 
 /**
  * Station id comes from module configuration, so every call queries the same station.
@@ -28,5 +28,5 @@ internal class PollutionRepositoryImpl @Inject constructor(
             .map(::mapResult)
 
     private fun mapResult(pollutionResult: PollutionResultDto): PollutionDataSnapshot =
-        pollutionResult.toDomain()
+        pollutionResult.toPollutionResult()
 }

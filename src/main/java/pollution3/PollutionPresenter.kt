@@ -14,9 +14,9 @@ class PollutionPresenter(private val interactor: PollutionRepository) :
      * Each load emits Loading first, then exactly one PollutionLoaded or Failed; errors become a
      * Failed model so the stream completes instead of erroring.
      */
-    private val loaderSource = replayingObservable<UiModel, Unit> {
+    private val loaderSource = replayingObservable<UiModel> {
         interactor
-            .getPollutionData()
+            .getComponents()
             .map<UiModel> { UiModel.PollutionLoaded(it) }
             .onErrorReturn { UiModel.Failed(it) }
             .toObservable()

@@ -32,7 +32,7 @@ object PollutionMapper {
                 // limits throws if the entry's limits is null.
                 data.add(
                     PollutionData(
-                        title = column.title,
+                        type = column.title,
                         value = (if (this@toPollutionResult.data.containsKey(column.field)) this@toPollutionResult.data[column.field] else null).let { rawValue ->
                             when (rawValue) {
                                 is PollutionDataDto -> rawValue.value
@@ -41,7 +41,7 @@ object PollutionMapper {
                                 else -> pollutionAdapter.fromJsonValue(rawValue)?.value
                             }
                         },
-                        limits = compLimits[column.title]?.limits!!
+                        valueLimitList = compLimits[column.title]?.limits!!
                     )
                 )
                 // Acts as continue, so a column matching compLimits is never added a second time
@@ -54,7 +54,7 @@ object PollutionMapper {
             if (defaultLimits.isNotEmpty()) {
                 data.add(
                     PollutionData(
-                        title = column.title,
+                        type = column.title,
                         value = ((if (this@toPollutionResult.data.containsKey(column.field)) this@toPollutionResult.data[column.field] else null).let { rawValue ->
                             when (rawValue) {
                                 is PollutionDataDto -> rawValue.value
@@ -63,7 +63,7 @@ object PollutionMapper {
                                 else -> pollutionAdapter.fromJsonValue(rawValue)?.value
                             }
                         }),
-                        limits = defaultLimits
+                        valueLimitList = defaultLimits
                     )
                 )
                 return@forEach
@@ -75,7 +75,7 @@ object PollutionMapper {
         // catches it.
         val date = dateFormat.parse(this.dateOfLastMeasurement)
 
-        val result = PollutionDataSnapshot(data = data, lastMeasurement = date,
+        val result = PollutionDataSnapshot(list = data, measurementDate = date,
             stationName = this.stationInformation.stationName)
 
         return result

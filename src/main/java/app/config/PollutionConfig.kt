@@ -1,6 +1,6 @@
 package app.config
 
-import app.ui.MenuItem2
+import app.ui.MenuItem
 import app.ui.MenuItemEntry
 import com.obrevik.pollution.PollutionModule
 
@@ -13,8 +13,8 @@ class PollutionConfig(
      * null.
      */
     private val serverConfig = menuGroupAndItemPriority?.let {
-        MenuItem2(
-            menuItemPriority = it.menuItemPriority,
+        MenuItem(
+            priority = it.menuItemPriority,
             textId = it.textId,
             null,
             moduleUrl = "/pollution",
@@ -22,14 +22,12 @@ class PollutionConfig(
         )
     }
     
-    override fun getModule(): MenuItem2? {
-        return serverConfig
-    }
+    override val module: MenuItem? get() =
+        serverConfig
 
     /**
      * Fixed station id, the same for every instance.
      */
-    override fun getStationId(): Int {
-        return 45
-    }
+    override val stationId: Int get() =
+        45
 }

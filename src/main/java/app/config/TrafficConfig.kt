@@ -1,6 +1,6 @@
 package app.config
 
-import app.ui.MenuItem2
+import app.ui.MenuItem
 import app.ui.MenuItemEntry
 import com.obrevik.traffic.TrafficModule
 
@@ -12,8 +12,8 @@ class TrafficConfig(
 ): TrafficModule.TrafficModuleConfiguration {
 
     private val serverConfig = menuGroupAndItemPriority?.let {
-        MenuItem2(
-            menuItemPriority = it.menuItemPriority,
+        MenuItem(
+            priority = it.menuItemPriority,
             textId = it.textId,
             null,
             moduleUrl = "/traffic",
@@ -27,7 +27,7 @@ class TrafficConfig(
     private val latitude = 47.521701
     private val longitude = 19.064212
 
-    override fun getMapLayer(): MenuItem2? {
+    override fun getMapLayer(): MenuItem? {
         return serverConfig
     }
 

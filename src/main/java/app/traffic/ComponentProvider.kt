@@ -1,6 +1,6 @@
 package app.traffic
 
-import trafficdi.TrafficComponent
+import app.traffic.injection.TrafficComponent
 
 /**
  * Gives callers the TrafficComponent without them knowing where it comes from.

@@ -73,7 +73,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
                     } else {
                         View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                     }
-                    val color = getColorCompat(context, ColorResources.statusBarColorRes)
+                    val color = requireContext().getColorCompat(ColorResources.statusBarColorRes)
                     flags to color
                 } else {
                     val flags = if (requireContext().resources.getBoolean(BoolResources.lightStatusBarRes)) {
@@ -81,7 +81,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
                     } else {
                         0
                     }
-                    val color =  getColorCompat(context, ColorResources.statusBarColorRes)
+                    val color =  requireContext().getColorCompat(ColorResources.statusBarColorRes)
                     flags to color
                 }
             decorView.systemUiVisibility = systemUiVisibilityFlags
@@ -115,7 +115,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
      * Throws ClassCastException if the host activity does not implement AppBarReceiver.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        (activity as AppBarReceiver).registerAppBar(this)
+        (activity as ActionHandler).handle(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -131,11 +131,11 @@ abstract class BaseAppBarFragment : BaseFragment() {
     }
 
     open fun getStatusBarHeight(): Int{
-        return requireActivity().getStatusBarHeight()
+        return getStatusBarHeight(requireActivity())
     }
 
     open fun getActionBarHeight(): Int{
-        return requireActivity().getActionBarHeight()
+        return getActionBarHeight(requireActivity())
     }
 
     open var isLightStatusBar: Boolean = false

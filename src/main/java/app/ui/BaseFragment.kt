@@ -23,7 +23,8 @@ abstract class BaseFragment : Fragment() {
     private var baseBinding: BaseBinding? = null
     private var contentView: View? = null
     private var log: OverlayBinding? = null
-    private var viewBinding: ViewBinding? = null
+    protected var viewBinding: ViewBinding? = null
+        private set
     private var snackbar: Snackbar? = null
     protected var isLoading = false
     private var keyboardVisibilityDetector: KeyboardVisibilityDetector? = null
@@ -263,7 +264,7 @@ abstract class BaseFragment : Fragment() {
             it.invisible()
         }
         baseBinding?.progressBar?.let {
-            it.visible()
+            it.show()
         }
     }
 
@@ -276,7 +277,7 @@ abstract class BaseFragment : Fragment() {
             it.show()
         }
         baseBinding?.progressBar?.let {
-            it.gone()
+            it.hide()
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
@@ -228,7 +229,7 @@ fun Context.getColorCompat(@ColorRes colorRes: Int): Int =
  * @return The resolved [Drawable], or `null` if not found.
  */
 fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? =
-    f.a_2.b(this, drawableRes)
+    AppCompatResources.getDrawable(this, drawableRes)
 
 /**
  * Returns whether this [View] is currently visible.

@@ -31,7 +31,7 @@ class WeatherFragment : BaseAppBarFragment() {
     override fun onInitialized() {
         // Injection fills presenter and configuration, which are read in onCreate and
         // onViewCreated.
-        WeatherModule.getInstance().component.weatherComponent().inject(this)
+        WeatherModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class WeatherFragment : BaseAppBarFragment() {
                             // while loading.
                             binding.refresher.isRefreshing = true
                         }
-                        is WeatherState.WeatherError -> {
+                        is WeatherState.Error -> {
                             hideLoading()
                             binding.refresher.isRefreshing = false
                         }
@@ -82,7 +82,7 @@ class WeatherFragment : BaseAppBarFragment() {
     private fun renderWeather(weather: WeatherResult) {
         binding.value.text = weather.temperature.toString()
         binding.description.text = weather.description.capitalize()
-        binding.city.text = getString(configuration.location.nameRes)
+        binding.city.text = getString(configuration.location.nameResourceId)
         binding.sunRise.text = createTimeFormat().format(weather.sunrise)
         binding.sunSet.text = createTimeFormat().format(weather.sunset)
         binding.humidity.text = getString(R.string.weather_humidity, weather.humidity)

@@ -1,5 +1,6 @@
 package weather.injection
 
+import app.weather.WeatherFragment
 import com.obrevik.weather.WeatherModule
 
 /**
@@ -8,6 +9,8 @@ import com.obrevik.weather.WeatherModule
 interface WeatherComponent {
 
     fun inject(module: WeatherModule)
+
+    fun inject(fragment: WeatherFragment)
 
     fun getNavigator(): WeatherScreenNavigator
 }

@@ -5,4 +5,4 @@ import com.obrevik.weather.WeatherModule
 /**
  Holds the weather module configuration.
  */
-class WeatherConfigHolder(val configuration: WeatherModule.WeatherConfiguration)
+class WeatherConfigHolder(val configuration: WeatherModule.Configuration)

@@ -9,6 +9,6 @@ import com.obrevik.weather.WeatherModule
  */
 class WeatherModuleDependencies(
     private val weatherModule: WeatherModule,
-    private val weatherModuleNavigator: NavigationMarker,
-    private val context: Context,
+    val weatherModuleNavigator: NavigationMarker,
+    val context: Context,
 )

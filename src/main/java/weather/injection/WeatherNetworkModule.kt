@@ -50,7 +50,7 @@ class WeatherNetworkModule(
                 latitude,
                 longitude,
                 locale
-            ).d(ErrorHandling(retrofit))
+            ).compose(ErrorHandling(retrofit))
         }
     }
 

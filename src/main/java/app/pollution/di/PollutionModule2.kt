@@ -9,7 +9,7 @@ object PollutionModule2 {
      * through.
      */
     @JvmStatic
-    fun providePollutionInteractor(
+    internal fun providePollutionInteractor(
         defaultPollutionInteractor: PollutionRepositoryImpl
     ): PollutionRepository = defaultPollutionInteractor
 }

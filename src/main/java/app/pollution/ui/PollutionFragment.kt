@@ -32,10 +32,10 @@ class PollutionFragment : BaseAppBarFragment() {
                 hideLoading()
                 binding.root.isRefreshing = false
             }
-            is PollutionPresenter.UiModel.Loaded -> {
+            is PollutionPresenter.UiModel.PollutionLoaded -> {
                 hideLoading()
                 binding.root.isRefreshing = false
-                renderPollution(result.snapshot)
+                renderPollution(result.pollutionDataSnapshot)
             }
         }
     }
@@ -85,7 +85,7 @@ class PollutionFragment : BaseAppBarFragment() {
 
     override fun onInitialized() {
         // Presenter must be injected before onCreate subscribes to its state.
-        PollutionModule.instance.client.component.inject(this)
+        PollutionModule.getInstance().client.getComponent().onPollutionReceived(this)
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPollutionBinding =
@@ -101,7 +101,7 @@ class PollutionFragment : BaseAppBarFragment() {
 
         // Subscription is tied to the fragment lifecycle; results are switched to the main thread
         // before touching views.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter
                 .state
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +115,7 @@ class PollutionFragment : BaseAppBarFragment() {
         // Pull-to-refresh only asks the presenter to reload; the UI updates through the state
         // stream.
         binding.root.setOnRefreshListener {
-            presenter.getLoader()
+            presenter.loader
         }
     }
 

@@ -26,7 +26,7 @@ import traffic.R
 internal class TrafficMapFragment : BaseAppBarFragment() {
 
     @Inject
-    lateinit var configuration: TrafficModule.Configuration
+    lateinit var configuration: TrafficModule.TrafficModuleConfiguration
 
     private var permissionRequested = false
     private var googleMap: GoogleMap? = null
@@ -38,7 +38,7 @@ internal class TrafficMapFragment : BaseAppBarFragment() {
         get() = viewBinding as FragmentTrafficMapBinding
 
     override fun onInitialized() {
-        TrafficModule.instance().component.trafficMapComponent().inject(this)
+        TrafficModule.instance.component.trafficMapComponent().inject(this)
     }
 
     /**
@@ -48,20 +48,20 @@ internal class TrafficMapFragment : BaseAppBarFragment() {
     @SuppressLint("MissingPermission")
     override fun onDestroyView() {
         disableMyLocation()
-        binding.mapView.c()
+        binding.mapView.onDestroy()
         googleMap = null
 
         super.onDestroyView()
     }
 
     override fun onLowMemory() {
-        binding.mapView.d()
+        binding.mapView.onLowMemory()
 
         super.onLowMemory()
     }
 
     override fun onPause() {
-        binding.mapView.e()
+        binding.mapView.onPause()
 
         super.onPause()
     }
@@ -69,7 +69,7 @@ internal class TrafficMapFragment : BaseAppBarFragment() {
     override fun onResume() {
         super.onResume()
 
-        binding.mapView.f()
+        binding.mapView.onResume()
 
         // The flag keeps the permission prompt from appearing again on every resume, including
         // after the user denies it.
@@ -82,8 +82,8 @@ internal class TrafficMapFragment : BaseAppBarFragment() {
         // The saved state has to go to the map view before the asynchronous map request, and the
         // map is only ready once onMapReady is called.
         binding.mapView.apply { // initialize map container
-            b(savedInstanceState)
-            a(::onMapReady)
+            onCreate(savedInstanceState)
+            getMapAsync(::onMapReady)
         }
     }
 
@@ -92,28 +92,28 @@ internal class TrafficMapFragment : BaseAppBarFragment() {
 
         // The style, the flags and the starting camera (centre and zoom from the configuration)
         // are applied as soon as the map is ready.
-        map.l(
-            MapStyleOptions.l(requireContext(), R.raw.map_style)
+        map.setMapStyle(
+            MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style)
         )
-        map.h().b(false)
-        map.A(true)
-        map.i(
-            CameraUpdateFactory.c(
+        map.uiSettings.isMapToolbarEnabled = false
+        map.isTrafficEnabled = true
+        map.moveCamera(
+            CameraUpdateFactory.newLatLngZoom(
                 LatLng(
-                    configuration.centerLatitude,
-                    configuration.centerLongitude
-                ), configuration.zoomLevel)
+                    configuration.getCenterLatitude(),
+                    configuration.getCenterLongitude()
+                ), configuration.getZoomLevel())
         )
     }
 
     @SuppressLint("MissingPermission")
     private fun disableMyLocation() {
-        googleMap?.n(false)
+        googleMap?.isMyLocationEnabled = false
     }
 
     @SuppressLint("MissingPermission")
     private fun enableMyLocation() {
-        googleMap?.n(true)
+        googleMap?.isMyLocationEnabled = true
     }
 
     private fun requestLocationPermission() {
@@ -125,7 +125,7 @@ internal class TrafficMapFragment : BaseAppBarFragment() {
 
             // Any partial grant also counts as granted, so coarse location on its own is enough to
             // turn on the location layer.
-            val isGranted = when(requestPermissionsAndAwait(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)) {
+            val isGranted = when(requestPermissionsAndAwait(arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION))) {
                 is PartiallyGranted, is FinalResult -> true
                 else -> false
             }

@@ -6,7 +6,7 @@ import app.pollution.PollutionModuleWrapper
 import app.pollution.PollutionNetworkModule
 import app.pollution.ui.PollutionFragment
 import app.ui.BaseAppBarFragment
-import app.ui.MenuItem2
+import app.ui.MenuItem
 import app.ui.MenuProvider
 import okhttp3.OkHttpClient
 
@@ -26,16 +26,16 @@ class PollutionModule(
         .networkModule(PollutionNetworkModule(okHttpClient))
         .build()
 
-    override fun getTitle(): String? = simpleName
+    override val title: String get() = simpleName
 
-    override fun getItems(): List<MenuItem2>? =
-        listOf(configuration.module)
+    override val items: List<MenuItem> get() =
+        listOfNotNull(configuration.module)
 
     /**
      * The key must match the path the navigator passes to resetStack; each call creates a new
      * fragment.
      */
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> =
+    override val actions: Map<String, () -> BaseAppBarFragment> get() =
         mapOf("/pollution" to { PollutionFragment() })
 
     // Registers this module as the shared instance.
@@ -44,7 +44,7 @@ class PollutionModule(
     }
 
     interface PollutionConfiguration {
-        val module: MenuItem2
+        val module: MenuItem?
         val stationId: Int
     }
 

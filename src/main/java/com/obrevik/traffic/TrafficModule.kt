@@ -2,10 +2,10 @@ package com.obrevik.traffic
 
 import app.traffic.injection.TrafficComponent
 import app.traffic.injection.TrafficComponents
-import app.traffic.injection.TrafficModuleProvider
+import app.traffic.TrafficConfigHolder
 import app.traffic.map.TrafficMapFragment
 import app.ui.BaseAppBarFragment
-import app.ui.MenuItem2
+import app.ui.MenuItem
 import app.ui.MenuProvider
 
 /**
@@ -18,14 +18,14 @@ class TrafficModule(
      * Supplies the map layer menu entry and the initial map centre and zoom.
      */
     interface TrafficModuleConfiguration {
-        fun getMapLayer(): MenuItem2
+        fun getMapLayer(): MenuItem?
         fun getCenterLatitude(): Double
         fun getCenterLongitude(): Double
         fun getZoomLevel(): Float
     }
 
     /**
-     * Set by register; reading it earlier throws because the lateinit is unset.
+     * Set by refresh; reading it earlier throws because the lateinit is unset.
      */
     companion object TrafficModuleCompanion {
         lateinit var instance: TrafficModule
@@ -39,25 +39,25 @@ class TrafficModule(
      */
     val component: TrafficComponent = TrafficComponents.builder()
         .trafficModuleProvider(
-            TrafficModuleProvider(
+            TrafficConfigHolder(
                 this,
                 configuration
             )
         ).build()
 
-    override fun register() {
+    override fun refresh() {
         instance = this
     }
 
-    override fun getTitle(): String = tag
+    override val title: String get() = tag
     /**
      * Exactly one menu entry, the configured map layer, is exposed.
      */
-    override fun getItems(): List<MenuItem2> = listOf(configuration.getMapLayer())
+    override val items: List<MenuItem> get() = listOfNotNull(configuration.getMapLayer())
     /**
      * Must match the path that RouterDispatcherTrafficModuleNavigator.traffic resets to.
      */
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> = mapOf(
+    override val actions: Map<String, () -> BaseAppBarFragment> get() = mapOf(
         "/traffic" to { TrafficMapFragment() }
     )
 }

@@ -3,11 +3,12 @@ package com.obrevik.weather
 import androidx.annotation.Keep
 import core.Navigator
 import app.navigation3.NavigationMarker
+import weather.injection.WeatherScreenNavigator
 
 @Keep
 class RouterDispatcherWeatherModuleNavigator(
     private val router: Navigator,
-) : NavigationMarker {
+) : NavigationMarker, WeatherScreenNavigator {
     /**
      * Replaces the whole navigation stack with the weather route, so back navigation does not
      * return to earlier screens.

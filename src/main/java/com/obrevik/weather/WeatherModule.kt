@@ -2,17 +2,17 @@ package com.obrevik.weather
 
 import android.content.Context
 import app.ui.BaseAppBarFragment
-import core.MenuItem
+import app.ui.MenuItem
 import app.ui.MenuProvider
-import app.events.factory.ConfigurationModule
 import app.events.factory.DaggerWeatherComponent
-import app.events.factory.NavigatorModule
-import app.events.factory.NetworkModule
-import app.events.factory.WeatherComponent
+import weather.injection.WeatherComponent
+import weather.injection.WeatherConfigHolder
+import weather.injection.WeatherModuleDependencies
+import weather.injection.WeatherNetworkModule
 import app.navigation3.NavigationMarker
 import okhttp3.OkHttpClient
 import app.weather.WeatherFragment
-import units.UnitSystem
+import weather.model.UnitSystem
 
 class WeatherModule(
     weatherModuleNavigator: NavigationMarker?,
@@ -29,16 +29,16 @@ class WeatherModule(
      */
     val component: WeatherComponent = DaggerWeatherComponent
         .builder()
-        .configurationModule(ConfigurationModule(configuration))
-        .navigatorModule(NavigatorModule(this, weatherModuleNavigator!!, applicationContext))
-        .networkModule(NetworkModule(okHttpClient))
+        .configurationModule(WeatherConfigHolder(configuration))
+        .navigatorModule(WeatherModuleDependencies(this, weatherModuleNavigator!!, applicationContext))
+        .networkModule(WeatherNetworkModule(okHttpClient))
         .build()
 
     override val title: String
         get() = tag
 
     override val items: List<MenuItem>
-        get() = listOf(configuration.module)
+        get() = listOfNotNull(configuration.module)
 
     /**
      * Route key must match the path the navigator resets to, or the weather screen is never found.
@@ -57,7 +57,7 @@ class WeatherModule(
 
     interface Configuration {
 
-        val module: MenuItem
+        val module: MenuItem?
 
         val network: UnitSystem
 

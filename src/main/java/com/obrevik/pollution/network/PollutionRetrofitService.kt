@@ -7,8 +7,8 @@ import retrofit2.http.Query
 interface PollutionRetrofitService {
 
     /**
-     * The response body is returned as a raw nullable string, so parsing is left to the caller.
+     * The response body is returned as a raw string, so parsing is left to the caller.
      */
     @GET("olm/GetActualMeasuredComponentsValues")
-    fun getPollutionActualMeasuredComponents(@Query("stationId") stationId: Int): Single<String?>
+    fun getPollutionActualMeasuredComponents(@Query("stationId") stationId: Int): Single<String>
 }

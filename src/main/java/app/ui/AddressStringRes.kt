@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * String resources of the permission dialogs.
+ */
+object AddressStringRes {
+    val permissionDialogTitle = R.string.permissionDialogTitle
+    val permissionDialogMessage = R.string.permissionDialogMessage
+    val permissionDialogSettingsButton = R.string.permissionDialogSettingsButton
+    val permissionDialogCancelButton = R.string.permissionDialogCancelButton
+}

@@ -1,0 +1,8 @@
+package weather.injection
+
+/**
+ * Opens the weather screen.
+ */
+interface WeatherScreenNavigator {
+    fun weather()
+}
