@@ -6,8 +6,8 @@ import com.obrevik.pollution.network.dto.PollutionResultDto
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import pollution.PollutionApi
-import io.reactivex.rxjava3.schedulers.Schedulers
 import pollution4.PollutionMapper.toPollutionResult
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Station id comes from module configuration, so every call queries the same station.

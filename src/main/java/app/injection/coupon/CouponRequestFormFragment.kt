@@ -37,7 +37,6 @@ import app.ui.encode
 import app.ui.hide
 import app.ui.setVisible
 import app.ui.show
-import app.ui.showSnackbar
 import app.ui.toBitmap
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -52,7 +51,7 @@ import kotlinx.coroutines.launch
 import validation2.FieldError
 import validation2.ValidatedFieldBuilder
 import validation2.ValidationResult
-import validation2.form
+import validation2.createValidator as form
 import validation2.joinMessages
 import validation3.createAllowedMediaTypeRule
 import validation3.createMaxFileSizeRule

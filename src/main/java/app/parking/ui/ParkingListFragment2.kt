@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
-import app.ui.getErrorMessage
+import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.showAction
-import app.ui.showSnackbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.galbenix.GalbeNixModule
@@ -18,7 +17,7 @@ import parking4.ParkingEntryViewModel
 import javax.inject.Inject
 import galbenix.R
 import pager.ParkingPagerAdapter
-import schedulers.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 
 /**
  * Pages are shown only after the state reports LoggedIn; until then the pager has no adapter and
