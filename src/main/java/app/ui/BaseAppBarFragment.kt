@@ -112,7 +112,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
     }
 
     /**
-     * Throws ClassCastException if the host activity does not implement AppBarReceiver.
+     * Throws ClassCastException if the host activity does not implement ActionHandler.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity as ActionHandler).handle(this)
