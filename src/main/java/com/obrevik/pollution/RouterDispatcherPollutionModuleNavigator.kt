@@ -1,7 +1,7 @@
 package com.obrevik.pollution
 
 import androidx.annotation.Keep
-import ticket.entity.Navigator
+import app.ui.Navigator
 
 /**
  * Kept by name so the shrinker does not remove or rename it.
