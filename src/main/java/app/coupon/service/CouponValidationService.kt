@@ -12,5 +12,5 @@ import session.LoginState
 interface CouponValidationService {
     val state: Observable<LoginState>
     fun submitCodeForCompletable(action: (code: String) -> Completable): Completable
-    fun <T> submitCodeForSingle(action: (code: String) -> Single<T>): Single<T>
+    fun <T : Any> submitCodeForSingle(action: (code: String) -> Single<T>): Single<T>
 }
