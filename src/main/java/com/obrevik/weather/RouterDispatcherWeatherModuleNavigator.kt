@@ -1,7 +1,7 @@
 package com.obrevik.weather
 
 import androidx.annotation.Keep
-import core.Navigator
+import app.ui.Navigator
 import app.navigation3.NavigationMarker
 import weather.injection.WeatherScreenNavigator
 
