@@ -1,26 +1,13 @@
 package app.ui
 
-import android.view.View
+import com.obrevik.budapest13.R
 
-/** Boolean resources that the app bar reads. */
+/** The boolean resources that the app bar fragments read. */
 object BoolResources {
     val lightStatusBarRes = R.bool.lightStatusBar
 }
 
-/** Colour resources that the app bar reads. */
+/** The colour resources that the app bar fragments read: the status bar takes the header colour. */
 object ColorResources {
-    val statusBarColorRes = R.color.statusBarColor
-}
-
-/** Sets the given paddings, keeping the others. */
-fun View.applyPadding(
-    left: Int = paddingLeft,
-    top: Int = paddingTop,
-    right: Int = paddingRight,
-    bottom: Int = paddingBottom
-) = setPadding(left, top, right, bottom)
-
-/** Hides the view, keeping its space. */
-fun View.invisible() {
-    visibility = View.INVISIBLE
+    val statusBarColorRes = R.color.headerBackground
 }

@@ -193,6 +193,16 @@ fun View.setMargins(
 }
 
 /**
+ * Sets this view's padding; a side that is not given keeps its current padding.
+ */
+fun View.applyPadding(
+    left: Int = paddingLeft,
+    top: Int = paddingTop,
+    right: Int = paddingRight,
+    bottom: Int = paddingBottom
+) = setPadding(left, top, right, bottom)
+
+/**
  * Provides an [Iterable] over the direct child views of this [ViewGroup].
  *
  * Example usage:
@@ -244,6 +254,13 @@ val View.isVisible: Boolean
  */
 fun View.hide() {
     this.visibility = View.GONE
+}
+
+/**
+ * Hides this [View] by setting its visibility to [View.INVISIBLE]; it keeps its space in the layout.
+ */
+fun View.invisible() {
+    this.visibility = View.INVISIBLE
 }
 
 /**

@@ -20,7 +20,7 @@ class VehicleListViewModel(
     private val stateObservable: ReplayingObservable<State, Unit> = createReplayingObservable {
         // Each login change starts a new load. flatMap keeps earlier loads running, so their
         // results can still arrive. A logged-out user gets Empty without a request.
-        interactor.loginState
+        interactor.observeUser()
             .flatMap { loginState ->
                 when (loginState) {
                     is LoginState.LoggedIn -> vehicles()
@@ -55,7 +55,7 @@ class VehicleListViewModel(
         userModuleNavigator.openUserModule()
     }
 
-    fun reload(): ReplayingObservable<State, Unit> = stateObservable.reload(Unit)
+    fun reload(): ReplayingObservable<State, Unit> = stateObservable.emit(Unit)
 
     sealed class State {
 
