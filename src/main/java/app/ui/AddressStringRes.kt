@@ -1,5 +1,7 @@
 package app.ui
 
+import com.obrevik.budapest13.R
+
 /**
  * String resources of the permission dialogs.
  */
