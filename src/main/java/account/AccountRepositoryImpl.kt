@@ -27,8 +27,8 @@ import j20.LoginStatePersister
 import media.MediaRepositoryFactory
 import okhttp3.OkHttpClient
 import user.network.UserAccountApi
-import we.AuthToken
-import we.LoginState
+import session.GuestToken as AuthToken
+import session.LoginState
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -42,7 +42,7 @@ internal class AccountRepositoryImpl(
 ) : UserService {
 
     /**
-     * Replays the latest state to every new subscriber, so getState().firstOrError() always reads
+     * Replays the latest state to every new subscriber, so state.firstOrError() always reads
      * the current state and never waits for a new one.
      */
     private val loginStateSubject = BehaviorSubject.create<LoginState>()
@@ -53,7 +53,7 @@ internal class AccountRepositoryImpl(
         // The subject is seeded before the subscription below, so the subscriber gets the loaded
         // state at once. That state is saved back, logged to analytics and cached in loginState.
         loginStateSubject.onNext(initialLoginState())
-        getState().subscribe {
+        state.subscribe {
             loginStatePersister.save(it)
             logLoginAnalytics(it)
             // This cached copy is kept in step with the subject and is read synchronously by
@@ -85,11 +85,11 @@ internal class AccountRepositoryImpl(
         if (loginState is LoginState.LoggedIn) {
             val tokenWithBearer = "Bearer " + loginState.token.accessToken
             return userAccountService
-                .getPermissions(tokenWithBearer, loginState.token.userId)
+                .getPermissions(tokenWithBearer, loginState.token.userType)
                 .map<LoginState> {
                     // Only permissions change; the token is kept.
                     loginState.copy(
-                        user = loginState.user.copy(permissions = it.toPermissions()),
+                        user = loginState.user.copy(permissionList = it.toPermissions()),
                         token = loginState.token
                     )
                 }
@@ -155,7 +155,7 @@ internal class AccountRepositoryImpl(
         return accessToken
             .flatMapCompletable { token ->
                 requestFactory(token.first)
-                    .compose(CompletableRequestTransformer)
+                    .compose(CompletableUserErrorTransformer)
                     .onErrorResumeNext {
                         // Only a logged-in token is refreshed. A guest token (second == false) or
                         // any error other than UnauthorizedUserException is passed on unchanged.
@@ -186,7 +186,7 @@ internal class AccountRepositoryImpl(
         return accessToken
             .flatMap { token ->
                 requestFactory(token.first)
-                    .compose(SingleRequestTransformer<T>())
+                    .compose(SingleUserErrorTransformer<T>())
                     .onErrorResumeNext { // any error
                         // Same retry rule as submitCodeForCompletable: one refresh and one retry,
                         // only for a logged-in token that got UnauthorizedUserException.
@@ -246,8 +246,8 @@ internal class AccountRepositoryImpl(
     /**
      * Each call shares one upstream subscription to the subject among its subscribers.
      */
-    override fun getState(): Observable<LoginState> =
-        loginStateSubject.share()
+    override val state: Observable<LoginState>
+        get() = loginStateSubject.share()
 
     private val accessToken: Single<Pair<String, Boolean>>
         get() {
@@ -265,14 +265,14 @@ internal class AccountRepositoryImpl(
                 .doOnSubscribe { waitWhileLoginInProgress() }
                 .toSingleDefault(Unit)
                 .flatMap {
-                    getState()
+                    state
                         .firstOrError()
                         .map { toBearerPair(it) }
                 }
         }
 
     fun guestLogin(): Completable =
-        getState()
+        state
             .firstOrError()
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { guestLoginIfNeeded(it) }
@@ -290,7 +290,7 @@ internal class AccountRepositoryImpl(
 
     override fun logout(): Completable =
         submitCodeForCompletable { authorization ->
-            getState()
+            state
                 .first(LoginState.BadgeEmpty())
                 .flatMapCompletable { state ->
                     if (state is LoginState.LoggedIn)
@@ -317,7 +317,7 @@ internal class AccountRepositoryImpl(
             userAccountService
                 .updateProfile(authorization, profile)
                 .andThen(
-                    getState()
+                    state
                         .firstOrError()
                         .flatMapCompletable { state ->
                             authenticateWithToken((state as LoginState.LoggedIn).token)
@@ -340,11 +340,11 @@ internal class AccountRepositoryImpl(
                 configuration.serverBaseUrl,
                 this,
                 okHttpClient
-            ).createMediaRepository().uploadAvatar(avatar, authorization)
+            ).createMediaRepository().uploadImage2(avatar, authorization)
         }
 
     private fun refreshAccessToken(): Single<String> =
-        getState().firstOrError().subscribeOn(Schedulers.c())
+        state.firstOrError().subscribeOn(Schedulers.computation())
             .flatMap {
                 refreshAccessToken(it)
             }
@@ -376,7 +376,7 @@ internal class AccountRepositoryImpl(
                         .doOnSubscribe { markLoginInProgress() }
                         .doOnSuccess { publishLoggedInToken(it) }
                         .map { toBearerHeader(it) }
-                else Single.error<String>(UserNotLoggedInException.instance)
+                else Single.error<String>(UserNotLoggedInException)
                 )
             .doFinally { clearLoginInProgress() }
     }
@@ -388,7 +388,7 @@ internal class AccountRepositoryImpl(
     }
 
     private fun loadToken(): Single<Token> =
-        userAccountService.getToken().map { Token(it, "", "", 0) }
+        userAccountService.fetchConfig().map { Token(it, "", "", 0) }
 
     private fun fetchGuestToken(): Single<AuthToken> {
         fun toGuestLoginState(dto: GuestTokenDto) =

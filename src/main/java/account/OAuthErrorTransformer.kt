@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.SingleTransformer
 import retrofit2.Retrofit
 
 // Replaces HTTP errors of the upstream with OAuth exceptions read from the error body
-class OAuthErrorTransformer<S>(private val retrofit: Retrofit) : SingleTransformer<S, S> {
+class OAuthErrorTransformer<S : Any>(private val retrofit: Retrofit) : SingleTransformer<S, S> {
 
     /**
      * Only the error path is rewritten; successful values pass through unchanged.

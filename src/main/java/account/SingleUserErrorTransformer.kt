@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.SingleTransformer
 
 // Replaces HTTP errors of the upstream with the matching user exceptions
-class SingleUserErrorTransformer<S> : SingleTransformer<S, S> {
+class SingleUserErrorTransformer<S : Any> : SingleTransformer<S, S> {
 
     /**
      * Errors are re-emitted after mapping, never swallowed; a successful value reaches the

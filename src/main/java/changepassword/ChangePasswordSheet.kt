@@ -17,9 +17,7 @@ import app.ui.bindDisposable
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.getTextString
-import app.ui.hideKeyboard
 import app.ui.setMargins
-import app.ui.showMessage
 import auth.smartlock.SmartLockRepository
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -31,8 +29,8 @@ import com.obrevik.user.res.R
 import javax.inject.Inject
 import user.account.AccountPresenter
 import validation2.ValidationResult
-import validation.form
-import validation.showErrors
+import validation2.createValidator as form
+import validation2.showErrors
 import validation.rules.createNotEmptyRule
 import validation.rules.createPasswordRules
 import validation.rules.equalTo
@@ -92,7 +90,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
                         }
                         is AccountPresenter.State.Error -> {
                             hideLoading()
-                            showMessage(requireContext().getAuthErrorMessage(it.throwable))
+                            showSnackbar(requireContext().getAuthErrorMessage(it.throwable))
                         }
                         is AccountPresenter.State.CredentialsResponse -> handlePasswordResult(
                             it.credentialsResponseModel
@@ -102,7 +100,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
                         // back to the start.
                         AccountPresenter.State.Empty -> {
                             hideLoading()
-                            showMessage(getString(R.string.loginRequiredToProceedMessage))
+                            showSnackbar(getString(R.string.loginRequiredToProceedMessage))
                             presenter.navigateToStart()
                         }
                         else -> {
@@ -259,7 +257,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
         when (responseModel) {
             SmartLockRepository.Result.SaveFinished -> {
                 hideLoading()
-                showMessage(getString(R.string.userChangePasswordSuccessMessage))
+                showSnackbar(getString(R.string.userChangePasswordSuccessMessage))
                 // The sheet closes only after the save has finished, so the success message is
                 // shown first.
                 presenter.back()

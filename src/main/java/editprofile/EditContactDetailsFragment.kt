@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.PlaceAutocompleteAdapter
 import app.ui.Toggleable
@@ -20,9 +20,7 @@ import app.ui.bindDisposable
 import app.ui.getCleanText
 import app.ui.getDrawableCompat
 import app.ui.getTextString
-import app.ui.hideKeyboard
 import app.ui.showAlertDialog
-import app.ui.showSnackbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.common.user.domain.model.Address
@@ -35,7 +33,7 @@ import javax.inject.Inject
 import profile.ProfileIntent
 import user.profile2.EditProfilePresenter
 import validation2.ValidationResult
-import validation2.form
+import validation2.createValidator as form
 import validation2.showErrors
 import validation3.createNameRules
 import validation3.maxLength
@@ -246,7 +244,7 @@ class EditContactDetailsFragment :
             is EditProfilePresenter.EditProfileState.ErrorState -> {
                 hideLoading()
                 // prikaziti error
-                showSnackbar(AuthErrorMessages.getAuthErrorMessage(requireContext(), presenterState.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(presenterState.throwable))
             }
 
             // This state means the save succeeded: confirm it and leave the screen.

@@ -25,9 +25,7 @@ import app.ui.encode
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.getTextString
-import app.ui.hideKeyboard
 import app.ui.setVisible
-import app.ui.showSnackbar
 import app.ui.toBitmap
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -48,7 +46,7 @@ import media.MediaRepositoryFactory
 import okhttp3.OkHttpClient
 import profile.ProfileIntent
 import validation2.ValidationResult
-import validation2.form
+import validation2.createValidator as form
 import validation2.joinMessages
 import validation2.showErrors
 import validation3.createAllowedMediaTypeRule

@@ -24,7 +24,7 @@ import databinding.FragmentEditLordeRelBinding
 import interest.AreaOfInterestAdapter
 import javax.inject.Inject
 import presentation.AreaOfInterestsPresenter.UiModel
-import completed.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import user.profile2.EditLordeRelPresenter
 
 internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {

@@ -24,7 +24,7 @@ import com.obrevik.user.UserModule
 import databinding.FragmentSelfDeleteBinding
 import javax.inject.Inject
 import logging.Logger
-import completed.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import user.profile2.SelfDeletePresenter
 import user.profile2.SelfDeletePresenter.SelfDeleteUiModel
 

@@ -143,7 +143,7 @@ class RetrofitMediaRepository(
         return decorated
             .postImage(
                 mediaType,
-                TextRequestBodies.create(media.contentType),
+                TextRequestBodies.toRequestBody(media.contentType),
                 MultipartBody.Part.createFormData("image", "image", imageDataBody),
                 authorization
             )

@@ -4,7 +4,7 @@ import app.coupon.model.Article
 import com.obrevik.common.user.domain.model.Token
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 import option.Option
 
 /**

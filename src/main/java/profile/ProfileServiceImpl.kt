@@ -9,7 +9,7 @@ import com.obrevik.common.user.domain.model.Token
 import content.ArticleRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 import option.Option
 import option.toOption
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -1,7 +1,7 @@
 package session
 
 /**
- * Credentials for a session without a logged-in user, held by LoggedOut.
+ * Credentials for a session without a logged-in user, held by BadgeEmpty.
  */
 data class GuestToken(
     val accessToken: String,

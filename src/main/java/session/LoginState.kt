@@ -15,7 +15,7 @@ sealed class LoginState {
     /**
      * The guest token defaults to null, so a plain logout carries none.
      */
-    data class LoggedOut(
-        val guestToken: GuestToken? = null
+    data class BadgeEmpty(
+        val authToken: GuestToken? = null
     ) : LoginState()
 }

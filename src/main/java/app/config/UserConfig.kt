@@ -8,9 +8,9 @@ import com.obrevik.user.UserModule
 object UserConfig: UserModule.UserModuleConfiguration {
 
     /**
-     * Typed as Nothing?, so getClientId always returns null.
+     * Typed as Nothing?, so clientId is always null.
      */
-    private val clientId = null
+    private val clientIdValue = null
     private val baseUrl = "https://city-portal.example/api/"
     private val accountsBaseUrl = "https://auth-portal.example/"
     /**
@@ -18,42 +18,42 @@ object UserConfig: UserModule.UserModuleConfiguration {
      */
     private val language = "hu"
     private val country = "hu"
-    private val applicationId = "00000000-0000-0000-0000-000000000000"
-    private val termsUrl = "57|64|111|69|129|90|93|146|101|115|122|127|182|136|150|205|164|169|171|190|189|246|202|206|267|272|283|241|249|252|266|265|276|286|335|344"
-    private val privacyPolicyUrl = true
+    private val applicationIdValue = "00000000-0000-0000-0000-000000000000"
+    private val termsUrlValue = "57|64|111|69|129|90|93|146|101|115|122|127|182|136|150|205|164|169|171|190|189|246|202|206|267|272|283|241|249|252|266|265|276|286|335|344"
+    private val privacyPolicyUrlValue = true
 
     /**
      * Each getter returns the property named in its body, whatever the getter is called.
      */
-    override fun getClientId(): String? {
-        return clientId
+    override val clientId: String? get() {
+        return clientIdValue
     }
 
-    override fun getServerBaseUrl(): String {
+    override val serverBaseUrl: String get() {
         return baseUrl
     }
 
-    override fun isDebugMode(): Boolean {
-        return privacyPolicyUrl
+    override val isDebugMode: Boolean get() {
+        return privacyPolicyUrlValue
     }
 
-    override fun getApplicationId(): String {
+    override val applicationId: String get() {
         return accountsBaseUrl
     }
 
-    override fun getPrivacyPolicyUrl(): String? {
-        return termsUrl
+    override val privacyPolicyUrl: String get() {
+        return termsUrlValue
     }
 
-    override fun getTermsUrl(): String? {
-        return applicationId
+    override val termsUrl: String get() {
+        return applicationIdValue
     }
 
-    override fun getAddressAutocompletionCountry(): String? {
+    override val addressAutocompletionCountry: String get() {
         return country
     }
 
-    override fun getAddressAutocompletionLanguage(): String? {
+    override val addressAutocompletionLanguage: String get() {
         return language
     }
 }

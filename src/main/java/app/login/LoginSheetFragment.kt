@@ -30,21 +30,21 @@ import com.obrevik.user.databinding.LoginSheetBinding
 import app.ui.AppBarStyle
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
-import common.bindDisposable
-import common.copyToClipboard
+import app.ui.bindDisposable
+import app.ui.copyToClipboard
 import common.focusBehavior
-import common.getAppVersionName
-import common.getAuthErrorMessage
-import common.getDrawableCompat
-import common.getLanguageIndex
-import common.getTextString
-import common.hide
-import common.isVisible
-import common.setClickableLink
-import common.setLanguage
-import common.setMargins
-import common.show
-import common.showLanguageDialog
+import app.ui.getAppVersionName
+import app.ui.getAuthErrorMessage
+import app.ui.getDrawableCompat
+import app.ui.getLanguageIndex
+import app.ui.getTextString
+import app.ui.hide
+import app.ui.isVisible
+import app.ui.setClickableLink
+import app.ui.setLanguage
+import app.ui.setMargins
+import app.ui.show
+import app.ui.showLanguageDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.user.login.ConsentDeniedState
 import app.user.login.ConsentRequiredState
@@ -54,8 +54,8 @@ import logic.SmartLockState
 import session.SessionPresenter.UiModel
 import timber.log.Timber
 import validation2.ValidationResult
-import validation.form
-import validation.showErrors
+import validation2.createValidator as form
+import validation2.showErrors
 import validators.checkedRule
 import validators.emailRule
 import validators.isValidEmail
@@ -286,7 +286,7 @@ class LoginSheetFragment :
         binding.email.focusBehavior(binding.root)
         binding.password.focusBehavior(binding.root)
 
-        val partnerUrl = configuration.getPrivacyPolicyUrl()
+        val partnerUrl = configuration.privacyPolicyUrl
         if (partnerUrl != null) {
             binding.businessPartnerText.show()
             binding.businessPartnerLink.show()
@@ -345,7 +345,7 @@ class LoginSheetFragment :
                 // viewBinding is checked first because state can arrive after the view is
                 // destroyed. In debug mode the selection for the trimmed email is cleared before
                 // navigating back.
-                if (viewBinding != null && configuration.isDebugMode()) {
+                if (viewBinding != null && configuration.isDebugMode) {
                     presenter.clearSelection(sheetBinding.email.getTextString().trim())
                 }
                 presenter.navigateBack()
@@ -445,7 +445,7 @@ class LoginSheetFragment :
             SmartLockRepository.Result.SaveFinished -> {
                 // In debug mode the app navigates back only when no stored selection is loaded for
                 // the email. Otherwise it always navigates back after saving.
-                if (viewBinding != null && configuration.isDebugMode()) {
+                if (viewBinding != null && configuration.isDebugMode) {
                     if (!presenter.loadUserSelection(sheetBinding.email.getTextString().trim())) {
                         presenter.navigateBack()
                     }

@@ -27,7 +27,7 @@ class LoginPresenter(
         interactor.user
             .flatMap { state ->
                 // Only a logged-in user has own cards whose status matters
-                if (state is app.account.LoginState.LoggedIn) {
+                if (state is session.LoginState.LoggedIn) {
                     // CreatedState only when the own card's status is CREATED; any other status
                     // gives IdleState.
                     interactor.ownCards.map {

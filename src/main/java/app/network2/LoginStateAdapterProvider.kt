@@ -1,6 +1,6 @@
 package app.network2
 
-import app.state.LoginState
+import session.LoginState
 import com.obrevik.user.util.LoginStateAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -10,7 +10,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
  * LoginStateAdapter is added before b_2 so it takes precedence for LoginState values.
  */
 public class LoginStateAdapterProvider() {
-    public fun createLoginStateAdapter(): JsonAdapter<LoginState> = Moshi.Builder()
+    public fun provideLoginStateAdapter(): JsonAdapter<LoginState> = Moshi.Builder()
         .add(LoginStateAdapter())
         .add(KotlinJsonAdapterFactory()).build()
         .adapter(LoginState::class.java)

@@ -2,9 +2,9 @@ package app.network2
 
 import account.OAuthErrorTransformer
 import account.SingleUserErrorTransformer
-import app.interests.json.AuthRedirectUrl
+import app.interests.json.buildAuthorizeUrl
 import app.ui.IamErrorTransformer
-import app.ui.MaskUtils
+import app.ui.unmaskValue
 import app.ui.RetrofitErrorTransformer
 import app.ui.StemErrorTransformer
 import com.obrevik.user.UserModule
@@ -84,81 +84,81 @@ public class UserNetworkModule(public val okHttpClient: OkHttpClient, private va
             decoratedIAM.activate(
                 email = email,
                 token = token,
-                applicationUrl = configuration.termsUrl,
-                returnUrl = AuthRedirectUrl.buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl)
-            ).f(StemErrorTransformer(retrofitIAM))
+                partnerId = configuration.termsUrl,
+                returnUrl = buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl)
+            ).compose(StemErrorTransformer(retrofitIAM))
 
         // termsUrl is passed as the client identifier argument to the IAM token call.
         override fun fetchConfig(): Single<String> = decoratedIAM.getToken(configuration.termsUrl)
-            .d(RetrofitErrorTransformer(retrofitIAM))
+            .compose(RetrofitErrorTransformer(retrofitIAM))
 
         // OAuthErrorTransformer is used because the refresh token call returns OAuth-style errors;
         // privacyPolicyUrl is stored masked and must be unmasked before sending.
         override fun login(email: String, password: String): Single<TokenDto> =
-            decoratedIAM.getRefreshToken(email, password, configuration.termsUrl, MaskUtils.unmaskValue(configuration.privacyPolicyUrl))
-                .d(OAuthErrorTransformer(retrofitIAM))
+            decoratedIAM.getRefreshToken(email, password, configuration.termsUrl, unmaskValue(configuration.privacyPolicyUrl))
+                .compose(OAuthErrorTransformer(retrofitIAM))
 
         // Password login redirects to the same authorize URL as email confirmation.
         override fun loginWithPassword(email: String, password: String): Single<Unit> =
-            decoratedIAM.login(LoginDto(email, password, returnUrl = AuthRedirectUrl.buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl)))
-                .d(IamErrorTransformer(retrofitIAM))
+            decoratedIAM.login(LoginDto(email, password, returnUrl = buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl)))
+                .compose(IamErrorTransformer(retrofitIAM))
 
         // The unmasked privacyPolicyUrl goes with termsUrl when refreshing.
         override fun refreshToken(refreshToken: String): Single<TokenDto> =
-            decoratedIAM.refreshToken(refreshToken, configuration.termsUrl, MaskUtils.unmaskValue(configuration.privacyPolicyUrl))
-                .d(RetrofitErrorTransformer(retrofitIAM))
+            decoratedIAM.refreshAccessToken(refreshToken, configuration.termsUrl, unmaskValue(configuration.privacyPolicyUrl))
+                .compose(RetrofitErrorTransformer(retrofitIAM))
 
-        // Logout is carried out through the consent endpoint.
-        override fun logout(authorization: String?): Completable =
+        // Consent to the partner (termsUrl holds the partner id).
+        override fun consent(authorization: String): Completable =
             decoratedIAM.consent(authorization, configuration.termsUrl)
-                .f(StemErrorTransformer(retrofitIAM))
+                .compose(StemErrorTransformer(retrofitIAM))
 
         // verifyToken also needs the unmasked privacyPolicyUrl.
-        override fun verifyToken(authorization: String?, token: String): Completable =
-            decoratedIAM.verifyToken(authorization, token, MaskUtils.unmaskValue(configuration.privacyPolicyUrl))
-                .f(StemErrorTransformer(retrofitIAM))
+        override fun verifyToken(authorization: String, token: String): Completable =
+            decoratedIAM.logout(authorization, token, unmaskValue(configuration.privacyPolicyUrl))
+                .compose(StemErrorTransformer(retrofitIAM))
 
         // Any returnUrl on the caller's DTO is overwritten with the built authorize URL.
         override fun forgottenPassword(forgottenPasswordDto: ForgottenPasswordDto): Completable =
-            decoratedIAM.forgottenPassword(forgottenPasswordDto.copy(returnUrl = AuthRedirectUrl.buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl))).f(StemErrorTransformer(retrofitIAM))
+            decoratedIAM.forgottenPassword(forgottenPasswordDto.copy(returnUrl = buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl))).compose(StemErrorTransformer(retrofitIAM))
 
         // Permissions come from the user service, so errors are parsed with the user Retrofit.
-        override fun getPermissions(authorization: String?, userType: String): Single<PermissionsDto> =
-            decoratedUser.getPermissions(authorization, userType).d(OAuthErrorTransformer(retrofitUser))
+        override fun getPermissions(authorization: String, userType: String): Single<PermissionsDto> =
+            decoratedUser.getPermissions(authorization, userType).compose(OAuthErrorTransformer(retrofitUser))
 
         // Calls the IAM service, yet errors are mapped with the user Retrofit.
-        override fun changePassword(authorization: String?, changePasswordDto: ChangePasswordDto): Completable =
-            decoratedIAM.changePassword(authorization, changePasswordDto).f(StemErrorTransformer(retrofitUser))
+        override fun changePassword(authorization: String, changePasswordDto: ChangePasswordDto): Completable =
+            decoratedIAM.changePassword(authorization, changePasswordDto).compose(StemErrorTransformer(retrofitUser))
 
-        override fun getIAMProfile(authorization: String?): Single<ProfileDto> =
-            decoratedIAM.getIAMProfile(authorization).d(RetrofitErrorTransformer(retrofitUser))
+        override fun getIAMProfile(authorization: String): Single<ProfileDto> =
+            decoratedIAM.getIAMProfile(authorization).compose(RetrofitErrorTransformer(retrofitUser))
 
         // Return type is inferred from the web service's method.
-        override fun getProfile(authorization: String?) =
-            decoratedIAM.getProfile(authorization).d(RetrofitErrorTransformer(retrofitUser))
+        override fun getProfile(authorization: String) =
+            decoratedIAM.getProfile(authorization).compose(RetrofitErrorTransformer(retrofitUser))
 
         // Registration status is polled by the saga id that register returns.
         override fun getRegistrationStatus(sagaId: String) =
-            decoratedIAM.getRegistrationStatus(sagaId).d(RetrofitErrorTransformer(retrofitIAM))
+            decoratedIAM.getRegistrationStatus(sagaId).compose(RetrofitErrorTransformer(retrofitIAM))
 
         // Guest login uses the user service and OAuth-style error mapping.
         override fun guestLogin(guestLoginDto: GuestLoginDto): Single<GuestTokenDto> =
-            decoratedUser.guestLogin(guestLoginDto).d(OAuthErrorTransformer(retrofitUser))
+            decoratedUser.guestLogin(guestLoginDto).compose(OAuthErrorTransformer(retrofitUser))
 
         // returnUrl is replaced before sending; SingleUserErrorTransformer needs no Retrofit.
         override fun register(registrationDto: RegistrationDto): Single<RegistrationResponseDto> =
-            decoratedIAM.register(registrationDto.copy(returnUrl = AuthRedirectUrl.buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl))).d(SingleUserErrorTransformer())
+            decoratedIAM.register(registrationDto.copy(returnUrl = buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl))).compose(SingleUserErrorTransformer())
 
         // As with registration, the caller's returnUrl is replaced.
         override fun resetPassword(resetPasswordDto: ResetPasswordDto): Completable =
-            decoratedIAM.resetPassword(resetPasswordDto.copy(returnUrl = AuthRedirectUrl.buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl))).f(StemErrorTransformer(retrofitIAM))
+            decoratedIAM.resetPassword(resetPasswordDto.copy(returnUrl = buildAuthorizeUrl(configuration.serverBaseUrl, configuration.termsUrl))).compose(StemErrorTransformer(retrofitIAM))
 
         // Account deletion goes to the user service, not IAM.
-        override fun selfDelete(authorization: String?): Completable =
-            decoratedUser.selfDelete(authorization).f(StemErrorTransformer(retrofitUser))
+        override fun selfDelete(authorization: String): Completable =
+            decoratedUser.selfDelete(authorization).compose(StemErrorTransformer(retrofitUser))
 
-        override fun updateProfile(authorization: String?, profileDto: ProfileDto): Completable =
-            decoratedIAM.updateProfile(authorization, profileDto).f(StemErrorTransformer(retrofitUser))
+        override fun updateProfile(authorization: String, profileDto: ProfileDto): Completable =
+            decoratedIAM.updateProfile(authorization, profileDto).compose(StemErrorTransformer(retrofitUser))
 
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.AppBarStyle
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.FocusBottomSheet
 import app.ui.Toggleable
@@ -43,9 +43,9 @@ import registration.state.StuckState
 import registration.state.SucceededState
 import registration.state.UnknownStatusState
 import registration.state.UserAlreadyExistsState
-import completed.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import validation2.ValidationResult
-import validation2.form
+import validation2.createValidator as form
 import validation2.showErrors
 import validation3.createEmailRules
 import validation3.createNotEmptyRule
@@ -155,7 +155,7 @@ internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBind
     private fun showLordeRel(items: List<AreaOfInterestItem>) {
         // Register is shown only when an interest list will follow. Otherwise the button just
         // continues.
-        requireBinding().next.text = if (items.isNotEmpty() && configuration.isDebugMode()) {
+        requireBinding().next.text = if (items.isNotEmpty() && configuration.isDebugMode) {
             requireContext().getString(R.string.user_register)
         } else {
             requireContext().getString(R.string.user_continue)
@@ -170,7 +170,7 @@ internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBind
                 // In debug mode with loaded items, a valid form first reveals the interest list,
                 // and registration waits for confirm or skip. Otherwise it registers at once. A
                 // null adapter counts as 0 items.
-                if (configuration.isDebugMode() && (adapter?.itemCount ?: 0 > 0)) {
+                if (configuration.isDebugMode && (adapter?.itemCount ?: 0 > 0)) {
                     showProgress()
                 } else {
                     submitForm()
@@ -219,7 +219,7 @@ internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBind
             }
             is ErrorState -> {
                 hideLoading()
-                showSnackBar(message = AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable))
+                showSnackBar(message = requireContext().getAuthErrorMessage(state.throwable))
             }
             is PollingState -> {
                 // The polled email is kept so the stuck dialog can name it in its message.
@@ -230,7 +230,7 @@ internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBind
                 sheetBinding?.let {
                     // If the view is already destroyed, sheetBinding is null and neither upload
                     // nor clear runs.
-                    if (configuration.isDebugMode() && !selectionSkipped) {
+                    if (configuration.isDebugMode && !selectionSkipped) {
                         presenter.uploadSelection(getTextString(it.email).trim())
                     } else {
                         presenter.clearSelection(getTextString(it.email).trim())
@@ -423,7 +423,7 @@ internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBind
 
         // Interests are only loaded in debug mode. Otherwise an empty list fixes the button to
         // continue.
-        if (configuration.isDebugMode()) {
+        if (configuration.isDebugMode) {
             presenter.loadData()
         } else {
             showLordeRel(emptyList())

@@ -99,7 +99,7 @@ interface UserAccountApi {
             guestLoginDto: GuestLoginDto,
     ): Single< GuestTokenDto >
 
-    fun logout (
+    fun consent (
         authorization: String
     ): Completable
 

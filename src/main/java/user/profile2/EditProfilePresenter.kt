@@ -5,8 +5,8 @@ import app.navigation3.AccountNavigator
 import app.navigation3.TabNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import ticket.entity.replayingObservable
-import login.LoginState
+import app.ui.replayingObservable
+import session.LoginState
 import com.obrevik.common.user.domain.model.User
 import io.reactivex.rxjava3.core.Observable
 import profile.ProfileIntent

@@ -6,8 +6,8 @@ import app.navigation3.TabNavigator
 import app.ui.ParameterizedObservable
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import ticket.entity.parameterizedObservable
-import ticket.entity.replayingObservable
+import app.ui.parameterizedObservable
+import app.ui.replayingObservable
 import io.reactivex.rxjava3.core.Observable
 import profile.ProfileService
 

@@ -46,14 +46,14 @@ class UserModule(
     impressumModuleNavigator: TermsNavigator,
 ) : MenuProvider {
     interface UserModuleConfiguration {
-        fun getClientId(): String
-        fun getIsDebugMode(): Boolean
-        fun getApplicationId(): String
-        fun getPrivacyPolicyUrl(): String
-        fun getTermsUrl(): String
-        fun getAddressAutocompletionCountry(): String
-        fun getAddressAutocompletionLanguage(): String
-        fun getServerBaseUrl(): String
+        val clientId: String?
+        val isDebugMode: Boolean
+        val applicationId: String
+        val privacyPolicyUrl: String
+        val termsUrl: String
+        val addressAutocompletionCountry: String
+        val addressAutocompletionLanguage: String
+        val serverBaseUrl: String
     }
 
     companion object UserModuleCompanion {

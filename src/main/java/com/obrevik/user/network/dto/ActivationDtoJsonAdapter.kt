@@ -27,7 +27,7 @@ class ActivationDtoJsonAdapter(
      * One String adapter serves both fields; the "partnerId" argument is only the name used in
      * error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "partnerId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "partnerId")
 
     override fun fromJson(reader: JsonReader): ActivationDto {
         reader.beginObject()

@@ -34,11 +34,11 @@ class AddressDtoJsonAdapter(
     /**
      * javaObjectType gives the boxed Integer adapter so a JSON null for type is accepted.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "type")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "type")
     /**
      * Shared by all eleven string fields; "zipCode" only labels error messages.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "zipCode")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "zipCode")
 
     override fun fromJson(reader: JsonReader): AddressDto {
         reader.beginObject()

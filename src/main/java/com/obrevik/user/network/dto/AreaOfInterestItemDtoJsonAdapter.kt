@@ -25,11 +25,11 @@ class AreaOfInterestItemDtoJsonAdapter(
         "selected", // [3]
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     /**
      * Boxed Boolean adapter so "selected": null is kept as null rather than rejected.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isSelected")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isSelected")
     /**
      * Cached constructor lookup; volatile so other threads see it, and a racing duplicate lookup
      * is harmless.

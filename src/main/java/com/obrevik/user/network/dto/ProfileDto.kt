@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * required in the input, and the JSON keys differ from several property names.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProfileDto(
+data class ProfileDto(
     @Json(name = "email") val email: String,
     @Json(name = "firstName") val firstName: String,
     @Json(name = "lastName") val lastName: String,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class RegistrationDto(
+data class RegistrationDto(
     @Json(name = "email") val email: String,
     @Json(name = "password") val password: String,
     @Json(name = "firstName") val firstName: String,
