@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.stopcard.StopCardViewModel
-import app.ui.AuthErrorMessages
+import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.formatHtml
@@ -23,7 +23,7 @@ import com.obrevik.step2stop.databinding.FragmentStep2stopConnectBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import validation2.ValidationGroup
-import validation2.form
+import validation2.createValidator as form
 import validation2.showErrors
 import validation3.notEmpty
 import validation3.termsAccepted
@@ -194,7 +194,7 @@ class ConnectFragment : BaseAppBarFragment() {
             showCardFailedDialog()
         } else if (state is StopCardViewModel.StopCardState.Error) {
             hideLoading()
-            showErrorMessage(AuthErrorMessages.getAuthErrorMessage(requireContext(), state.throwable))
+            showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
         }
     }
 

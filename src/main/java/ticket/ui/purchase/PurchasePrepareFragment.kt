@@ -23,14 +23,14 @@ import app.billing2.Product
 import app.billing2.PurchaseSummary
 import transport.formatTotalDiscount
 import app.ui.BaseAppBarFragment
-import app.ui.LifecycleDisposables
+import app.ui.bindDisposable
 import ticket.entity.ErrorMessages
-import ticket.entity.disableWithTint
-import ticket.entity.formatDate
-import ticket.entity.formatDateTime
-import ticket.entity.getTextString
-import ticket.entity.hide
-import ticket.entity.show
+import app.ui.disableWithTint
+import app.ui.formatDate
+import app.ui.formatDateTime
+import app.ui.getTextString
+import app.ui.hide
+import app.ui.show
 import contract.DrawableIds
 import contract.LayoutIds
 import contract.OwnerTag
@@ -86,7 +86,7 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
 
         // The subscription is tied to the fragment lifecycle, and results are delivered on the
         // main thread because render touches views.
-        LifecycleDisposables.bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::render)
         }
