@@ -66,7 +66,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
      * Injects dependencies from the user module.
      */
     override fun onInitialized() {
-        UserModule.requireInstance().component.userService.inject(this)
+        UserModule.instance.component.userService.inject(this)
     }
 
     /**

@@ -89,7 +89,7 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
   override var isAdjustResize: Boolean = true
 
   override fun onInitialized() {
-    UserModule.getInstance().component.editProfileComponent()
+    UserModule.instance.component.editProfileComponent()
       .inject(
         this
       )

@@ -46,7 +46,7 @@ internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
     }
 
     override fun onInitialized() {
-        UserModule.getInstance()
+        UserModule.instance
             .component
             .userComponent
             .inject(this)

@@ -30,7 +30,7 @@ internal class SelfDeleteCompletedFragment : BaseAppBarFragment(), Toggleable {
     override val useToolbar = true
 
     override fun onInitialized() {
-        UserModule.getInstance()
+        UserModule.instance
             .component
             .userComponent
             .inject(this)

@@ -40,7 +40,7 @@ internal class SelfDeleteFragment : BaseAppBarFragment() {
     override val useToolbar = true
 
     override fun onInitialized() {
-        UserModule.getInstance()
+        UserModule.instance
             .component
             .userComponent
             .inject(this)

@@ -13,7 +13,7 @@ class ForgottenPasswordPresenter(
     private val emailRepository: EmailRepository,
     private val userModuleNavigator: AccountNavigator,
     private val lanlaToModuleNavigator: TabNavigator,
-) : StateHolder<UiModel> {
+) : StateHolder<ForgottenPasswordPresenter.UiModel> {
 
     sealed class UiModel {
         object Loading : UiModel()
@@ -32,7 +32,7 @@ class ForgottenPasswordPresenter(
                 .toSingle {
                     // The email is remembered only after the reset request completes without
                     // error.
-                    emailRepository.rememberEmail(email)
+                    emailRepository.saveEmail(email)
                     UiModel.Success as UiModel
                 }
                 .onErrorReturn(UiModel::Error)

@@ -147,7 +147,7 @@ class LoginSheetFragment :
     }
 
     override fun onInitialized() {
-        UserModule.getInstance().component.loginComponent().inject(this)
+        UserModule.instance.component.loginComponent().inject(this)
     }
 
     /**

@@ -24,7 +24,6 @@ class LordeRelLocalStore(
         // in place.
         val selectedLordeRelJson = try {
             AreaOfInterestJson
-                .DEFAULT
                 .toJson(moshi, selectedLordeRel)
         } catch (e: Exception) {
             Timber.e(e)
@@ -48,8 +47,7 @@ class LordeRelLocalStore(
         return if (selectedLordeRelJson != null) {
             val selectedAreaOfInterestItems = try {
                 AreaOfInterestJson
-                    .DEFAULT
-                    .fromJson(moshi, selectedLordeRelJson)
+                    .parseList(moshi, selectedLordeRelJson)
                     .takeIf { it.isNotEmpty() }
             } catch (e: Exception) {
                 Timber.e(e)

@@ -8,10 +8,10 @@ import com.obrevik.user.network.dto.AreaOfInterestItemDto
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import user.network.LordeRelApi
+import user.network.AreaOfInterestApi
 
 class LordeRelRepositoryImpl(
-    private val lordeRelService: LordeRelApi,
+    private val lordeRelService: AreaOfInterestApi,
     private val lordeRelRepository: LordeRelLocalStore,
 ) : LordeRelRepository {
 
@@ -19,14 +19,14 @@ class LordeRelRepositoryImpl(
         // Mapping runs as part of the same chain, and the network call is subscribed on the io
         // scheduler.
         return lordeRelService.downloadPublicLordeRel()
-            .s(::mapPublicItems)
-            .B(Schedulers.io())
+            .map(::mapPublicItems)
+            .subscribeOn(Schedulers.io())
     }
 
     override fun downloadUserLordeRel(authorization: String?): Single<List<AreaOfInterestItem>> {
         return lordeRelService.downloadUserLordeRel(authorization)
-            .s(::mapUserItems)
-            .B(Schedulers.io())
+            .map(::mapUserItems)
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -54,10 +54,10 @@ class LordeRelRepositoryImpl(
 
     private fun mapPublicItems(items: PagedListDto<AreaOfInterestItemDto>): List<AreaOfInterestItem> {
         // Only the results of the returned page are mapped; other pages are not fetched here.
-        return items.results.map(AreaOfInterestItemDto::toAreaOfInterestItem)
+        return items.result.map(AreaOfInterestItemDto::toAreaOfInterestItem)
     }
 
     private fun mapUserItems(items: PagedListDto<AreaOfInterestItemDto>): List<AreaOfInterestItem> {
-        return items.results.map(AreaOfInterestItemDto::toAreaOfInterestItem)
+        return items.result.map(AreaOfInterestItemDto::toAreaOfInterestItem)
     }
 }

@@ -11,6 +11,6 @@ fun AreaOfInterestItemDto.toAreaOfInterestItem(): AreaOfInterestItem {
         id = id,
         icon = icon.replace("-", "_"),
         name = name,
-        selected = selected ?: false,
+        isSelected = isSelected ?: false,
     )
 }

@@ -1,6 +1,6 @@
 package app.mapper
 
-import auth.RegistrationResponse
+import auth.RegistrationResult as RegistrationResponse
 import com.obrevik.user.network.dto.RegistrationResponseDto
 
 /**

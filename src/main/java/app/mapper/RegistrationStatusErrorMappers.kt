@@ -10,6 +10,6 @@ fun RegistrationStatusResponseErrorDto.toRegistrationStatusError(): Registration
     return RegistrationStatusResponseError(
         correlationId = correlationId,
         functionCode = functionCode,
-        messages = messages,
+        messages = messages?.filterNotNull(),
     )
 }

@@ -49,17 +49,17 @@ public class LordeRelModule(private val configuration: UserModule.UserModuleConf
         private val retrofit: Retrofit
     ) : AreaOfInterestApi {
 
-        // Single results go through RetrofitErrorTransformer via d.
+        // Single results go through RetrofitErrorTransformer.
         override fun downloadPublicLordeRel(): Single<PagedListDto<AreaOfInterestItemDto>> =
-            decorated.downloadPublicLordeRel().d(RetrofitErrorTransformer(retrofit))
+            decorated.downloadPublicLordeRel().compose(RetrofitErrorTransformer(retrofit))
 
-        // Uploads return a completion-only stream, so they use StemErrorTransformer via f instead.
+        // Uploads return a completion-only stream, so they use StemErrorTransformer instead.
         override fun uploadLordeRel(authorization: String?, lordeRel: List<String>) =
-            decorated.uploadLordeRel(authorization, lordeRel).f(StemErrorTransformer(retrofit))
+            decorated.uploadLordeRel(authorization, lordeRel).compose(StemErrorTransformer(retrofit))
 
         // Same error mapping as the public download; authorization may be null.
         override fun downloadUserLordeRel(authorization: String?) =
-            decorated.downloadUserLordeRel(authorization).d(RetrofitErrorTransformer(retrofit))
+            decorated.downloadUserLordeRel(authorization).compose(RetrofitErrorTransformer(retrofit))
     }
 
 }

@@ -13,14 +13,14 @@ interface AreaOfInterestApi {
      * The authorization string scopes the result to one user; the public variant takes none.
      */
     fun downloadUserLordeRel (
-            authorization: String
+            authorization: String?
     ): Single< PagedListDto<AreaOfInterestItemDto> >
 
     /**
      * Sends the area of interest identifiers as a list of strings.
      */
     fun uploadLordeRel (
-            authorization: String,
+            authorization: String?,
             lordeRel: List<String>
     ): Completable
 

@@ -29,7 +29,7 @@ internal class EditProfilePresenter(
     private val getProfileRelay: ReplayingObservable<EditProfileState, Unit> = replayingObservable {
         // Get logged in user
         // Then get profile.
-        userService.loginState.firstOrError()
+        userService.state.firstOrError()
                 .flatMap {
                     // The cast assumes the first login state is LoggedIn; any other state throws a
                     // ClassCastException that is emitted as an Error state.

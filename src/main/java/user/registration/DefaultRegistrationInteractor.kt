@@ -19,13 +19,13 @@ class DefaultRegistrationInteractor(private val userAccountService: UserAccountA
     override fun register(registrationModel: RegistrationModel): Single<RegistrationResult> {
         // The model is converted to a DTO before the request, and the response DTO goes through
         // toRegistrationResult.
-        return userAccountService.register(registrationModel.toRegistrationDto()).s { toRegistrationResult(it) }
-            .B(Schedulers.io())
+        return userAccountService.register(registrationModel.toRegistrationDto()).map { toRegistrationResult(it) }
+            .subscribeOn(Schedulers.io())
     }
 
     override fun getRegistrationStatus(sagaId: String): Single<RegistrationStatusResponse> {
-        return userAccountService.getRegistrationStatus(sagaId).s { toRegistrationStatus(it) }
-            .B(Schedulers.io())
+        return userAccountService.getRegistrationStatus(sagaId).map { toRegistrationStatus(it) }
+            .subscribeOn(Schedulers.io())
     }
 
     /**

@@ -1,7 +1,7 @@
 package user.resetpassword
 
 import account.UserService
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import auth.smartlock.EmailRepository
@@ -72,7 +72,7 @@ class ResetPasswordPresenter(
         }
 
         private fun resetPasswordAction(): UiModel {
-            emailRepository.refreshEmail()
+            emailRepository.clearEmail()
             return UiModel.Done
         }
 

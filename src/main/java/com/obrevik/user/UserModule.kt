@@ -11,9 +11,9 @@ import app.navigation3.TermsNavigator
 import app.network2.LordeRelModule
 import app.network2.ContentServiceProvider
 import app.network2.UserComponent
-import app.network2.UserFeatureComponent
+import app.network2.DaggerUserComponent
 import app.network2.UserModuleConfigHolder
-import app.network2.UserNavigationProvider
+import app.network2.UserDependencies as UserNavigationProvider
 import app.network2.UserNetworkModule
 import app.ui.AnalyticsLogger
 import app.ui.BaseAppBarFragment
@@ -34,7 +34,7 @@ import user.activation.ActivationFragment
 import user.profile.ProfileFragment
 
 /**
- * The component is built in the constructor; instance stays unset until register is called.
+ * The component is built in the constructor; instance stays unset until refresh is called.
  */
 class UserModule(
     userModuleNavigator: AccountNavigator,
@@ -62,7 +62,7 @@ class UserModule(
     }
 
     /**
-     * Filled by bindModule; getUserServiceApi throws if called before the component is built.
+     * Filled by inject; userServiceApi throws if called before the component is built.
      */
     @Inject
     lateinit var injectedUserService: UserService
@@ -72,16 +72,15 @@ class UserModule(
     /**
      * Exposes the injected UserService through its CouponValidationService type.
      */
-    fun getUserServiceApi(): CouponValidationService {
-        return injectedUserService
-    }
+    val userServiceApi: CouponValidationService
+        get() = injectedUserService
 
     /**
      * okHttpClient and configuration are shared by the network, content and config modules, so all
      * use one client and settings.
      */
-    val component: UserFeatureComponent = UserComponent.builder()
-        .userNavigationProvider(
+    val component: UserComponent = DaggerUserComponent.builder()
+        .navigator(
             UserNavigationProvider(
                 this,
                 userModuleNavigator,
@@ -91,30 +90,30 @@ class UserModule(
                 impressumModuleNavigator
             )
         )
-        .userNetworkModule(UserNetworkModule(okHttpClient, configuration))
-        .userModuleConfigHolder(UserModuleConfigHolder(configuration))
+        .networkModule(UserNetworkModule(okHttpClient, configuration))
+        .userConfiguration(UserModuleConfigHolder(configuration))
         .lordeRelModule(LordeRelModule(configuration))
         .contentServiceProvider(ContentServiceProvider(this, okHttpClient, configuration))
         .build()
         .also {
             // Binding in the initializer injects fields before the module is handed to other code.
-            it.bindModule(this)
+            it.inject(this)
         }
 
-    override fun register() {
+    override fun refresh() {
         instance = this
     }
 
-    override fun getTitle(): String = tag
+    override val title: String get() = tag
     /**
      * No menu entries; these screens are reached only through routes.
      */
-    override fun getItems(): List<MenuItem2> = listOf()
+    override val items: List<MenuItem2> get() = listOf()
     /**
      * Keys must match the paths used in RouterDispatcherUserModuleNavigator; a mismatch leaves
      * that navigation without a fragment.
      */
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> = mapOf(
+    override val actions: Map<String, () -> BaseAppBarFragment> get() = mapOf(
         "/registration" to { RegistrationFragment() },
         "/login" to { LoginSheetFragment() },
         "/forgotten-password" to { ForgottenPasswordFragment() },

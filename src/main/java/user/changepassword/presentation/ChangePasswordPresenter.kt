@@ -80,7 +80,7 @@ class ChangePasswordPresenter(
         override fun invoke(requestParams: Pair<String, String>): Observable<UiModel> {
             // Each login-state emission reruns the change for the same password pair, and any
             // error becomes an Error state instead of ending the stream.
-            return userService.loginState
+            return userService.state
                     .flatMap { changePasswordFlow(it, requestParams) }
                     .onErrorReturn { toErrorState(it) }
                     .startWithItem(UiModel.Loading)
@@ -91,8 +91,8 @@ class ChangePasswordPresenter(
             // request is made.
             return if (state is LoginState.LoggedIn) {
                 userService.changePassword2(requestParams.first, requestParams.second)
-                        .B(UiModel.Idle as UiModel)
-                        .C()
+                        .toSingleDefault(UiModel.Idle as UiModel)
+                        .toObservable()
                         .doOnComplete { saveNewCredentials(state, requestParams) }
             } else {
                 return Observable.just(UiModel.Empty)
@@ -121,7 +121,7 @@ class ChangePasswordPresenter(
          * Each login-state change maps to EmailLoaded when logged in, else Empty; errors become
          * Error and Loading comes first.
          */
-        override fun invoke(unit: Unit): Observable<UiModel> = userService.loginState
+        override fun invoke(unit: Unit): Observable<UiModel> = userService.state
                 .map { it.mapLoginState() }
                 .onErrorReturn { it.toErrorState() }
                 .startWithItem(UiModel.Loading)

@@ -15,14 +15,14 @@ interface LordeRelWebService {
      * any scheme prefix.
      */
     @GET("/api/v2/meta/area-of-interest")
-    fun downloadUserLordeRel(@Header("Authorization") authorization: String): Single<PagedListDto<AreaOfInterestItemDto>>
+    fun downloadUserLordeRel(@Header("Authorization") authorization: String?): Single<PagedListDto<AreaOfInterestItemDto>>
 
     /**
      * The body is a bare JSON array of the selected item ids, not objects.
      */
     @PATCH("/api/v2/meta/area-of-interest")
     fun uploadLordeRel(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body selectedLordeRel: List<String>
     ): Completable
 
