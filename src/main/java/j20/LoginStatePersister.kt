@@ -18,5 +18,5 @@ class LoginStatePersister(context: Context, private val adapter: JsonAdapter<Log
     fun load(): LoginState =
         preferences.getString("state", null)
             ?.let { runCatching { adapter.fromJson(it) }.getOrNull() }
-            ?: LoginState.BadgeEmpty()
+            ?: LoginState.LoggedOut()
 }
