@@ -147,7 +147,7 @@ class LoginSheetFragment :
     }
 
     override fun onInitialized() {
-        UserModule.getInstance().component.loginComponent().inject(this)
+        UserModule.instance.component.loginComponent().inject(this)
     }
 
     /**
@@ -286,7 +286,7 @@ class LoginSheetFragment :
         binding.email.focusBehavior(binding.root)
         binding.password.focusBehavior(binding.root)
 
-        val partnerUrl = configuration.getPrivacyPolicyUrl()
+        val partnerUrl = configuration.privacyPolicyUrl
         if (partnerUrl != null) {
             binding.businessPartnerText.show()
             binding.businessPartnerLink.show()
@@ -345,7 +345,7 @@ class LoginSheetFragment :
                 // viewBinding is checked first because state can arrive after the view is
                 // destroyed. In debug mode the selection for the trimmed email is cleared before
                 // navigating back.
-                if (viewBinding != null && configuration.isDebugMode()) {
+                if (viewBinding != null && configuration.isDebugMode) {
                     presenter.clearSelection(sheetBinding.email.getTextString().trim())
                 }
                 presenter.navigateBack()
@@ -445,7 +445,7 @@ class LoginSheetFragment :
             SmartLockRepository.Result.SaveFinished -> {
                 // In debug mode the app navigates back only when no stored selection is loaded for
                 // the email. Otherwise it always navigates back after saving.
-                if (viewBinding != null && configuration.isDebugMode()) {
+                if (viewBinding != null && configuration.isDebugMode) {
                     if (!presenter.loadUserSelection(sheetBinding.email.getTextString().trim())) {
                         presenter.navigateBack()
                     }
