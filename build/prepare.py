@@ -7,7 +7,7 @@
 2. Copies the sources that are in the build (src/main/java and stubs/lib, less the files named
    in build/out-of-build.txt) to target/build-src.
 3. Runs aapt to write R.java for the app and for every package that the code or a library
-   reads an R from, and the resource APK that Robolectric loads (test_config.properties).
+   reads an R from (an imported R, or an R of the file's own package), and the resource APK that Robolectric loads (test_config.properties).
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -47,7 +47,7 @@ def unpack_aar(aar, classes_dir, res_root):
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(z.open(entry)) as jar:
                         for member in jar.namelist():
-                            if member.endswith(".class") or not (member.endswith("/") or member.startswith("META-INF/")):
+                            if member.endswith((".class", ".kotlin_module")) or not (member.endswith("/") or member.startswith("META-INF/")):
                                 jar.extract(member, classes_dir)
                 elif entry.startswith("res/") and not entry.endswith("/"):
                     folder = entry.split("/")[1]
@@ -89,7 +89,12 @@ def copy_sources(skip):
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 shutil.copy2(src, dest)
                 with open(src, encoding="utf-8", errors="replace") as s:
-                    r_packages.update(re.findall(r"^import\s+([\w.]+)\.R\b", s.read(), re.M))
+                    text = s.read()
+                imported = re.findall(r"^import\s+([\w.]+)\.R\b", text, re.M)
+                r_packages.update(imported)
+                package = re.search(r"^package\s+([\w.]+)", text, re.M)
+                if package and not imported and re.search(r"(?<![\w.])R\.[a-z]+\.", text):
+                    r_packages.add(package.group(1))
     return dest_root, r_packages
 
 
