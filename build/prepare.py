@@ -25,6 +25,9 @@ def out_of_build():
 
 
 def rewrite_values(text):
+    # API 29's framework has no android:lStar (androidx.core 1.7+ reads it): the library's own
+    # lStar stands in for it, see alias_lstar().
+    text = re.sub(r'<attr name="android:lStar"\s*/>', '', text)
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id\s+name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
 
@@ -68,6 +71,21 @@ def unpack_aar(aar, classes_dir, res_root):
             open(marker, "w").close()
     has_res = os.path.isdir(res_dir)
     return package, (res_dir if has_res else None)
+
+
+def alias_lstar(folder):
+    """Gives each styleable that lost android:lStar its index name, pointing at the lStar item."""
+    for root, _, files in os.walk(folder):
+        for f in files:
+            if f == "R.java":
+                path = os.path.join(root, f)
+                with open(path) as r:
+                    text = r.read()
+                text = re.sub(r"(public static (?:final )?int (\w+)_lStar\s*=\s*(\d+);)",
+                              lambda m: m.group(1) if m.group(2).endswith("_android") else
+                              "%s public static final int %s_android_lStar = %s;" % (m.group(1), m.group(2), m.group(3)), text)
+                with open(path, "w") as w:
+                    w.write(text)
 
 
 def copy_sources(skip):
@@ -120,6 +138,7 @@ def main():
     cmd += ["-I", FRAMEWORK, "-J", build_src, "-F", os.path.join(TARGET, "resources.ap_"),
             "--extra-packages", ":".join(extra)]
     subprocess.run(cmd, check=True)
+    alias_lstar(build_src)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
