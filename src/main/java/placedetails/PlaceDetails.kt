@@ -14,7 +14,7 @@ data class PlaceDetails(
     val name: String,
     val previewImageGuid: String?,
     val description: String?,
-    val openingHours: List<String>,
+    val openingHours: List<String?>,
     val gallery: List<String>,
     val contact: List<Contact>?,
     val ratings: Ratings?,

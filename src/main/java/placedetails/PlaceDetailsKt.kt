@@ -1,9 +1,9 @@
 package placedetails
 
-import app.contact.ContactMapper
+import app.contact.toContactItems
 
 /**
  * Passes the possibly null contact list straight to ContactMapper.
  */
 fun PlaceDetails.toContactDetailListItems(): List<ContactDetailListItem> =
-    ContactMapper.toContactItems(contact)
+    toContactItems(contact)

@@ -27,8 +27,8 @@ internal class GovernmentModuleConfig(
     private val latitude = 47.521701
     private val longitude = 19.064212
 
-    override fun getFeature(): MenuItem2? = menuItem
-    override fun getDefaultLatitude(): Double = latitude
-    override fun getServerBaseUrl(): String = baseUrl
-    override fun getDefaultLongitude(): Double = longitude
+    override val feature: MenuItem2? get() = menuItem
+    override val defaultLatitude: Double get() = latitude
+    override val serverBaseUrl: String get() = baseUrl
+    override val defaultLongitude: Double get() = longitude
 }

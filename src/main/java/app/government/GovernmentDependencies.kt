@@ -1,7 +1,7 @@
 package app.government
 
 import app.events.listeners.ItemSelectionListener
-import navigation.NavigationDependencies
+import government.di.ViewInjector
 
 /**
  * Dependencies the host app must supply to the government feature.
@@ -10,5 +10,5 @@ interface GovernmentDependencies {
 
     fun getServiceDependencies(): ItemSelectionListener
 
-    fun getNavigationDependencies(): NavigationDependencies
+    fun getNavigationDependencies(): ViewInjector
 }

@@ -1,17 +1,17 @@
 package app.government
 
-import app.navigation3.GovernmentNavigator
+import app.navigation3.PlaceNavigator
 import com.obrevik.government.GovernmentModule
-import user.UserService
+import account.UserService
 
 /**
  * Exposes the navigator; the module and user service are held but not used by the shown members.
  */
 class GovernmentModuleComponent(
     private val governmentModule: GovernmentModule,
-    private val governmentModuleNavigator: GovernmentNavigator,
+    private val governmentModuleNavigator: PlaceNavigator,
     private val userService: UserService
 ) {
 
-    fun getNavigator(): GovernmentNavigator = governmentModuleNavigator
+    fun getNavigator(): PlaceNavigator = governmentModuleNavigator
 }

@@ -19,6 +19,6 @@ fun AddressDto.toAddress(): Address2 =
         floor = floor,
         door = door,
         comment = comment,
-        latitude = if (latitude == 0.0 && longitude == 0.0) null else latitude,
-        longitude = if (latitude == 0.0 && longitude == 0.0) null else longitude
+        lat = if (lat == 0.0 && lng == 0.0) null else lat,
+        lng = if (lat == 0.0 && lng == 0.0) null else lng
     )

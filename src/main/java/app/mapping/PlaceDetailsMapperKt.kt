@@ -8,10 +8,11 @@ import placedetails.PlaceDetails
  * Opening hours always hold seven entries, Monday first, with null for days that have no hours.
  */
 fun PlaceDetailsDto.toPlaceDetails(): PlaceDetails {
-    // Companies and distance are never filled from this DTO; a missing media list becomes empty.
+    // Preview image and gallery are never filled from this DTO; a missing media list becomes empty.
     return PlaceDetails(
         address = address?.toAddress(),
         name = name,
+        previewImageGuid = null,
         description = description,
         openingHours = listOf(
             openingHours.monday.toOpeningHoursText(),
@@ -22,12 +23,11 @@ fun PlaceDetailsDto.toPlaceDetails(): PlaceDetails {
             openingHours.saturday.toOpeningHoursText(),
             openingHours.sunday.toOpeningHoursText()
         ),
-        companies = emptyList(),
-        contacts = contacts.mapNotNull { it.toContact() },
+        gallery = emptyList(),
+        contact = contact.mapNotNull { it.toContact() },
         ratings = ratings?.toRatings(),
         services = services,
-        canApplyCoupon = hasACoupon ?: false,
-        distanceKm = null,
-        images = media?.map { it.toMediaItem() } ?: emptyList()
+        hasACoupon = hasACoupon ?: false,
+        media = media?.map { it.toMediaItem() } ?: emptyList()
     )
 }

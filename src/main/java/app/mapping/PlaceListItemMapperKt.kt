@@ -8,13 +8,13 @@ import place.model.PlaceListItem
 
 fun PlaceListItemDto.toPlaceListItem(): PlaceListItem {
     return PlaceListItem(
-        placeGuid = placeGuid,
+        guid = id,
         address = address?.toAddress(),
         name = name,
-        images = media?.map { it.toMediaItem() },
+        media = media?.map { it.toMediaItem() },
         ratings = ratings?.toRatings(),
         // The distance may arrive as a string or another non-double value; only doubles are kept
-        distance = if (distanceInKm is String?) {
+        distanceInKm = if (distanceInKm is String?) {
             null
         } else {
             // as? already yields null on a type mismatch, so this catch is not reached by the cast
@@ -26,9 +26,9 @@ fun PlaceListItemDto.toPlaceListItem(): PlaceListItem {
             }
         },
         services = services,
-        contacts = contacts?.mapNotNull { it.toContact() },
+        contact = contact?.mapNotNull { it.toContact() },
         isOpen = isOpen ?: false,
-        canApplyCoupon = hasACoupon ?: false
+        hasACoupon = hasACoupon ?: false
     )
 }
 
@@ -37,7 +37,7 @@ fun PlaceListItemDto.toPlaceListItem(): PlaceListItem {
  */
 fun PagedListDto<PlaceListItemDto>.toPlaceListPage(): PagedList<PlaceListItem> {
     return PagedList(
-        results = this.results.map { it.toPlaceListItem() },
+        list = this.result.map { it.toPlaceListItem() },
         totalCount = this.totalCount
     )
 }

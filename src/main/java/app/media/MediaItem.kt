@@ -21,7 +21,7 @@ data class MediaItem(
         get() {
             // Null unless the link is non-empty and the type name matches the YouTube source type.
             return if (!link.isNullOrEmpty() && type?.name == ImageSourceType.YOUTUBE.typeName) {
-                extractYouTubeId(link)
+                link.extractYouTubeId()
             } else {
                 null
             }

@@ -15,7 +15,7 @@ import com.obrevik.common.user.domain.model.Profile
 import imageloading.AvatarUrl
 import ratingmodule.Colors
 import ratingmodule.Drawables
-import ratingmodule.SortLabels
+import placelist.SortLabels
 import ratingmodule.databinding.RatingDialogBinding
 
 class RatingDialog(

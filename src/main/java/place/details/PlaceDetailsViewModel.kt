@@ -11,7 +11,7 @@ import option.Some
 import placedetails.PlaceDetails
 import placedetails.Ratings
 import places.PlaceSource
-import tabs.SortLabels
+import placelist.SortLabels
 import session.LoginState
 
 import io.reactivex.rxjava3.core.Observable

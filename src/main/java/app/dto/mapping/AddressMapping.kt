@@ -19,9 +19,9 @@ fun AddressDto.toAddress(): Address2 =
         floor = floor,
         door = door,
         comment = comment,
-        latitude = if (hasNoCoordinates()) null else latitude,
-        longitude = if (hasNoCoordinates()) null else longitude
+        lat = if (hasNoCoordinates()) null else lat,
+        lng = if (hasNoCoordinates()) null else lng
     )
 
 // Both coordinates at zero means the address has no location.
-private fun AddressDto.hasNoCoordinates(): Boolean = latitude == 0.0 && longitude == 0.0
+private fun AddressDto.hasNoCoordinates(): Boolean = lat == 0.0 && lng == 0.0

@@ -8,7 +8,7 @@ import government.service.GovernmentServiceListItem
  */
 fun GovernmentServiceListItemDto.toServiceListItem(): GovernmentServiceListItem =
     GovernmentServiceListItem(
-        id = this.id,
+        guid = this.id,
         name = this.name,
         description = this.description,
         label = this.label

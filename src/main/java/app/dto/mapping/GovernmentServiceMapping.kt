@@ -8,7 +8,7 @@ import government.service.GovernmentServiceDetailsItem
  */
 fun GovernmentServiceDetailsItemDto.toServiceDetails(): GovernmentServiceDetailsItem =
     GovernmentServiceDetailsItem(
-        governmentGuid = this.governmentGuid,
+        guid = this.id,
         name = this.name,
         description = this.description,
         places = this.places.map { it.toPlace() }

@@ -29,19 +29,19 @@ fun PlaceDetailDto.toPlace(): PlaceDetails {
         this.contacts
             .mapNotNull { contactDto -> contactDto.toContact() }
 
-    // Type, opening table, open-now flag and holidays are not in this DTO, so fixed defaults are
+    // Ratings, services, coupon flag and media are not in this DTO, so fixed defaults are
     // set.
     return PlaceDetails(
         address = mappedAddress,
         name = name,
-        imageId = this.imageGuid,
+        previewImageGuid = this.imageGuid,
         description = this.description,
         openingHours = hours,
         gallery = galleryEntities,
-        contacts = contacts,
-        type = null,
-        openingTextTable = null,
-        isOpenedNow = false,
-        holidays = emptyList()
+        contact = contacts,
+        ratings = null,
+        services = null,
+        hasACoupon = false,
+        media = emptyList()
     )
 }

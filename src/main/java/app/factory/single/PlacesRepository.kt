@@ -2,7 +2,7 @@ package app.factory.single
 
 import app.coupon.model.PagedList
 import io.reactivex.rxjava3.core.Single
-import place.model.Coordinates
+import app.report2.Coordinates
 import place.model.MapBounds
 import place.model.PlaceListItem
 import place.model.SortKey

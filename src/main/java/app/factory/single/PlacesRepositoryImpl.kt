@@ -5,7 +5,7 @@ import app.mapping.toPlaceListPage
 import app.places.api.PlaceService
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import place.model.Coordinates
+import app.report2.Coordinates
 import place.model.MapBounds
 import place.model.PlaceListItem
 import place.model.SortKey

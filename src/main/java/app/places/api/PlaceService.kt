@@ -6,7 +6,7 @@ import com.obrevik.places.network.dto.PlaceListItemDto
 import com.obrevik.places.network.dto.UserRatingDto
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import place.model.Coordinates
+import app.report2.Coordinates
 import place.model.MapBounds
 import place.model.SortKey
 import place.model.SortOrder
@@ -16,7 +16,7 @@ import place.model.SortOrder
  */
 interface PlaceService {
     fun getPlaceDetails(id: String): Single<PlaceDetailsDto>
-    fun getServices(type: String): Single<MutableList<String>>
+    fun getServices(type: String): Single<List<String>>
     /**
      * index selects the page; a null pageSize, mapBounds or coordinates is passed on as is.
      * orderBy and orderDirection pair with the name mappings in PlaceSortQuery.
@@ -25,11 +25,11 @@ interface PlaceService {
         type: String,
         pageSize: Int?,
         index: Int,
-        query: String,
+        query: String?,
         mapBounds: MapBounds?,
-        orderBy: SortKey,
-        orderDirection: SortOrder,
-        services: List<String>,
+        orderBy: SortKey?,
+        orderDirection: SortOrder?,
+        services: List<String>?,
         coordinates: Coordinates?
     ): Single<PagedListDto<PlaceListItemDto>>
     /**

@@ -16,7 +16,7 @@ import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
-import place.model.Coordinates
+import app.report2.Coordinates
 import place.model.MapBounds
 import place.model.SortKey
 import place.model.SortOrder
@@ -86,21 +86,21 @@ class PlacesNetworkModule(
                         coordinates?.latitude,
                         coordinates?.longitude
                     )
-                }.d(RetrofitErrorTransformer(retrofit))
+                }.compose(RetrofitErrorTransformer(retrofit))
 
             override fun getPlaceDetails(id: String): Single<PlaceDetailsDto> =
                 userService.submitCodeForSingle { decorated.getPlace(it, id) }
-                    .d(RetrofitErrorTransformer(retrofit))
+                    .compose(RetrofitErrorTransformer(retrofit))
 
             override fun getServices(type: String): Single<List<String>> =
                 userService.submitCodeForSingle { decorated.getServices(it, type) }
-                    .d(RetrofitErrorTransformer(retrofit))
+                    .compose(RetrofitErrorTransformer(retrofit))
 
             // Rating is a Completable and uses a different error transformer than the Single
             // lookups.
             override fun ratePlace(objectGuid: String, postRating: UserRatingDto): Completable =
                 userService.submitCodeForCompletable { decorated.postRating(it, objectGuid, postRating) }
-                    .f(StemErrorTransformer(retrofit))
+                    .compose(StemErrorTransformer(retrofit))
         }
 
     /**

@@ -15,8 +15,8 @@ import app.ui.replayingObservable
 import com.google.android.gms.maps.model.LatLngBounds
 import com.obrevik.common.places.PlacesModule.PlacesConfig
 import io.reactivex.rxjava3.core.Observable
-import labels.SortLabels
-import place.model.Coordinates
+import placelist.SortLabels
+import app.report2.Coordinates
 import place.model.MapBounds
 import place.model.PlaceListItem
 import place.model.SortOption
@@ -45,32 +45,32 @@ class PlacesMapViewModel(
     )
 
     val placesLiveData: LiveData<PagingData<PlaceListItem>> =
-        Pager(PlacesPagingSource.pagingConfig) {
+        Pager(PlacesPagingSource.getPagingConfig()) {
             PlacesPagingSource(
                 interactor = interactor,
                 errorHandler = this@PlacesMapViewModel::handleErrorList,
-                onSuccess = this@PlacesMapViewModel::setPlacesLoadedStateList,
+                loadedHandler = this@PlacesMapViewModel::setPlacesLoadedStateList,
                 query = listParams.query,
                 mapBounds = listParams.mapBounds,
                 sortMode = listParams.sortMode,
                 services = listParams.services,
                 coordinates = listParams.coordinates,
-                parentGuid = selectedId
+                typeId = selectedId
             )
         }.liveData
 
     // Until the camera moves, the map area is a single point at the configured location
     private val mapParams = DataSourceParams(
         mapBounds = MapBounds(
-            west = configuration.longitude,
-            north = configuration.latitude,
-            east = configuration.longitude,
-            south = configuration.latitude
+            westernLng = configuration.longitude,
+            northernLat = configuration.latitude,
+            easternLng = configuration.longitude,
+            southernLat = configuration.latitude
         ),
         sortMode = SortOption.BY_NAME,
         coordinates = Coordinates(
-            lat = configuration.latitude,
-            lng = configuration.longitude
+            latitude = configuration.latitude,
+            longitude = configuration.longitude
         )
     )
 
@@ -95,7 +95,7 @@ class PlacesMapViewModel(
 
     private val servicesParamObservable = ParameterizedObservable { type: String ->
         return@ParameterizedObservable interactor
-            .getServices(type)
+            .getServicesByType(type)
             .map<PlacesMapState> {
                 PlacesMapState.ServiceListLoaded(it)
             }
@@ -125,10 +125,10 @@ class PlacesMapViewModel(
     fun onMapCameraChanged(coordinates: Coordinates, bounds: LatLngBounds?) {
         if (bounds != null) {
             mapParams.mapBounds = MapBounds(
-                west = bounds.southwest.longitude,
-                south = bounds.southwest.latitude,
-                east = bounds.northeast.longitude,
-                north = bounds.northeast.latitude,
+                westernLng = bounds.southwest.longitude,
+                southernLat = bounds.southwest.latitude,
+                easternLng = bounds.northeast.longitude,
+                northernLat = bounds.northeast.latitude,
             )
         }
         mapParams.coordinates = coordinates
@@ -153,14 +153,14 @@ class PlacesMapViewModel(
      * selectedId hold at that moment, not their values at construction.
      */
     private val placesObservable = replayingObservable {
-        interactor.getPlaces(
-            parentGuid = selectedId,
-            page = null,
-            pageSize = 0,
+        interactor.searchPlaces(
+            type = selectedId,
+            index = 0,
+            size = 0,
             query = mapParams.query,
             mapBounds = mapParams.mapBounds,
-            sort = mapParams.sortMode?.toSortKey(),
-            sortOrder = mapParams.sortMode?.toSortOrder(),
+            orderBy = mapParams.sortMode?.toSortKey(),
+            orderDirection = mapParams.sortMode?.toSortOrder(),
             services = mapParams.services,
             coordinates = mapParams.coordinates
         )

@@ -8,7 +8,7 @@ import androidx.paging.rxjava3.RxPagingSource
 import app.coupon.model.PagedList
 import app.factory.single.PlacesRepository
 import io.reactivex.rxjava3.core.Single
-import place.model.Coordinates
+import app.report2.Coordinates
 import place.model.MapBounds
 import place.model.PlaceListItem
 import place.model.SortOption
@@ -42,7 +42,7 @@ class PlacesPagingSource(
         val key = params.key ?: 0
         val sortKey = sortMode?.toSortKey()
         val sortOrder = sortMode?.toSortOrder()
-        return interactor.getPlaces(typeId, size, key, query, mapBounds, sortKey, sortOrder, services, coordinates)
+        return interactor.searchPlaces(typeId, size, key, query, mapBounds, sortKey, sortOrder, services, coordinates)
             .map { mapPage(params, key, this, it) }
             .onErrorReturn { mapError(this, key, it) }
     }

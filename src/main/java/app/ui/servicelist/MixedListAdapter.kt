@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding3.LabelBinding
 import app.binding3.SimpleRowBinding
 import government.service.GovernmentServiceListItem
-import app.government.service.GovernmentServiceListLabel
-import app.government.service.GovernmentServiceListElement
+import government.service.ServiceGroupHeader
+import government.service.GovernmentServiceItem
 
 class MixedListAdapter(
     private val listener: (GovernmentServiceListItem) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items: List<GovernmentServiceListElement> = mutableListOf()
+    private var items: List<GovernmentServiceItem> = mutableListOf()
 
     /**
      * Holds UI elements for single item current list.
@@ -33,13 +33,13 @@ class MixedListAdapter(
         private val binding: LabelBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: GovernmentServiceListLabel) = with(binding) {
+        fun bind(item: ServiceGroupHeader) = with(binding) {
             label.text = item.description
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(value: List<GovernmentServiceListElement>) {
+    fun setItems(value: List<GovernmentServiceItem>) {
         items = value
         notifyDataSetChanged()
     }
@@ -60,7 +60,7 @@ class MixedListAdapter(
         // class.
         when (holder) {
             is ServiceItemViewHolder -> holder.bind(items[i] as GovernmentServiceListItem, listener)
-            is LabelViewHolder -> holder.bind(items[i] as GovernmentServiceListLabel)
+            is LabelViewHolder -> holder.bind(items[i] as ServiceGroupHeader)
         }
     }
 

@@ -13,7 +13,7 @@ import app.navigation3.PlaceNavigator
 import okhttp3.OkHttpClient
 import app.di.presenters.PlaceDetailsFragment
 import government.servicelist.ui.GovernmentServiceListFragment
-import app.coupon.service.CouponValidationService
+import account.UserService
 
 /**
  * governmentModuleNavigator is nullable in the signature, but building the component asserts it
@@ -22,12 +22,12 @@ import app.coupon.service.CouponValidationService
 class GovernmentModule(
     governmentModuleNavigator: PlaceNavigator?,
     okHttpClient: OkHttpClient,
-    userService: CouponValidationService,
+    userService: UserService,
     private val configuration: GovernmentConfiguration
 ) : MenuProvider {
 
     interface GovernmentConfiguration {
-        val feature: MenuItem
+        val feature: MenuItem?
         val serverBaseUrl: String
         val defaultLatitude: Double
         val defaultLongitude: Double
@@ -36,12 +36,12 @@ class GovernmentModule(
     override val title: String = javaClass.simpleName
 
     override val items: List<MenuItem>
-        get() = listOf(configuration.feature)
+        get() = listOfNotNull(configuration.feature)
 
     /**
      * Both paths must match those dispatched by RouterDispatcherGovernmentModuleNavigator.
      */
-    override val actions: Map<String, (() -> BaseAppBarFragment)?>
+    override val actions: Map<String, () -> BaseAppBarFragment>
         get() = mapOf(
             "/government" to { GovernmentServiceListFragment() },
             "/government/details" to { PlaceDetailsFragment() }

@@ -20,8 +20,8 @@ class RouterDispatcherGovernmentModuleNavigator(
         }
 
         router.dispatch(
-            path = "/government",
-            args = args
+            "/government",
+            args
         )
     }
 
@@ -34,8 +34,8 @@ class RouterDispatcherGovernmentModuleNavigator(
         }
 
         router.dispatch(
-            path = "/government/details",
-            args = args
+            "/government/details",
+            args
         )
     }
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import government.service.GovernmentServiceListItem
 import government.service.ServiceGroupHeader
-import government.service.ServiceListEntry
+import government.service.GovernmentServiceItem
 import permissions.awaitPermissions
 import permissions.hasPermission
 import timber.log.Timber
@@ -89,7 +89,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
     /**
      * Tapping a service loads the details for that service's id.
      */
-    private val serviceAdapter by lazy { MixedListAdapter { selectService(it.id) } }
+    private val serviceAdapter by lazy { MixedListAdapter { selectService(it.guid) } }
     private val placeAdapter by lazy {
         ServiceAdapter(requireContext(), mediaService) { presenter.openPlaceDetails(it) }
     }
@@ -202,9 +202,9 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
     }
 
     override fun inject() {
-        GovernmentModule.instance()
-            .component()
-            .governmentServicesComponent()
+        GovernmentModule.instance
+            .getComponent()
+            .getNavigationDependencies()
             .inject(this)
     }
 
@@ -253,7 +253,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
         binding.placesSwipeContainer.isRefreshing = !isList
     }
 
-    private fun showServiceList(items: List<ServiceListEntry>) {
+    private fun showServiceList(items: List<GovernmentServiceItem>) {
         // Going back to the service list drops the saved camera, so the next service fits the
         // camera to its own places.
         savedCameraState = null
@@ -414,11 +414,11 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
         // Places without both a latitude and a longitude get no marker, but they still appear in
         // the list.
         places
-            .filter { it.address?.latitude != null && it.address!!.longitude != null }
+            .filter { it.address?.lat != null && it.address!!.lng != null }
             .forEach { place ->
                 place.address?.let { address ->
-                    val lat = address.latitude!!
-                    val lng = address.longitude!!
+                    val lat = address.lat!!
+                    val lng = address.lng!!
                     val position = LatLng(lat, lng)
                     val clusterItem =
                         PlaceClusterItem(
@@ -677,26 +677,26 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
             is GovernmentServicesViewModel.GovernmentServicesState.ServicesLoaded -> {
                 hideLoading()
                 updateRefreshing()
-                showServiceList(buildServiceItems(state.services))
+                showServiceList(buildServiceItems(state.governmentServices))
             }
             is GovernmentServicesViewModel.GovernmentServicesState.ServiceDetailsLoaded -> {
                 hideLoading()
                 updateRefreshing()
                 // A service without a name is shown with "-" as its title.
-                showPlaceList(state.details.name ?: "-", state.details.places)
+                showPlaceList(state.governmentServiceDetailsItem.name ?: "-", state.governmentServiceDetailsItem.places)
             }
-            is GovernmentServicesViewModel.GovernmentServicesState.ServicesError -> {
+            is GovernmentServicesViewModel.GovernmentServicesState.ErrorServices -> {
                 hideLoading()
                 updateRefreshing()
-                showSnackbar(requireContext().getAuthErrorMessage(state.error))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
                 // After a list error, the empty service list is shown, which brings up the
                 // no-services label.
                 showServiceList(emptyList())
             }
-            is GovernmentServicesViewModel.GovernmentServicesState.ServiceDetailsError -> {
+            is GovernmentServicesViewModel.GovernmentServicesState.ErrorPlaces -> {
                 hideLoading()
                 updateRefreshing()
-                showSnackbar(requireContext().getAuthErrorMessage(state.error))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
                 // After a details error, the place view stays open with an empty list and "-" as
                 // its title.
                 showPlaceList("-", emptyList())
@@ -704,8 +704,8 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
         }
     }
 
-    private fun buildServiceItems(services: Map<String, List<GovernmentServiceListItem>>): List<ServiceListEntry> {
-        return mutableListOf<ServiceListEntry>().apply {
+    private fun buildServiceItems(services: Map<String, List<GovernmentServiceListItem>>): List<GovernmentServiceItem> {
+        return mutableListOf<GovernmentServiceItem>().apply {
             services.forEach { group ->
                 val title = if (group.key == "-") getString(R.string.other_group) else group.key
                 // Each group is flattened into a header followed by its services, in the order the

@@ -14,7 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface PlacesWebService {
+interface PlacesWebService {
     @GET("place/{id}")
     fun getPlace(
         @Header("Authorization") authorization: String,

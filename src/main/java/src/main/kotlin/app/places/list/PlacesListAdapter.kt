@@ -13,7 +13,7 @@ import app.icons.IconResolver
 import app.image.ImageRepository
 import app.media.MediaItem
 import app.resources.ImageResources
-import app.resources.SortLabels
+import placelist.SortLabels
 import places.databinding.DetailsHeaderBinding
 import placedetails.ContactDetailListItem
 import app.ui.ImageSourceType
@@ -162,7 +162,7 @@ class PlacesListAdapter(
                 // With no preview media the URL is null, and Glide is still called so the
                 // placeholder replaces a recycled image.
                 val imageUrl =
-                    media?.firstOrNull { it.type?.name == ImageSourceType.PREVIEW_IMAGE.getTypeName() }?.link?.let { mediaGuid ->
+                    media?.firstOrNull { it.type?.name == ImageSourceType.PREVIEW_IMAGE.typeName }?.link?.let { mediaGuid ->
                         mediaService.fetchImageByGuid(mediaGuid)
                     }
                 Glide.with(context)
