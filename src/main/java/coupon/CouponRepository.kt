@@ -2,7 +2,8 @@ package coupon
 
 import app.coupon.model.PagedList
 import app.coupon.service.CouponValidationService
-import app.couponusage.ReadableCouponMapper
+import app.couponusage.toReadableCouponListPage
+import com.obrevik.couponvalidator.network.dto.ReadableCouponListItemDto
 import com.obrevik.common.network.dto.PagedListDto
 import coupon.data.CouponApi
 import coupon.model.ReadableCouponListItem
@@ -18,15 +19,15 @@ class CouponRepository(
 
     override fun getCoupons(): Single<PagedList<ReadableCouponListItem>> {
         return couponValidatorService.getCouponList()
-            .s { t -> mapCoupons(t) }
+            .map { t -> mapCoupons(t) }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    private fun mapCoupons(t: PagedListDto): PagedList<ReadableCouponListItem> {
-        return ReadableCouponMapper.toReadableCouponListPage(t)
+    private fun mapCoupons(t: PagedListDto<ReadableCouponListItemDto>): PagedList<ReadableCouponListItem> {
+        return t.toReadableCouponListPage()
     }
 
     override fun getUserProfile(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 }

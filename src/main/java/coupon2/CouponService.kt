@@ -11,18 +11,15 @@ import io.reactivex.rxjava3.core.Single
  * Kupony użytkownika (lista, szczegóły, dokumenty, regulamin, karta miejska)
  */
 interface CouponService {
-    fun getCoupons(): Single<List<CouponDto>>
+    fun getValidCoupons(): Single<List<CouponDto>>
     fun getCoupon(couponId: String): Single<CouponDto>
-    /**
-     * Every upload needs exactly five documents, and there is no overload for fewer.
-     */
-    fun uploadDocuments(couponId: String, document1: Media, document2: Media, document3: Media, document4: Media,
-        document5: Media): Completable
-    fun redeemCoupon(couponId: String): Completable
-    fun cancelCoupon(couponId: String): Completable
+    fun requestCoupon(couponId: String, document1: Media?, document2: Media?, document3: Media?, document4: Media?,
+        document5: Media?): Completable
+    fun requestCouponWithoutAttachment(couponId: String): Completable
+    fun toggleFavorite(couponId: String): Completable
     /**
      * The article is looked up by the coupon's terms GUID, not by couponId.
      */
-    fun loadTermsAndConditions(termsAndConditionsGuid: String): Single<ArticleDto>
+    fun getTermsArticle(termsAndConditionsGuid: String): Single<ArticleDto>
     fun checkCityCard(): Single<CityCardCheckDto>
 }

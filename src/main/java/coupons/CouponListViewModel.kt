@@ -26,7 +26,7 @@ class CouponListViewModel(
      * any error becomes an Error state instead of ending the stream.
      */
     private val couponListCache = ReplayingObservable<CouponListState, Pair<String, Boolean>> { (placeGuid, isFavoritesList) ->
-        interactor.getLoginState()
+        interactor.observeCoupons()
             .flatMap { loginState ->
                 // If LoggedIn, send request to get the Coupons.
                 // If Guest send empty response.
@@ -73,11 +73,11 @@ class CouponListViewModel(
     fun openCouponDetails(couponId: String) = navigator.couponDetails(couponId)
 
     // Open App Login
-    fun navigateToLogin() = userModuleNavigator.navigateToLogin()
+    fun navigateToLogin() = userModuleNavigator.login()
 
     // Open App with Coupon Tab
     fun openLanlaTo() =
-        lanlaToModuleNavigator.openLanlaTo(CouponTab.COUPONS)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(CouponTab.COUPONS)
 
     /**
      * Each call starts a new toggle for this coupon id and pushes its states into the shared state

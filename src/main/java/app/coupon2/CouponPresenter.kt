@@ -45,7 +45,7 @@ class CouponPresenter(
      */
     private val couponLoader: ParameterizedObservable<CouponState, String> =
         ParameterizedObservable { couponId ->
-            interactor.getLoginState()
+            interactor.getUser()
                 .flatMap { loginState: LoginState ->
                     loadCoupon(couponId, loginState)
                 }
@@ -57,7 +57,7 @@ class CouponPresenter(
         ParameterizedObservable { couponId ->
             interactor.checkCityCard()
                 .toObservable()
-                .map {
+                .map<CouponState> {
                     // The couponId is carried only to tag the state; checkCityCard itself takes no
                     // coupon.
                     CouponState.SuccessCityCardStatus(couponId, it.status)
@@ -73,7 +73,7 @@ class CouponPresenter(
     private val toggleFavoriteLoader: ParameterizedObservable<CouponState, String> =
         ParameterizedObservable() { couponId ->
             interactor.toggleFavorite(couponId)
-                .toSingleDefault(CouponState.SuccessToggleFavorite(couponId))
+                .toSingleDefault<CouponState>(CouponState.SuccessToggleFavorite(couponId))
                 .onErrorReturn { e -> CouponState.Error(couponId, e) }
                 .toObservable()
                 .startWithItem(CouponState.Loading(couponId))
@@ -98,7 +98,7 @@ class CouponPresenter(
     private fun loadCoupon(couponId: String, loginState: LoginState): Observable<CouponState> =
         if (loginState is LoginState.LoggedIn) {
             interactor.getCoupon(couponId)
-                .map<CouponState.CouponLoaded> { CouponState.CouponLoaded(couponId, it) }
+                .map<CouponState> { CouponState.CouponLoaded(couponId, it) }
                 .toObservable()
         } else {
             // Not logged in skips the coupon request entirely; the cast widens the Single's type

@@ -1,6 +1,6 @@
 package app.coupon3;
 
-import app.coupon.service.CouponService;
+import coupon2.CouponService;
 import com.obrevik.coupon.network.CouponWebService;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -5,4 +5,4 @@ import com.obrevik.coupon.QuasaZo
 /**
  * Holds the coupon module configuration so it can be passed around as a single dependency.
  */
-class CouponConfigHolder(val configuration: QuasaZo.Configuration)
+class CouponConfigHolder(val configuration: QuasaZo.CouponConfiguration)

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
  * Creates the image repository against the same server base URL and HTTP client as the coupon API.
  */
 internal class CouponDataSourceFactory(
-    private val configuration: QuasaZo.Configuration,
+    private val configuration: QuasaZo.CouponConfiguration,
     private val userService: CouponValidationService,
     private val okHttpClient: OkHttpClient,
 ) {

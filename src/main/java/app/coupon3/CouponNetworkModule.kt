@@ -1,8 +1,8 @@
 package app.coupon3
 
-import app.coupon.api.CouponService
+import coupon2.CouponService
 import app.coupon.service.CouponValidationService
-import app.ui.ImagePartFactory
+import app.ui.createImagePart
 import app.ui.RetrofitErrorTransformer
 import app.ui.StemErrorTransformer
 import com.obrevik.common.domain.model.Media
@@ -23,7 +23,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Builds the networking pieces for coupons, all pointed at configuration.serverBaseUrl.
  */
 internal class CouponNetworkModule(
-    private val configuration: QuasaZo.Configuration,
+    private val configuration: QuasaZo.CouponConfiguration,
     val okHttpClient: OkHttpClient,
     private val userService: CouponValidationService,
 ) {
@@ -53,25 +53,25 @@ internal class CouponNetworkModule(
                         termsAndConditionsGuid,
                     )
                 }
-                .d(RetrofitErrorTransformer(retrofit))
+                .compose(RetrofitErrorTransformer(retrofit))
 
             // The authorization is supplied inside the lambda, so the request is only built once
             // userService provides it.
             override fun toggleFavorite(couponId: String): Completable = userService
                 .submitCodeForCompletable { authorization -> decorated.toggleFavorite(authorization, couponId) }
-                .f(StemErrorTransformer(retrofit))
+                .compose(StemErrorTransformer(retrofit))
 
             override fun checkCityCard(): Single<CityCardCheckDto> = userService
                 .submitCodeForSingle { authorization -> decorated.checkCityCard(authorization) }
-                .d(RetrofitErrorTransformer(retrofit))
+                .compose(RetrofitErrorTransformer(retrofit))
 
             override fun getValidCoupons(): Single<List<CouponDto>> = userService
                 .submitCodeForSingle { authorization -> decorated.getValidCouponList(authorization) }
-                .d(RetrofitErrorTransformer(retrofit))
+                .compose(RetrofitErrorTransformer(retrofit))
 
             override fun getCoupon(couponId: String): Single<CouponDto> = userService
                 .submitCodeForSingle { authorization -> decorated.getCoupon(authorization, couponId) }
-                .d(RetrofitErrorTransformer(retrofit))
+                .compose(RetrofitErrorTransformer(retrofit))
 
             // Every document is optional, and a null document or null content is sent as a null
             // part.
@@ -86,37 +86,32 @@ internal class CouponNetworkModule(
                 val imagePart1 = document1?.content?.let {
                     // Each part name carries the document's index, so slot order decides which
                     // server field receives which document.
-                    ImagePartFactory.createImagePart(
-                        containerSrc = it,
+                    it.createImagePart(
                         "attachDocumentImage1",
                         document1.contentType,
                     )
                 }
                 // Same pattern as document1, under the second part name.
                 val imagePart2 = document2?.content?.let {
-                    ImagePartFactory.createImagePart(
-                        containerSrc = it,
+                    it.createImagePart(
                         "attachDocumentImage2",
                         document2.contentType,
                     )
                 }
                 val imagePart3 = document3?.content?.let {
-                    ImagePartFactory.createImagePart(
-                        containerSrc = it,
+                    it.createImagePart(
                         "attachDocumentImage3",
                         document3.contentType,
                     )
                 }
                 val imagePart4 = document4?.content?.let {
-                    ImagePartFactory.createImagePart(
-                        containerSrc = it,
+                    it.createImagePart(
                         "attachDocumentImage4",
                         document4.contentType,
                     )
                 }
                 val imagePart5 = document5?.content?.let {
-                    ImagePartFactory.createImagePart(
-                        containerSrc = it,
+                    it.createImagePart(
                         "attachDocumentImage5",
                         document5.contentType,
                     )
@@ -133,7 +128,7 @@ internal class CouponNetworkModule(
                     imagePart5,
                 )
             }
-                .f(StemErrorTransformer(retrofit))
+                .compose(StemErrorTransformer(retrofit))
 
             // Kept apart from requestCoupon so a coupon can be requested with no multipart
             // attachments.
@@ -141,7 +136,7 @@ internal class CouponNetworkModule(
                 .submitCodeForCompletable { authorization ->
                     decorated.requestCouponWithoutAttachment(authorization, couponId)
                 }
-                .f(StemErrorTransformer(retrofit))
+                .compose(StemErrorTransformer(retrofit))
         }
 
     /**

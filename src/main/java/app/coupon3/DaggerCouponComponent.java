@@ -10,7 +10,7 @@ import app.coupon.presentation.CouponDetailViewModelFactory;
 import app.coupon.presentation.CouponListViewModel;
 import app.coupon.presentation.CouponListViewModelFactory;
 import app.coupon.repository.WrappingProviderFactory;
-import app.coupon.service.CouponService;
+import coupon2.CouponService;
 import app.coupon.service.CouponValidationService;
 import app.coupon2.CouponPresenter;
 import app.coupon2.CouponPresenterFactory;

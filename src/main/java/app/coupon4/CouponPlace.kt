@@ -35,7 +35,7 @@ class CouponPlaceCreator: Parcelable.Creator<CouponPlace> {
     override fun createFromParcel(parcel: Parcel): CouponPlace {
         // The arguments are evaluated left to right, so the reads follow the write order: guid,
         // name, flag, then address.
-        return CouponPlace(parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() == 0) null else CouponPlaceAddress.CREATOR.createFromParcel(parcel))
+        return CouponPlace(parcel.readString()!!, parcel.readString()!!, if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<CouponPlaceAddress>().createFromParcel(parcel))
     }
 
     override fun newArray(size: Int): Array<CouponPlace?> {

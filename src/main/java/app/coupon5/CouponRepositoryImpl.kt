@@ -4,7 +4,7 @@ import app.coupon.service.CouponValidationService
 import app.coupon4.Coupon
 import com.obrevik.coupon.network.dto.CouponDto
 import coupon.mapping.toDomain
-import coupon.network.CouponService
+import coupon2.CouponService
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -38,7 +38,7 @@ class CouponRepositoryImpl(
      * thread the service uses.
      */
     override fun observeCoupons(): Observable<LoginState> =
-        userService.getState()
+        userService.state
 
     private fun List<CouponDto>.mapCoupons() = map { (it.toDomain()) }
 

@@ -15,7 +15,7 @@ import coupon.model.DiscountTypeParser
 fun CouponUsageStatisticsDto.toCouponUsageStatistics() = CouponUsageStatistics(
     title = title.orEmpty(),
     discount = discount.orEmpty(),
-    usedCouponsCount = usedCouponCount,
+    usedCouponCount = usedCouponCount,
     totalDiscount = totalDiscount,
     usedCoupons = usedCoupons.toCouponUsageHistoryPage(),
     discountType = DiscountTypeParser.parse(discountType)
@@ -25,4 +25,4 @@ fun CouponUsageStatisticsDto.toCouponUsageStatistics() = CouponUsageStatistics(
  * totalCount is copied as given, so it can exceed results.size when more pages exist.
  */
 fun PagedListDto<CouponUsageHistoryItemDto>.toCouponUsageHistoryPage(): PagedList<CouponUsageHistoryItem> =
-    PagedList(results = results.map { it.toCouponUsageHistoryItem() }, totalCount = totalCount)
+    PagedList(list = result.map { it.toCouponUsageHistoryItem() }, totalCount = totalCount)

@@ -19,6 +19,6 @@ fun ReadableCouponListItemDto.toReadableCouponListItem() = ReadableCouponListIte
 )
 
 fun PagedListDto<ReadableCouponListItemDto>.toReadableCouponListPage() = PagedList(
-    results = results.map { it.toReadableCouponListItem() },
+    list = result.map { it.toReadableCouponListItem() },
     totalCount = totalCount
 )

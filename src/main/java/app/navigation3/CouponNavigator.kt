@@ -9,8 +9,8 @@ import android.os.Parcelable
 interface CouponNavigator {
     fun back()
     fun couponDetails(couponId: String)
-    fun showTCOnly(url: String)
+    fun showTCOnly(tcArticleGuid: String?)
     fun requestCoupon(coupon: Parcelable)
-    fun showRequestCouponTC(coupon: Parcelable, externalUrl: String)
+    fun showRequestCouponTC(coupon: Parcelable, tcArticleGuid: String?)
     fun requestCouponCompleted()
 }

@@ -52,7 +52,7 @@ internal class CouponDetailFragment : BaseAppBarFragment() {
   @Inject
   lateinit var mediaService: ImageRepository
   @Inject
-  lateinit var configuration: QuasaZo.Configuration
+  lateinit var configuration: QuasaZo.CouponConfiguration
 
   private lateinit var coupon: Coupon
   private var dialog: AlertDialog? = null

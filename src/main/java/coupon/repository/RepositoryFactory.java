@@ -1,6 +1,6 @@
 package coupon.repository;
 
-import couponapi.CouponService;
+import coupon2.CouponService;
 import app.coupon.service.CouponValidationService;
 
 /**

@@ -61,7 +61,7 @@ class CouponRequestPresenter(
     //endregion
 
     fun openCouponTab() {
-        lanlaToModuleNavigator.openTab(CouponStrings.couponTab)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(CouponStrings.couponTab)
     }
 
     fun termsArticleState(termsAndConditionsGuid: String) = tcArticleSource.emit(termsAndConditionsGuid)

@@ -25,7 +25,7 @@ class VoucherListPresenter(
      */
     private val stateStore = replaying {
         interactor
-            .getLoginState()
+            .getUserProfile()
             .flatMap(::mapLoginState)
             .onErrorReturn(::toErrorState)
             .startWithItem(State.Loading)
@@ -61,7 +61,7 @@ class VoucherListPresenter(
             is LoginState.LoggedIn -> when {
                 // Coupons load only for logged-in users with every permission; a logged-in user
                 // lacking one gets Granted.
-                hasRequiredPermissions(loginState.user.permissions) -> interactor.getCoupons().map<State>(::toLoadedState)
+                hasRequiredPermissions(loginState.user.permissionList) -> interactor.getCoupons().map<State>(::toLoadedState)
                 else -> Single.just<State>(State.Granted)
             }
             else -> Single.just<State>(State.NoPermission)

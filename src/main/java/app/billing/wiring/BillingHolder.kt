@@ -11,7 +11,7 @@ import com.obrevik.coupon.QuasaZo
 
 class BillingHolder(
     private val coupon: Coupon,
-    private val configuration: QuasaZo.Configuration,
+    private val configuration: QuasaZo.CouponConfiguration,
     component: CouponComponent,
 ) : WalletItem {
 

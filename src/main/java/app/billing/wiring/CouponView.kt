@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 open class CouponView(
     context: Context,
     private val coupon: Coupon,
-    private val configuration: QuasaZo.Configuration,
+    private val configuration: QuasaZo.CouponConfiguration,
     private val presenter: CouponDetailViewModel,
     private val mediaService: ImageRepository,
 ) : ItemFrameLayout(context) {

@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * ViewModel for a coupon's city card status and the coupon screens' navigation
  */
-internal class CouponDetailViewModel2(
+internal class CouponDetailViewModel(
     private val interactor: CityCardRepository,
     private val cityCardModuleNavigator: CardNavigator?,
     private val navigator: CouponNavigator
-) : StateHolder<CouponDetailViewModel2.CouponDetailState> {
+) : StateHolder<CouponDetailViewModel.CouponDetailState> {
 
     /**
      * Every state carries the coupon id, so observers can tell which coupon it belongs to.
@@ -34,7 +34,7 @@ internal class CouponDetailViewModel2(
      * Each submitted id restarts the city card check for that coupon.
      */
     fun observeCoupon(couponId: String) =
-        stateStore.submitParam(param = couponId)
+        stateStore.submitParam(params = couponId)
 
     /**
      * The city card check itself does not depend on the coupon id; the id is only attached to each
@@ -44,7 +44,7 @@ internal class CouponDetailViewModel2(
         ParameterizedObservable { couponId ->
             interactor.checkCityCard()
                 .toObservable()
-                .map { cityCardCheck ->
+                .map<CouponDetailState> { cityCardCheck ->
                     CouponDetailState.SuccessCityCardStatus(
                         status = cityCardCheck.status,
                         couponId = couponId
@@ -77,7 +77,7 @@ internal class CouponDetailViewModel2(
     fun openRequestCouponTerms(coupon: Coupon) {
         navigator.showRequestCouponTC(
             coupon = coupon,
-            term = coupon.termsAndConditionsGuid
+            tcArticleGuid = coupon.termsAndConditionsGuid
         )
     }
 

@@ -8,9 +8,9 @@ import app.ui.parameterizedObservable
 import app.wallet.di.CouponRepository
 import io.reactivex.rxjava3.core.Observable
 
-internal class CouponListViewModel2(
+internal class CouponListViewModel(
     private val interactor: CouponRepository
-) : StateHolder<CouponListViewModel2.CouponListState> {
+) : StateHolder<CouponListViewModel.CouponListState> {
 
     /**
      * LoadingCouponList is emitted first, then loaded, empty or error.
@@ -27,19 +27,19 @@ internal class CouponListViewModel2(
      */
     private val stateStore: ParameterizedObservable<CouponListState, Unit> =
         parameterizedObservable { _ ->
-            interactor.observeUser()
+            interactor.userObservable
                 .flatMap { loginState ->
                     // run actions only if user is authorized
                     if (loginState is LoginState.LoggedIn)
                         // Coupons are fetched only while logged in, and each login state change
                         // triggers a fresh fetch.
                         interactor.getValidCoupons()
-                            .map { couponList ->
+                            .map<CouponListState> { couponList ->
                                 CouponListState.CouponListLoaded(couponList)
                             }
                             .toObservable()
                     else
-                        Observable.just(CouponListState.EmptyState)
+                        Observable.just<CouponListState>(CouponListState.EmptyState)
                 }.onErrorReturn { throwable ->
                     CouponListState.ErrorCoupons(throwable)
                 }.startWithItem(CouponListState.LoadingCouponList)

@@ -1,6 +1,6 @@
 package app.coupon.repository;
 
-import coupons.CouponService;
+import coupon2.CouponService;
 
 /**
  * Factory class that generates CouponRepositoryImpl instances.

@@ -67,9 +67,9 @@ class CouponValidatorNetworkModule(
                     decorated.validateCoupon(
                         authorization = authorization,
                         couponId = couponId,
-                        request = ValidateCouponDto(couponCode = couponCode)
+                        validateCouponDto = ValidateCouponDto(couponCode = couponCode)
                     )
-                }.f(StemErrorTransformer(retrofit))
+                }.compose(StemErrorTransformer(retrofit))
             }
 
             /**
@@ -86,15 +86,15 @@ class CouponValidatorNetworkModule(
                         authorization = authorization,
                         couponId = couponId,
                         pageSize = pageSize,
-                        pageIndex = index
+                        index = index
                     )
-                }.d(RetrofitErrorTransformer(retrofit))
+                }.compose(RetrofitErrorTransformer(retrofit))
             }
 
             override fun getCouponList(): Single<PagedListDto<ReadableCouponListItemDto>> {
                 return userService.submitCodeForSingle { auth ->
                     decorated.getReadableCouponList(auth)
-                }.d(RetrofitErrorTransformer(retrofit))
+                }.compose(RetrofitErrorTransformer(retrofit))
             }
         }
     }

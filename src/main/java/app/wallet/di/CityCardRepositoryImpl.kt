@@ -1,9 +1,9 @@
 package app.wallet.di
 
-import coupons.CouponService
+import coupon2.CouponService
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import coupon.mapping.CityCardCheckMapper
+import coupon.mapping.toDomain
 import app.coupon4.CityCardCheck
 
 class CityCardRepositoryImpl(private val couponService: CouponService) : CityCardRepository {
@@ -13,7 +13,7 @@ class CityCardRepositoryImpl(private val couponService: CouponService) : CityCar
      */
     override fun checkCityCard(): Single<CityCardCheck> {
         return couponService.checkCityCard()
-                .map { CityCardCheckMapper.toCityCardCheck(it) }
+                .map { it.toDomain() }
                 .subscribeOn(Schedulers.io())
     }
 }

@@ -1,10 +1,10 @@
 package app.wallet.di
 
-import coupons.CouponService
+import coupon2.CouponService
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import coupon.mapping.CouponMapper
+import coupon.mapping.toDomain
 import app.coupon4.Coupon
 import app.coupon.service.CouponValidationService
 import session.LoginState
@@ -16,13 +16,13 @@ class CouponRepositoryImpl(private val couponService: CouponService, private val
      */
     override fun getValidCoupons(): Single<List<Coupon>> {
         return couponService.getValidCoupons()
-                .map { list -> list.map { CouponMapper.toCoupon(it) } }
+                .map { list -> list.map { it.toDomain() } }
                 .subscribeOn(Schedulers.io())
     }
 
     /**
-     * Read through to userService.getState() on each access; nothing is cached here.
+     * Read through to userService.state on each access; nothing is cached here.
      */
     override val userObservable: Observable<LoginState>
-        get() = userService.getState()
+        get() = userService.state
 }

@@ -2,7 +2,7 @@ package app.wallet.di;
 
 import app.coupon.service.CouponValidationService;
 
-import app.couponapi.CouponService;
+import coupon2.CouponService;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.wallet.di;
 
-import app.couponapi.CouponService;
+import coupon2.CouponService;
 
 import javax.inject.Provider;
 

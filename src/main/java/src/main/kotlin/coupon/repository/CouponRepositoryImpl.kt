@@ -5,14 +5,13 @@ import app.coupon4.CityCardCheck
 import app.coupon4.Coupon
 import com.obrevik.coupon.network.dto.CityCardCheckDto
 import com.obrevik.coupon.network.dto.CouponDto
-import coupon.mapping.CityCardCheckMapper
-import coupon.mapping.CouponMapper
+import coupon.mapping.toDomain
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import session.LoginState
-import app.coupon.api.CouponService
+import coupon2.CouponService
 
 class CouponRepositoryImpl constructor(
     private val couponService: CouponService,
@@ -50,6 +49,6 @@ class CouponRepositoryImpl constructor(
      */
     override fun getUser(): Observable<LoginState> = userService.state
 
-    private fun mapCityCardCheck(response: CityCardCheckDto) = CityCardCheckMapper.toDomain(response)
-    private fun mapCoupon(response: CouponDto) = CouponMapper.toDomain(response)
+    private fun mapCityCardCheck(response: CityCardCheckDto) = response.toDomain()
+    private fun mapCoupon(response: CouponDto) = response.toDomain()
 }
