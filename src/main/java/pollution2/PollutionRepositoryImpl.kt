@@ -6,7 +6,7 @@ import com.obrevik.pollution.network.dto.PollutionResultDto
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import pollution.PollutionApi
-import pollutionmapping.toDomain
+import pollution4.PollutionMapper.toPollutionResult
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -28,5 +28,5 @@ internal class PollutionRepositoryImpl @Inject constructor(
             .map(::mapResult)
 
     private fun mapResult(pollutionResult: PollutionResultDto): PollutionDataSnapshot =
-        pollutionResult.toDomain()
+        pollutionResult.toPollutionResult()
 }
