@@ -15,14 +15,14 @@ class ArticleListViewModel(
 ) : StateHolder<ArticleListViewModel.ArticleListState> {
 
     private val categoryState = ReplayingObservable { selectedCategories: List<String> ->
-        listInteractor.loadArticles(configuration.pageType.navigationItem)
+        listInteractor.loadArticles(configuration.pageType.text)
             .map<ArticleListState> { articles: List<ArticleListItem> ->
                 ArticleListState.Success(
                     articles.filter {
                         // An empty selection means no filter, so every loaded article is shown.
                         selectedCategories.isEmpty() || selectedCategories.contains(it.category)
                     },
-                    articles.map { it.category }.distinct(),
+                    articles.mapNotNull { it.category }.distinct(),
                 )
             }
             .onErrorReturn { throwable: Throwable -> ArticleListState.Error(throwable) }
@@ -48,6 +48,6 @@ class ArticleListViewModel(
     }
 
     fun openArticle(articleId: String) {
-        articleModuleNavigator.articleItemDetail(configuration.pageType.navigationItem, articleId)
+        articleModuleNavigator.articleItemDetail(configuration.pageType.text, articleId)
     }
 }

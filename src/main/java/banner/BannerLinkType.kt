@@ -3,7 +3,7 @@ package banner
 /**
  * Kind of target a banner link opens; the parser maps anything unrecognised to DEEP_LINK.
  */
-internal enum class BannerLinkType {
+enum class BannerLinkType {
 
 	URL, DEEP_LINK
 }

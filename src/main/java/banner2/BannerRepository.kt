@@ -2,7 +2,7 @@ package banner2
 
 import app.banner3.toBanner
 import banner.Banner
-import bannerapi.BannerService
+import app.banner2.BannerSource as BannerService
 import com.obrevik.banner.network.dto.BannerItemDto
 import com.obrevik.common.network.dto.PagedListDto
 import io.reactivex.rxjava3.core.Single
@@ -16,7 +16,7 @@ class BannerRepository(
      * Runs the request on the IO scheduler; the caller chooses where to observe it.
      */
     override fun loadBanners(): Single<List<Banner>> =
-        bannerService.getBannerList()
+        bannerService.getBanners()
             .map { dto -> dto.toBannerList() }
             .subscribeOn(Schedulers.io())
 
@@ -24,6 +24,6 @@ class BannerRepository(
      * Keeps only the results of this page; paging details are dropped.
      */
     private fun PagedListDto<BannerItemDto>.toBannerList(): List<Banner> {
-        return this.results.map { it.toBanner() }
+        return this.result.map { it.toBanner() }
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 
 class BannerViewModel(
     private val interactor: BannerSource,
-    private val configuration: BannerModule.Configuration2,
+    private val configuration: BannerModule.Configuration,
     private val lanlaToModuleNavigator: TabNavigator,
     private val articleModuleNavigator: ArticleNavigator,
     private val quasaZoNavigator: CouponNavigator,
@@ -35,7 +35,7 @@ class BannerViewModel(
      * ending the stream.
      */
     private val stateRelay: ParameterizedObservable<BannerState, Unit> = parameterized {
-        interactor.getBannerList().map { BannerStateMapper.toBannerState(it) }
+        interactor.loadBanners().map { BannerStateMapper.toBannerState(it) }
             .onErrorReturn(BannerStateMapper::toErrorState)
             .toObservable()
             .startWithItem(BannerState.Loading)

@@ -1,9 +1,9 @@
 package app.article2
 
-import app.article2.network.ArticleDataSource
+import app.article5.ArticleDataSource
 import app.coupon.model.Article
 import app.mapper4.toArticle
-import app.ui.ArticleLinkRewriter
+import app.ui.rewriteRelativeLinks
 import com.obrevik.common.network.dto.ArticleDto
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -19,9 +19,9 @@ class ArticleRepositoryImpl(
 
     private fun ArticleDto.toFeedItem(): Article {
         return this.toArticle().copy(
-            content = ArticleLinkRewriter.rewriteRelativeLinks(
-                src = content,
-                topicTitle = articleListItem.title,
+            content = rewriteRelativeLinks(
+                str = content,
+                articleUrl = articleListItem.url,
             ),
         )
     }

@@ -1,7 +1,7 @@
 package app.article3
 
-import app.mapper4.ArticleListItemMapper
-import app.service.ArticleDataSource
+import app.mapper4.toArticleListItem
+import app.article5.ArticleDataSource
 import com.obrevik.common.network.dto.ArticleListItemDto
 import com.obrevik.common.network.dto.PagedListDto
 
@@ -9,15 +9,15 @@ class ArticleRepository(private val articleService: ArticleDataSource) : Article
 
     // The requested type is not passed on; the service always returns the same list.
     override fun loadArticles(type: String) =
-        articleService.getArticles()
+        articleService.getArticleList()
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .s { it.toDomainList() }
+            .map { it.toDomainList() }
 
     /**
      * Unwraps the paged response and maps each entry to the domain item; paging data is dropped.
      */
     private fun PagedListDto<ArticleListItemDto>.toDomainList() =
-        results
-            .map(ArticleListItemMapper::toArticleListItem)
+        result
+            .map { it.toArticleListItem() }
 
 }

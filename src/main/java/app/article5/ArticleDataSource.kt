@@ -6,9 +6,6 @@ import com.obrevik.common.network.dto.PagedListDto
 import io.reactivex.rxjava3.core.Single
 
 interface ArticleDataSource {
-    /**
-     * The emitted value may be null, so callers must handle an empty result.
-     */
-    fun getArticle(id: String): Single<ArticleDto?>
-    fun getArticleList(): Single<PagedListDto<ArticleListItemDto>?>
+    fun getArticle(id: String): Single<ArticleDto>
+    fun getArticleList(): Single<PagedListDto<ArticleListItemDto>>
 }

@@ -1,7 +1,7 @@
 package app.config
 
 import com.obrevik.article.ArticleModule
-import com.obrevik.article.ArticleModule.Configuration2.ConfigType
+import com.obrevik.article.ArticleModule.Configuration.ConfigType
 import com.obrevik.budapest13.R
 import app.ui.MenuItem2
 import app.ui.MenuItemEntry
@@ -10,7 +10,7 @@ import app.ui.MenuItemEntry
  * Article module settings. The menu route is built from the type label.
  */
 internal class ArticleModuleConfig(menuGroupAndItemPriority: MenuItemEntry?)
-    : ArticleModule.Configuration2 {
+    : ArticleModule.Configuration {
     private var hidden = false
     /**
      * Its getText value forms the menu route, e.g. "hir" gives "/article/hir".
@@ -24,7 +24,7 @@ internal class ArticleModuleConfig(menuGroupAndItemPriority: MenuItemEntry?)
             priority = it.menuItemPriority,
             textId = it.textId,
             null,
-            moduleUrl = "/article/" + typeLabel.getText(),
+            moduleUrl = "/article/" + typeLabel.text,
             menuGroup = it.menuGroup,
         )
     }
@@ -36,14 +36,14 @@ internal class ArticleModuleConfig(menuGroupAndItemPriority: MenuItemEntry?)
     /**
      * Always false here, because hidden is never reassigned.
      */
-    override fun isCached(): Boolean = hidden
-    override fun getPageType(): ArticleModule.Configuration2.ConfigType = typeLabel
-    override fun getNavigationItem(): MenuItem2? = menuItem
-    override fun getToken(): String = language
-    override fun getServerBaseUrl(): String = baseUrl
-    override fun isEnabled(): Boolean = showInMenu
+    override val isCached: Boolean get() = hidden
+    override val pageType: ArticleModule.Configuration.ConfigType get() = typeLabel
+    override val navigationItem: MenuItem2? get() = menuItem
+    override val token: String get() = language
+    override val serverBaseUrl: String get() = baseUrl
+    override val isEnabled: Boolean get() = showInMenu
     /**
      * Returns columnCount, which is 4.
      */
-    override fun getLabel(): Int = columnCount
+    override val articleLimit: Int get() = columnCount
 }

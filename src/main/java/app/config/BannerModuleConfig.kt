@@ -6,7 +6,7 @@ import com.obrevik.budapest13.R
 /**
  * Singleton banner settings. The Int getters return string resource ids.
  */
-internal object BannerModuleConfig : BannerModule.Configuration2 {
+internal object BannerModuleConfig : BannerModule.Configuration {
     private val parkingMenuLabel  = R.string.menuItemGalbeNix
     private val ticketMenuLabel  = R.string.menuItemTeldeTec
     private val vignetteMenuLabel  = R.string.menuItemNmfrVignette
@@ -21,9 +21,9 @@ internal object BannerModuleConfig : BannerModule.Configuration2 {
     /**
      * Returns a resource id, not a count.
      */
-    override fun getMaxItems(): Int = parkingMenuLabel
-    override fun getPageSize(): Int = ticketMenuLabel
-    override fun getSection(): String = newsTypeId
-    override fun getSortOrder(): Int = vignetteMenuLabel
-    override fun isEnabled() = enabled
+    override val maxItems: Int get() = parkingMenuLabel
+    override val pageSize: Int get() = ticketMenuLabel
+    override val section: String get() = newsTypeId
+    override val sortOrder: Int get() = vignetteMenuLabel
+    override val isEnabled get() = enabled
 }

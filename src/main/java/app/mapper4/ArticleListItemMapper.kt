@@ -10,8 +10,8 @@ import com.obrevik.common.network.dto.ArticleListItemDto
 fun ArticleListItemDto.toArticleListItem() = ArticleListItem(
     id = id,
     title = title,
-    image = imageUrl,
+    imageUrl = imageUrl,
     createdAt = if (createdAt.isNullOrBlank()) null else parseCalendar(createdAt),
     category = category,
-    highlighted = highlighted ?: false
+    isHighlighted = isHighlighted ?: false
 )

@@ -13,10 +13,10 @@ fun ArticleDto.toArticle() = Article(
     title = articleListItem.title,
     subTitle = articleListItem.subTitle,
     lead = articleListItem.lead,
-    image = articleListItem.imageUrl,
+    imageUrl = articleListItem.imageUrl,
     createdAt = if (articleListItem.createdAt.isNullOrBlank()) null else parseCalendar(articleListItem.createdAt),
     category = articleListItem.category,
     url = articleListItem.url,
-    highlighted = articleListItem.highlighted ?: false,
+    isHighlighted = articleListItem.isHighlighted ?: false,
     content = content
 )

@@ -24,7 +24,7 @@ interface DashboardItem {
      */
     val category: LaunchMode
 
-    @StringRes
+    @get:StringRes
     val titleRes: Int
 
     /**

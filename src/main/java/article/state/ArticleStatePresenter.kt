@@ -13,16 +13,16 @@ import io.reactivex.rxjava3.core.Observable
 public class ArticleStatePresenter(
     private val interactor: ArticleRepository,
     private val navigator: ArticleNavigator,
-) : StateHolder<ArticleState> {
+) : StateHolder<ArticleStatePresenter.ArticleState> {
     /**
      * Each emitted article id maps to Loading, then Success or Error; failures become an Error
      * state instead of ending the stream.
      */
     private val stateStore = ReplayingObservable<ArticleState, String> { articleId ->
         interactor.getArticle(articleId)
-            .s<ArticleState> { article -> ArticleState.Success(article = article) }
-            .w { throwable -> ArticleState.Error(throwable = throwable) }
-            .C()
+            .map<ArticleState> { article -> ArticleState.Success(article = article) }
+            .onErrorReturn { throwable -> ArticleState.Error(throwable = throwable) }
+            .toObservable()
             .startWithItem(ArticleState.Loading)
     }
 
@@ -36,7 +36,7 @@ public class ArticleStatePresenter(
      * Starts loading the given article; the state stream reports progress for it.
      */
     public fun loadArticle(articleId: String): ReplayingObservable<ArticleState, String> {
-        return stateStore.emit(event = articleId)
+        return stateStore.emit(params = articleId)
     }
 
     public fun goBack() {

@@ -1,6 +1,6 @@
 package app.article.di
 
-import app.article.data.ArticleDataSource
+import app.article5.ArticleDataSource
 import app.coupon.service.CouponValidationService
 import app.ui.RetrofitErrorTransformer
 import com.obrevik.article.ArticleModule
@@ -61,7 +61,7 @@ class ArticleNetworkModule(
             override fun getArticle(id: String): Single<ArticleDto> {
                 return userService
                     .submitCodeForSingle {
-                        decorated.getArticle(authorization = it, articleId = id)
+                        decorated.getArticle(authorization = it, id = id)
                     }
                     .compose(RetrofitErrorTransformer(retrofit))
             }

@@ -13,7 +13,7 @@ class ArticlePresenter(
     private val articleInteractor: ArticleListSource,
     private val articleModuleNavigator: ArticleNavigator,
     private val lanlaToModuleNavigator: TabNavigator,
-    private val configuration: ArticleModule.Configuration2,
+    private val configuration: ArticleModule.Configuration,
 ) : StateHolder<ArticlePresenter.UiModel> {
 
     sealed class UiModel {
@@ -39,7 +39,7 @@ class ArticlePresenter(
     fun getStore() = store.emit(Unit)
 
     fun openArticleDetail(articleId: String) {
-        articleModuleNavigator.articleItemDetail(this.configuration.pageType.value, articleId)
+        articleModuleNavigator.articleItemDetail(this.configuration.pageType.text, articleId)
     }
 
     fun openLanlaTo() {

@@ -23,7 +23,7 @@ import app.ui.MenuProvider
  */
 class ArticleModule(
     articleModuleNavigator: ArticleModuleNavigator?,
-    private val configuration: Configuration2,
+    private val configuration: Configuration,
     okHttpClient: OkHttpClient,
     userService: CouponValidationService,
     private val dashboard: DashboardItems?,
@@ -61,7 +61,7 @@ class ArticleModule(
 
     override val title: String get() = moduleName
 
-    override val items: List<MenuItem2> get() = listOf(configuration.navigationItem)
+    override val items: List<MenuItem2> get() = listOfNotNull(configuration.navigationItem)
 
     /**
      * Keys are regex route patterns. The detail pattern captures everything after the type segment
@@ -75,16 +75,16 @@ class ArticleModule(
             )
         }
 
-    interface Configuration2 {
-        val navigationItem: MenuItem2
-        val pageType: Type
-        val showInDashboard: Boolean
-        val titleRes: Int
-        val requiresLogin: Boolean
-        val screenTitle: String
+    interface Configuration {
+        val navigationItem: MenuItem2?
+        val pageType: ConfigType
+        val isEnabled: Boolean
+        val articleLimit: Int
+        val isCached: Boolean
+        val token: String
         val serverBaseUrl: String
 
-        data class Type(
+        data class ConfigType(
             val text: String,
             val label: Int,
         )

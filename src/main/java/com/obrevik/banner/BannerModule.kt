@@ -24,7 +24,7 @@ class BannerModule(
     userService: CouponValidationService,
     router: Navigator,
     private val dashboard: DashboardItems?,
-    configuration: Configuration2,
+    configuration: Configuration,
     lanlaToModuleNavigator: TabbedFrameModuleNavigator,
     articleModuleNavigator: ArticleModuleNavigator,
     quasaZoNavigator: CouponModuleNavigator,
@@ -80,12 +80,12 @@ class BannerModule(
         dashboard?.add(component.dependencies.bannerFeature)
     }
 
-    interface Configuration2 {
+    interface Configuration {
         val section: String
         val pageSize: Int?
         val sortOrder: Int?
         val maxItems: Int?
-        val requiresLogin: Boolean
+        val isEnabled: Boolean
         val serverBaseUrl: String
     }
 }

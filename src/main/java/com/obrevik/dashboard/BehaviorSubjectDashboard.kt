@@ -18,5 +18,5 @@ class BehaviorSubjectDashboard : DashboardItems {
         dashboardItemsSubject.onNext(items)
     }
 
-    override fun getDashboardItems(): Observable<List<DashboardItem>> = dashboardItemsSubject
+    override val dashboardItems: Observable<List<DashboardItem>> get() = dashboardItemsSubject
 }

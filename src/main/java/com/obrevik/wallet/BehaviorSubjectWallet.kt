@@ -95,5 +95,5 @@ internal class BehaviorSubjectWallet : WalletItemRepository {
         refreshLambdas[moduleTag] = refreshLambda
     }
 
-    override val items: Observable<Set<WalletItem>> get() = itemSetSubject
+    override fun getItems(): Observable<Set<WalletItem>> = itemSetSubject
 }
