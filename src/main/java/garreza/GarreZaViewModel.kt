@@ -18,7 +18,7 @@ import java.net.UnknownHostException
 
 class GarreZaViewModel(
     private val interactor: TicketRepository,
-    private val configuration: EventsModule.EventsConfig,
+    private val configuration: EventsModule.Configuration,
     private val navigator: EventPurchaseNavigator,
     private val userModuleNavigator: AccountNavigator?,
     private val lanlaToModuleNavigator: TabNavigator

@@ -10,7 +10,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
  * LoginStateAdapter is added before b_2 so it takes precedence for LoginState values.
  */
 public class LoginStateAdapterProvider() {
-    public fun createLoginStateAdapter(): JsonAdapter<LoginState> = Moshi.Builder()
+    public fun provideLoginStateAdapter(): JsonAdapter<LoginState> = Moshi.Builder()
         .add(LoginStateAdapter())
         .add(KotlinJsonAdapterFactory()).build()
         .adapter(LoginState::class.java)
