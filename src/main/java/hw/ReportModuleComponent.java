@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import json.JsonConverter;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.OkHttpClient;
 
@@ -23,45 +23,36 @@ import app.navigation3.TabNavigator;
 import app.image.ImageRepository;
 
 import app.reporting.di.ReportingCallback;
-import app.reporting.di.ReportingRepositoryBinder;
+import app.reporting.di.ReportingModule;
 
 import app.interactor.InteractorListener;
-import app.interactor.ReportRepositoryBinder;
+import app.interactor.InteractorAdapter;
 
-import app.interactors.InteractorRepositoryBinder;
+import app.interactors.InteractorProvider;
 import app.interactors.ResultListener;
 
 import app.report.ReportPresenter;
 
-import app.report.data.ReportRepository;
-import app.report.data.ReportRepositoryImpl;
-import app.report.data.ReportRepositoryImplFactory;
+import report2.ReportRepository;
+import report2.ReportRepositoryImpl;
 
 import app.report.details.ReportDetailsRepository;
 import app.report.details.ReportDetailsRepositoryImpl;
 
 import app.report.list.ReportDataRepository;
 import app.report.list.ReportDataRepositoryImpl;
-import app.report.list.ReportDataRepositoryImplFactory;
 
 import app.report.ui.ReportDetailsFragment;
-import app.report.ui.ReportDetailsSetters;
 
 import app.map.cluster2.ReportListFragment;
-import app.map.cluster2.ReportListFragmentSetters;
 
 import app.report.viewmodel.ReportListViewModel;
-import app.report.viewmodel.ReportListViewModelFactory;
 
 import report.finish.ReportingFinishFragment;
-import report.finish.ReportingFinishFragmentSetters;
 import report.finish.ReportingFragment;
-import report.finish.ReportingFragmentSetters;
 
 import reporting.ReportFinishNavigator;
-import reporting.ReportNavigatorFactory;
 import reporting.ReportingPresenter;
-import reporting.ReportingPresenterFactory;
 
 import retrofit2.Retrofit;
 
@@ -136,7 +127,7 @@ public final class ReportModuleComponent {
 
     private final ReportNetworkModule coreModule;
 
-    private Provider<JsonConverter> moshiProvider;
+    private Provider<Moshi> moshiProvider;
 
     private Provider<ReportModule.ReportModuleConfiguration> reportModuleConfigurationProvider;
 
@@ -239,17 +230,17 @@ public final class ReportModuleComponent {
      * not shared between calls.
      */
     @Override
-    public ResultListener listComponent() {
+    public ResultListener resultListener() {
       return new ReportListComponent(self);
     }
 
     @Override
-    public InteractorListener detailComponent() {
+    public InteractorListener interactorListener() {
       return new ReportDetailComponent(self);
     }
 
     @Override
-    public ReportingCallback presenterComponent() {
+    public ReportingCallback reportingCallback() {
       return new ReportPresenterComponent(self);
     }
 
@@ -298,13 +289,13 @@ public final class ReportModuleComponent {
     private void initialize() {
       // Both repository implementations share the same ReportApi provider and coupon service
       // provider but remain separate unscoped objects.
-      this.reportDataRepositoryImplProvider = ReportDataRepositoryImplFactory.create(reportComponent.reportApiProvider, reportComponent.couponValidationServiceProvider);
-      this.reportDataRepositoryProvider = InteractorRepositoryBinder.create(reportDataRepositoryImplProvider);
-      this.reportRepositoryImplProvider = ReportRepositoryImplFactory.create(reportComponent.reportApiProvider, reportComponent.couponValidationServiceProvider);
-      this.reportRepositoryProvider = ReportingRepositoryBinder.create(reportRepositoryImplProvider);
+      this.reportDataRepositoryImplProvider = () -> new ReportDataRepositoryImpl(reportComponent.reportApiProvider.get(), reportComponent.couponValidationServiceProvider.get());
+      this.reportDataRepositoryProvider = () -> InteractorProvider.toInteractor(reportDataRepositoryImplProvider.get());
+      this.reportRepositoryImplProvider = () -> new ReportRepositoryImpl(reportComponent.reportApiProvider.get(), reportComponent.couponValidationServiceProvider.get());
+      this.reportRepositoryProvider = () -> ReportingModule.provideReportingInteractor(reportRepositoryImplProvider.get());
       // DoubleCheck keeps a single view model per list subcomponent, so fragments injected through
       // the same subcomponent share it.
-      this.reportListViewModelProvider = DoubleCheck.provider(ReportListViewModelFactory.create(reportDataRepositoryProvider, reportRepositoryProvider, reportComponent.reportNavigatorProvider, reportComponent.accountNavigatorProvider, reportComponent.reportModuleConfigurationProvider));
+      this.reportListViewModelProvider = DoubleCheck.provider(() -> new ReportListViewModel(reportDataRepositoryProvider.get(), reportRepositoryProvider.get(), reportComponent.reportNavigatorProvider.get(), reportComponent.accountNavigatorProvider.get(), reportComponent.reportModuleConfigurationProvider.get()));
     }
 
     @Override
@@ -314,8 +305,8 @@ public final class ReportModuleComponent {
 
     private ReportListFragment injectReportListFragment(ReportListFragment instance) {
       // The presenter is set before the configuration; both come from already built providers.
-      ReportListFragmentSetters.setPresenter(instance, reportListViewModelProvider.get());
-      ReportListFragmentSetters.setConfiguration(instance, reportComponent.reportModuleConfigurationProvider.get());
+      instance.presenter = reportListViewModelProvider.get();
+      instance.configuration = reportComponent.reportModuleConfigurationProvider.get();
       return instance;
     }
   }
@@ -344,14 +335,14 @@ public final class ReportModuleComponent {
      * image repository come from the parent's cached values.
      */
     private ReportDetailsFragment injectReportDetailsFragment(ReportDetailsFragment instance) {
-      ReportDetailsSetters.setPresenter(instance, newReportPresenter());
-      ReportDetailsSetters.setConfiguration(instance, reportComponent.reportModuleConfigurationProvider.get());
-      ReportDetailsSetters.setImageRepository(instance, reportComponent.imageRepositoryProvider.get());
+      instance.presenter = newReportPresenter();
+      instance.configuration = reportComponent.reportModuleConfigurationProvider.get();
+      instance.mediaService = reportComponent.imageRepositoryProvider.get();
       return instance;
     }
 
     private ReportDetailsRepository provideReportRepository() {
-      return ReportRepositoryBinder.provideInteractorRepository(newReportDataRepositoryImpl());
+      return InteractorAdapter.asInteractor(newReportDataRepositoryImpl());
     }
 
     /**
@@ -394,12 +385,12 @@ public final class ReportModuleComponent {
     private void initialize() {
       // The network binding is the ReportApi provider and the client binding is the coupon service
       // provider, despite the accessor names.
-      this.reportRepositoryImplProvider = ReportRepositoryImplFactory.create(ReportComponentImpl.getReportNetworkBinding(reportComponent), ReportComponentImpl.getReportClientBinding(reportComponent));
-      this.reportRepositoryProvider = ReportingRepositoryBinder.create(reportRepositoryImplProvider);
+      this.reportRepositoryImplProvider = () -> new ReportRepositoryImpl((ReportApi) ReportComponentImpl.getReportNetworkBinding(reportComponent).get(), (CouponValidationService) ReportComponentImpl.getReportClientBinding(reportComponent).get());
+      this.reportRepositoryProvider = () -> ReportingModule.provideReportingInteractor(reportRepositoryImplProvider.get());
       // The navigator binding carries ReportNavigator and the config binding carries
       // AccountNavigator.
-      this.reportingPresenterProvider = DoubleCheck.provider(ReportingPresenterFactory.create(reportRepositoryProvider, ReportComponentImpl.getReportNavigatorBinding(reportComponent), ReportComponentImpl.getReportConfigBinding(reportComponent)));
-      this.reportNavigatorProvider = DoubleCheck.provider(ReportNavigatorFactory.create(ReportComponentImpl.getReportMetricsBinding(reportComponent)));
+      this.reportingPresenterProvider = DoubleCheck.provider(() -> new ReportingPresenter(reportRepositoryProvider.get(), (ReportNavigator) ReportComponentImpl.getReportNavigatorBinding(reportComponent).get(), (AccountNavigator) ReportComponentImpl.getReportConfigBinding(reportComponent).get()));
+      this.reportNavigatorProvider = DoubleCheck.provider(() -> new ReportFinishNavigator((TabNavigator) ReportComponentImpl.getReportMetricsBinding(reportComponent).get()));
     }
 
     @Override
@@ -413,15 +404,15 @@ public final class ReportModuleComponent {
     }
 
     private ReportingFinishFragment injectReportActivity(ReportingFinishFragment instance) {
-      ReportingFinishFragmentSetters.setPresenter(instance, reportNavigatorProvider.get());
+      instance.presenter = reportNavigatorProvider.get();
       return instance;
     }
 
     private ReportingFragment injectReportFragment(ReportingFragment instance) {
-      ReportingFragmentSetters.setPresenter(instance, reportingPresenterProvider.get());
+      instance.presenter = reportingPresenterProvider.get();
       // The cast is needed because the module binding is a raw Provider; it holds
       // ReportModuleConfiguration.
-      ReportingFragmentSetters.setConfiguration(instance, (ReportModule.ReportModuleConfiguration) ReportComponentImpl.getReportModuleBinding(reportComponent).get());
+      instance.configuration = ((ReportModule.ReportModuleConfiguration) ReportComponentImpl.getReportModuleBinding(reportComponent).get());
       return instance;
     }
   }

@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import json.JsonConverter;
+import com.squareup.moshi.Moshi;
 
 /**
- * Supplies the JsonConverter from createMoshi. It is not cached, so each get() may produce a new
+ * Supplies the Moshi from createMoshi. It is not cached, so each get() may produce a new
  * converter.
  */
 @SuppressWarnings("rawtypes")
@@ -25,13 +25,13 @@ public final class ReportNetworkFactory implements Provider {
   /**
    * A null converter fails here rather than inside the Retrofit setup.
    */
-  public static JsonConverter provideMoshi(ReportNetworkModule coreModule) {
-    JsonConverter result = Preconditions.checkNotNullFromProvides(coreModule.createMoshi());
+  public static Moshi provideMoshi(ReportNetworkModule coreModule) {
+    Moshi result = Preconditions.checkNotNullFromProvides(coreModule.createMoshi());
     return result;
   }
 
-  @Override public JsonConverter get() {
-    JsonConverter result = provideMoshi(coreModule);
+  @Override public Moshi get() {
+    Moshi result = provideMoshi(coreModule);
     return result;
   }
 }

@@ -42,7 +42,7 @@ internal class ReportNetworkModule(
         moshi: Moshi,
     ): Retrofit = Retrofit
         .Builder()
-        .baseUrl(configuration.serverBaseUrl)
+        .baseUrl(configuration.getServerBaseUrl())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .client(okHttpClient)
@@ -57,26 +57,26 @@ internal class ReportNetworkModule(
         decorated: ReportWebService,
     ): ReportApi = object : ReportApi {
         override fun fetchReportCategories(): Single<List<ReportCategoryDto>> =
-            userService.submitSingle<List<ReportCategoryDto>> { authorization ->
+            userService.submitCodeForSingle<List<ReportCategoryDto>> { authorization ->
                 decorated.getReportTypes(authorization)
             }
                 .compose(RetrofitErrorTransformer(retrofit))
 
         // Only the public list passes the configured timeout to the service.
         override fun fetchReportList(): Single<PagedListDto<ReportListItemDto>> =
-            userService.submitSingle<PagedListDto<ReportListItemDto>> { authorization ->
-                decorated.getPublicReports(authorization, timeoutSeconds = configuration.timeoutSeconds)
+            userService.submitCodeForSingle<PagedListDto<ReportListItemDto>> { authorization ->
+                decorated.getPublicReports(authorization, days = configuration.getTimeoutSeconds())
             }
                 .compose(RetrofitErrorTransformer(retrofit))
 
         override fun fetchMyReports(): Single<PagedListDto<ReportListItemDto>> =
-            userService.submitSingle<PagedListDto<ReportListItemDto>> { authorization ->
+            userService.submitCodeForSingle<PagedListDto<ReportListItemDto>> { authorization ->
                 decorated.getOwnReports(authorization)
             }
                 .compose(RetrofitErrorTransformer(retrofit))
 
         override fun fetchReportDetails(id: String): Single<ReportDetailsItemDto> =
-            userService.submitSingle<ReportDetailsItemDto> { authorization ->
+            userService.submitCodeForSingle<ReportDetailsItemDto> { authorization ->
                 decorated.getPublicReportDetails(authorization, id)
             }
                 .compose(RetrofitErrorTransformer(retrofit))
@@ -84,14 +84,14 @@ internal class ReportNetworkModule(
         // Uses StemErrorTransformer instead of RetrofitErrorTransformer, so submission failures
         // are mapped differently from fetch failures.
         override fun submitReport(report: ReportDraft): Completable =
-            userService.submitCompletable { authorization ->
+            userService.submitCodeForCompletable { authorization ->
                 with(TextRequestBodies) {
                     // Missing images or coordinates become null parts; latitude and longitude are
                     // sent as text only when coordinates exist.
                     decorated.report(
                         authorization = authorization,
-                        typeIds = report.categoryId.toRequestBody(),
-                        description = report.description.toRequestBody(),
+                        categoryId = toRequestBody(report.categoryId),
+                        description = toRequestBody(report.description),
                         image = report.image?.content?.let { it.createImagePart("image") },
                         additionalImage1 = report.additionalImage1?.content?.let {
                             it.createImagePart("additionalImage1")
@@ -99,8 +99,8 @@ internal class ReportNetworkModule(
                         additionalImage2 = report.additionalImage2?.content?.let {
                             it.createImagePart("additionalImage2")
                         },
-                        latitude = report.coordinates?.latitude?.toString().toRequestBodyOrNull(),
-                        longitude = report.coordinates?.longitude?.toString().toRequestBodyOrNull(),
+                        latitude = toRequestBodyOrNull(report.coordinates?.latitude?.toString()),
+                        longitude = toRequestBodyOrNull(report.coordinates?.longitude?.toString()),
                     )
                 }
             }
@@ -109,7 +109,7 @@ internal class ReportNetworkModule(
         // Here the error transformer is applied inside the authorized block, to the inner call,
         // rather than to the result of submitSingle.
         override fun fetchReport(id: String): Single<ReportDetailsItemDto> = userService
-            .submitSingle<ReportDetailsItemDto> { authorization ->
+            .submitCodeForSingle<ReportDetailsItemDto> { authorization ->
                 decorated.getOwnReportDetails(authorization, id)
                     .compose(RetrofitErrorTransformer(retrofit))
             }
@@ -119,7 +119,7 @@ internal class ReportNetworkModule(
             reportId: String,
             ratingItemDto: RatingItemDto,
         ) = userService
-            .submitCompletable { authorization ->
+            .submitCodeForCompletable { authorization ->
                 decorated.rateReport(authorization, reportId, ratingItemDto)
                     .compose(StemErrorTransformer(retrofit))
             }

@@ -16,6 +16,6 @@ internal class ReportNetworkProvider(
     private val okHttpClient: OkHttpClient,
 ) {
     fun createMediaRepository(): ImageRepository =
-        MediaRepositoryFactory(configuration.serverBaseUrl, userService, okHttpClient)
+        MediaRepositoryFactory(configuration.getServerBaseUrl(), userService, okHttpClient)
             .createMediaRepository()
 }

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import json.JsonConverter;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.OkHttpClient;
 
@@ -20,17 +20,17 @@ public final class RetrofitFactory implements Provider {
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<JsonConverter> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   public RetrofitFactory(ReportNetworkModule coreModule,
-      Provider<OkHttpClient> okHttpClientProvider, Provider<JsonConverter> moshiProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Moshi> moshiProvider) {
     this.coreModule = coreModule;
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
   }
 
   public static RetrofitFactory create(ReportNetworkModule coreModule,
-      Provider<OkHttpClient> okHttpClientProvider, Provider<JsonConverter> moshiProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Moshi> moshiProvider) {
     return new RetrofitFactory(coreModule, okHttpClientProvider, moshiProvider);
   }
 
@@ -39,7 +39,7 @@ public final class RetrofitFactory implements Provider {
    * providers.
    */
   public static Retrofit provideRetrofit(ReportNetworkModule coreModule, OkHttpClient okHttpClient,
-      JsonConverter moshi) {
+      Moshi moshi) {
     Retrofit result = Preconditions.checkNotNullFromProvides(coreModule.createRetrofit(okHttpClient, moshi));
     return result;
   }

@@ -5,12 +5,12 @@ import app.report2.ReportDraft
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import login.LoginState
+import session.LoginState
 
 /**
  * Reads user login state and report categories, and submits report drafts.
  */
-internal interface ReportRepository {
+interface ReportRepository {
 
     fun getUser(): Observable<LoginState>
 

@@ -7,12 +7,12 @@ import com.obrevik.report.network.dtos.ReportCategoryDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
-import login.LoginState
+import session.LoginState
 import report.ReportApi
-import reportmapping.toDomain
-import schedulers.Schedulers
+import report3.toCategory as toDomain
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal class ReportRepositoryImpl @Inject constructor(
+class ReportRepositoryImpl @Inject constructor(
     private val reportService: ReportApi,
     private val userService: CouponValidationService
 ) : ReportRepository {
@@ -36,7 +36,7 @@ internal class ReportRepositoryImpl @Inject constructor(
      */
     override fun sendReport(report: ReportDraft) =
         reportService
-            .sendReport(report)
+            .submitReport(report)
             .subscribeOn(Schedulers.io())
 
     /**

@@ -16,15 +16,15 @@ object ReportDetailsMapper {
      */
     fun ReportDetailsItemDto.toDetails(): ReportDetails {
         return ReportDetails(
-            titles = categoryTitles.toTitles(),
-            createdAt = createdAt.parseDate(),
+            categoryTitles = categoryTitles.toTitles(),
+            createdAt = parseDate(createdAt),
             description = description,
-            status = ReportStatusParser.parse(status.value),
+            status = ReportStatusParser.parse(status.name),
             imageUrl = imageUrl?.takeUnless { it.endsWith("/null") },
-            imageUrl2 = additionalImageUrl1?.takeUnless { it.endsWith("/null") },
-            imageUrl3 = additionalImageUrl2?.takeUnless { it.endsWith("/null") },
-            comment = ReportComment(
-                comment = response?.nullIfEmpty(), commentImageUrl = responseImageUrl?.nullIfEmpty()
+            additionalImageUrl1 = additionalImageUrl1?.takeUnless { it.endsWith("/null") },
+            additionalImageUrl2 = additionalImageUrl2?.takeUnless { it.endsWith("/null") },
+            response = ReportComment(
+                message = response?.nullIfEmpty(), imageUrl = responseImageUrl?.nullIfEmpty()
             ),
             rating = RatingConverter.parseRating(rating),
             latitude = latitude,

@@ -12,12 +12,12 @@ import com.obrevik.report.network.dtos.ReportListItemDto
  */
 fun ReportListItemDto.toListItem() = ReportListItem(
     id = id,
-    titles = categoryTitles.toTitles(),
-    createdAt = createdAt.parseDate(),
+    categoryTitles = categoryTitles.toTitles(),
+    createdAt = parseDate(createdAt),
     isPublic = isPublic,
     description = description,
-    status = ReportStatusParser.parse(status.value),
-    ratingItem = RatingConverter.parseRating(rating),
+    status = ReportStatusParser.parse(status.name),
+    rating = RatingConverter.parseRating(rating),
     latitude = latitude,
     longitude = longitude
 )

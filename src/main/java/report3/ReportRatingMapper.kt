@@ -9,5 +9,5 @@ object ReportRatingMapper {
      * Only the rating's name is sent; RatingConverter decides that text.
      */
     fun RatingItem.toRatingItemDto(): RatingItemDto =
-        RatingItemDto(name = RatingConverter.toName(rating))
+        RatingItemDto(rating = RatingConverter.toName(rating))
 }

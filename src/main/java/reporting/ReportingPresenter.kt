@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import login.LoginState
+import session.LoginState
 import report2.ReportRepository
 import retrofit2.HttpException
 

@@ -65,19 +65,19 @@ class ReportConfig(menuGroupAndItemPriority: MenuItemEntry?): ReportModule.Repor
         return true
     }
 
-    override fun showClusters(): Boolean {
+    override fun isLoggingEnabled(): Boolean {
         return true
     }
 
-    override fun isDebugEnabled(): Boolean {
+    override fun isDebugMode(): Boolean {
         return false
     }
 
-    override fun getGoogleMapsApiKey(): String {
+    override fun getLanguage(): String {
         return "hu_HU"
     }
 
-    override fun getProblemContentTreeId(): Int {
+    override fun getTimeoutSeconds(): Int {
         return 90
     }
 }

@@ -1,7 +1,7 @@
 package app.interactor
 
-import ew.ReportRepository
-import ew.ReportRepositoryImpl
+import app.report.details.ReportDetailsRepository as ReportRepository
+import app.report.details.ReportDetailsRepositoryImpl as ReportRepositoryImpl
 
 /**
  * Exposes a ReportRepositoryImpl through its ReportRepository interface type.

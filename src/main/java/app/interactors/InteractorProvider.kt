@@ -1,7 +1,7 @@
 package app.interactors
 
-import app.report.data.ReportRepository
-import app.report.data.ReportRepositoryImpl
+import app.report.list.ReportDataRepository as ReportRepository
+import app.report.list.ReportDataRepositoryImpl as ReportRepositoryImpl
 
 object InteractorProvider {
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.report
 
-import ew.ReportRepository
+import app.report.details.ReportDetailsRepository as ReportRepository
 import app.report2.RatingItem
 import app.report2.RatingValue
 import app.report2.ReportDetails

@@ -2,7 +2,7 @@ package app.report2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.ui.selectedLocale2
+import app.ui.getSelectedLocale
 
 class ReportCategory(
     val id: String,
@@ -29,7 +29,7 @@ class ReportCategory(
     override fun toString(): String {
         // Shows the title in the selected language, falling back to "en", then to an empty string
         // when neither exists.
-        return titles.getLocalizedTitleFor(selectedLocale2.language) ?: ""
+        return titles.getLocalizedTitleFor(getSelectedLocale().language) ?: ""
     }
 
     override fun describeContents(): Int {

@@ -1,10 +1,10 @@
 package app.report2
 
-import app.ui.selectedLocale2
+import app.ui.getSelectedLocale
 
 fun ReportCategoryTitles.getLocalizedTitle(): String? {
     // Falls back to the "en" title; returns null when neither language is present.
-    return titles[selectedLocale2.language] ?: titles["en"]
+    return titles[getSelectedLocale().language] ?: titles["en"]
 }
 
 fun ReportCategoryTitles.getLocalizedTitleFor(language: String): String? {

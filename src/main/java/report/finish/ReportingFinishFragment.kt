@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.report.ReportModule
 import com.obrevik.report.databinding.FragmentReportingFinishBinding
 import javax.inject.Inject
-import reporting.ReportNavigator
+import reporting.ReportFinishNavigator as ReportNavigator
 
 class ReportingFinishFragment : BaseAppBarFragment(), Toggleable {
 

@@ -38,22 +38,20 @@ import app.ui.ImagePicker
 import app.ui.ImagePickerParameters
 import core.ImageSize
 import app.ui.PickResult
-import core.bindDisposable
-import core.disable
+import app.ui.bindDisposable
+import app.ui.disable
 import core.drawableToBitmap
-import core.enable
+import app.ui.enable
 import core.encode
-import core.getColorCompat
-import core.getDrawableCompat
-import core.getErrorMessage
+import app.ui.getColorCompat
+import app.ui.getDrawableCompat
+import app.ui.getStemXErrorMessage as getErrorMessage
 import core.getFromLocationAsync
 import core.getFromLocationNameAsync
-import core.getTextString
-import core.hide
-import core.hideKeyboard
-import core.show
+import app.ui.getTextString
+import app.ui.hide
+import app.ui.show
 import core.showRetryDialog
-import core.showSnackbar
 import core.toLatLngOrNull
 import app.report2.Coordinates
 import app.report2.ReportCategory
@@ -71,13 +69,13 @@ import reporting.ReportingPresenter
 import timber.log.Timber
 import validation2.FieldError
 import validation2.ValidationResult
-import validation.form
-import validation.joinMessages
+import validation2.createValidator as form
+import validation2.joinMessages
 import validation.rules.allowedMimeType
 import validation.rules.maxFileSize
 import validation.rules.maxLength
 import validation.rules.notEmpty
-import validation.showErrors
+import validation2.showErrors
 
 /**
  * Form screen for submitting a report: category, description, a location picked on the map or
@@ -683,12 +681,12 @@ class ReportingFragment : BaseAppBarFragment() {
             }
             is ReportingPresenter.State.Error.CategoriesLoadFailed -> {
                 hideLoading()
-                showSnackbar(getErrorMessage(requireContext(), state.error))
+                showSnackbar(requireContext().getErrorMessage(state.error))
             }
             is ReportingPresenter.State.Error.SubmitFailed -> {
                 hideLoading()
                 binding.submitReport.enable()
-                showSnackbar(getErrorMessage(requireContext(), state.error))
+                showSnackbar(requireContext().getErrorMessage(state.error))
             }
             ReportingPresenter.State.Error.CategoryDeleted -> {
                 hideLoading()

@@ -49,8 +49,6 @@ import app.ui.observeHasItems
 import app.ui.show
 import app.ui.showConfirmDialog
 import app.ui.showIf
-import app.ui.showLoginMessageView
-import app.ui.showSnackbar
 import app.ui.binding2.FragmentReportListBinding
 import app.ui.binding2.SearchFieldBinding
 import app.report.viewmodel.ReportListViewModel

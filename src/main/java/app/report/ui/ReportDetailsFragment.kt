@@ -39,10 +39,9 @@ import app.ui.drawableToBitmap
 import app.ui.formatDateTime
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
-import app.ui.getSelectedLocale2
+import app.ui.getSelectedLocale as getSelectedLocale2
 import app.ui.hide
 import app.ui.show
-import app.ui.showSnackbar
 import app.ui.showSnackbarResId
 import app.ui.updateMargins
 import com.google.android.gms.maps.CameraUpdateFactory

@@ -1,13 +1,13 @@
 package com.obrevik.report
 
-import service.UserService
+import app.coupon.service.CouponValidationService
 import app.map.cluster2.ReportListFragment
 import app.navigation3.AccountNavigator
 import app.navigation3.ReportNavigator
 import app.navigation3.TabNavigator
 import app.report.ui.ReportDetailsFragment
 import app.ui.BaseAppBarFragment
-import ticket.entity.MenuItem
+import app.ui.MenuItem
 import app.ui.MenuProvider
 import hw.ReportComponent
 import hw.ReportConfigHolder
@@ -24,7 +24,7 @@ import report.finish.ReportingFragment
  * exposes its routes and menu entry to the host as a MenuProvider.
  */
 class ReportModule(
-    userService: UserService,
+    userService: CouponValidationService,
     okHttpClient: OkHttpClient,
     private val configuration: ReportModuleConfiguration,
     reportModuleNavigator: ReportNavigator,
@@ -46,17 +46,17 @@ class ReportModule(
      * userService and okHttpClient passed in here.
      */
     init {
-        component = ReportModuleComponent.builder()
-            .configHolder(
+        component = ReportModuleComponent.newBuilder()
+            .networkModule(
                 ReportConfigHolder(configuration)
             )
-            .navigationHolder(
+            .appModule(
                 ReportNavigationHolder(this, userService, reportModuleNavigator, userModuleNavigator, lanlaToModuleNavigator)
             )
-            .networkModule(
+            .coreModule(
                 ReportNetworkModule(configuration, okHttpClient, userService)
             )
-            .networkProvider(
+            .reportModule(
                 ReportNetworkProvider(configuration, userService, okHttpClient)
             )
             .build()
@@ -67,17 +67,17 @@ class ReportModule(
      * the config, network and navigation holders.
      */
     interface ReportModuleConfiguration {
-        val startTab: MenuItem
-        val defaultLatitude: Double
-        val defaultLongitude: Double
-        val isDebugMode: Boolean
-        val zoomLevel: Float
-        val maxPhotos: Int
-        val isOfflineEnabled: Boolean
-        val serverBaseUrl: String
-        val apiKey: String
-        val timeoutSeconds: Int
-        val isLoggingEnabled: Boolean
+        fun getStartTab(): MenuItem?
+        fun getDefaultLatitude(): Double
+        fun getDefaultLongitude(): Double
+        fun isDebugMode(): Boolean
+        fun getZoomLevel(): Float
+        fun getMaxPhotos(): Int
+        fun isOfflineEnabled(): Boolean
+        fun getServerBaseUrl(): String
+        fun getLanguage(): String
+        fun getTimeoutSeconds(): Int
+        fun isLoggingEnabled(): Boolean
     }
 
     /**
@@ -112,6 +112,6 @@ class ReportModule(
      * The module contributes exactly one menu entry, the configured start tab.
      */
     override fun getItems(): List<MenuItem> {
-        return listOf(configuration.startTab)
+        return listOfNotNull(configuration.getStartTab())
     }
 }

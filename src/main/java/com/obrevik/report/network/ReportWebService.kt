@@ -72,7 +72,7 @@ public interface ReportWebService {
 
     /**
      * Multipart upload: text fields are sent as named parts, while the three image parts carry
-     * their own part headers and all three are required.
+     * their own part headers; a null part (no image or no coordinates) is left out.
      */
     @Multipart
     @POST("problem/report")
@@ -80,11 +80,11 @@ public interface ReportWebService {
         @Header("Authorization") authorization: String,
         @Part("reportCategoryId") categoryId: RequestBody,
         @Part("description") description: RequestBody,
-        @Part image: MultipartBody.Part,
-        @Part additionalImage1: MultipartBody.Part,
-        @Part additionalImage2: MultipartBody.Part,
-        @Part("latitude") latitude: RequestBody,
-        @Part("longitude") longitude: RequestBody
+        @Part image: MultipartBody.Part?,
+        @Part additionalImage1: MultipartBody.Part?,
+        @Part additionalImage2: MultipartBody.Part?,
+        @Part("latitude") latitude: RequestBody?,
+        @Part("longitude") longitude: RequestBody?
     ): Completable
 
 }

@@ -1,4 +1,4 @@
-package app.report.data
+package app.report.list
 
 import app.report2.ReportListItem
 import app.coupon.service.CouponValidationService
@@ -7,13 +7,13 @@ import com.obrevik.report.network.dtos.ReportListItemDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import report.ReportApi
-import report.mapper.toReportListItem
-import account.LoginState
+import report3.toListItem
+import session.LoginState
 
-class ReportRepositoryImpl(
+class ReportDataRepositoryImpl(
     private val reportService: ReportApi,
     private val userService: CouponValidationService,
-) : ReportRepository {
+) : ReportDataRepository {
 
     /**
      * Login state comes from the coupon validation service's state stream.
@@ -32,13 +32,13 @@ class ReportRepositoryImpl(
      * Only the results of this page are mapped; paging metadata is dropped.
      */
     private fun toOwnReports(dto: PagedListDto<ReportListItemDto>): List<ReportListItem> {
-        return dto.results.map { toReportListItem(it) }
+        return dto.result.map { it.toListItem() }
     }
 
     /**
      * Identical to toOwnReports; kept separate per endpoint so either mapping can change alone.
      */
     private fun toPublicReports(dto: PagedListDto<ReportListItemDto>): List<ReportListItem> {
-        return dto.results.map { toReportListItem(it) }
+        return dto.result.map { it.toListItem() }
     }
 }

@@ -4,7 +4,7 @@ import app.maps.DebugFlags
 import app.navigation3.TabNavigator
 import tabs.Tab
 
-class ReportNavigator(
+class ReportFinishNavigator(
     private val lanlaToModuleNavigator: TabNavigator
 ) {
     /**

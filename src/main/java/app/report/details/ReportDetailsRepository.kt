@@ -1,4 +1,4 @@
-package ew
+package app.report.details
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -8,7 +8,7 @@ import app.report2.ReportDetails
 /**
  * Report access: two kinds of detail lookup by id, plus rating submission.
  */
-interface ReportRepository {
+interface ReportDetailsRepository {
     fun getReportDetails(id: String): Single<ReportDetails>
     fun getPublicReportDetails(id: String): Single<ReportDetails>
     /**

@@ -1,14 +1,14 @@
-package app.report.data
+package app.report.list
 
 import app.report2.ReportListItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import account.LoginState
+import session.LoginState
 
 /**
  * Repository abstraction over the report-related data sources.
  */
-interface ReportRepository {
+interface ReportDataRepository {
 
     /**
      * Returns a stream of the current user session state.
