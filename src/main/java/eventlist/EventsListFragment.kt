@@ -19,11 +19,11 @@ import res.IdRes
 import res.LayoutResources
 import res.StringRes
 import app.ui.BaseAppBarFragment
-import ticket.entity.bindDisposable
-import ticket.entity.getAuthErrorMessage
-import ticket.entity.getDrawableCompat
-import ticket.entity.hide
-import ticket.entity.show
+import app.ui.bindDisposable
+import app.ui.getAuthErrorMessage
+import app.ui.getDrawableCompat
+import app.ui.hide
+import app.ui.show
 
 /**
  * Shows a list of events for the query params passed in the arguments, and re-renders on every
@@ -141,7 +141,7 @@ class EventsListFragment : BaseAppBarFragment<RefreshableListBinding, EventListV
                 binding.swipeRefresh.isRefreshing = false
                 // Errors keep whatever list was shown last. Only the loaders are stopped and an
                 // auth-style message is shown.
-                showLoginMessage(getAuthErrorMessage(requireContext(), state.error))
+                showLoginMessage(requireContext().getAuthErrorMessage(state.error))
             }
         }
     }

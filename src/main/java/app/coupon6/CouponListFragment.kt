@@ -22,10 +22,10 @@ import app.coupon4.Coupon
 import res.R
 import app.ui.BaseAppBarFragment
 import app.ui.InAppReview
-import ticket.entity.bindDisposable
-import ticket.entity.getAuthErrorMessage
-import ticket.entity.observeHasItems
-import ticket.entity.setVisible
+import app.ui.bindDisposable
+import app.ui.getAuthErrorMessage
+import app.ui.observeHasItems
+import app.ui.setVisible
 
 /**
  * Display a list of [Coupon]s.
@@ -188,7 +188,7 @@ class CouponListFragment : BaseAppBarFragment(){
             is CouponListState.Error -> {
                 hideLoading()
                 binding.swipeRefreshLayout.isRefreshing = false
-                showMessage(getAuthErrorMessage(requireContext(), state.throwable))
+                showMessage(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

@@ -17,10 +17,10 @@ import ralrovan.RenteZaViewModel
 import ralrovan.RenteZaViewModel.ViewState
 import app.events.data.TiltSensorFragment
 import app.wallet.tickets.TicketsAdapter
-import ticket.entity.bindDisposable
-import ticket.entity.getAuthErrorMessage
-import ticket.entity.observeHasItems
-import ticket.entity.setVisible
+import app.ui.bindDisposable
+import app.ui.getAuthErrorMessage
+import app.ui.observeHasItems
+import app.ui.setVisible
 
 /**
  * Shows the user's NFT tickets and switches between the list and an empty-state group depending on
@@ -147,7 +147,7 @@ class BraneFenListFragment : TiltSensorFragment() {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 showMessage(
-                    getAuthErrorMessage(requireContext(), state.throwable)
+                    requireContext().getAuthErrorMessage(state.throwable)
                 )
             }
         }
