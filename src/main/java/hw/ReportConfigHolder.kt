@@ -7,5 +7,5 @@ import com.obrevik.report.ReportModule.ReportModuleConfiguration
  * module.
  */
 class ReportConfigHolder(
-    internal val configuration: ReportModuleConfiguration,
+    val configuration: ReportModuleConfiguration,
 )

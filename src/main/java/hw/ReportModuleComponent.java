@@ -295,7 +295,7 @@ public final class ReportModuleComponent {
       this.reportRepositoryProvider = () -> ReportingModule.provideReportingInteractor(reportRepositoryImplProvider.get());
       // DoubleCheck keeps a single view model per list subcomponent, so fragments injected through
       // the same subcomponent share it.
-      this.reportListViewModelProvider = DoubleCheck.provider(() -> new ReportListViewModel(reportDataRepositoryProvider.get(), reportRepositoryProvider.get(), reportComponent.reportNavigatorProvider.get(), reportComponent.accountNavigatorProvider.get(), reportComponent.reportModuleConfigurationProvider.get()));
+      this.reportListViewModelProvider = DoubleCheck.provider(() -> new ReportListViewModel(reportDataRepositoryProvider.get(), reportRepositoryProvider.get(), reportComponent.reportNavigatorProvider.get(), reportComponent.accountNavigatorProvider.get()));
     }
 
     @Override

@@ -2,7 +2,7 @@ package reporting
 
 import app.maps.DebugFlags
 import app.navigation3.TabNavigator
-import tabs.Tab
+import com.obrevik.budapest13.R
 
 class ReportFinishNavigator(
     private val lanlaToModuleNavigator: TabNavigator
@@ -12,7 +12,7 @@ class ReportFinishNavigator(
      * opens.
      */
     fun navigateToReporting() {
-        DebugFlags.enabled = true
-        lanlaToModuleNavigator.navigate(Tab.REPORTING)
+        DebugFlags.setEnabled(true)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(R.string.menuItemReport)
     }
 }

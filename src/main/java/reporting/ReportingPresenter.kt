@@ -36,30 +36,29 @@ class ReportingPresenter(
      * can read it synchronously.
      */
     class Subjects {
-        val reportCategory = BehaviorSubject.create<ReportCategory>()
-        val answer = BehaviorSubject.create<String>()
-        val photoOne = BehaviorSubject.create<Option<Bitmap>>()
-        val photoTwo = BehaviorSubject.create<Option<Bitmap>>()
-        val photoThree = BehaviorSubject.create<Option<Bitmap>>()
+        val category = BehaviorSubject.create<ReportCategory>()
+        val description = BehaviorSubject.create<String>()
+        val reportPhoto1 = BehaviorSubject.create<Option<Bitmap>>()
+        val reportPhoto2 = BehaviorSubject.create<Option<Bitmap>>()
+        val reportPhoto3 = BehaviorSubject.create<Option<Bitmap>>()
         val location = BehaviorSubject.create<Coordinates>()
         /**
          * Completes every field subject; after this no further input is accepted.
          */
-        fun completeAll() {
-            reportCategory.onComplete()
-            answer.onComplete()
-            photoOne.onComplete()
-            photoTwo.onComplete()
-            photoThree.onComplete()
+        fun clear() {
+            category.onComplete()
+            description.onComplete()
+            reportPhoto1.onComplete()
+            reportPhoto2.onComplete()
+            reportPhoto3.onComplete()
             location.onComplete()
         }
     }
 
     private val subjects = Subjects()
 
-    fun getSubjects(): Subjects {
-        return subjects
-    }
+    val viewModel: Subjects
+        get() = subjects
 
     sealed class UiModel {
         sealed class ReportSubmitState : UiModel() {
@@ -88,7 +87,7 @@ class ReportingPresenter(
      */
     private val reportTypesRelay: ReplayingObservable<UiModel, Unit> =
         replayingObservable { _ ->
-            interactor.getLoginState()
+            interactor.getUser()
                 .flatMap { loginState ->
                     // Report categories are only fetched for a logged-in user
                     when (loginState) {
@@ -150,16 +149,16 @@ class ReportingPresenter(
                 report
             )
 
-    fun getReportTypesRelay(): ReplayingObservable<UiModel, Unit> {
+    fun inject(): ReplayingObservable<UiModel, Unit> {
         return reportTypesRelay.emit(Unit)
     }
 
-    fun finish() {
+    fun onReportSent() {
         reportModuleNavigator.reportFinished()
     }
 
     fun navigateToLogin() {
-        userModuleNavigator.navigateToLogin()
+        userModuleNavigator.login()
     }
 
     fun restoreState(bundle: Bundle) {
@@ -181,11 +180,11 @@ class ReportingPresenter(
         }
         // Absent values are skipped so an empty Bundle leaves the subjects untouched.
         if (category != null) {
-            subjects.reportCategory.onNext(category)
+            subjects.category.onNext(category)
         }
         val answer = bundle.getString("REPORT_ANSWER")
         if (answer != null) {
-            subjects.answer.onNext(answer)
+            subjects.description.onNext(answer)
         }
         val location = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
@@ -211,11 +210,11 @@ class ReportingPresenter(
     fun saveState(bundle: Bundle) {
         bundle.putParcelable(
             "REPORT_CATEGORY",
-            subjects.reportCategory.value
+            subjects.category.value
         )
         bundle.putString(
             "REPORT_ANSWER",
-            subjects.answer.value
+            subjects.description.value
         )
         bundle.putParcelable(
             "REPORT_LOCATION",
@@ -229,17 +228,17 @@ class ReportingPresenter(
         val photos = listOf(photoOne, photoTwo, photoThree)
         // Requires a category and an answer to be set first; otherwise this throws a
         // NullPointerException. Location may be null.
-        val id = subjects.reportCategory.value!!.id
-        val answer = subjects.answer.value!!
+        val id = subjects.category.value!!.id
+        val answer = subjects.description.value!!
         val location = subjects.location.value
         reportSubmitter.submitParam(
             ReportDraft(
                 categoryId = id,
                 description = answer,
-                location = location,
-                photoOne = photos.getOrNull(index = 0),
-                photoTwo = photos.getOrNull(index = 1),
-                photoThree = photos.getOrNull(index = 2),
+                coordinates = location,
+                image = photos.getOrNull(index = 0),
+                additionalImage1 = photos.getOrNull(index = 1),
+                additionalImage2 = photos.getOrNull(index = 2),
             )
         )
     }
@@ -247,7 +246,7 @@ class ReportingPresenter(
     /**
      * Converts the map position to the report's Coordinates type before storing it.
      */
-    fun onLocationSelected(position: LatLng) {
+    fun updateLocation(position: LatLng) {
         subjects.location.onNext(position.toLocationPoint())
     }
 }

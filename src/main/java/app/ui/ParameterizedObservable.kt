@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  * @param T The type of data emitted by the observable
  * @param P The type of parameters needed to create the observable
  */
-class ParameterizedObservable<T, P>(
+class ParameterizedObservable<T : Any, P : Any>(
     private val observableProvider: (param: P) -> Observable<T>
 ) {
     // Receives the parameters the observable is built from.

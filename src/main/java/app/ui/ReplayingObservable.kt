@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * Switches to the observable provided for the latest emitted params and
  * shares its last value with all subscribers.
  */
-class ReplayingObservable<T, P>(private val observableProvider: (P) -> Observable<T>) {
+class ReplayingObservable<T : Any, P : Any>(private val observableProvider: (P) -> Observable<T>) {
     /**
      * A BehaviorSubject keeps the latest params, so the stream picks them up even when params were
      * emitted before the first subscription.

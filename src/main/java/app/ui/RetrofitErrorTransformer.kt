@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Maps upstream errors to the app's own exceptions with the help of [Retrofit].
  */
-class RetrofitErrorTransformer<S>(private val retrofit: Retrofit) : SingleTransformer<S, S> {
+class RetrofitErrorTransformer<S : Any>(private val retrofit: Retrofit) : SingleTransformer<S, S> {
 
     /**
      * Only errors are rewritten; successful values pass through unchanged.

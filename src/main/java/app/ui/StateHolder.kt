@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Exposes state as a stream for observers to subscribe to.
  */
-interface StateHolder<T> {
+interface StateHolder<T : Any> {
     val state: Observable<T>
 }
