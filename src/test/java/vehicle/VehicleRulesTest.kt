@@ -71,7 +71,7 @@ class VehicleRulesTest {
 
     @Test
     fun loggedOutSaveIsIgnoredWithoutACall() {
-        val model = detailsModel(LoginState.BadgeEmpty())
+        val model = detailsModel(LoginState.LoggedOut())
         val states = model.state.test()
         model.editVehicle(null, VehicleRequest("Car", VehicleType.CAR, "ABC123", "HU", false))
         assertTrue(added.isEmpty())

@@ -103,7 +103,7 @@ class ReportRulesTest {
 
     @Test
     fun ownReportsOfALoggedOutUserAskForLoginWithoutACall() {
-        val model = listModel(LoginState.BadgeEmpty())
+        val model = listModel(LoginState.LoggedOut())
         val states = model.state.test()
         model.onViewModeOwnClicked()
         model.refresh()
@@ -149,7 +149,7 @@ class ReportRulesTest {
 
     @Test
     fun categoriesAreNotLoadedForALoggedOutUser() {
-        val presenter = ReportingPresenter(ReportRepositoryImpl(api, users(LoginState.BadgeEmpty())), noOp(), noOp())
+        val presenter = ReportingPresenter(ReportRepositoryImpl(api, users(LoginState.LoggedOut())), noOp(), noOp())
         val states = presenter.state.test()
         presenter.inject()
         assertEquals(UiModel.Idle, states.values().last())
