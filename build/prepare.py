@@ -7,7 +7,7 @@
 2. Copies the sources that are in the build (src/main/java and stubs/lib, less the files named
    in build/out-of-build.txt) to target/build-src.
 3. Runs aapt to write R.java for the app and for every package that the code or a library
-   reads an R from, and the resource APK that Robolectric loads (test_config.properties).
+   reads an R from (an imported R, or an R of the file's own package), and the resource APK that Robolectric loads (test_config.properties).
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -25,6 +25,9 @@ def out_of_build():
 
 
 def rewrite_values(text):
+    # API 29's framework has no android:lStar (androidx.core 1.7+ reads it): the library's own
+    # lStar stands in for it, see alias_lstar().
+    text = re.sub(r'<attr name="android:lStar"\s*/>', '', text)
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id\s+name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
 
@@ -47,7 +50,7 @@ def unpack_aar(aar, classes_dir, res_root):
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(z.open(entry)) as jar:
                         for member in jar.namelist():
-                            if member.endswith(".class") or not (member.endswith("/") or member.startswith("META-INF/")):
+                            if member.endswith((".class", ".kotlin_module")) or not (member.endswith("/") or member.startswith("META-INF/")):
                                 jar.extract(member, classes_dir)
                 elif entry.startswith("res/") and not entry.endswith("/"):
                     folder = entry.split("/")[1]
@@ -70,6 +73,21 @@ def unpack_aar(aar, classes_dir, res_root):
     return package, (res_dir if has_res else None)
 
 
+def alias_lstar(folder):
+    """Gives each styleable that lost android:lStar its index name, pointing at the lStar item."""
+    for root, _, files in os.walk(folder):
+        for f in files:
+            if f == "R.java":
+                path = os.path.join(root, f)
+                with open(path) as r:
+                    text = r.read()
+                text = re.sub(r"(public static (?:final )?int (\w+)_lStar\s*=\s*(\d+);)",
+                              lambda m: m.group(1) if m.group(2).endswith("_android") else
+                              "%s public static final int %s_android_lStar = %s;" % (m.group(1), m.group(2), m.group(3)), text)
+                with open(path, "w") as w:
+                    w.write(text)
+
+
 def copy_sources(skip):
     dest_root = os.path.join(TARGET, "build-src")
     if os.path.exists(dest_root):
@@ -89,7 +107,12 @@ def copy_sources(skip):
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 shutil.copy2(src, dest)
                 with open(src, encoding="utf-8", errors="replace") as s:
-                    r_packages.update(re.findall(r"^import\s+([\w.]+)\.R\b", s.read(), re.M))
+                    text = s.read()
+                imported = re.findall(r"^import\s+([\w.]+)\.R\b", text, re.M)
+                r_packages.update(imported)
+                package = re.search(r"^package\s+([\w.]+)", text, re.M)
+                if package and not imported and re.search(r"(?<![\w.])R\.[a-z]+\.", text):
+                    r_packages.add(package.group(1))
     return dest_root, r_packages
 
 
@@ -115,6 +138,7 @@ def main():
     cmd += ["-I", FRAMEWORK, "-J", build_src, "-F", os.path.join(TARGET, "resources.ap_"),
             "--extra-packages", ":".join(extra)]
     subprocess.run(cmd, check=True)
+    alias_lstar(build_src)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
