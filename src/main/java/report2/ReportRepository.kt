@@ -10,7 +10,7 @@ import session.LoginState
 /**
  * Reads user login state and report categories, and submits report drafts.
  */
-internal interface ReportRepository {
+interface ReportRepository {
 
     fun getUser(): Observable<LoginState>
 
