@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the AccountNavigator from LanlaToModuleNavigator, without caching across calls.
+ * Supplies the AccountNavigator from UserDependencies, without caching across calls.
  */
 public final class AccountNavigatorProxyFactory implements Provider {
-    private final LanlaToModuleNavigator navigator;
+    private final UserDependencies navigator;
 
-    public AccountNavigatorProxyFactory(LanlaToModuleNavigator navigator) {
+    public AccountNavigatorProxyFactory(UserDependencies navigator) {
         this.navigator = navigator;
     }
 
@@ -19,14 +19,14 @@ public final class AccountNavigatorProxyFactory implements Provider {
         return provide(navigator);
     }
 
-    public static AccountNavigatorProxyFactory create(LanlaToModuleNavigator navigator) {
+    public static AccountNavigatorProxyFactory create(UserDependencies navigator) {
         return new AccountNavigatorProxyFactory(navigator);
     }
 
     /**
      * A null from getAccountNavigator() fails here rather than at first navigation.
      */
-    public static AccountNavigator provide(LanlaToModuleNavigator instance) {
-        return Preconditions.checkNotNullFromProvides(instance.getAccountNavigator());
+    public static AccountNavigator provide(UserDependencies instance) {
+        return Preconditions.checkNotNullFromProvides(instance.getUserModuleNavigator());
     }
 }

@@ -18,7 +18,7 @@ import app.lorderel.LordeRelRepositoryImpl;
 import cart.CartFeatureInjector;
 import cart.CartModule;
 import cart.CredentialsGatewayFactory;
-import com.obrevik.user.AccountRepositoryFactory;
+import com.obrevik.user.UserFactory;
 import com.obrevik.user.UserModule;
 import com.obrevik.user.network.LordeRelWebService;
 import com.obrevik.user.network.IAMWebService;
@@ -82,7 +82,7 @@ import auth.smartlock.EmailRepository;
 import smartlock.GmsSmartLockFactory;
 import auth.smartlock.GmsSmartLockRepository;
 import auth.smartlock.SmartLockRepository;
-import token.TokenInterceptor;
+import j20.LoginStatePersister;
 import token.TokenInterceptorFactory;
 import user.network.AreaOfInterestApi;
 import user.network.UserAccountApi;
@@ -111,12 +111,12 @@ public final class DaggerUserComponent {
       private Provider<IAMWebService> iamWebServiceProvider;
       private Provider<UserWebService> userWebServiceProvider;
       private Provider<UserAccountApi> userAccountApiProvider;
-      private Provider<UserModule.Builder> userModuleBuilderProvider;
+      private Provider<UserModule.UserModuleConfiguration> userModuleBuilderProvider;
       private Provider<AccountNavigator> accountNavigatorProvider;
       private Provider<AnalyticsLogger> analyticsLoggerProvider;
       private Provider<Context> contextProvider;
       private Provider<com.squareup.moshi.JsonAdapter<LoginState>> loginStateJsonAdapterProvider;
-      private Provider<TokenInterceptor> tokenInterceptorProvider;
+      private Provider<LoginStatePersister> tokenInterceptorProvider;
       private Provider<AccountRepositoryImpl> accountRepositoryImplProvider;
       private Provider<GmsSmartLockRepository> gmsSmartLockRepositoryProvider;
       private Provider<SmartLockRepository> smartLockRepositoryProvider;
@@ -139,7 +139,7 @@ public final class DaggerUserComponent {
        * them after construction; the rest are captured inside providers by initialize().
        */
       private UserComponentImpl(
-         LanlaToModuleNavigator navigator,
+         UserDependencies navigator,
          UserNetworkModule networkModule,
          UserModuleConfigHolder userConfiguration,
          LoginStateAdapterProvider loginStateAdapterProvider,
@@ -159,7 +159,7 @@ public final class DaggerUserComponent {
        * jsonParserProvider to be set first.
        */
       private void initialize(
-         LanlaToModuleNavigator navigator,
+         UserDependencies navigator,
          UserNetworkModule networkModule,
          UserModuleConfigHolder userConfiguration,
          LoginStateAdapterProvider loginStateAdapterProvider,
@@ -168,11 +168,11 @@ public final class DaggerUserComponent {
       ) {
          // The HTTP client, JSON parser, Retrofit and web-service providers are not cached, so
          // every get() builds them again through the module.
-         this.httpClientProvider = HttpClientProvider.create(networkModule);
-         this.jsonParserProvider = JsonParserProvider.create(networkModule);
-         this.iamRetrofitProvider = IamRetrofitProvider.create(networkModule, this.httpClientProvider, this.jsonParserProvider);
+         this.httpClientProvider = InterceptorProviderFactory.create(networkModule);
+         this.jsonParserProvider = NetworkConfigProviderFactory.create(networkModule);
+         this.iamRetrofitProvider = RetrofitClientProviderFactory.create(networkModule, this.httpClientProvider, this.jsonParserProvider);
          this.userRetrofitProvider = RetrofitProvider.create(networkModule, this.httpClientProvider, this.jsonParserProvider);
-         this.iamWebServiceProvider = IamWebServiceProvider.create(networkModule, this.iamRetrofitProvider);
+         this.iamWebServiceProvider = IAMWebServiceProviderFactory.create(networkModule, this.iamRetrofitProvider);
          this.userWebServiceProvider = UserWebServiceProvider.create(networkModule, this.userRetrofitProvider);
          this.userAccountApiProvider = UserRepositoryProvider.create(
             networkModule, this.iamRetrofitProvider, this.userRetrofitProvider, this.iamWebServiceProvider, this.userWebServiceProvider
@@ -180,7 +180,7 @@ public final class DaggerUserComponent {
          // From here on most bindings are cached, so the builder, navigators, context and account
          // repository are shared by every screen of this component.
          this.userModuleBuilderProvider = DoubleCheck.provider(UserModuleBuilderProvider.create(userConfiguration));
-         this.accountNavigatorProvider = DoubleCheck.provider(AccountNavigatorProvider.create(navigator));
+         this.accountNavigatorProvider = DoubleCheck.provider(AccountNavigatorProxyFactory.create(navigator));
          this.analyticsLoggerProvider = DoubleCheck.provider(AnalyticsProvider.create(navigator));
          this.contextProvider = DoubleCheck.provider(ContextProvider.create(navigator));
          this.loginStateJsonAdapterProvider = ConfigProvider.create(loginStateAdapterProvider);
@@ -190,7 +190,7 @@ public final class DaggerUserComponent {
          // The account repository is built once, and the HTTP client and token interceptor it gets
          // are fixed at that moment.
          this.accountRepositoryImplProvider = DoubleCheck.provider(
-            AccountRepositoryFactory.create(
+            UserFactory.create(
                this.userAccountApiProvider,
                this.userModuleBuilderProvider,
                this.httpClientProvider,
@@ -206,9 +206,9 @@ public final class DaggerUserComponent {
          this.emailPreferencesProvider = EmailPreferencesFactory.create(this.contextProvider);
          this.emailRepositoryProvider = DoubleCheck.provider(ServiceProvider.create(navigator, this.emailPreferencesProvider));
          this.termsNavigatorProvider = DoubleCheck.provider(SessionProvider.create(navigator));
-         this.tabNavigatorProvider = DoubleCheck.provider(TabNavigatorProvider.create(navigator));
-         this.userModuleProvider = DoubleCheck.provider(UserModuleProvider.create(navigator));
-         this.articleRepositoryProvider = DoubleCheck.provider(ArticleRepositoryProvider.create(contentServiceProvider));
+         this.tabNavigatorProvider = DoubleCheck.provider(TabNavigatorProxyFactory.create(navigator));
+         this.userModuleProvider = DoubleCheck.provider(UserModuleProviderFactory.create(navigator));
+         this.articleRepositoryProvider = DoubleCheck.provider(ArticleRepositoryProviderFactory.create(contentServiceProvider));
       }
 
       /**
@@ -227,15 +227,15 @@ public final class DaggerUserComponent {
        */
       private Retrofit iamRetrofit() {
          UserNetworkModule networkModule = this.userNetworkModule;
-         return IamRetrofitProvider.provideIamRetrofit(
-            networkModule, HttpClientProvider.provideHttpClient(networkModule), JsonParserProvider.provideJsonParser(this.userNetworkModule)
+         return RetrofitClientProviderFactory.provide(
+            networkModule, InterceptorProviderFactory.provide(networkModule), NetworkConfigProviderFactory.provide(this.userNetworkModule)
          );
       }
 
       private Retrofit userRetrofit() {
          UserNetworkModule networkModule = this.userNetworkModule;
          return RetrofitProvider.provideUserRetrofit(
-            networkModule, HttpClientProvider.provideHttpClient(networkModule), JsonParserProvider.provideJsonParser(this.userNetworkModule)
+            networkModule, InterceptorProviderFactory.provide(networkModule), NetworkConfigProviderFactory.provide(this.userNetworkModule)
          );
       }
 
@@ -243,7 +243,7 @@ public final class DaggerUserComponent {
        * Each call creates a new local store around the shared context and a new JSON parser.
        */
       private LordeRelLocalStore lordeRelLocalStore() {
-         return new LordeRelLocalStore(this.contextProvider.get(), JsonParserProvider.provideJsonParser(this.userNetworkModule));
+         return new LordeRelLocalStore(this.contextProvider.get(), NetworkConfigProviderFactory.provide(this.userNetworkModule));
       }
 
       /**
@@ -251,10 +251,10 @@ public final class DaggerUserComponent {
        * network module's client and parser setup.
        */
       private Retrofit lordeRelRetrofit() {
-         return LordeRelRetrofitProvider.provideRetrofit(
+         return RetrofitProviderFactory.provide(
             this.lordeRelModule,
-            HttpClientProvider.provideHttpClient(this.userNetworkModule),
-            JsonParserProvider.provideJsonParser(this.userNetworkModule)
+            InterceptorProviderFactory.provide(this.userNetworkModule),
+            NetworkConfigProviderFactory.provide(this.userNetworkModule)
          );
       }
 
@@ -279,11 +279,11 @@ public final class DaggerUserComponent {
       }
 
       private AreaOfInterestApi areaOfInterestApi() {
-         return AreaOfInterestApiProvider.provideAreaOfInterestApi(this.lordeRelModule, lordeRelRetrofit(), lordeRelWebService());
+         return LordeRelServiceProviderFactory.provide(this.lordeRelModule, lordeRelRetrofit(), lordeRelWebService());
       }
 
       private LordeRelWebService lordeRelWebService() {
-         return LordeRelWebServiceProvider.provideLordeRelWebService(this.lordeRelModule, lordeRelRetrofit());
+         return LordeRelWebServiceProviderFactory.provide(this.lordeRelModule, lordeRelRetrofit());
       }
 
       private LordeRelRepositoryImpl lordeRelRepositoryImpl() {
@@ -291,7 +291,7 @@ public final class DaggerUserComponent {
       }
 
       private IAMWebService iamWebService() {
-         return IamWebServiceProvider.provideIamWebService(this.userNetworkModule, iamRetrofit());
+         return IAMWebServiceProviderFactory.provide(this.userNetworkModule, iamRetrofit());
       }
 
       /**
@@ -478,7 +478,7 @@ public final class DaggerUserComponent {
             this.userComponentImpl.termsNavigatorProvider.get(),
             this.userComponentImpl.tabNavigatorProvider.get(),
             this.userComponentImpl.lordeRelRepository(),
-            JsonParserProvider.provideJsonParser(this.userComponentImpl.userNetworkModule)
+            NetworkConfigProviderFactory.provide(this.userComponentImpl.userNetworkModule)
          );
       }
 
@@ -549,7 +549,7 @@ public final class DaggerUserComponent {
        */
       private EditProfileFragment injectEditProfileFragment(EditProfileFragment fragment) {
          EditProfileInjector.injectPresenter(fragment, editProfilePresenter());
-         EditProfileInjector.injectHttpClient(fragment, HttpClientProvider.provideHttpClient(this.userComponentImpl.userNetworkModule));
+         EditProfileInjector.injectHttpClient(fragment, InterceptorProviderFactory.provide(this.userComponentImpl.userNetworkModule));
          EditProfileInjector.injectUserModule(fragment, this.userComponentImpl.userModuleProvider.get());
          EditProfileInjector.injectUserModuleBuilder(fragment, this.userComponentImpl.userModuleBuilderProvider.get());
          return fragment;
@@ -559,7 +559,7 @@ public final class DaggerUserComponent {
          return new AreaOfInterestsPresenter(
             this.userComponentImpl.accountRepositoryImplProvider.get(),
             this.userComponentImpl.lordeRelRepository(),
-            JsonParserProvider.provideJsonParser(this.userComponentImpl.userNetworkModule),
+            NetworkConfigProviderFactory.provide(this.userComponentImpl.userNetworkModule),
             this.userComponentImpl.accountNavigatorProvider.get()
          );
       }
@@ -647,7 +647,7 @@ public final class DaggerUserComponent {
 
       private ProfileFragment injectProfileFragment(ProfileFragment fragment) {
          ProfileFragmentInjector.injectPresenter(fragment, profilePresenter());
-         ProfileFragmentInjector.injectHttpClient(fragment, HttpClientProvider.provideHttpClient(this.userComponentImpl.userNetworkModule));
+         ProfileFragmentInjector.injectHttpClient(fragment, InterceptorProviderFactory.provide(this.userComponentImpl.userNetworkModule));
          ProfileFragmentInjector.injectUserModule(fragment, this.userComponentImpl.userModuleProvider.get());
          ProfileFragmentInjector.injectUserModuleBuilder(fragment, this.userComponentImpl.userModuleBuilderProvider.get());
          return fragment;
@@ -698,7 +698,7 @@ public final class DaggerUserComponent {
             this.userComponentImpl.accountNavigatorProvider.get(),
             this.userComponentImpl.termsNavigatorProvider.get(),
             this.userComponentImpl.lordeRelRepository(),
-            JsonParserProvider.provideJsonParser(this.userComponentImpl.userNetworkModule)
+            NetworkConfigProviderFactory.provide(this.userComponentImpl.userNetworkModule)
          );
       }
 
@@ -713,7 +713,7 @@ public final class DaggerUserComponent {
     * required. The login-state adapter module is optional.
     */
    public static final class Builder {
-      private LanlaToModuleNavigator navigator;
+      private UserDependencies navigator;
       private UserNetworkModule networkModule;
       private UserModuleConfigHolder userConfiguration;
       private LoginStateAdapterProvider loginStateAdapterProvider;
@@ -727,7 +727,7 @@ public final class DaggerUserComponent {
        * Throws IllegalStateException naming the first required module that was not set.
        */
       public UserComponent build() {
-         Preconditions.checkBuilderRequirement(this.navigator, LanlaToModuleNavigator.class);
+         Preconditions.checkBuilderRequirement(this.navigator, UserDependencies.class);
          Preconditions.checkBuilderRequirement(this.networkModule, UserNetworkModule.class);
          Preconditions.checkBuilderRequirement(this.userConfiguration, UserModuleConfigHolder.class);
          // This module has no setter, so a default instance is used.
@@ -758,7 +758,7 @@ public final class DaggerUserComponent {
          return this;
       }
 
-      public Builder navigator(LanlaToModuleNavigator navigator) {
+      public Builder navigator(UserDependencies navigator) {
          this.navigator = Preconditions.checkNotNull(navigator);
          return this;
       }

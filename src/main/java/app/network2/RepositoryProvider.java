@@ -10,21 +10,21 @@ import auth.smartlock.SmartLockRepository;
  * repository, but the component caches the final result once.
  */
 public final class RepositoryProvider implements Provider<SmartLockRepository> {
-   private final LanlaToModuleNavigator module;
+   private final UserDependencies module;
    private final Provider<GmsSmartLockRepository> gmsSmartLockRepositoryProvider;
 
-   public RepositoryProvider(LanlaToModuleNavigator module, Provider<GmsSmartLockRepository> gmsSmartLockRepositoryProvider) {
+   public RepositoryProvider(UserDependencies module, Provider<GmsSmartLockRepository> gmsSmartLockRepositoryProvider) {
       this.module = module;
       this.gmsSmartLockRepositoryProvider = gmsSmartLockRepositoryProvider;
    }
 
-   public static RepositoryProvider create(LanlaToModuleNavigator module, Provider<GmsSmartLockRepository> gmsSmartLockRepositoryProvider) {
+   public static RepositoryProvider create(UserDependencies module, Provider<GmsSmartLockRepository> gmsSmartLockRepositoryProvider) {
       return new RepositoryProvider(module, gmsSmartLockRepositoryProvider);
    }
 
-   public static SmartLockRepository provideSmartLockRepository(LanlaToModuleNavigator module, GmsSmartLockRepository gmsSmartLockRepository) {
+   public static SmartLockRepository provideSmartLockRepository(UserDependencies module, GmsSmartLockRepository gmsSmartLockRepository) {
       // The module must return a non-null repository, or this throws NullPointerException.
-      return Preconditions.checkNotNullFromProvides(module.provideSmartLockRepository(gmsSmartLockRepository));
+      return Preconditions.checkNotNullFromProvides(module.provideCredentialsManager(gmsSmartLockRepository));
    }
 
    @Override

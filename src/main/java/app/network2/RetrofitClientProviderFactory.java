@@ -43,6 +43,6 @@ public final class RetrofitClientProviderFactory implements Provider {
      * Rejects a null Retrofit from the module.
      */
     public static Retrofit provide(UserNetworkModule instance, okhttp3.OkHttpClient client, com.squareup.moshi.Moshi moshi) {
-        return Preconditions.checkNotNullFromProvides(instance.createRetrofit(client, moshi));
+        return Preconditions.checkNotNullFromProvides(instance.createIamRetrofit(client, moshi));
     }
 }

@@ -25,7 +25,7 @@ public final class RetrofitProvider implements Provider<Retrofit> {
 
    public static Retrofit provideUserRetrofit(UserNetworkModule module, okhttp3.OkHttpClient httpClient, com.squareup.moshi.Moshi jsonParser) {
       // The module must not return null, or this throws.
-      return Preconditions.checkNotNullFromProvides(module.provideUserRetrofit(httpClient, jsonParser));
+      return Preconditions.checkNotNullFromProvides(module.createUserRetrofit(httpClient, jsonParser));
    }
 
    @Override

@@ -10,21 +10,21 @@ import auth.smartlock.EmailRepository;
  * the result.
  */
 public final class ServiceProvider implements Provider<EmailRepository> {
-   private final LanlaToModuleNavigator module;
+   private final UserDependencies module;
    private final Provider<EmailPreferences> emailPreferencesProvider;
 
-   public ServiceProvider(LanlaToModuleNavigator module, Provider<EmailPreferences> emailPreferencesProvider) {
+   public ServiceProvider(UserDependencies module, Provider<EmailPreferences> emailPreferencesProvider) {
       this.module = module;
       this.emailPreferencesProvider = emailPreferencesProvider;
    }
 
-   public static ServiceProvider create(LanlaToModuleNavigator module, Provider<EmailPreferences> emailPreferencesProvider) {
+   public static ServiceProvider create(UserDependencies module, Provider<EmailPreferences> emailPreferencesProvider) {
       return new ServiceProvider(module, emailPreferencesProvider);
    }
 
-   public static EmailRepository provideEmailRepository(LanlaToModuleNavigator module, EmailPreferences emailPreferences) {
+   public static EmailRepository provideEmailRepository(UserDependencies module, EmailPreferences emailPreferences) {
       // A null repository from the module throws NullPointerException at once.
-      return Preconditions.checkNotNullFromProvides(module.provideEmailRepository(emailPreferences));
+      return Preconditions.checkNotNullFromProvides(module.providePreferenceEmailRepository(emailPreferences));
    }
 
    @Override

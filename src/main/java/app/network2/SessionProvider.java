@@ -9,19 +9,19 @@ import app.navigation3.TermsNavigator;
  * navigator from the navigation module.
  */
 public final class SessionProvider implements Provider<TermsNavigator> {
-   private final LanlaToModuleNavigator module;
+   private final UserDependencies module;
 
-   public SessionProvider(LanlaToModuleNavigator module) {
+   public SessionProvider(UserDependencies module) {
       this.module = module;
    }
 
-   public static SessionProvider create(LanlaToModuleNavigator module) {
+   public static SessionProvider create(UserDependencies module) {
       return new SessionProvider(module);
    }
 
-   public static TermsNavigator provideTermsNavigator(LanlaToModuleNavigator module) {
+   public static TermsNavigator provideTermsNavigator(UserDependencies module) {
       // A null return from the module throws NullPointerException.
-      return Preconditions.checkNotNullFromProvides(module.provideTermsNavigator());
+      return Preconditions.checkNotNullFromProvides(module.getImpressumModuleNavigator());
    }
 
    @Override

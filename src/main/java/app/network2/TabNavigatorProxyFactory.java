@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the TabNavigator from LanlaToModuleNavigator, with no caching, so each get()
+ * Supplies the TabNavigator from UserDependencies, with no caching, so each get()
  * repeats the lookup.
  */
 public final class TabNavigatorProxyFactory implements Provider {
-    private final LanlaToModuleNavigator navigator;
+    private final UserDependencies navigator;
 
-    public TabNavigatorProxyFactory(LanlaToModuleNavigator navigator) {
+    public TabNavigatorProxyFactory(UserDependencies navigator) {
         this.navigator = navigator;
     }
 
@@ -20,14 +20,14 @@ public final class TabNavigatorProxyFactory implements Provider {
         return provide(navigator);
     }
 
-    public static TabNavigatorProxyFactory create(LanlaToModuleNavigator navigator) {
+    public static TabNavigatorProxyFactory create(UserDependencies navigator) {
         return new TabNavigatorProxyFactory(navigator);
     }
 
     /**
      * A null from getTabNavigator() fails here rather than when the navigator is first used.
      */
-    public static TabNavigator provide(LanlaToModuleNavigator instance) {
-        return Preconditions.checkNotNullFromProvides(instance.getTabNavigator());
+    public static TabNavigator provide(UserDependencies instance) {
+        return Preconditions.checkNotNullFromProvides(instance.getLanlaToModuleNavigator());
     }
 }

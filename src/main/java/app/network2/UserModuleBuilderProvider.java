@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The module creates the builder; the component caches the result.
  */
-public final class UserModuleBuilderProvider implements Provider<UserModule.Builder> {
+public final class UserModuleBuilderProvider implements Provider<UserModule.UserModuleConfiguration> {
    private final UserModuleConfigHolder module;
 
    public UserModuleBuilderProvider(UserModuleConfigHolder module) {
@@ -18,14 +18,14 @@ public final class UserModuleBuilderProvider implements Provider<UserModule.Buil
       return new UserModuleBuilderProvider(module);
    }
 
-   public static UserModule.Builder provideUserModuleBuilder(UserModuleConfigHolder module) {
+   public static UserModule.UserModuleConfiguration provideUserModuleBuilder(UserModuleConfigHolder module) {
       // If the configuration returns null, this throws instead of handing the fragments a null
       // value.
-      return Preconditions.checkNotNullFromProvides(module.provideUserModuleBuilder());
+      return Preconditions.checkNotNullFromProvides(module.getConfiguration());
    }
 
    @Override
-   public UserModule.Builder get() {
+   public UserModule.UserModuleConfiguration get() {
       return provideUserModuleBuilder(this.module);
    }
 }

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the UserModule from LanlaToModuleNavigator; each get() asks the navigator again.
+ * Supplies the UserModule from UserDependencies; each get() asks the navigator again.
  */
 public final class UserModuleProviderFactory implements Provider {
-    private final LanlaToModuleNavigator navigator;
+    private final UserDependencies navigator;
 
-    public UserModuleProviderFactory(LanlaToModuleNavigator navigator) {
+    public UserModuleProviderFactory(UserDependencies navigator) {
         this.navigator = navigator;
     }
 
@@ -20,14 +20,14 @@ public final class UserModuleProviderFactory implements Provider {
         return provide(navigator);
     }
 
-    public static UserModuleProviderFactory create(LanlaToModuleNavigator navigator) {
+    public static UserModuleProviderFactory create(UserDependencies navigator) {
         return new UserModuleProviderFactory(navigator);
     }
 
     /**
      * A null from getUserModule() fails here with NullPointerException.
      */
-    public static UserModule provide(LanlaToModuleNavigator instance) {
+    public static UserModule provide(UserDependencies instance) {
         return Preconditions.checkNotNullFromProvides(instance.getUserModule());
     }
 }

@@ -46,7 +46,7 @@ public final class UserRepositoryProvider implements Provider<UserAccountApi> {
       UserNetworkModule module, Retrofit iamRetrofit, Retrofit userRetrofit, IAMWebService iamWebService, UserWebService userWebService
    ) {
       // A null return from the module throws NullPointerException and is not passed on.
-      return Preconditions.checkNotNullFromProvides(module.provideUserAccountApi(iamRetrofit, userRetrofit, iamWebService, userWebService));
+      return Preconditions.checkNotNullFromProvides(module.createAuthRepository(iamRetrofit, userRetrofit, iamWebService, userWebService));
    }
 
    @Override

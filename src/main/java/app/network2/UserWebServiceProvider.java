@@ -23,7 +23,7 @@ public final class UserWebServiceProvider implements Provider<UserWebService> {
 
    public static UserWebService provideUserWebService(UserNetworkModule module, Retrofit retrofit) {
       // A null return from the module fails fast with NullPointerException.
-      return Preconditions.checkNotNullFromProvides(module.provideUserWebService(retrofit));
+      return Preconditions.checkNotNullFromProvides(module.createUserWebService(retrofit));
    }
 
    @Override

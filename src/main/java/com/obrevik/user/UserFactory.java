@@ -6,7 +6,7 @@ import app.navigation3.AccountNavigator;
 
 import app.ui.AnalyticsLogger;
 
-import j20.Dispatcher;
+import j20.LoginStatePersister;
 
 import user.network.UserAccountApi;
 
@@ -24,12 +24,12 @@ public final class UserFactory implements javax.inject.Provider<AccountRepositor
 
   private final javax.inject.Provider<AnalyticsLogger> dispatcherProvider;
 
-  private final javax.inject.Provider<Dispatcher> settingsProvider;
+  private final javax.inject.Provider<LoginStatePersister> settingsProvider;
 
   public UserFactory(javax.inject.Provider<UserAccountApi> clientProvider,
       javax.inject.Provider<UserModule.UserModuleConfiguration> moduleProvider,
       javax.inject.Provider<okhttp3.OkHttpClient> sessionProvider, javax.inject.Provider<AccountNavigator> repositoryProvider,
-      javax.inject.Provider<AnalyticsLogger> dispatcherProvider, javax.inject.Provider<Dispatcher> settingsProvider) {
+      javax.inject.Provider<AnalyticsLogger> dispatcherProvider, javax.inject.Provider<LoginStatePersister> settingsProvider) {
     this.clientProvider = clientProvider;
     this.moduleProvider = moduleProvider;
     this.sessionProvider = sessionProvider;
@@ -49,7 +49,7 @@ public final class UserFactory implements javax.inject.Provider<AccountRepositor
   public static UserFactory create(javax.inject.Provider<UserAccountApi> clientProvider,
       javax.inject.Provider<UserModule.UserModuleConfiguration> moduleProvider,
       javax.inject.Provider<okhttp3.OkHttpClient> sessionProvider, javax.inject.Provider<AccountNavigator> repositoryProvider,
-      javax.inject.Provider<AnalyticsLogger> dispatcherProvider, javax.inject.Provider<Dispatcher> settingsProvider) {
+      javax.inject.Provider<AnalyticsLogger> dispatcherProvider, javax.inject.Provider<LoginStatePersister> settingsProvider) {
     return new UserFactory(clientProvider, moduleProvider, sessionProvider, repositoryProvider, dispatcherProvider, settingsProvider);
   }
 
@@ -58,7 +58,7 @@ public final class UserFactory implements javax.inject.Provider<AccountRepositor
    */
   public static AccountRepositoryImpl newInstance(UserAccountApi client,
       UserModule.UserModuleConfiguration module, okhttp3.OkHttpClient session, AccountNavigator repository,
-      AnalyticsLogger dispatcher, Dispatcher settings) {
+      AnalyticsLogger dispatcher, LoginStatePersister settings) {
     return new AccountRepositoryImpl(client, module, session, repository, dispatcher, settings);
   }
 }

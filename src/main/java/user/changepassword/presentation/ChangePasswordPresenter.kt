@@ -52,7 +52,7 @@ class ChangePasswordPresenter(
 
     fun back() = userModuleNavigator.back()
 
-    fun navigateToStart() = userModuleNavigator.navigateToStart()
+    fun navigateToStart() = userModuleNavigator.openUserModule()
 
     private inner class LoginCredentialsMapper : (LoginCredentials) -> Observable<UiModel> {
         override fun invoke(loginCredentials: LoginCredentials): Observable<UiModel> {
