@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding10.ItemSurveyTypeBinding
 import app.ui.setVisible
-import surveydata.SurveySummary
+import survey.list.SurveySummary
 import survey.model.AnonymityType
-import surveyresources.SurveyStrings
+import survey.SurveyStrings
 
 /**
  * Lists survey summaries; a click on the row or on its badge hands the summary to the listener.

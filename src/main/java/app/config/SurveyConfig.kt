@@ -22,7 +22,7 @@ class SurveyConfig(
      */
     private val serverConfig = menuGroupAndItemPriority?.let {
         MenuItem2(
-            menuItemPriority = it.menuItemPriority,
+            priority = it.menuItemPriority,
             textId = it.textId,
             null,
             moduleUrl = "/survey/$type",

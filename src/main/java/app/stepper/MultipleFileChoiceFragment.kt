@@ -17,16 +17,17 @@ import androidx.exifinterface.media.ExifInterface
 import app.databinding.FormItemFileChoiceBinding
 import app.form.FileChoice
 import app.form.Form
+import com.stepstone.stepper.VerificationError
 import app.form.FormField
 import app.form.MultipleFileChoiceField
 import app.form.ValidationResult
 import app.form.ValueHolder as ViewModel
-import app.res.SurveyArrays
-import app.res.SurveyConstants
-import app.res.SurveyDrawables
-import app.res.SurveyIds
-import app.res.SurveyPlurals
-import app.res.SurveyStrings
+import survey.SurveyArrays
+import survey.SurveyConstants
+import survey.SurveyDrawables
+import survey.SurveyIds
+import survey.SurveyPlurals
+import survey.SurveyStrings
 import app.ui.AddressStringRes
 import app.ui.ImageCropper
 import app.ui.ImagePickerParameters
@@ -232,7 +233,7 @@ class MultipleFileChoiceFragment(
         refreshView()
     }
 
-    override fun validate(): r40.l? {
+    override fun validate(): VerificationError? {
         // Files are copied into the field first so validation sees the current slots.
         collectFiles()
         val invalidError = field.required && field.validate() !is ValidationResult.Valid
@@ -240,7 +241,7 @@ class MultipleFileChoiceFragment(
         return if (invalidError) {
             inputBinding.subtitleText.show()
             inputBinding.subtitleText.text = getString(SurveyStrings.fieldRequired)
-            r40.l("")
+            VerificationError("")
         } else {
             inputBinding.subtitleText.hide()
             inputBinding.subtitleText.text = null

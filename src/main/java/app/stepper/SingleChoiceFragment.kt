@@ -5,11 +5,12 @@ import android.widget.RadioButton
 import app.databinding.FormItemSingleChoiceBinding
 import app.form.Choice
 import app.form.Form
+import com.stepstone.stepper.VerificationError
 import app.form.FormField
 import app.form.SimpleChoiceField
 import app.form.ValidationResult
-import app.res.SurveyConstants
-import app.res.SurveyStrings
+import survey.SurveyConstants
+import survey.SurveyStrings
 import app.ui.hide
 import app.ui.refreshView
 import app.ui.show
@@ -49,14 +50,14 @@ class SingleChoiceFragment(
         }
     }
 
-    override fun validate(): r40.l? {
+    override fun validate(): VerificationError? {
         // Optional fields always pass, whatever the field's own validation returns.
         val invalidError = field.required && field.validate() !is ValidationResult.Valid
 
         return if (invalidError) {
             inputBinding.labelText.show()
             inputBinding.labelText.text = getString(SurveyStrings.fieldRequired)
-            r40.l("")
+            VerificationError("")
         } else {
             inputBinding.labelText.hide()
             inputBinding.labelText.text = null

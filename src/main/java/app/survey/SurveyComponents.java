@@ -2,7 +2,7 @@ package app.survey;
 
 import app.coupon.service.CouponValidationService;
 import app.interactor3.InteractorCallback;
-import app.interactor3.SurveyRepositoryBinding;
+import app.interactor3.InteractorFactory;
 import app.navigation3.AccountNavigator;
 import app.navigation3.SurveyNavigator;
 import app.navigation3.TabNavigator;
@@ -16,11 +16,9 @@ import com.obrevik.survey.network.dtos.AnswerDto;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import entry.PresenterMembersInjector;
-import fragment.SurveyEntryFragment;
 import fragment.SurveyEntryFragmentInjector;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
-import presenter.SurveyEntryPresenter;
 import presenter.SurveyEntryPresenterFactory;
 import retrofit2.Retrofit;
 import survey.api.SurveyRepository;
@@ -28,6 +26,7 @@ import survey.ui.SurveyFinishFragment;
 import survey.ui.SurveyFinishFragmentInjector;
 import survey.ui.SurveyQuestionsFragment;
 import survey.ui.SurveyQuestionsFragmentInjector;
+import ui.surveylist.SurveyListFragment;
 
 import java.util.List;
 
@@ -121,7 +120,7 @@ public final class SurveyComponents {
              */
             private void initialize() {
                 this.profileProvider = survey.SurveyRepositoryImplFactory.create(component.repositoryProvider);
-                this.loaderProvider = SurveyRepositoryBinding.bind(this.profileProvider);
+                this.loaderProvider = () -> InteractorFactory.create(this.profileProvider.get());
                 this.submitterProvider = DoubleCheck.provider(SurveyViewModelFactory.create(this.loaderProvider, component.configProvider, component.moduleProvider));
                 this.validatorProvider = DoubleCheck.provider(SurveyResultDialogPresenterFactory.create(component.moduleProvider, component.sessionProvider));
             }
@@ -153,7 +152,7 @@ public final class SurveyComponents {
          * component-wide survey config.
          */
         private final class PresenterInjector implements PresenterMembersInjector {
-            private Provider<SurveyEntryPresenter> presenterProvider;
+            private Provider<survey.presentation.SurveyViewModel> presenterProvider;
             private Provider<app.survey.repo.SurveyRepositoryImpl> storeProvider;
             private Provider<app.survey.repo.SurveyRepository> loaderProvider;
             private final PresenterInjector self = this;
@@ -168,11 +167,11 @@ public final class SurveyComponents {
              */
             private void initialize() {
                 this.storeProvider = app.survey.repo.SurveyRepositoryImplFactory.create(component.repositoryProvider, component.analyticsProvider);
-                this.loaderProvider = entry.SurveyRepositoryBinding.bind(this.storeProvider);
+                this.loaderProvider = (Provider) this.storeProvider;
                 this.presenterProvider = DoubleCheck.provider(SurveyEntryPresenterFactory.create(this.loaderProvider, component.configProvider, component.settingsProvider, component.moduleProvider));
             }
 
-            private SurveyEntryFragment doInjectPresenter(SurveyEntryFragment instance) {
+            private SurveyEntryFragment doInjectPresenter(SurveyListFragment instance) {
                 SurveyEntryFragmentInjector.injectPresenter(instance, this.presenterProvider.get());
                 // Same config instance as the one given to the presenter, since moduleProvider is
                 // DoubleCheck-scoped.
@@ -181,7 +180,7 @@ public final class SurveyComponents {
             }
 
             @Override
-            public void injectPresenter(SurveyEntryFragment instance) {
+            public void injectPresenter(SurveyListFragment instance) {
                 doInjectPresenter(instance);
             }
         }

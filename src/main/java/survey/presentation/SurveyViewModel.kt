@@ -8,10 +8,10 @@ import app.navigation3.AccountNavigator
 import app.navigation3.SurveyNavigator
 import app.survey.repo.SurveyRepository
 import session.LoginState
-import summary.SurveySummary
+import survey.list.SurveySummary
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
-import app.ui.replayingObservable as replaying
+import app.ui.ReplayingObservable
 
 /**
  * View model of the survey module
@@ -28,9 +28,9 @@ class SurveyViewModel(
      * list, and anyone else gets Idle. LoadingList is emitted first. An error becomes an Error
      * state in place of terminating the stream.
      */
-    private val loadSurveyListAction = replaying<ViewState>(
-        realAction = {
-            interactor.getLoginState().flatMap { loginState ->
+    private val loadSurveyListAction = ReplayingObservable<ViewState, Unit>(
+        {
+            interactor.getUserState().flatMap { loginState ->
                 when (loginState) {
                     is LoginState.LoggedIn -> interactor.getSurveyList(configuration.sessionScope)
                         .map { surveyList -> ViewState.SurveyListLoaded(surveyList) }
@@ -46,7 +46,7 @@ class SurveyViewModel(
      */
     private val loadSurveyDetailAction =
         ParameterizedObservable<ViewState, Pair<String, List<SurveySummary>>> { (surveyGuid, surveyList) ->
-            interactor.getLoginState().flatMap { loginState ->
+            interactor.getUserState().flatMap { loginState ->
                 when (loginState) {
                     is LoginState.LoggedIn -> interactor.getSurveyDetails(surveyGuid)
                         .flatMap { surveyDescription ->
@@ -101,7 +101,7 @@ class SurveyViewModel(
     /**
      * Handles the navigation to login screen to re-authenticate the user
      */
-    fun navigateToLogin() = userModuleNavigator.navigateToLogin()
+    fun navigateToLogin() = userModuleNavigator.login()
 
     /**
      * Handles navigation to survey screen
@@ -109,9 +109,9 @@ class SurveyViewModel(
      */
     fun navigateToSurvey(surveyGuid: String) {
         // The session scope is passed as the client name in its toString form.
-        surveyModuleNavigator.openSurvey(
-            clientName = configuration.sessionScope.toString(),
-            surveyGuid = surveyGuid
+        surveyModuleNavigator.surveyStart(
+            configuration.sessionScope.toString(),
+            surveyGuid
         )
     }
 

@@ -13,17 +13,17 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.survey.SurveyModule
 import com.obrevik.survey.databinding.FragmentSurveyFinishBinding
-import resources.SurveyConstants
-import resources.SurveyDrawables
-import resources.SurveyIds
-import resources.SurveyStrings
+import survey.SurveyConstants
+import survey.SurveyDrawables
+import survey.SurveyIds
+import survey.SurveyStrings
 
 /**
  * Final survey screen; closing it by the button or by going back both report the result once.
  */
 class SurveyFinishFragment : BaseAppBarFragment(), Toggleable {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSurveyFinishBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSurveyFinishBinding =
         FragmentSurveyFinishBinding::inflate
 
     override val binding: FragmentSurveyFinishBinding
@@ -53,8 +53,8 @@ class SurveyFinishFragment : BaseAppBarFragment(), Toggleable {
         // be created through newInstance.
         SurveyModule.findByKey(key!!)!!
             .component
-            .surveyComponentBuilder()
-            .build(this)
+            .getSurveyRouting()
+            .onError(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class SurveyFinishFragment : BaseAppBarFragment(), Toggleable {
         // requireArguments throws if the fragment was created without arguments.
         isCouponSurvey = requireArguments().getBoolean("is_coupon_survey")
         // Runs during onCreate, before any view exists, so it must not touch binding.
-        primaryAction()
+        primaryAction?.invoke()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,19 +90,19 @@ class SurveyFinishFragment : BaseAppBarFragment(), Toggleable {
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
-        inflateAppBarLayout(SurveyConstants.appBarLayout, parent) {
-            findViewById<MaterialToolbar>(SurveyIds.toolbar).apply {
+        inflateAppBar(SurveyConstants.appBarLayout, parent) {
+            it.findViewById<MaterialToolbar>(SurveyIds.toolbar).apply {
                 title = context.getString(SurveyStrings.finishTitle)
                 setNavigationIcon(parent.context.getDrawableCompat(SurveyDrawables.backIcon))
             }
         }
 
-    override fun isFullscreen(): Boolean = true
+    override val isFullscreen = true
 
     /**
      * Going back is treated like finishing: the result is sent and the call always returns true.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         sendFinish()
 
         return true

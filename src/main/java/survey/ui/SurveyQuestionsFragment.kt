@@ -14,18 +14,19 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.survey.SurveyModule
 import com.obrevik.survey.databinding.FragmentSurveyQuestionsBinding
 import com.stepstone.stepper.StepperLayout
-import resources.SurveyConstants
-import resources.SurveyDrawables
-import resources.SurveyIds
-import resources.SurveyStrings
-import stepper.ListenerHolder
+import com.stepstone.stepper.VerificationError
+import survey.SurveyConstants
+import survey.SurveyDrawables
+import survey.SurveyIds
+import survey.SurveyStrings
+import app.stepper2.ListenerHolder
 
 /**
  * Hosts the stepper and passes its step callbacks on to the shared ListenerHolder.
  */
-class SurveyQuestionsFragment : BaseAppBarFragment(), StepperLayout.j_2 {
+class SurveyQuestionsFragment : BaseAppBarFragment(), StepperLayout.StepperListener {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSurveyQuestionsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSurveyQuestionsBinding =
         FragmentSurveyQuestionsBinding::inflate
 
     override val binding: FragmentSurveyQuestionsBinding
@@ -43,8 +44,8 @@ class SurveyQuestionsFragment : BaseAppBarFragment(), StepperLayout.j_2 {
         val key = arguments?.getString("instance_key")
         SurveyModule.findByKey(key!!)!!
             .component
-            .surveyComponentBuilder()
-            .build(this)
+            .getSurveyRouting()
+            .onLoaded(this)
     }
 
     private var toolbar: MaterialToolbar? = null
@@ -98,13 +99,13 @@ class SurveyQuestionsFragment : BaseAppBarFragment(), StepperLayout.j_2 {
         when (state) {
             SurveyViewModel.SurveyState.Loading -> showLoading()
 
-            is SurveyViewModel.SurveyState.Available -> {
+            is SurveyViewModel.SurveyState.SurveyAvailable -> {
                 hideLoading()
                 // toolbar is null until createAppBar runs, so the title is set only when the app
                 // bar exists.
-                toolbar?.title = state.survey.name
+                toolbar?.title = state.form.name
                 presenter.showSurvey(
-                    state.survey,
+                    state.form,
                     binding.stepperLayout,
                     childFragmentManager
                 )
@@ -115,20 +116,20 @@ class SurveyQuestionsFragment : BaseAppBarFragment(), StepperLayout.j_2 {
 
             }
 
-            is SurveyViewModel.SurveyState.Success -> {
-                presenter.finishSurvey(state.success)
+            is SurveyViewModel.SurveyState.AnswersPostingSuccess -> {
+                presenter.finishSurvey(state.successMessage)
             }
 
             is SurveyViewModel.SurveyState.Error -> {
                 hideLoading()
-                showMessage(requireContext().getAuthErrorMessage(state.error))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
-        inflateAppBarLayout(SurveyConstants.appBarLayout, parent) {
-            findViewById<MaterialToolbar>(SurveyIds.toolbar).apply {
+        inflateAppBar(SurveyConstants.appBarLayout, parent) {
+            it.findViewById<MaterialToolbar>(SurveyIds.toolbar).apply {
                 title = context.getString(SurveyStrings.questionsTitle)
                 setNavigationIcon(parent.context.getDrawableCompat(SurveyDrawables.backIcon))
                 toolbar = this
@@ -137,26 +138,26 @@ class SurveyQuestionsFragment : BaseAppBarFragment(), StepperLayout.j_2 {
 
     override fun shouldUseKeyboardObserver(): Boolean = true
 
-    override fun isFullscreen(): Boolean = true
+    override val isFullscreen = true
     /**
      * Step callbacks are forwarded untouched to the shared ListenerHolder object.
      */
-    override fun a(stepData: r40.l?) {
-        listenerHolder.a(stepData);
+    override fun onError(stepData: VerificationError?) {
+        listenerHolder.onError(stepData);
     }
 
-    override fun b(p0: Int) {
-        listenerHolder.b(p0);
+    override fun onStepSelected(p0: Int) {
+        listenerHolder.onStepSelected(p0);
     }
 
-    override fun f() {
-        listenerHolder.f()
+    override fun onReturn() {
+        listenerHolder.onReturn()
     }
 
     /**
      * Completing the last step submits all answers; the view argument is not used.
      */
-    override fun j(view: View?) {
+    override fun onCompleted(view: View?) {
         presenter.submitAnswers()
     }
 }

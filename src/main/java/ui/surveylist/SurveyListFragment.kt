@@ -26,10 +26,10 @@ import survey.list.SurveySummary
 import survey.model.AnonymityType
 import survey.model.SurveyDescription
 import survey.presentation.SurveyViewModel
-import survey.resources.SurveyStrings
+import survey.SurveyStrings
 import zaldatro.SurveyTypeAdapter
 
-internal class SurveyListFragment : BaseAppBarFragment(), Toggleable {
+class SurveyListFragment : BaseAppBarFragment(), Toggleable {
 
   companion object Factory {
     fun newInstance(key: String): SurveyListFragment {
@@ -70,7 +70,7 @@ internal class SurveyListFragment : BaseAppBarFragment(), Toggleable {
   override fun onInitialized() {
     // Throws if the key argument is missing or no module is registered for it.
     SurveyModule.findByKey(arguments?.getString("instance_key")!!)!!
-      .component.actions.inject(this)
+      .component.getSurveyEntry().injectPresenter(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ internal class SurveyListFragment : BaseAppBarFragment(), Toggleable {
     b.sheetBackgroundLayer.setOnClickListener { collapseSheet() }
   }
 
-  override fun isEnabled(): Boolean {
+  override val isEnabled: Boolean get() {
     // Returns true only when an open sheet was collapsed by this call.
     if (sheetOpen) { collapseSheet(); return true }
     return false
@@ -126,9 +126,9 @@ internal class SurveyListFragment : BaseAppBarFragment(), Toggleable {
     binding.refreshLayout.isEnabled = true
     detailsBinding?.let {
       BottomSheetBehavior.from(it.root).apply {
-        y0(true)
-        B0(0)
-        F0(BottomSheetBehavior.STATE_COLLAPSED)
+        isHideable = true
+        peekHeight = 0
+        state = BottomSheetBehavior.STATE_COLLAPSED
       }
       clearSurveyDetails()
     }
@@ -141,11 +141,11 @@ internal class SurveyListFragment : BaseAppBarFragment(), Toggleable {
     binding.refreshLayout.isEnabled = false
     detailsBinding?.let {
       BottomSheetBehavior.from(it.root).apply {
-        y0(false)
+        isHideable = false
         // Reads the header height, which is only known after layout, so this must run from the
         // layout listener rather than straight after inflation.
-        B0(it.headerLayout.height)
-        F0(BottomSheetBehavior.STATE_EXPANDED)
+        peekHeight = it.headerLayout.height
+        state = BottomSheetBehavior.STATE_EXPANDED
       }
     }
     sheetOpen = true
@@ -153,7 +153,7 @@ internal class SurveyListFragment : BaseAppBarFragment(), Toggleable {
 
   private fun render(it: SurveyViewModel.ViewState) {
     when (it) {
-      SurveyViewModel.ViewState.Loading -> {
+      SurveyViewModel.ViewState.LoadingList -> {
         showLoading()
         binding.refreshLayout.isRefreshing = true
         adapter.setItems(emptyList())
@@ -185,12 +185,12 @@ internal class SurveyListFragment : BaseAppBarFragment(), Toggleable {
         hideLoading()
         binding.refreshLayout.isRefreshing = false
         adapter.setItems(emptyList())
-        showRetryMessage { presenter.navigateToLogin() }
+        showLoginMessageView({ presenter.navigateToLogin() })
       }
       is SurveyViewModel.ViewState.Error -> {
         hideLoading()
         binding.refreshLayout.isRefreshing = false
-        showErrorSnackbar(requireContext().getAuthErrorMessage(it.throwable))
+        showSnackbar(requireContext().getAuthErrorMessage(it.throwable))
       }
     }
   }
@@ -216,17 +216,17 @@ internal class SurveyListFragment : BaseAppBarFragment(), Toggleable {
 
     (detailsBinding!!.root.layoutParams as CoordinatorLayout.LayoutParams).behavior =
       BottomSheetBehavior<View>().apply {
-        y0(false)
-        B0(0)
-        F0(BottomSheetBehavior.STATE_COLLAPSED)
-        v0(true)
+        isHideable = false
+        peekHeight = 0
+        state = BottomSheetBehavior.STATE_COLLAPSED
+        isFitToContents = true
       }
 
     detailsBinding!!.run {
       imageView.setOnClickListener { collapseSheet() }
       footerText.setOnClickListener { collapseSheet() }
-      surveyDetailsStart.setOnClickListener {
-        selectedSurveyId?.let { presenter.startSurvey(it) }
+      actionButton.setOnClickListener {
+        selectedSurveyId?.let { presenter.navigateToSurvey(it) }
       }
     }
 
@@ -258,27 +258,27 @@ internal class SurveyListFragment : BaseAppBarFragment(), Toggleable {
       // Every type other than ANONYMOUS is shown as identified.
       val subtitle = when (surveyDescription.anonymityType) {
         AnonymityType.ANONYMOUS -> {
-          surveyDetailsTypeBadge.text = getString(SurveyStrings.anonymousType)
+          chip.text = getString(SurveyStrings.anonymousType)
           "$info\n\n${getString(SurveyStrings.anonymousInfo)}"
         }
         else -> {
-          surveyDetailsTypeBadge.text = getString(SurveyStrings.identifiedType)
+          chip.text = getString(SurveyStrings.identifiedType)
           "$info\n\n${getString(SurveyStrings.identifiedInfo)}"
         }
       }
 
       // The type badge text is always set but only shown in debug configuration.
-      surveyDetailsTypeBadge.setVisible(configuration.isDebugEnabled)
+      chip.setVisible(configuration.isDebugEnabled)
       subtitleText.text = subtitle
 
       // A completed survey leaves no selected id, so the start button has nothing to start.
       selectedSurveyId = if (isSurveyCompleted) {
-        surveyDetailsStart.hide()
-        surveyDetailsAlreadySubmitted.show()
+        actionButton.hide()
+        titleText.show()
         null
       } else {
-        surveyDetailsStart.show()
-        surveyDetailsAlreadySubmitted.hide()
+        actionButton.show()
+        titleText.hide()
         surveyDescription.id
       }
     }

@@ -2,7 +2,7 @@ package app.survey.ui
 
 import app.navigation3.TabNavigator
 import com.obrevik.survey.SurveyModule
-import survey.resources.SurveyStrings
+import survey.SurveyStrings
 
 class SurveyResultDialogPresenter(
     private val configuration: SurveyModule.SurveyConfig,
@@ -14,6 +14,6 @@ class SurveyResultDialogPresenter(
         // On failure the config's versionCode is shown as the message.
         val message = if (isSuccess) SurveyStrings.surveySuccess else configuration.versionCode
 
-        lanlaToModuleNavigator.navigate(message)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(message)
     }
 }

@@ -8,7 +8,7 @@ import app.navigation3.SurveyNavigator
 import app.stepper.StepperFormBinder
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import app.ui.parameterizedObservable
+import app.ui.ParameterizedObservable
 import com.obrevik.survey.SurveyModule
 import com.stepstone.stepper.StepperLayout
 import io.reactivex.rxjava3.core.Observable
@@ -63,13 +63,13 @@ class SurveyViewModel(
      * Reads form and surveyType when answers are submitted, not at construction.
      */
     private val answersPoster =
-        parameterizedObservable<SurveyState, Unit> {
+        ParameterizedObservable<SurveyState, Unit> {
             with(form) {
                 interactor.postSurvey(
-                    formGuid = formGuid,
-                    surveyAnswers = answers,
+                    surveyGuid = formGuid,
+                    answers = getAnswers(),
                     fileChoices = fileChoices,
-                    isMarketingConsent = surveyType == OriginType.MARKETING
+                    isMarketingSurvey = surveyType == OriginType.MARKETING
                 )
                     .map<SurveyState> { SurveyState.AnswersPostingSuccess(it.successMessage) }
                     .onErrorReturn { SurveyState.Error.AnswersPostingError(it) }

@@ -11,7 +11,7 @@ import app.survey.SurveyComponents
 import app.survey.SurveyConfigHolder
 import app.survey.SurveyDependencies
 import survey.model.Frequency
-import surveystart.SurveyStartFragment
+import ui.surveylist.SurveyListFragment
 import survey.ui.SurveyFinishFragment
 import survey.ui.SurveyQuestionsFragment
 import app.ui.MenuItem2
@@ -39,7 +39,7 @@ class SurveyModule(
     private val moduleId = SurveyModule::class.java.simpleName + "/" + configuration.sessionScope
 
     val component: SurveyComponent = SurveyComponents.builder()
-        .configHolder(SurveyConfigHolder(configuration))
+        .hostModule(SurveyConfigHolder(configuration))
         .dependencies(
             SurveyDependencies(
                 this,
@@ -49,15 +49,15 @@ class SurveyModule(
                 lanlaToModuleNavigator
             )
         )
-        .apiProvider(SurveyApiProvider(userService, configuration, okHttpClient))
+        .networkModule(SurveyApiProvider(userService, configuration, okHttpClient))
         .build()
 
     /**
      * The routes match the navigator paths; the questions pattern captures any surveyGuid through
      * the named group.
      */
-    override fun getActions() = mapOf(
-        "/survey/$label" to { SurveyStartFragment.newInstance(label) },
+    override val actions get() = mapOf(
+        "/survey/$label" to { SurveyListFragment.newInstance(label) },
         "/survey/$label/(?<surveyGuid>.*)/questions" to { SurveyQuestionsFragment.newInstance(label) },
         "/survey/$label/finish" to { SurveyFinishFragment.newInstance(label) },
     )
@@ -73,8 +73,8 @@ class SurveyModule(
      */
     private val label by lazy { configuration.sessionScope.toString() }
 
-    override fun getTitle() = moduleId
-    override fun getItems() = listOfNotNull(configuration.navigationPoints)
+    override val title get() = moduleId
+    override val items get() = listOfNotNull(configuration.navigationPoints)
 
     companion object {
         // The map is shared by every instance and is neither synchronized nor cleared.
