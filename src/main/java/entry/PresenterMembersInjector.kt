@@ -1,7 +1,0 @@
-package entry
-
-import ui.surveylist.SurveyListFragment
-
-interface PresenterMembersInjector {
-    fun injectPresenter(instance: SurveyListFragment)
-}
