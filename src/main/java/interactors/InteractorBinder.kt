@@ -9,6 +9,6 @@ object InteractorBinder {
      * Exposes the implementation as the repository interface; the same instance is returned.
      */
     @JvmStatic
-    fun bind(interactor: VehicleRepositoryImpl): VehicleRepository = interactor
+    internal fun bind(interactor: VehicleRepositoryImpl): VehicleRepository = interactor
 
 }

@@ -41,7 +41,7 @@ class VehicleListAdapter(
     inner class VehicleViewHolder(private val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Vehicle, VehicleSelectedListener: (Vehicle) -> Unit) {
-            binding.imageView.setImageResource(getVehicleDescriptionResId(item.vehicleType))
+            binding.imageView.setImageResource(item.vehicleType.getVehicleDescriptionResId())
             val title = buildString {
                 // Example: plate "ABC123" and country "HU" give "ABC123 (HU)", plus " - name" only
                 // when the name is non-empty.
@@ -51,7 +51,7 @@ class VehicleListAdapter(
                 }
             }
             binding.subtitleView.text = title
-            binding.priceView.setText(getVehicleTitleResId(item.vehicleType))
+            binding.priceView.setText(item.vehicleType.getVehicleTitleResId())
             // Both default markers follow the same flag, so they are always shown or hidden
             // together.
             binding.vehicleIsDefault.setVisible(item.isDefault)

@@ -22,10 +22,10 @@ internal class NmfrVehicleModuleConfig(menuGroupAndItemPriority: MenuItemEntry?)
     private val baseUrl = "https://api.townapp.example/api/v2/vehicle/"
     private val language = "hu"
 
-    override fun getModule(): MenuItem2? = menuItem
+    override val module: MenuItem2? get() = menuItem
     /**
      * Returns the language code "hu".
      */
-    override fun getModuleName(): String = language
-    override fun getServerBaseUrl(): String = baseUrl
+    override val moduleName: String get() = language
+    override val serverBaseUrl: String get() = baseUrl
 }

@@ -10,4 +10,5 @@ object AddressStringRes {
     val permissionDialogMessage = R.string.permissionDialogMessage
     val permissionDialogSettingsButton = R.string.permissionDialogSettingsButton
     val permissionDialogCancelButton = R.string.permissionDialogCancelButton
+    val errorMinimumLength = R.string.errorMinimumLength
 }

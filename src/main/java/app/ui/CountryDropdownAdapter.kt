@@ -39,7 +39,7 @@ class CountryDropdownAdapter(context: Context, private val countryList: ArrayLis
             view = convertView
         }
 
-        holder.binding.countryName.text = country.name
+        holder.binding.countryName.text = country.displayName
 
         return view
     }

@@ -38,26 +38,26 @@ class VehicleListFragment : BaseAppBarFragment() {
         NmfrVehicleModule.instance.component.getModuleDependencies().onChanged(this)
     }
 
-    private fun render(it: VehicleListViewModel.VehicleListState) {
+    private fun render(it: VehicleListViewModel.State) {
         when (it) {
-            is VehicleListViewModel.VehicleListState.LoadedState -> {
+            is VehicleListViewModel.State.VehicleListLoaded -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                adapter.setItems(it.vehicles)
+                adapter.setItems(it.vehicleList)
             }
-            VehicleListViewModel.VehicleListState.LoadingState -> {
+            VehicleListViewModel.State.Loading -> {
                 showLoading()
                 binding.refreshLayout.isRefreshing = true
                 // Clears the old items while loading so a stale list is not shown under the
                 // refresh spinner.
                 adapter.setItems(emptyList())
             }
-            is VehicleListViewModel.VehicleListState.ErrorState -> {
+            is VehicleListViewModel.State.Error -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 showError(requireContext().getErrorMessage(it.throwable))
             }
-            VehicleListViewModel.VehicleListState.EmptyState -> {
+            VehicleListViewModel.State.Empty -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 adapter.setItems(emptyList())
@@ -72,7 +72,7 @@ class VehicleListFragment : BaseAppBarFragment() {
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate against the fragment lifecycle, so the subscription outlives view
         // recreation; render touches binding and runs on the main thread.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { render(it) }
         }
     }
@@ -91,7 +91,7 @@ class VehicleListFragment : BaseAppBarFragment() {
                     recyclerView.setVisible(hasItems)
                 }
             fab.setOnClickListener { presenter.onAddVehicle() }
-            refreshLayout.setOnRefreshListener { presenter.refresh() }
+            refreshLayout.setOnRefreshListener { presenter.reload() }
         }
     }
 
@@ -110,6 +110,6 @@ class VehicleListFragment : BaseAppBarFragment() {
         super.onResume()
         // Reloads only when nothing is shown, for example after an empty or failed load, so coming
         // back to a filled list does not refetch it.
-        if (binding.recyclerView.childCount == 0) presenter.refresh()
+        if (binding.recyclerView.childCount == 0) presenter.reload()
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.nmfrvehicle.NmfrVehicleModule
 import databinding.FragmentNmfrVehicleDetailsBinding
-import display.toDisplayName
+import app.transport.getVehicleTitleResId as toDisplayName
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import parking6.Vehicle
@@ -22,9 +22,9 @@ import parking6.VehicleRequest
 import parking6.VehicleType
 import app.vehicle.VehicleViewModel
 import resources.R
-import rules.licensePlate
-import rules.minLength
-import rules.notEmpty
+import validation3.createLicensePlateRule
+import validation3.minLength
+import validation3.createNotEmptyRule
 import app.ui.BaseAppBarFragment
 import app.ui.CountryDropdownAdapter
 import app.ui.CountryList
@@ -49,7 +49,7 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
     private lateinit var toolbar: MaterialToolbar
 
     override val binding: FragmentNmfrVehicleDetailsBinding
-        get() = bindingOrNull as FragmentNmfrVehicleDetailsBinding
+        get() = getBindingOrNull() as FragmentNmfrVehicleDetailsBinding
 
     private val countryAdapter: CountryDropdownAdapter by lazy {
         CountryDropdownAdapter(
@@ -110,37 +110,37 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
      * Every value lambda reads binding, so the form is only safe to evaluate while a view exists.
      */
     private val form: ValidationGroup = form {
-        field {
-            value { binding.vehicleLicensePlate.getTextString() }
-            target { binding.vehicleLicensePlate }
-            showErrorsOn { binding.vehicleLicensePlateWrapper.showErrors(it) }
-
-            rule(notEmpty())
+        addStringField {
             // Length is counted after trimming, matching the trimmed plate that buildVehicle
             // sends.
-            rule(minLength(6, trim = true))
-            rule(licensePlate())
-        }
-        field {
-            value { binding.vehicleNickname.getTextString() }
-            target { binding.vehicleNickname }
-            showErrorsOn { binding.vehicleNicknameWrapper.showErrors(it) }
+            setValueProvider { binding.vehicleLicensePlate.getTextString().trim() }
+            setViewProvider { binding.vehicleLicensePlate }
+            setErrorApplier { showErrors(binding.vehicleLicensePlateWrapper, it) }
 
-            rule(notEmpty())
+            createNotEmptyRule().addRule()
+            minLength(6).addRule()
+            createLicensePlateRule().addRule()
         }
-        field {
-            value { binding.vehicleCountry.getTextString() }
-            target { binding.vehicleCountry }
-            showErrorsOn { binding.vehicleCountryWrapper.showErrors(it) }
+        addStringField {
+            setValueProvider { binding.vehicleNickname.getTextString() }
+            setViewProvider { binding.vehicleNickname }
+            setErrorApplier { showErrors(binding.vehicleNicknameWrapper, it) }
 
-            rule(notEmpty())
+            createNotEmptyRule().addRule()
         }
-        field {
-            value { binding.vehicleType.getTextString() }
-            target { binding.vehicleType }
-            showErrorsOn { binding.vehicleTypeWrapper.showErrors(it) }
+        addStringField {
+            setValueProvider { binding.vehicleCountry.getTextString() }
+            setViewProvider { binding.vehicleCountry }
+            setErrorApplier { showErrors(binding.vehicleCountryWrapper, it) }
 
-            rule(notEmpty())
+            createNotEmptyRule().addRule()
+        }
+        addStringField {
+            setValueProvider { binding.vehicleType.getTextString() }
+            setViewProvider { binding.vehicleType }
+            setErrorApplier { showErrors(binding.vehicleTypeWrapper, it) }
+
+            createNotEmptyRule().addRule()
         }
     }
 
@@ -156,7 +156,7 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
         // The subscription is tied to the fragment lifecycle from onCreate, so states arriving
         // before or after the view exists still reach renderState.
         lifecycle.bindDisposable {
-            presenter.getState()
+            presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderState)
         }
@@ -184,24 +184,24 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
         populateForm()
     }
 
-    override fun isAdjustResize() = true
-    override fun isFullscreen(): Boolean = true
+    override val isAdjustResize = true
+    override val isFullscreen: Boolean = true
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBarLayout(R.layout.appBar, parent) {
-            toolbar = findViewById<MaterialToolbar>(R.id.toolbar).apply {
+        return inflateAppBar(R.layout.appBar, parent) {
+            toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 title = ""
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.navigationIcon)
             }
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNmfrVehicleDetailsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNmfrVehicleDetailsBinding =
         FragmentNmfrVehicleDetailsBinding::inflate
 
     private fun populateForm() {
         val vehicle = vehicle ?: run {
-            hide(binding.vehicleDeleteButton)
+            binding.vehicleDeleteButton.hide()
             setToolbarTitle(getString(R.string.newVehicle))
             return
         }
@@ -228,7 +228,7 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
             binding.agreeCheckBox.isChecked = vehicle.isDefault
             setToolbarTitle(getString(R.string.editVehicle))
         } else {
-            hide(binding.vehicleDeleteButton)
+            binding.vehicleDeleteButton.hide()
             setToolbarTitle(getString(R.string.newVehicle))
         }
     }
@@ -244,7 +244,7 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
                 hideLoading()
                 // Ignored means the action needs a signed-in user; the message offers a route to
                 // the user module.
-                showLoginMessageView { presenter.openUserModule() }
+                showLoginMessageView({ presenter.openUserModule() })
             }
 
             is VehicleViewModel.VehicleState.Error -> {

@@ -29,10 +29,16 @@ public final class ItemBinding implements ViewBinding {
 
     public final TextView titleView;
 
+    public final View vehicleIsDefault;
+
+    public final View vehicleDefault;
+
     private ItemBinding(ConstraintLayout rootView, TextView titleView,
                         ImageView imageView, ImageView iconView,
-                        TextView subtitleView, TextView priceView) {
+                        TextView subtitleView, TextView priceView, View vehicleIsDefault, View vehicleDefault) {
         this.rootView = rootView;
+        this.vehicleIsDefault = vehicleIsDefault;
+        this.vehicleDefault = vehicleDefault;
         this.titleView = titleView;
         this.imageView = imageView;
         this.iconView = iconView;
@@ -97,9 +103,21 @@ public final class ItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = LayoutIds.vehicleIsDefault;
+            View vehicleIsDefault = ViewBindings.findChildViewById(rootView, id);
+            if (vehicleIsDefault == null) {
+                break missingId;
+            }
+
+            id = LayoutIds.vehicleDefault;
+            View vehicleDefault = ViewBindings.findChildViewById(rootView, id);
+            if (vehicleDefault == null) {
+                break missingId;
+            }
+
             // The cast requires the item layout root to be a ConstraintLayout.
             return new ItemBinding((ConstraintLayout) rootView, titleView, imageView, iconView,
-                    subtitleView, priceView);
+                    subtitleView, priceView, vehicleIsDefault, vehicleDefault);
         }
         // Reached only when a required child was not found, and names that child in the exception.
         String missingId = rootView.getResources().getResourceName(id);

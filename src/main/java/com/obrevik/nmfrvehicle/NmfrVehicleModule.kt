@@ -67,7 +67,7 @@ class NmfrVehicleModule(
 
     override val title: String get() = tag
 
-    override val items: List<MenuItem2> get() = listOf(configuration.module)
+    override val items: List<MenuItem2> get() = listOfNotNull(configuration.module)
 
     /**
      * These routes must match the strings dispatched by
@@ -85,7 +85,7 @@ class NmfrVehicleModule(
 
     interface ModuleConfiguration {
         val moduleName: String
-        val module: MenuItem2
+        val module: MenuItem2?
         val serverBaseUrl: String
     }
 }

@@ -1,0 +1,16 @@
+package resources;
+
+import com.obrevik.budapest13.R;
+
+/** The view ids that the bindings of this package's callers look up. */
+public final class LayoutIds {
+    public static final int titleView = R.id.titleView;
+    public static final int imageView = R.id.imageView;
+    public static final int iconView = R.id.iconView;
+    public static final int subtitleView = R.id.subtitleView;
+    public static final int textView = R.id.textView;
+    public static final int vehicleIsDefault = R.id.vehicleIsDefault;
+    public static final int vehicleDefault = R.id.vehicleDefault;
+
+    private LayoutIds() {}
+}
