@@ -22,13 +22,15 @@ class ScreenHost : AppCompatActivity(), ActionHandler, Navigator {
         super.onCreate(savedInstanceState)
     }
 
-    override fun handle(fragment: BaseAppBarFragment) {}
+    override fun handle(fragment: BaseAppBarFragment) {
+        fragment.createAppBar(android.widget.FrameLayout(this))
+    }
 
     override fun resolveScreen(url: String): BaseAppBarFragment =
         modules.firstNotNullOf { it.actions[url] }.invoke()
 
     override fun resetStack(url: String, data: Bundle?) {
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, resolveScreen(url), url).commitNow()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, resolveScreen(url).apply { arguments = data }, url).commitNow()
     }
 
     override fun dispatch(url: String, data: Bundle?) = resetStack(url, data)
