@@ -1,7 +1,7 @@
 package eventlist2
 
 import com.obrevik.events.EventsModule
-import eventdomain.EventsLoader
+import events.data.EventsRepository as EventsLoader
 import app.highlight.HighlightedProgram
 import eventtabs.EventTab
 import io.reactivex.rxjava3.core.Single
@@ -65,8 +65,8 @@ class EventListViewModel(
     }
 
     fun openEventsTab() =
-        lanlaToModuleNavigator.openEventLanlaTo(EventTab.EVENTS)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(EventTab.EVENTS)
 
     fun openEventDetail(item: HighlightedProgram) =
-        eventModuleNavigator.eventItemDetail(item.program.id)
+        eventModuleNavigator.eventItemDetail(item.program.alnoLorId)
 }

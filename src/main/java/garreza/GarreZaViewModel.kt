@@ -5,6 +5,7 @@ import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.EventPurchaseNavigator
 import app.navigation3.TabNavigator
+import app.ticket3.Ticket
 import app.ticket3.Tickets
 import app.tickets.util.TicketGrouper
 import app.ui.StateHolder
@@ -28,7 +29,7 @@ class GarreZaViewModel(
      * Each submitted parameter restarts the chain: Loading first, then the state derived from the
      * current login.
      */
-    private val stateObservable = parameterizedObservable<ViewState, Unit> {
+    private val stateObservable = parameterizedObservable<ViewState> {
         interactor.observeUser()
             .flatMap { it.mapLoginState() }
             .onErrorReturn { ViewState.Error(it) }
@@ -55,7 +56,7 @@ class GarreZaViewModel(
 
     private fun storeAndMapTickets(
         externalId: String,
-        tickets: List<Tickets>
+        tickets: List<Ticket>
     ): Single<ViewState> = interactor.replaceTickets(tickets, externalId).toSingleDefault(
         ViewState.TicketsLoaded.GarreZaLoaded(TicketGrouper.groupByDate(tickets))
     )
@@ -86,7 +87,7 @@ class GarreZaViewModel(
 
     }
 
-    private fun List<Tickets>.toStoredTicketsState() =
+    private fun List<Ticket>.toStoredTicketsState() =
         ViewState.TicketsLoaded.StoredTicketsLoaded(TicketGrouper.groupByDate(this))
 
 
@@ -110,7 +111,7 @@ class GarreZaViewModel(
     /**
      * Does nothing when no account navigator was supplied.
      */
-    fun openUserModule() = userModuleNavigator?.open()
+    fun openUserModule() = userModuleNavigator?.openUserModule()
 
     sealed class ViewState {
         object Idle : ViewState()
@@ -131,6 +132,6 @@ class GarreZaViewModel(
 
     fun openEvent() {
         // Throws if the configuration has no events menu item.
-        lanlaToModuleNavigator.openTab(configuration.menuItemEvents!!.textId)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(configuration.menuItemEvents!!.textId)
     }
 }

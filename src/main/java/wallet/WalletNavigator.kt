@@ -6,7 +6,7 @@ import res.StringRes
 class WalletNavigator(private val lanlaToModuleNavigator: TabNavigator) {
     
     fun navigateToHome() {
-         lanlaToModuleNavigator.switchTab(tab = StringRes.home_tab)
+         lanlaToModuleNavigator.lanlaToByMenuItemTextId(StringRes.home_tab)
     }
     
     /**
@@ -15,7 +15,7 @@ class WalletNavigator(private val lanlaToModuleNavigator: TabNavigator) {
      */
     fun navigateToTab(walletNavigation: Int?) {
         if (walletNavigation != null) {
-            lanlaToModuleNavigator.switchTab(walletNavigation)
+            lanlaToModuleNavigator.lanlaToByMenuItemTextId(walletNavigation)
         }
     }
 }

@@ -38,16 +38,16 @@ class EventListRepository(
             .toJson(request)
         return eventsService
             .getEventList(
-                payloadBase64 = jsonPayload,
+                request = jsonPayload,
                 apiKey = config.apiKey,
                 version = config.version,
                 format = config.defaultFormat,
             )
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .s { result -> mapEventListResult(result = result) }
+            .map { result -> mapEventListResult(result = result) }
     }
 
-    private fun mapEventListResult(result: JegyHuResult): List<Event2> {
+    private fun mapEventListResult(result: JegyHuResult<GetEventListPayload>): List<Event2> {
         // A result without a payload fails the stream with JegyHuResultPayloadNullException.
         val payload = result.payload ?: throw JegyHuResultPayloadNullException
         // Assumes the event list endpoint always returns a GetEventListPayload; any other type
@@ -70,19 +70,19 @@ class EventListRepository(
             .let { jsonPayload ->
                 eventsService
                     .search(
-                        data = jsonPayload,
+                        request = jsonPayload,
                         apiKey = config.apiKey,
                         version = config.version,
                         format = config.defaultFormat,
                     )
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .s { result -> mapSearchResult(searchEventListFilterParams, result) }
+                    .map { result -> mapSearchResult(searchEventListFilterParams, result) }
             }
     }
 
     private fun mapSearchResult(
         searchEventListFilterParams: EventListFilter.SearchParams,
-        result: JegyHuResult,
+        result: JegyHuResult<SearchPayload>,
     ): List<Event2> {
         val payload = result.payload ?: throw JegyHuResultPayloadNullException
         // PROGRAM searches read the program section and all other types the event section; a

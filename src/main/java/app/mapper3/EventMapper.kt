@@ -26,17 +26,17 @@ fun SearchType.typeToString() = when (this) {
  */
 @SuppressLint("SimpleDateFormat")
 fun Event.toEvent() = Event2(
-    eventId = netEventId,
-    programId = alnoLorId,
+    netEventId = netEventId,
+    alnoLorId = alnoLorId,
     programGuid = programGuid,
-    venueId = netVenueId,
-    addressId = venueId,
+    netVenueId = netVenueId,
+    venueId = venueId,
     netAuditId = netAuditId,
     nameDisplay = nameDisplay,
     venueName = venueName,
     auditName = auditName,
-    descriptionShort = shortDescription,
-    eventDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateFrom),
+    shortDescription = shortDescription,
+    dateFrom = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateFrom),
     ticketAvailable = (ticketAvailable == "1" || ticketAvailable == "Y"),
     favoriteCount = favoriteCount,
     watchedCount = watchedCount,
@@ -50,7 +50,7 @@ fun Event.toEvent() = Event2(
 
 fun SearchParams.toSearchRequest(): SearchRequest = SearchRequest(
     query = query,
-    searchType = type.typeToString(),
+    type = type.typeToString(),
     page = page,
     perPage = perPage,
     ticketIssuerId = ticketIssuerId,
@@ -72,12 +72,12 @@ fun Event.toListItem() = HighlightedProgram(
         auditName = auditName,
         shortDescription = shortDescription,
         description = "",
-        dates = listOf(),
-        address = null,
+        events = listOf(),
+        auditAddresses = null,
         images = listOf(),
         programTypeName = null,
         programSubtypeName = null
     ),
-    image = thumbUrl.takeIf { !it.isBlank() },
-    date = Date(TimeUnit.SECONDS.toMillis(eventDateTs))
+    imageUrl = thumbUrl.takeIf { !it.isBlank() },
+    date = Date(TimeUnit.SECONDS.toMillis(eventDateTS))
 )

@@ -5,11 +5,11 @@ import com.obrevik.events.network.dtos.ProgramEventDto
 import program.model.ProgramEvent
 
 fun ProgramEventDto.toProgramEvent() = ProgramEvent(
-    eventDate = parseDateTime(this.eventDate),
+    eventDate = this.eventDate.parseDateTime(),
     netEventId = netEventId,
     eventId = eventId,
     netAuditId = netAuditId,
     eventStatusId = eventStatusId,
-    lastAvailableTickets = lastAvailableTickets,
+    LastAvailableTickets = lastAvailableTickets,
     ticketAvailable = ticketAvailable
 )

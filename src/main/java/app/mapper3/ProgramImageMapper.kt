@@ -11,7 +11,7 @@ fun ProgramImageDto.toProgramImage() = ProgramImage(
     imagePath,
     imageUrlThumb,
     imageUrlOriginal,
-    isAlternative,
+    alternative,
     imageUrlCrop,
     imageUrlMedium,
     imageUrlBig

@@ -22,12 +22,12 @@ fun ToplistItemDto.toToplistItem() = HighlightedProgram(
         auditName = auditName,
         shortDescription = shortDescription,
         description = "",
-        dates = listOf(),
-        address = null,
+        events = listOf(),
+        auditAddresses = null,
         images = listOf(),
         programTypeName = null,
         programSubtypeName = null
     ),
-    image = thumbUrl.takeIf { !it.isBlank() },
-    date = Date(TimeUnit.SECONDS.toMillis(eventDateTs))
+    imageUrl = thumbURL.takeIf { !it.isBlank() },
+    date = Date(TimeUnit.SECONDS.toMillis(eventDateTS))
 )

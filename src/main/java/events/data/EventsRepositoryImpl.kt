@@ -28,7 +28,7 @@ internal class EventsRepositoryImpl(
     val adapter = moshi.adapter(GetEventListRequest::class.java)
     val cities = config.citiesFilter ?: emptyList()
     val zipCodes = config.zipCodesFilter ?: emptyList()
-    val requestJsonString = adapter.toJson(GetEventListRequest(cities = cities, zipCodes = zipCodes, pageSize = 10))
+    val requestJsonString = adapter.toJson(GetEventListRequest(cities = cities, zipCodes = zipCodes, perPage = 10))
     // Network work runs on the io scheduler, and mapping runs on the same thread, not on the main
     // thread.
     return eventsService.getEventList(

@@ -1,7 +1,7 @@
 package events.program
 
 import app.mapper3.AlnoLorId
-import app.mapper3.toDomain
+import app.mapper3.toProgram
 import com.obrevik.events.EventsModule.Configuration
 import com.obrevik.events.domain.model.JegyHuResultPayloadNullException
 import com.obrevik.events.network.EventsService
@@ -37,6 +37,6 @@ class EventProgramRepository(
 
   /** Maps the network result to the domain model. */
   private fun mapResult(result: JegyHuResult<ProgramDto>): Program =
-    result.payload?.toDomain()
+    result.payload?.toProgram()
       ?: throw JegyHuResultPayloadNullException
 }

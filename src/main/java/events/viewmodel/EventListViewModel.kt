@@ -1,6 +1,6 @@
 package events.viewmodel
 
-import app.event.Event
+import app.event.Event2 as Event
 import app.event.EventListFilter
 import app.events2.EventListSource
 import app.navigation3.EventPurchaseNavigator
@@ -61,7 +61,7 @@ class EventListViewModel(
                 // event.
                 bounds?.let<LatLngBounds, Unit> { bounds ->
                     eventsForMap.addAll(
-                        loadedEvents.distinctBy { it.id }
+                        loadedEvents.distinctBy { it.netEventId }
                             // events without coordinates cannot be placed on the map
                             .filter { !(it.latitude == 0.0 || it.longitude == 0.0) }
                             .filter { bounds.contains(LatLng(it.latitude, it.longitude)) }

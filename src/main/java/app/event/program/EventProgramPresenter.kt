@@ -24,7 +24,7 @@ class EventProgramPresenter(
    */
   private val programStates =
       ReplayingObservable<UiModel, Int> { programId ->
-        interactor.getProgram(programId)
+        interactor.loadProgram(programId)
             .map { UiModel.EventLoaded(it) as UiModel }
             .onErrorReturn { UiModel.Failed(it) }
             .toObservable()

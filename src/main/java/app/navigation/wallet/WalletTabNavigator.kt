@@ -1,6 +1,6 @@
 package app.navigation.wallet
 
-import destinations.WalletNavigation
+import wallet.WalletNavigation
 import app.navigation3.TabNavigator
 
 class WalletTabNavigator(private val lanlaToModuleNavigator: TabNavigator) {
@@ -9,8 +9,8 @@ class WalletTabNavigator(private val lanlaToModuleNavigator: TabNavigator) {
      * A null tab id leaves the current tab selected; no fallback to the default tab is made.
      */
     fun openTab(walletNavigation: Int?) {
-        walletNavigation?.let { lanlaToModuleNavigator.selectTab(it) }
+        walletNavigation?.let { lanlaToModuleNavigator.lanlaToByMenuItemTextId(it) }
     }
 
-    fun openDefaultTab() = lanlaToModuleNavigator.selectTab(WalletNavigation.defaultTab)
+    fun openDefaultTab() = lanlaToModuleNavigator.lanlaToByMenuItemTextId(WalletNavigation.defaultTab)
 }

@@ -8,7 +8,7 @@ import app.navigation3.AccountNavigator
 import app.navigation3.EventPurchaseNavigator
 import app.navigation3.TabNavigator
 import app.navigation3.WalletModuleNavigator
-import app.resources.WalletNavigation
+import wallet.WalletNavigation
 import app.ui.BarcodeFormat
 import app.ui.BaseAppBarFragment
 import app.ui.DashboardItems

@@ -11,7 +11,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.util.Random
 import resources.ImageRequestOptions
-import resources.WalletNavigation
+import wallet.WalletNavigation
 
 /**
  * Runs in the background through WorkManager and posts one upcoming-event notification each time
