@@ -1,0 +1,108 @@
+// Stand-in: not the app's real servers. The event ticket shop's API (EventsService).
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * POST /api on tickets.townapp.example; the operation is the "_function_name" form field or query
+ * parameter and its input the JSON in "_request". Answers are {payload, error_code, error}; a
+ * missing API key or an unknown program gets a null payload with an error code.
+ */
+public final class EventsEndpoints {
+    private static final String HOST = "tickets.townapp.example";
+
+    private EventsEndpoints() {}
+
+    public static void routes(StandIn.Routes r) {
+        r.on("POST", HOST, "/api", EventsEndpoints::api);
+    }
+
+    private static String arg(Call c, String name) throws Exception {
+        String v = c.query(name);
+        return v != null ? v : c.form(name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object api(Call c) throws Exception {
+        if (events().isEmpty()) seed();
+        String key = arg(c, "_api_key");
+        if (key == null || key.isBlank()) return answer(null, 401, "missing api key");
+        String request = arg(c, "_request");
+        Map<String, Object> in = request == null || request.isBlank() ? Map.of() : (Map<String, Object>) StandIn.parse(request);
+        switch (String.valueOf(arg(c, "_function_name"))) {
+            case "get_event_list": {
+                List<Object> cities = (List<Object>) in.getOrDefault("cities", List.of());
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> e : events()) if (cities.isEmpty() || cities.contains(e.get("City"))) out.add(e);
+                return answer(StandIn.obj("Events", out, "Count", out.size(), "Pages", 1, "GroupByProgram", false), 0, "");
+            }
+            case "search": {
+                String q = String.valueOf(in.getOrDefault("q", "")).toLowerCase(Locale.ROOT);
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> e : events()) if (String.valueOf(e.get("NameDisplay")).toLowerCase(Locale.ROOT).contains(q)) out.add(e);
+                Map<String, Object> result = StandIn.obj("items", out, "itemcount", out.size(), "pagecount", 1);
+                return answer(StandIn.obj("program", result, "event", result), 0, "");
+            }
+            case "get_toplist": {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> e : events()) {
+                    out.add(StandIn.obj("NetEvent_Id", e.get("NetEvent_Id"), "AlnoLor_Id", e.get("AlnoLor_Id"),
+                            "NameURL", e.get("NameDisplay"), "Program_Id", e.get("Program_Id"), "Venue_Id", e.get("Venue_Id"),
+                            "NetAudit_Id", e.get("NetAudit_Id"), "ProgramName", e.get("NameDisplay"), "VenueName", e.get("VenueName"),
+                            "AuditName", e.get("AuditName"), "ShortDescription", e.get("ShortDescription"),
+                            "EventDateTS", e.get("EventDateTS"), "ThumbURL", e.get("ThumbURL")));
+                }
+                return answer(StandIn.obj("Items", out), 0, "");
+            }
+            case "get_program": {
+                Map<String, Object> e = StandIn.find("events", "AlnoLor_Id", in.get("alnolor_id"));
+                if (e == null) return answer(null, 404, "program not found");
+                Map<String, Object> event = StandIn.obj("NetEvent_Id", e.get("NetEvent_Id"), "Event_Id", e.get("NetEvent_Id"),
+                        "EventStatus_Id", 1, "EventDate", e.get("EventDateFrom"), "LastAvailableTickets", 20,
+                        "TicketAvailable", "1".equals(e.get("TicketAvailable")), "NetAudit_Id", e.get("NetAudit_Id"));
+                return answer(StandIn.obj("AlnoLor_Id", e.get("AlnoLor_Id"), "Program_Id", e.get("Program_Id"),
+                        "NameURL", e.get("NameDisplay"), "Venue_Id", e.get("Venue_Id"), "NetAudit_Id", e.get("NetAudit_Id"),
+                        "Name", e.get("NameDisplay"), "VenueName", e.get("VenueName"), "AuditName", e.get("AuditName"),
+                        "ShortDescription", e.get("ShortDescription"), "Description", e.get("ShortDescription"),
+                        "ProgramSubtype_Id", 1, "Events", List.of(event), "AuditAddress", null, "Images", List.of(),
+                        "ProgramType_Name", "Concert", "ProgramSubtype_Name", null), 0, "");
+            }
+            case "get_tickets_by_external_id": {
+                Object owner = in.get("external_id");
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> t : new ArrayList<>(StandIn.table("eventTickets"))) if (owner != null && owner.equals(t.get("owner"))) out.add(t.get("ticket") instanceof Map ? (Map<String, Object>) t.get("ticket") : t);
+                return answer(out, 0, "");
+            }
+            default:
+                return answer(null, 400, "unknown function");
+        }
+    }
+
+    private static Map<String, Object> answer(Object payload, int code, String error) {
+        Map<String, Object> m = StandIn.obj("error_code", code, "error", error);
+        m.put("payload", payload);
+        return m;
+    }
+
+    private static List<Map<String, Object>> events() {
+        return StandIn.table("events");
+    }
+
+    private static synchronized void seed() {
+        if (!events().isEmpty()) return;
+        events().add(event(101, 11, "Summer Jazz Night", "Budapest", "2030-07-01 20:00:00", 1909166400L, "47.4979", "19.0402"));
+        events().add(event(102, 12, "Danube Folk Festival", "Budapest", "2030-08-15 18:00:00", 1912950000L, "47.5070", "19.0450"));
+        events().add(event(103, 13, "Chamber Music Evening", "Szeged", "2030-09-03 19:30:00", 1914600600L, "46.2530", "20.1414"));
+    }
+
+    private static Map<String, Object> event(int id, int program, String name, String city, String date, long ts, String lat, String lng) {
+        return StandIn.obj("NetEvent_Id", id, "AlnoLor_Id", program, "ProgramGUID", "guid-" + program, "NetVenue_Id", 7,
+                "Venue_Id", 7, "NetAudit_Id", 3, "NameDisplay", name, "VenueName", city + " Arena", "AuditName", "Main hall",
+                "ShortDescription", name + " live.", "EventDateFrom", date, "TicketAvailable", "1", "FavoriteCount", 0,
+                "WatchedCount", 0, "IsFavorite", false, "IsWatched", false, "Rate", "0", "ThumbURL", "", "Lat", lat,
+                "Lng", lng, "EventDateTS", ts, "Program_Id", program, "City", city);
+    }
+}
