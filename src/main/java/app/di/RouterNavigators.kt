@@ -57,7 +57,7 @@ object RouterNavigators {
      * a non-null TabNavigator and any constructor failure propagates to the caller.
      */
     @JvmStatic
-    fun lanlaToNavigator(router: Navigator): TabNavigator =
+    fun createTabNavigator(router: Navigator): TabNavigator =
         RouterDispatcherLanlaToModuleNavigator(router)
 
     /**
@@ -65,7 +65,7 @@ object RouterNavigators {
      * PlaceNavigator as optional.
      */
     @JvmStatic
-    fun governmentNavigator(router: Navigator): PlaceNavigator? =
+    fun createPlaceNavigator(router: Navigator): PlaceNavigator? =
         try {
             // getConstructor finds only a public constructor whose single parameter is exactly
             // Navigator. A missing or differently shaped constructor throws NoSuchMethodException,
@@ -96,7 +96,7 @@ object RouterNavigators {
      * router.
      */
     @JvmStatic
-    fun cityCardNavigator(router: Navigator): CardNavigator? =
+    fun createCardNavigator(router: Navigator): CardNavigator? =
         try {
             RouterDispatcherCityCardModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -110,7 +110,7 @@ object RouterNavigators {
      * EventPurchaseNavigator.
      */
     @JvmStatic
-    fun eventsNavigator(router: Navigator): EventsNavigator? =
+    fun createEventsNavigator(router: Navigator): EventsNavigator? =
         try {
             RouterDispatcherEventsModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -124,7 +124,7 @@ object RouterNavigators {
      * construction failure.
      */
     @JvmStatic
-    fun eventNavigator(router: Navigator): EventPurchaseNavigator? =
+    fun createEventPurchaseNavigator(router: Navigator): EventPurchaseNavigator? =
         try {
             RouterDispatcherEventModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -138,7 +138,7 @@ object RouterNavigators {
      * instantiated.
      */
     @JvmStatic
-    fun impressumNavigator(router: Navigator): TermsNavigator? =
+    fun createTermsNavigator(router: Navigator): TermsNavigator? =
         try {
             RouterDispatcherImpressumModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -151,7 +151,7 @@ object RouterNavigators {
      * A null MessageNavigator means the messaging module navigator could not be created.
      */
     @JvmStatic
-    fun messagingNavigator(router: Navigator): MessageNavigator? =
+    fun createMessageNavigator(router: Navigator): MessageNavigator? =
         try {
             RouterDispatcherMessagingModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -164,7 +164,7 @@ object RouterNavigators {
      * A null ParkingNavigator means the parking module navigator could not be constructed.
      */
     @JvmStatic
-    fun galbeNixNavigator(router: Navigator): ParkingNavigator? =
+    fun createParkingNavigator(router: Navigator): ParkingNavigator? =
         try {
             RouterDispatcherGalbeNixModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -177,7 +177,7 @@ object RouterNavigators {
      * A null VehicleNavigator means the vehicle module navigator could not be constructed.
      */
     @JvmStatic
-    fun nmfrVehicleNavigator(router: Navigator): VehicleNavigator? =
+    fun createVehicleNavigator(router: Navigator): VehicleNavigator? =
         try {
             RouterDispatcherNmfrVehicleModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -190,7 +190,7 @@ object RouterNavigators {
      * A null VignetteNavigator means the vignette module navigator could not be constructed.
      */
     @JvmStatic
-    fun nmfrVignetteNavigator(router: Navigator): VignetteNavigator? =
+    fun createVignetteNavigator(router: Navigator): VignetteNavigator? =
         try {
             RouterDispatcherNmfrVignetteModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -203,7 +203,7 @@ object RouterNavigators {
      * The ticket module is exposed as a PurchaseNavigator and is null when construction fails.
      */
     @JvmStatic
-    fun teldeTecNavigator(router: Navigator): PurchaseNavigator? =
+    fun createPurchaseNavigator(router: Navigator): PurchaseNavigator? =
         try {
             RouterDispatcherTeldeTecModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -216,7 +216,7 @@ object RouterNavigators {
      * A null ArticleNavigator means the article module navigator could not be constructed.
      */
     @JvmStatic
-    fun articleNavigator(router: Navigator): ArticleNavigator? =
+    fun createArticleNavigator(router: Navigator): ArticleNavigator? =
         try {
             RouterDispatcherArticleModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -229,7 +229,7 @@ object RouterNavigators {
      * A null BillingNavigator means the billing module navigator could not be constructed.
      */
     @JvmStatic
-    fun billingNavigator(router: Navigator): BillingNavigator? =
+    fun createBillingNavigator(router: Navigator): BillingNavigator? =
         try {
             RouterDispatcherBillingModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -243,7 +243,7 @@ object RouterNavigators {
      * from this return type.
      */
     @JvmStatic
-    fun weatherNavigator(router: Navigator): NavigationMarker? =
+    fun createNavigationMarker(router: Navigator): NavigationMarker? =
         try {
             RouterDispatcherWeatherModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -256,7 +256,7 @@ object RouterNavigators {
      * A null CouponNavigator means the coupon module navigator could not be constructed.
      */
     @JvmStatic
-    fun couponNavigator(router: Navigator): CouponNavigator? =
+    fun createCouponNavigator(router: Navigator): CouponNavigator? =
         try {
             RouterDispatcherQuasaZoNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -269,7 +269,7 @@ object RouterNavigators {
      * A null SurveyNavigator means the survey module navigator could not be constructed.
      */
     @JvmStatic
-    fun surveyNavigator(router: Navigator): SurveyNavigator? =
+    fun createSurveyNavigator(router: Navigator): SurveyNavigator? =
         try {
             RouterDispatcherSurveyModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -282,7 +282,7 @@ object RouterNavigators {
      * A null ReportNavigator means the report module navigator could not be constructed.
      */
     @JvmStatic
-    fun reportNavigator(router: Navigator): ReportNavigator? =
+    fun createReportNavigator(router: Navigator): ReportNavigator? =
         try {
             RouterDispatcherReportModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -296,7 +296,7 @@ object RouterNavigators {
      * fails.
      */
     @JvmStatic
-    fun selroRaNavigator(router: Navigator): CardEnrollNavigator? =
+    fun createCardEnrollNavigator(router: Navigator): CardEnrollNavigator? =
         try {
             RouterDispatcherSelroRaModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -309,7 +309,7 @@ object RouterNavigators {
      * The step2stop module is exposed as a StopCardNavigator and is null when construction fails.
      */
     @JvmStatic
-    fun step2StopNavigator(router: Navigator): StopCardNavigator? =
+    fun createStopCardNavigator(router: Navigator): StopCardNavigator? =
         try {
             RouterDispatcherStep2StopModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -336,7 +336,7 @@ object RouterNavigators {
      * The user module is exposed as an AccountNavigator and is null when construction fails.
      */
     @JvmStatic
-    fun userNavigator(router: Navigator): AccountNavigator? =
+    fun createAccountNavigator(router: Navigator): AccountNavigator? =
         try {
             RouterDispatcherUserModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -349,7 +349,7 @@ object RouterNavigators {
      * A null WalletNavigator means the wallet module navigator could not be constructed.
      */
     @JvmStatic
-    fun walletNavigator(router: Navigator): WalletNavigator? =
+    fun createWalletNavigator(router: Navigator): WalletNavigator? =
         try {
             RouterDispatcherWalletModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)
@@ -362,7 +362,7 @@ object RouterNavigators {
      * The places module is exposed as a PlaceItemNavigator and is null when construction fails.
      */
     @JvmStatic
-    fun placesNavigator(router: Navigator): PlaceItemNavigator? =
+    fun createPlaceItemNavigator(router: Navigator): PlaceItemNavigator? =
         try {
             RouterDispatcherPlacesModuleNavigator::class.java
                 .getConstructor(Navigator::class.java)

@@ -347,7 +347,7 @@ public final class ActivityComponent {
         }
 
         private PlaceItemNavigator createApi() {
-            return RouterNavigators.providePlaceItemNavigator(navigatorProvider.get());
+            return RouterNavigators.createPlaceItemNavigator(navigatorProvider.get());
         }
 
         /**
