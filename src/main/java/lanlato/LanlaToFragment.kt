@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageRepository
 import app.ui.getAuthErrorMessage
+import app.ui.BaseAppBarFragment
 import app.ui.MenuEntry
 import app.ui.NameFormatter
 import app.ui.bindDisposable
@@ -21,18 +22,17 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.obrevik.common.ScreenFragment
 import com.obrevik.common.user.domain.model.Profile
 import com.obrevik.lanlato.R
 import com.obrevik.lanlato.LanlaToModule
 import com.obrevik.lanlato.databinding.FragmentLanlaToBinding
 import javax.inject.Inject
-import mainmenu.MainMenuPresenter
-import mainmenu.MainMenuPresenter.MenuState
-import rxandroid.Schedulers
+import mainmenu.MainMenuViewModel
+import mainmenu.MainMenuViewModel.MainMenuState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import selrora.pager.SelroRaPagerAdapter
 
-class LanlaToFragment : ScreenFragment() {
+class LanlaToFragment : BaseAppBarFragment() {
 
   private var titleView: TextView? = null
   private var avatarView: ImageView? = null
@@ -46,28 +46,28 @@ class LanlaToFragment : ScreenFragment() {
   private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
   private var tabLayoutMediator: TabLayoutMediator? = null
 
-  override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLanlaToBinding =
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLanlaToBinding =
       FragmentLanlaToBinding::inflate
 
-  @Inject lateinit var presenter: MainMenuPresenter
+  @Inject lateinit var presenter: MainMenuViewModel
   @Inject lateinit var mediaService: ImageRepository
-  @Inject lateinit var configuration: LanlaToModule.Configuration
+  @Inject lateinit var configuration: LanlaToModule.LanlaToModuleConfiguration
 
   private val tabs = mutableMapOf<Int, Pair<String?, String?>>() // Pair(module url, menu item name)
   private val tabSelectedListener =
-      object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.Tab) {}
-        override fun c(tab: TabLayout.Tab) {}
-        override fun b(tab: TabLayout.Tab) {
-          hideSnackbar()
-          selectedIndex = tab.i()
+      object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab) {}
+        override fun onTabUnselected(tab: TabLayout.Tab) {}
+        override fun onTabSelected(tab: TabLayout.Tab) {
+          dismissSnackbar()
+          selectedIndex = tab.position
         }
       }
 
   override val binding: FragmentLanlaToBinding
-    get() = bindingOrNull as FragmentLanlaToBinding
+    get() = getBindingOrNull() as FragmentLanlaToBinding
 
-  private fun showTabs(map: Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem>>) {
+  private fun showTabs(map: Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>) {
     if (map.isEmpty()) {
       titleView?.setText(getString(R.string.empty_menu_title))
       binding.emptyContainer.show()
@@ -107,11 +107,11 @@ class LanlaToFragment : ScreenFragment() {
 
   private fun loadAvatarPlaceholder() {
     val view = avatarView ?: return
-    Glide.t(requireContext())
+    Glide.with(requireContext())
         .load(R.drawable.ic_guest_user)
-        .g0(R.drawable.ic_guest_user)
-        .m(R.drawable.ic_guest_user)
-        .h()
+        .placeholder(R.drawable.ic_guest_user)
+        .error(R.drawable.ic_guest_user)
+        .circleCrop()
         .into(view)
   }
 
@@ -159,22 +159,22 @@ class LanlaToFragment : ScreenFragment() {
     val viewPager = binding.viewPager
     tabLayoutMediator =
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-              tab.t(fragmentTabTitles[position] ?: getString(fragmentMap[position]))
+              tab.setText(fragmentTabTitles[position] ?: getString(fragmentMap[position]))
             }
-            .apply { a() }
-    binding.tabBar.c(tabSelectedListener)
+            .apply { attach() }
+    binding.tabBar.addOnTabSelectedListener(tabSelectedListener)
 
     // With a non-zero start index the selection is deferred until the first tab has a measured
     // size; index 0 is selected right away.
     when {
       selectedIndex > 0 -> {
-        binding.tabBar.w(0)?.view?.apply {
+        binding.tabBar.getTabAt(0)?.view?.apply {
           globalLayoutListener = TabScrollListener(this, binding, this@LanlaToFragment)
           viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         }
       }
       else -> {
-        binding.tabBar.w(selectedIndex)?.n()
+        binding.tabBar.getTabAt(selectedIndex)?.select()
       }
     }
   }
@@ -192,13 +192,13 @@ class LanlaToFragment : ScreenFragment() {
       val avatarGuid = profile.avatarGuid
       val requestBuilder =
           when (avatarGuid) {
-            null -> Glide.t(requireContext()).load(R.drawable.ic_logged_in_user)
-            else -> Glide.t(requireContext()).load(mediaService.fetchImageByGuid(avatarGuid))
+            null -> Glide.with(requireContext()).load(R.drawable.ic_logged_in_user)
+            else -> Glide.with(requireContext()).load(mediaService.fetchImageByGuid(avatarGuid))
           }
       requestBuilder
-          .g0(R.drawable.ic_logged_in_user)
-          .m(R.drawable.ic_logged_in_user)
-          .h()
+          .placeholder(R.drawable.ic_logged_in_user)
+          .error(R.drawable.ic_logged_in_user)
+          .circleCrop()
           .into(view)
     }
   }
@@ -209,10 +209,10 @@ class LanlaToFragment : ScreenFragment() {
   }
 
   private fun setTabBadge(index: Int, count: Int) {
-    binding.tabBar.w(index)?.apply {
-      h()
-      e()?.x(count)
-      e()?.A(count > 0)
+    binding.tabBar.getTabAt(index)?.apply {
+      orCreateBadge
+      badge?.number = count
+      badge?.isVisible = count > 0
     }
   }
 
@@ -221,13 +221,13 @@ class LanlaToFragment : ScreenFragment() {
     tabs.keys.toList().indexOf(itemId).takeIf { it != -1 }?.let { setTabBadge(it, count) }
   }
 
-  private fun updateTabBadges(items: List<MenuEntry.MenuItem>) {
+  private fun updateTabBadges(items: List<MenuEntry.MenuItem2>) {
     items.forEachIndexed { index, item ->
       item.badgeNumber?.takeIf { it > 0 }?.let { count -> setTabBadge(index, count) }
     }
   }
 
-  private fun resolveSelectedGroup(map: Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem>>) {
+  private fun resolveSelectedGroup(map: Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>) {
     // Only runs while the group is still unresolved (-1 from onCreate); once any group is chosen
     // it is kept across later menu loads.
     if (groupId != -1) return
@@ -256,23 +256,23 @@ class LanlaToFragment : ScreenFragment() {
     }
   }
 
-  private fun renderState(state: MenuState) {
+  private fun renderState(state: MainMenuState) {
     when (state) {
-      MenuState.MenuLoading -> showLoading()
-      is MenuState.MenuLoaded -> {
+      MainMenuState.Loading -> showLoading()
+      is MainMenuState.MenuLoaded -> {
         hideLoading()
         showTabs(state.menuMap)
       }
-      is MenuState.BadgeLoaded -> {
+      is MainMenuState.BadgeLoaded -> {
         setMenuItemBadge(state.menuItemId, state.badgeNumber)
       }
-      is MenuState.UserLoggedIn -> {
+      is MainMenuState.UserLoggedIn -> {
         bindProfile(state.user.profile)
       }
-      MenuState.UserNotLoggedIn -> {
+      MainMenuState.UserNotLoggedIn -> {
         showProfileFallback()
       }
-      is MenuState.MenuError -> {
+      is MainMenuState.Error -> {
         hideLoading()
         val errorMessage = requireContext().getAuthErrorMessage(state.throwable)
         showSnackbar(errorMessage)
@@ -281,7 +281,7 @@ class LanlaToFragment : ScreenFragment() {
   }
 
   override fun onInitialized() {
-    LanlaToModule.getInstance().component.builder().inject(this)
+    LanlaToModule.instance.component.navigator.onResult(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -302,7 +302,7 @@ class LanlaToFragment : ScreenFragment() {
         }
 
     bindDisposable(lifecycle) {
-      presenter.state.observeOn(Schedulers.mainThread()).subscribe(::renderState)
+      presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe(::renderState)
     }
     // The subscription is set up before refresh so the first emitted state is not missed.
     presenter.refresh()
@@ -313,11 +313,11 @@ class LanlaToFragment : ScreenFragment() {
     // The listener is registered on tab 0's view, so it must be removed from that same view if it
     // never fired.
     globalLayoutListener?.let {
-      binding.tabBar.w(0)?.view?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+      binding.tabBar.getTabAt(0)?.view?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
       globalLayoutListener = null
     }
-    binding.tabBar.E(tabSelectedListener)
-    tabLayoutMediator?.b()
+    binding.tabBar.removeOnTabSelectedListener(tabSelectedListener)
+    tabLayoutMediator?.detach()
     tabLayoutMediator = null
     binding.viewPager.adapter = null
     binding.viewPager.removeAllViews()
@@ -330,14 +330,14 @@ class LanlaToFragment : ScreenFragment() {
   }
 
   override fun createAppBar(parent: ViewGroup): AppBarLayout =
-    inflateAppBarLayout(R.layout.app_bar_tabbed_frame, parent) {
+    inflateAppBar(R.layout.app_bar_tabbed_frame, parent) { it.run {
       findViewById<MaterialToolbar>(R.id.toolbar).apply {
         setTitle("")
       }
       titleView = findViewById(R.id.toolbar_title)
       avatarView = findViewById(R.id.avatar)
       nameView = findViewById(R.id.user_name)
-    }
+    } }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     avatarView?.setOnClickListener(::onRetryClick)
@@ -359,7 +359,7 @@ class LanlaToFragment : ScreenFragment() {
       // so selection happens once.
       if (tabView.measuredHeight > 0) {
         tabView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        binding.tabBar.w(fragment.selectedIndex)?.n()
+        binding.tabBar.getTabAt(fragment.selectedIndex)?.select()
       }
     }
   }

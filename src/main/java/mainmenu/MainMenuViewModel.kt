@@ -1,14 +1,13 @@
 package mainmenu
 
-import app.navigation3.MainMenuNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator
+import app.navigation3.TabNavigator
 import app.ui.BaseAppBarFragment
-import app.ui.CouponPermissions
 import app.ui.MenuEntry
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import app.ui.replayingObservable as replaying
-import badge.BadgeService
+import selection.PairSource
 import com.obrevik.common.user.domain.model.User
 import io.reactivex.rxjava3.core.Observable
 import session.LoginState
@@ -18,7 +17,7 @@ import mainmenu.MainMenuViewModel.MainMenuState.Loading
 import mainmenu.MainMenuViewModel.MainMenuState.MenuLoaded
 import mainmenu.MainMenuViewModel.MainMenuState.UserLoggedIn
 import mainmenu.MainMenuViewModel.MainMenuState.UserNotLoggedIn
-import menu.ZalneVan
+import app.menu5.ZalneVan
 
 /**
  * Merges three independent streams: the permission-filtered menu, the login state and badge
@@ -26,9 +25,9 @@ import menu.ZalneVan
  */
 class MainMenuViewModel(
     private val interactor: ZalneVan,
-    badgeService: BadgeService,
-    private val navigator: MainMenuNavigator,
-    private val userModuleNavigator: UserModuleNavigator,
+    badgeService: PairSource,
+    private val navigator: TabNavigator,
+    private val userModuleNavigator: AccountNavigator,
 ) : StateHolder<MainMenuViewModel.MainMenuState> {
 
     /**
@@ -106,8 +105,8 @@ class MainMenuViewModel(
     }
 
     private fun MenuEntry.MenuItem2.hasPermission(permissionList: List<String>): Boolean {
-        val permissionResult = CouponPermissions.hasPermission(
-            moduleUrl = this.moduleUrl,
+        val permissionResult = app.ui.hasPermission(
+            menuNavigationUrl = this.moduleUrl,
             permissions = permissionList
         )
         return permissionResult
@@ -129,7 +128,7 @@ class MainMenuViewModel(
     }
 
     fun openLogin() {
-        userModuleNavigator.openLogin()
+        userModuleNavigator.login()
     }
 
     fun openProfile() {

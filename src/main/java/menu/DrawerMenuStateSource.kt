@@ -8,20 +8,20 @@ import io.reactivex.rxjava3.core.Observable
 
 class DrawerMenuStateSource(
     moduleMenuServer: ModuleStatesSource
-) : StateHolder<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem>>> {
+) : StateHolder<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>> {
 
     private val groupedMenus = moduleMenuServer
         .loadStates()
         .map { drawerMenus -> groupMenus(drawerMenus) }
 
 
-    override val state: Observable<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem>>>
+    override val state: Observable<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>>
         get() = groupedMenus
 
     /**
      * Items are sorted by priority before grouping, so each group's list stays in priority order.
      */
-    private fun groupMenus(drawerMenus: List<DrawerMenu>): Map<app.ui.MenuEntry.MenuGroup, List<app.ui.MenuEntry.MenuItem>> {
+    private fun groupMenus(drawerMenus: List<DrawerMenu>): Map<app.ui.MenuEntry.MenuGroup, List<app.ui.MenuEntry.MenuItem2>> {
         return drawerMenus
             .sortedBy { it.priority }
             .groupBy { it.menuGroup }
@@ -33,7 +33,7 @@ class DrawerMenuStateSource(
             }
             .mapValues { (_, menus) ->
                 menus.map {
-                    app.ui.MenuEntry.MenuItem(
+                    app.ui.MenuEntry.MenuItem2(
                         it.textId,
                         it.iconId,
                         it.moduleUrl,

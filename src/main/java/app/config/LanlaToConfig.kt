@@ -17,15 +17,12 @@ object LanlaToConfig : LanlaToModule.LanlaToModuleConfiguration {
 
     private val secondBadgeCount = PlaceholderIds.secondId
 
-    override fun getGroupTextId(): String? {
-        return baseUrl
-    }
+    override val groupTextId: String
+        get() = baseUrl
 
-    override fun getFirstMenuItemId(): Int? {
-        return secondBadgeCount
-    }
+    override val firstMenuItemId: Int?
+        get() = secondBadgeCount
 
-    override fun getDefaultGroupId(): Int? {
-        return firstBadgeCount
-    }
+    override val defaultGroupId: Int?
+        get() = firstBadgeCount
 }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
 import com.obrevik.lanlato.LanlaToModule;
 import app.events.factory.ZalneVanFactory;
 import di.ResultCallback;
-import mainmenu.MainMenuPresenter;
+import mainmenu.MainMenuViewModel;
 import tabbedmodule.LanlaToModuleMembersInjector;
 import selection.PairSource;
-import interactor.Interactor;
-import interactor.ZalneVan;
+import app.menu5.Interactor;
+import app.menu5.ZalneVan;
 import lanlato.LanlaToFragment;
 import lanlato.LanlaToFragmentMembersInjector;
 import dagger.internal.DoubleCheck;
@@ -178,8 +178,8 @@ public final class Components {
             return lanlaToFragment;
         }
 
-        private MainMenuPresenter createPresenter() {
-            return new MainMenuPresenter(
+        private MainMenuViewModel createPresenter() {
+            return new MainMenuViewModel(
                     createUseCase(),
                     component.pairSourceProvider.get(),
                     component.tabNavigatorProvider.get(),

@@ -10,7 +10,7 @@ import app.ui.StateHolder
 import com.obrevik.lanlato.LanlaToModule
 
 /**
- * Supplies tabbed frame dependencies; menuPresenter holds a mutable map of menu groups to their
+ * Supplies tabbed frame dependencies; menuPresenter holds the map of menu groups to their
  * items, shared by reference.
  */
 public class LanlaToModuleProvider(
@@ -18,7 +18,7 @@ public class LanlaToModuleProvider(
     public val userService: CouponValidationService,
     public val lanlaToModuleNavigator: TabNavigator,
     public val userModuleNavigator: AccountNavigator,
-    val menuPresenter: StateHolder<MutableMap<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>>) {
+    val menuPresenter: StateHolder<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>>) {
 
     /**
      * Returns a new IntPairSubject on every call, so callers that need shared state must keep one

@@ -19,7 +19,7 @@ public class SessionModule(
     * Each call creates a new factory and repository; nothing is cached between calls.
     */
    fun createSessionService() = MediaRepositoryFactory(
-        tenantId = configuration.tenantId,
+        serverBaseUrl = configuration.groupTextId,
         userService = userService,
         okHttpClient = okHttpClient
     ).createMediaRepository()

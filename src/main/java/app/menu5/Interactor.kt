@@ -17,13 +17,13 @@ class Interactor(  private val menuPresenter: StateHolder<Map<MenuEntry.MenuGrou
      * The io scheduler goes to subscribeOn, so the upstream menu state work runs off the caller's
      * thread.
      */
-    override fun getMenuState(): Observable<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>> {
+    override fun getMenu(): Observable<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>> {
         return menuPresenter.state.subscribeOn(Schedulers.io())
     }
     /**
      * Returned unchanged, with no scheduler applied here.
      */
-    override fun getUser(): Observable<LoginState>{
+    override fun getLoginState(): Observable<LoginState>{
         return userService.state;
     }
 }

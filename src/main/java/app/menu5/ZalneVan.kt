@@ -8,7 +8,7 @@ import session.LoginState
  * Streams of login state and grouped menu items.
  */
 interface ZalneVan {
-    fun getUser(): Observable<LoginState>
-    fun getMenuState(): Observable<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>>
+    fun getLoginState(): Observable<LoginState>
+    fun getMenu(): Observable<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>>
 
 }

@@ -202,7 +202,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * Dismisses the currently showing snackbar, if any.
      */
-    private fun dismissSnackbar() {
+    protected fun dismissSnackbar() {
         snackbar?.dismiss()
         snackbar = null
     }

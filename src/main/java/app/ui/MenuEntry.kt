@@ -7,7 +7,7 @@ sealed class MenuEntry {
   /**
    * Optional ids and badge are null when the entry has no icon, description, base name or badge.
    */
-  data class MenuItem(
+  data class MenuItem2(
     @StringRes
     val textId: Int,
     @DrawableRes

@@ -28,14 +28,14 @@ class LanlaToModule(
     userService: CouponValidationService,
     lanlaToModuleNavigator: TabNavigator,
     userModuleNavigator: AccountNavigator,
-    menuPresenter: StateHolder<Map<MenuEntry.MenuGroup, List<MenuEntry.Item>>>
+    menuPresenter: StateHolder<Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>>
 ) : MenuProvider {
     interface LanlaToModuleConfiguration {
-        fun getGroupTextId(): String
+        val groupTextId: String
 
-        fun getFirstMenuItemId(): Int?
+        val firstMenuItemId: Int?
 
-        fun getDefaultGroupId(): Int?
+        val defaultGroupId: Int?
     }
 
     /**
@@ -59,8 +59,8 @@ class LanlaToModule(
      * identical values.
      */
     val component: LanlaToComponent = Components.builder()
-            .lanlaToConfigHolder(LanlaToConfigHolder(configuration))
-        .lanlaToModuleProvider(
+            .setLanlaToModule(LanlaToConfigHolder(configuration))
+        .setAppModule(
             LanlaToModuleProvider(
                 this,
                 userService,
@@ -69,7 +69,7 @@ class LanlaToModule(
                     menuPresenter
             )
         )
-        .sessionModule(SessionModule(configuration, userService, okHttpClient))
+        .setPresenterModule(SessionModule(configuration, userService, okHttpClient))
         .build()
         .also {
             // Binding inside the initializer injects fields before any other property initializer
@@ -80,20 +80,20 @@ class LanlaToModule(
     val badge: PairSource
         get() = injectedBadgeService
 
-    override fun register() {
+    override fun refresh() {
         instance = this
     }
 
-    override fun getTitle(): String = tag
+    override val title: String get() = tag
     /**
      * Defers to the MenuProvider default instead of adding menu items of its own.
      */
-    override fun getItems(): List<MenuItem2> = super.getItems()
+    override val items: List<MenuItem2> get() = super.items
     /**
      * Both patterns capture everything after the prefix as a named group, so an empty or
      * slash-containing id still matches.
      */
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> = mapOf(
+    override val actions: Map<String, () -> BaseAppBarFragment> get() = mapOf(
         "/tabbed_frame/(?<groupTextId>.*)" to { LanlaToFragment() },
         "/tabbed_frame_by_item_id/(?<menuItemTextId>.*)" to { LanlaToFragment() }
     )

@@ -808,7 +808,7 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
         }
     }
 
-    private fun updateTabMap(menu: Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem>>) {
+    private fun updateTabMap(menu: Map<MenuEntry.MenuGroup, List<MenuEntry.MenuItem2>>) {
         // The map is filled once from the first menu emission; later emissions with a changed menu
         // do not update it. A child textId listed under two groups maps to the last group
         // iterated.
