@@ -185,7 +185,7 @@ class LanlaToFragment : BaseAppBarFragment() {
     // Show the name if the avatar is not specified
     nameView?.let { view ->
       view.setVisible(profile.avatarGuid == null)
-      view.setText(NameFormatter.formatName(resources, profile))
+      view.setText(NameFormatter.formatProfileInitials(resources, profile))
     }
 
     avatarView?.let { view ->

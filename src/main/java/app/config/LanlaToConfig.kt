@@ -13,7 +13,7 @@ object LanlaToConfig : LanlaToModule.LanlaToModuleConfiguration {
     /**
      * Read from PlaceholderIds at object initialisation, so later changes there are not seen here.
      */
-    private val firstBadgeCount = PlaceholderIds.firstId
+    private val firstBadgeCount = PlaceholderIds.getFirstId()
 
     private val secondBadgeCount = PlaceholderIds.secondId
 

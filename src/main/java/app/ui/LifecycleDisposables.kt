@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Builds a fresh Disposable on each start and disposes it on stop, so the work runs only while
  * started.
  */
-fun Lifecycle.bindDisposable(factory: () -> Disposable) {
+fun bindDisposable(lifecycle: Lifecycle, factory: () -> Disposable) {
   var disposable: Disposable? = null
-  addObserver(
+  lifecycle.addObserver(
     LifecycleEventObserver { _, event ->
       when (event) {
         Lifecycle.Event.ON_START -> {
