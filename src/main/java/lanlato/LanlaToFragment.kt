@@ -301,7 +301,7 @@ class LanlaToFragment : BaseAppBarFragment() {
           -1
         }
 
-    bindDisposable(lifecycle) {
+    lifecycle.bindDisposable {
       presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe(::renderState)
     }
     // The subscription is set up before refresh so the first emitted state is not missed.

@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Builds a fresh Disposable on each start and disposes it on stop, so the work runs only while
  * started.
  */
-fun bindDisposable(lifecycle: Lifecycle, factory: () -> Disposable) {
+fun Lifecycle.bindDisposable(factory: () -> Disposable) {
   var disposable: Disposable? = null
-  lifecycle.addObserver(
+  addObserver(
     LifecycleEventObserver { _, event ->
       when (event) {
         Lifecycle.Event.ON_START -> {
