@@ -61,7 +61,7 @@ class FilterChipAdapter(
         private fun addReactionChip(ratingValue: RatingValue?) {
             // LIKE maps to the thumbs-up chip, any other non-null rating to thumbs-down, and null
             // adds no chip at all.
-            val reaction: Pair<String, Drawable>? = when (ratingValue) {
+            val reaction: Pair<String, Drawable?>? = when (ratingValue) {
                 RatingValue.LIKE -> Pair(
                     context.getString(StringResources.likeRatingFilter),
                     context.getDrawableCompat(DrawableResources.ic_thumbs_up_received)

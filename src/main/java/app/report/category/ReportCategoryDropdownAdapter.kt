@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
-import app.locale.language
+import permissions.getLanguage as language
 import app.report.R
 import app.report2.ReportCategory
 import app.report2.getLocalizedTitleFor

@@ -1,0 +1,8 @@
+package app.res;
+
+import com.obrevik.budapest13.R;
+
+/** Layout ids that the bindings in app.ui.binding2 inflate. */
+public final class LayoutIds {
+  public static final int ticketItem = R.layout.ticket_item;
+}

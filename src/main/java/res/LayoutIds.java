@@ -1,0 +1,8 @@
+package res;
+
+import com.obrevik.budapest13.R;
+
+/** Layout ids that the bindings in app.ui.binding2 inflate. */
+public final class LayoutIds {
+    public static final int chipFilters = R.layout.chip_filters;
+}

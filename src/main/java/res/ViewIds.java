@@ -1,0 +1,12 @@
+package res;
+
+import com.obrevik.budapest13.R;
+
+/** View ids that the bindings in app.ui.binding2 look up. */
+public final class ViewIds {
+    public static final int chipGroup = R.id.chipGroup;
+    public static final int chipScroll = R.id.chipScroll;
+    public static final int firstLabel = R.id.firstLabel;
+    public static final int secondLabel = R.id.secondLabel;
+    public static final int divider = R.id.divider;
+}
