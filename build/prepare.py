@@ -28,6 +28,7 @@ def rewrite_values(text):
     # API 29's framework has no android:lStar (androidx.core 1.7+ reads it): the library's own
     # lStar stands in for it, see alias_lstar().
     text = re.sub(r'<attr name="android:lStar"\s*/>', '', text)
+    text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id\s+name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
 
