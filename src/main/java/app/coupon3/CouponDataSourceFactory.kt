@@ -19,7 +19,7 @@ internal class CouponDataSourceFactory(
      */
     fun createCouponDataSource(): ImageRepository =
         MediaRepositoryFactory(
-            url = configuration.serverBaseUrl,
+            serverBaseUrl = configuration.serverBaseUrl,
             userService = userService,
             okHttpClient = okHttpClient,
         ).createMediaRepository()

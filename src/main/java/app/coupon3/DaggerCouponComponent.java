@@ -19,7 +19,6 @@ import app.coupon6.CouponListFragmentInjector;
 import app.coupon6.CouponListFragment;
 import app.image.ImageRepository;
 import app.injection.coupon.CouponFragmentInjector;
-import app.injection.coupon.CouponRequestFormInjector;
 import app.injection.coupon.CouponSheetInjector;
 import app.injection.coupon.CouponRequestFormFragment;
 import app.injection.coupon.RequestCompletedFragment;
@@ -47,7 +46,6 @@ import coupon.request.CouponRequestPresenter;
 import coupon.request.CouponRequestPresenterFactory;
 import quasazo.CouponListener;
 import quasazo.CouponRepositoryProviderFactory;
-import coupons.ListViewModel;
 import coupons.ListViewModelFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -126,7 +124,7 @@ public final class DaggerCouponComponent {
                 CouponDependencies appModule,
                 CouponConfigHolder coreModule,
                 CouponNetworkModule networkModule,
-                CouponSessionModule sessionModule
+                CouponDataSourceFactory sessionModule
         ) {
 
 
@@ -139,7 +137,7 @@ public final class DaggerCouponComponent {
                 final CouponDependencies appModule,
                 final CouponConfigHolder coreModule,
                 final CouponNetworkModule networkModule,
-                final CouponSessionModule sessionModule
+                final CouponDataSourceFactory sessionModule
         ) {
             // Order matters: each create call copies the Provider references it is given, so a
             // provider used by a later line must already be assigned here. A field that is still
@@ -242,7 +240,7 @@ public final class DaggerCouponComponent {
 
         private Provider<app.coupon5.CouponRepository> provideCheckoutStoreProvider;
 
-        private Provider<ListViewModel> couponViewModelProvider;
+        private Provider<coupons.CouponListViewModel> couponViewModelProvider;
 
         /**
          * Self reference.
@@ -410,8 +408,8 @@ public final class DaggerCouponComponent {
         }
 
         private CouponRequestFormFragment injectCouponRequestForm(CouponRequestFormFragment instance) {
-            CouponRequestFormInjector.injectSheet(instance, couponRequestPresenterProvider.get());
-            CouponRequestFormInjector.injectModule(instance, couponComponentImpl.provideQuasaZoProvider.get());
+            app.injection.coupon.CouponInjector.injectSheet(instance, couponRequestPresenterProvider.get());
+            app.injection.coupon.CouponInjector.injectModule(instance, couponComponentImpl.provideQuasaZoProvider.get());
             return instance;
         }
 
@@ -464,7 +462,7 @@ public final class DaggerCouponComponent {
 
         private CouponNetworkModule networkModule;
 
-        private CouponSessionModule sessionModule;
+        private CouponDataSourceFactory sessionModule;
 
         private Builder() {
         }
@@ -477,14 +475,14 @@ public final class DaggerCouponComponent {
             Preconditions.checkBuilderRequirement(appModule, CouponDependencies.class);
             Preconditions.checkBuilderRequirement(coreModule, CouponConfigHolder.class);
             Preconditions.checkBuilderRequirement(networkModule, CouponNetworkModule.class);
-            Preconditions.checkBuilderRequirement(sessionModule, CouponSessionModule.class);
+            Preconditions.checkBuilderRequirement(sessionModule, CouponDataSourceFactory.class);
             return new CouponComponentImpl(appModule, coreModule, networkModule, sessionModule);
         }
 
         /**
          * Rejects null straight away, and a second call replaces the earlier module.
          */
-        public Builder coreModule(CouponConfigHolder coreModule) {
+        public Builder couponConfigHolder(CouponConfigHolder coreModule) {
             this.coreModule = Preconditions.checkNotNull(coreModule);
             return this;
         }
@@ -492,7 +490,7 @@ public final class DaggerCouponComponent {
         /**
          * Rejects null straight away, and the last value set wins.
          */
-        public Builder appModule(CouponDependencies appModule) {
+        public Builder dependencies(CouponDependencies appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -500,7 +498,7 @@ public final class DaggerCouponComponent {
         /**
          * Rejects null straight away, and the last value set wins.
          */
-        public Builder networkModule(CouponNetworkModule networkModule) {
+        public Builder couponNetworkModule(CouponNetworkModule networkModule) {
             this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
@@ -508,7 +506,7 @@ public final class DaggerCouponComponent {
         /**
          * Rejects null straight away, and the last value set wins.
          */
-        public Builder sessionModule(CouponSessionModule sessionModule) {
+        public Builder couponDataSourceFactory(CouponDataSourceFactory sessionModule) {
             this.sessionModule = Preconditions.checkNotNull(sessionModule);
             return this;
         }

@@ -5,16 +5,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * プロバイダー: CouponSessionModule.imageRepository() → ImageRepository
+ * プロバイダー: CouponDataSourceFactory.createCouponDataSource() → ImageRepository
  */
 public final class PaymentSessionFactory implements Provider<ImageRepository> {
 
     /**
      * Held for the factory's lifetime; every get() calls into this same module instance.
      */
-    private final CouponSessionModule module;
+    private final CouponDataSourceFactory module;
 
-    public PaymentSessionFactory(CouponSessionModule module) {
+    public PaymentSessionFactory(CouponDataSourceFactory module) {
         this.module = module;
     }
 
@@ -27,7 +27,7 @@ public final class PaymentSessionFactory implements Provider<ImageRepository> {
         return providePaymentSession(module);
     }
 
-    public static PaymentSessionFactory create(CouponSessionModule module) {
+    public static PaymentSessionFactory create(CouponDataSourceFactory module) {
         return new PaymentSessionFactory(module);
     }
 
@@ -35,9 +35,9 @@ public final class PaymentSessionFactory implements Provider<ImageRepository> {
      * Fails with a NullPointerException carrying the message below if the module returns null,
      * instead of passing null on to consumers.
      */
-    public static ImageRepository providePaymentSession(CouponSessionModule instance) {
+    public static ImageRepository providePaymentSession(CouponDataSourceFactory instance) {
         return Preconditions.checkNotNull(
-                instance.imageRepository(),
+                instance.createCouponDataSource(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

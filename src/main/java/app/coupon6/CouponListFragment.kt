@@ -163,13 +163,13 @@ class CouponListFragment : BaseAppBarFragment(){
                 binding.swipeRefreshLayout.isRefreshing = true
             }
 
-            is CouponListState.Loaded -> {
+            is CouponListState.CouponListLoaded -> {
                 hideLoading()
                 binding.swipeRefreshLayout.isRefreshing = false
                 couponAdapter.items = state.couponList
             }
 
-            is CouponListState.ToggleSuccess -> {
+            is CouponListState.SuccessToggleFavorite -> {
                 hideLoading()
                 binding.swipeRefreshLayout.isRefreshing = false
                 toggleFavorite(state.couponId)

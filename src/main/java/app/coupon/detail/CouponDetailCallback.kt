@@ -1,10 +1,10 @@
 package app.coupon.detail
 
-import coupon.detail.CouponDetailEvent
+import coupon.detail.CouponDetailFragment
 
 /**
  * Receives the outcome of a coupon detail operation as a single event.
  */
 interface CouponDetailCallback {
-    fun onResult(event: CouponDetailEvent)
+    fun onResult(event: CouponDetailFragment)
 }

@@ -8,7 +8,7 @@ import app.ui.parameterizedObservable
 import app.wallet.di.CouponRepository
 import io.reactivex.rxjava3.core.Observable
 
-internal class CouponListViewModel(
+class CouponListViewModel(
     private val interactor: CouponRepository
 ) : StateHolder<CouponListViewModel.CouponListState> {
 
@@ -17,9 +17,9 @@ internal class CouponListViewModel(
      */
     sealed class CouponListState {
         object LoadingCouponList : CouponListState()
-        data class CouponListLoaded(val couponList: List<Coupon>) : CouponListState()
+        data class LoadedState(val couponList: List<Coupon>) : CouponListState()
         object EmptyState : CouponListState()
-        data class ErrorCoupons(val throwable: Throwable) : CouponListState()
+        data class ErrorState(val throwable: Throwable) : CouponListState()
     }
 
     /**
@@ -35,13 +35,13 @@ internal class CouponListViewModel(
                         // triggers a fresh fetch.
                         interactor.getValidCoupons()
                             .map<CouponListState> { couponList ->
-                                CouponListState.CouponListLoaded(couponList)
+                                CouponListState.LoadedState(couponList)
                             }
                             .toObservable()
                     else
                         Observable.just<CouponListState>(CouponListState.EmptyState)
                 }.onErrorReturn { throwable ->
-                    CouponListState.ErrorCoupons(throwable)
+                    CouponListState.ErrorState(throwable)
                 }.startWithItem(CouponListState.LoadingCouponList)
         }
 

@@ -13,7 +13,7 @@ import app.coupon3.CouponComponent
 import app.coupon3.CouponConfigHolder
 import app.coupon3.CouponDataSourceFactory
 import app.coupon3.CouponDependencies
-import app.events.factory.CouponNetworkModule
+import app.coupon3.CouponNetworkModule
 import app.coupon3.DaggerCouponComponent
 import app.navigation3.AccountNavigator
 import app.navigation3.CardNavigator
