@@ -27,7 +27,7 @@ class CouponAdapter(
      * Only assigning a new list redraws every row. Mutating the current list in place does not
      * trigger a refresh.
      */
-    var coupons: List<Coupon> = mutableListOf()
+    var items: List<Coupon> = mutableListOf()
         @SuppressLint("NotifyDataSetChanged")
         set(value) {
             field = value
@@ -41,13 +41,13 @@ class CouponAdapter(
 
     override fun onBindViewHolder(holder: CouponViewHolder, position: Int) {
         holder.bind(
-            coupon = coupons[position],
+            coupon = items[position],
             couponSelectedListener = couponSelectedListener,
             favoriteToggledListener = favoriteToggledListener
         )
     }
 
-    override fun getItemCount() = coupons.size
+    override fun getItemCount() = items.size
 
     inner class CouponViewHolder(
         private val binding: CouponItemBinding,
