@@ -6,6 +6,10 @@ import app.coupon2.CouponPresenter
 import app.coupon2.CouponPresenter.CouponState
 import app.coupon4.CityCardCheck
 import app.coupon4.Coupon
+import app.coupon4.CouponPlace
+import app.coupon4.RequestStatus
+import app.navigation3.TabNavigator
+import coupons.CouponListViewModel
 import app.navigation3.AccountNavigator
 import app.navigation3.CouponCodesNavigator
 import app.navigation3.CouponNavigator
@@ -76,5 +80,19 @@ class CouponRulesTest {
         presenter.observeCoupon("c1")
         assertEquals(CouponState.AuthenticationNeeded("c1"), states.values().last())
         assertEquals(0, couponCalls)
+    }
+    @Test
+    fun theFavouritesListOfAPlaceKeepsOnlyThatPlacesFavourites() {
+        fun coupon(id: String, place: String, favorite: Boolean) = Coupon(id, id, "10%", "", null, "", CouponCodeType.GENERATED, null,
+            Calendar.getInstance(), null, null, null, RequestStatus.NOT_REQUESTED, 0, false, null, listOf(CouponPlace(place, place, null)), favorite, null, null)
+        val repository = object : app.coupon5.CouponRepository {
+            override fun getValidCoupons() = Single.just(listOf(coupon("a", "p1", true), coupon("b", "p1", false), coupon("c", "p2", true)))
+            override fun toggleFavorite(couponId: String) = Completable.complete()
+            override fun observeCoupons(): Observable<LoginState> = Observable.just(loggedIn(null))
+        }
+        val viewModel = CouponListViewModel(repository, noOp<CouponNavigator>(), noOp<AccountNavigator>(), noOp<TabNavigator>())
+        val states = viewModel.state.test()
+        viewModel.loadCouponList("p1", true)
+        assertEquals(listOf("a"), (states.values().last() as CouponListViewModel.CouponListState.CouponListLoaded).couponList.map { it.id })
     }
 }
