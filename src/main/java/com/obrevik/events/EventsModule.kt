@@ -132,7 +132,7 @@ class EventsModule(
         }
     }
 
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> =
+    override val actions: Map<String, () -> BaseAppBarFragment> get() =
         mapOf(
             "/events" to EventListScreenFactory,
             "/event/(?<programId>.*)" to EventDetailScreenFactory,
@@ -142,7 +142,7 @@ class EventsModule(
             "/events/tickets" to TicketListScreenFactory
         )
 
-    override fun getTitle(): String = tag
+    override val title: String get() = tag
 
-    override fun getItems(): List<MenuItem2> = listOfNotNull(configuration.menuItemEvents, configuration.menuItemTickets)
+    override val items: List<MenuItem2> get() = listOfNotNull(configuration.menuItemEvents, configuration.menuItemTickets)
 }
