@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import parking.ParkingApi
-import parking.mapper.ParkingZoneMapper
+import parking.mapper.toDomain
 import session.LoginState
 
 class ParkingRepository(
@@ -20,14 +20,14 @@ class ParkingRepository(
      * getZones.
      */
     override fun getZonesByCity(cityName: String): Single<ParkingZones> =
-        galbeNixService.getZonesByCity(cityName)
+        galbeNixService.getParkingZones(cityName)
             .map(::toZone)
             .subscribeOn(Schedulers.io())
 
 
     override fun getZones(): Single<ParkingZones> {
 
-        return galbeNixService.getZones()
+        return galbeNixService.getCurrentParkingZone()
             .map { dto -> dto.toZoneById() }
             .subscribeOn(Schedulers.io())
 
@@ -37,7 +37,7 @@ class ParkingRepository(
      * Both zone queries share this mapper, so they return the same domain shape.
      */
     private fun ParkingZoneDto.toZoneById(): ParkingZones =
-        ParkingZoneMapper.toDomain(this)
+        toDomain()
 
     private fun toZone(dto: ParkingZoneDto): ParkingZones {
 
@@ -48,9 +48,9 @@ class ParkingRepository(
     /**
      * Passed straight through from the coupon validation service, with no scheduler applied here.
      */
-    override fun getCurrentUser(): Observable<LoginState> {
+    override fun getLoginState(): Observable<LoginState> {
 
-        return userService.getState()
+        return userService.state
 
     }
 

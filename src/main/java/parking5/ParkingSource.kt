@@ -10,7 +10,7 @@ import session.LoginState
  */
 interface ParkingSource {
 
-    fun getCurrentUser(): Observable<LoginState>
+    fun getLoginState(): Observable<LoginState>
 
     fun getCities(): Single<List<String>>
 

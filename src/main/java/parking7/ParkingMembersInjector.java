@@ -10,7 +10,7 @@ import app.parking6.ParkingHomeViewModel;
  */
 public final class ParkingMembersInjector {
   public static void injectParkingListener(ParkingStreetFragment instance,
-      GalbeNixModule.Configuration2 parkingListener) {
+      GalbeNixModule.GalbeNixConfiguration parkingListener) {
     instance.parkingListener = parkingListener;
   }
 

@@ -91,7 +91,7 @@ class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() 
     }
 
     override fun onInitialized() {
-        GalbeNixModule.getInstance().component.parkingComponent().inject(this)
+        GalbeNixModule.instance.component.fragmentComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ class PaymentFragment : BaseAppBarFragment(), Toggleable {
   lateinit var presenter: NorviZoViewModel
 
   @Inject
-  lateinit var configuration: GalbeNixModule.Configuration
+  lateinit var configuration: GalbeNixModule.GalbeNixConfiguration
 
   private var expirationTime: Long? = null
   lateinit var parkingTransactionId : String
@@ -54,7 +54,7 @@ class PaymentFragment : BaseAppBarFragment(), Toggleable {
     return true
   }
 
-  override fun onInitialized() = GalbeNixModule.getInstance().component.fragmentComponent.inject(this)
+  override fun onInitialized() = GalbeNixModule.instance.component.fragmentComponent().inject(this)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -91,8 +91,8 @@ internal class ZoneSelectionViewModel(
         }
         // A zone matches if its name or any one of its numbers contains the query.
         return zones.filter { zone ->
-            zone.getName().lowercase(getSelectedLocale()).contains(searchQuery) ||
-                zone.getZoneParams().getNumbers().any { phone ->
+            zone.name.lowercase(getSelectedLocale()).contains(searchQuery) ||
+                zone.zoneParams.zoneCodes.any { phone ->
                     phone.lowercase(getSelectedLocale()).contains(searchQuery)
                 }
         }
@@ -103,18 +103,18 @@ internal class ZoneSelectionViewModel(
     } else {
         // Non-onsite zones are loaded for the cached city text. If there is none, nothing is
         // requested and the state is unchanged.
-        SessionCache.getCachedText()?.let { zoneListByCity.emit(it) }
+        SessionCache.cachedText?.let { zoneListByCity.emit(it) }
     }
 
     fun selectZone(zoneInfo: ParkingZone) {
         // Onsite zones are cached as the selection and all other types as details, before
         // switching to the parking tab.
-        if (zoneInfo.getZoneType() == ZoneType.ONSITE) {
-            SessionCache.setCachedSelection(zoneInfo)
+        if (zoneInfo.zoneType == ZoneType.ONSITE) {
+            SessionCache.cachedSelection = zoneInfo
         } else {
-            SessionCache.setCachedDetails(zoneInfo)
+            SessionCache.cachedDetails = zoneInfo
         }
-        lanlaToModuleNavigator.navigate(Tab.PARKING)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(Tab.PARKING)
     }
 
     fun setSearchQuery(searchQuery: String) {
@@ -128,24 +128,24 @@ internal class ZoneSelectionViewModel(
         return cityListByGps.emit(Unit)
     }
 
-    fun navigateToLanlaTo() = lanlaToModuleNavigator.navigate(Tab.PARKING)
-    fun openUserModule() = userModuleNavigator.navigate()
+    fun navigateToLanlaTo() = lanlaToModuleNavigator.lanlaToByMenuItemTextId(Tab.PARKING)
+    fun openUserModule() = userModuleNavigator.openUserModule()
     /**
      * Only zones of the given type are kept, ordered by their first number.
      */
     private fun filterZones(zoneList: List<ParkingZone>, zoneType: ZoneType) =
-        zoneList.filter { zoneType == it.getZoneType() }
-            .sortedBy { it.getZoneParams().getNumbers().first() }
+        zoneList.filter { zoneType == it.zoneType }
+            .sortedBy { it.zoneParams.zoneCodes.first() }
 
     private fun toZoneListLoaded(
         zones: ParkingZones
-    ) = ZoneState.ZoneListLoaded(filterZonesByQuery(zones.getZones(), ZoneType.OFFSITE))
+    ) = ZoneState.ZoneListLoaded(filterZonesByQuery(zones.list, ZoneType.OFFSITE))
 
     /**
      * Onsite lists come from the GPS-based zone request, while offsite lists come from the city
      * request.
      */
-    private fun toOnsiteZoneListLoaded(zones: ParkingZones) = ZoneState.ZoneListLoaded(filterZonesByQuery(zones.getZones(), ZoneType.ONSITE))
+    private fun toOnsiteZoneListLoaded(zones: ParkingZones) = ZoneState.ZoneListLoaded(filterZonesByQuery(zones.list, ZoneType.ONSITE))
 
 
     sealed class ZoneState {

@@ -66,7 +66,7 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
     override fun onInitialized() {
         // Injection runs in onInitialized, which must precede onCreate, since the presenters are
         // used there.
-        GalbeNixModule.getInstance().component.parkingComponent().inject(this)
+        GalbeNixModule.instance.component.fragmentComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

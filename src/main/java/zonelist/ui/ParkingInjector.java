@@ -7,7 +7,7 @@ public final class ParkingInjector {
     /**
      * Writes the fragment's configuration field. This must happen before the fragment reads it.
      */
-    public static void setParkingModule(ZoneListFragment zoneListFragment, GalbeNixModule.ParkingConfiguration parkingConfiguration) {
+    public static void setParkingModule(ZoneListFragment zoneListFragment, GalbeNixModule.GalbeNixConfiguration parkingConfiguration) {
         zoneListFragment.configuration = parkingConfiguration;
     }
 

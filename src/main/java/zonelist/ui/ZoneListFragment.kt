@@ -39,7 +39,7 @@ class ZoneListFragment :
   Toggleable {
   @Inject lateinit var presenter: ZoneSelectionViewModel
 
-  @Inject lateinit var configuration: GalbeNixModule.Configuration
+  @Inject lateinit var configuration: GalbeNixModule.GalbeNixConfiguration
 
   private lateinit var defaultZoneName: String
 

@@ -110,7 +110,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
     private var peekHeight = 0
 
     override fun onInitialized() {
-        GalbeNixModule.instance.appComponent.parkingDetailsComponent.inject(this)
+        GalbeNixModule.instance.component.fragmentComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

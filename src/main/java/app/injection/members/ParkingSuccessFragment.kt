@@ -104,7 +104,7 @@ class ParkingSuccessFragment : BaseAppBarFragment(), Toggleable {
      * which are lateinit and would throw if unset.
      */
     override fun onInitialized() {
-        GalbeNixModule.instance().component.parkingSuccessComponent().inject(this)
+        GalbeNixModule.instance.component.fragmentComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

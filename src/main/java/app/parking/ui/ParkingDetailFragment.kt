@@ -51,7 +51,7 @@ class ParkingDetailFragment :
 
     override fun onInitialized() {
         // Uses the same injection component as the active list.
-        GalbeNixModule.getInstance().component.parkingListComponent.inject(this)
+        GalbeNixModule.instance.component.fragmentComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

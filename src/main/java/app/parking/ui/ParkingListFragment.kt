@@ -61,7 +61,7 @@ class ParkingListFragment :
 
     override fun onInitialized() {
         // Injection must run before onCreate touches presenter.
-        GalbeNixModule.getInstance().component.parkingListComponent.inject(this)
+        GalbeNixModule.instance.component.fragmentComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

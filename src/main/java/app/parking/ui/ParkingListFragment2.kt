@@ -35,7 +35,7 @@ internal class ParkingListFragment2 : BaseAppBarFragment() {
     override val isFullscreen = true
 
     override fun onInitialized() {
-        GalbeNixModule.getInstance().component.injector.inject(this)
+        GalbeNixModule.instance.component.fragmentComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

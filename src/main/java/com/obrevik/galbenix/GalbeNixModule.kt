@@ -31,7 +31,7 @@ import javax.inject.Inject
 class GalbeNixModule(
     private val context: Context,
     okHttpClient: OkHttpClient,
-    private val configuration: Configuration,
+    private val configuration: GalbeNixConfiguration,
     billingConfiguration: BillingModule.BillingConfiguration,
     userService: CouponValidationService,
     private val dashboard: DashboardItems?,
@@ -138,7 +138,7 @@ class GalbeNixModule(
      * Map centre, zoom, currency, duration cap and zone type supplied by the host app. zoneType
      * and serverBaseUrl may be null.
      */
-    interface Configuration {
+    interface GalbeNixConfiguration {
         val defaultItem: MenuItem2
         val centerLatitude: Double
         val centerLongitude: Double
