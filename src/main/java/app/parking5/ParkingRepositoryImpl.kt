@@ -15,10 +15,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import parking.ParkingApi
-import parking.mapper.ParkingResponseMapper
-import parking.mapper.ParkingZoneMapper
-import parking.mapper.PrepareParkingRequestMapper
-import parking.mapper.PrepareParkingResponseMapper
+import parking.mapper.toDomain as toParkingDomain
+import parking.mapper.toDto
 import parking6.Vehicle
 import vehicle.api.VehicleService
 import vehicle.mapper.toDomain
@@ -31,7 +29,7 @@ class ParkingRepositoryImpl(
 ) : ParkingRepository {
 
     override fun getUser(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 
     /**
@@ -43,7 +41,7 @@ class ParkingRepositoryImpl(
     private fun upcomingParkings(runningList: List<ParkingResponseDto>): List<ParkingResponse> {
         val now = Calendar.getInstance()
         return runningList.asSequence()
-            .map { ParkingResponseMapper.toDomain(it) }
+            .map { it.toParkingDomain() }
             .toList()
             .sortedBy { it.endTime }
             // keeps only parkings that end in the future
@@ -65,7 +63,7 @@ class ParkingRepositoryImpl(
     }
 
     override fun prepareParking(request: PrepareParkingRequest): Single<PrepareParkingResponse> {
-        return galbeNixService.prepareParking(PrepareParkingRequestMapper.toDto(request))
+        return galbeNixService.prepareParking(request.toDto())
             .map(::toPrepareResult)
             .subscribeOn(Schedulers.io())
     }
@@ -84,10 +82,10 @@ class ParkingRepositoryImpl(
             .subscribeOn(Schedulers.io())
 
     private fun toParkingZone(dto: ParkingZoneDto): ParkingZones {
-        return ParkingZoneMapper.toDomain(dto)
+        return dto.toParkingDomain()
     }
 
     private fun toPrepareResult(dto: PrepareParkingResponseDto): PrepareParkingResponse {
-        return PrepareParkingResponseMapper.toDomain(dto)
+        return dto.toParkingDomain()
     }
 }

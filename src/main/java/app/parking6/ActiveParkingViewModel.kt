@@ -26,8 +26,8 @@ class ActiveParkingViewModel(
      * Loading is emitted first on each run, and a failure becomes an Error state instead of ending
      * the stream.
      */
-    private val refreshTrigger = replayingObservable<Unit, ActiveParkingState> {
-        interactor.getLoginState()
+    private val refreshTrigger = replayingObservable<ActiveParkingState> {
+        interactor.getUser()
             .flatMap { loginState -> flatMapLoginState(loginState) }
             .onErrorReturn { throwable -> toErrorState(throwable) }
             .startWithItem(ActiveParkingState.Loading)

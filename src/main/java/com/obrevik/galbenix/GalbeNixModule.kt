@@ -73,7 +73,7 @@ class GalbeNixModule(
      */
     private fun handlePresenterState(state: ActiveParkingViewModel.ActiveParkingState) {
         when (state) {
-            is ActiveParkingViewModel.ActiveParkingState.AvailableState -> {
+            is ActiveParkingViewModel.ActiveParkingState.ActiveParkingAvailable -> {
                 ParkingNotificationScheduler.getNotificationWork(context)
                 ParkingNotificationScheduler.scheduleNotifications(state.parkingList, context)
             }
