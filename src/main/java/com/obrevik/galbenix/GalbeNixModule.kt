@@ -31,7 +31,7 @@ import javax.inject.Inject
 class GalbeNixModule(
     private val context: Context,
     okHttpClient: OkHttpClient,
-    private val configuration: Configuration,
+    private val configuration: GalbeNixConfiguration,
     billingConfiguration: BillingModule.BillingConfiguration,
     userService: CouponValidationService,
     private val dashboard: DashboardItems?,
@@ -73,7 +73,7 @@ class GalbeNixModule(
      */
     private fun handlePresenterState(state: ActiveParkingViewModel.ActiveParkingState) {
         when (state) {
-            is ActiveParkingViewModel.ActiveParkingState.AvailableState -> {
+            is ActiveParkingViewModel.ActiveParkingState.ActiveParkingAvailable -> {
                 ParkingNotificationScheduler.getNotificationWork(context)
                 ParkingNotificationScheduler.scheduleNotifications(state.parkingList, context)
             }
@@ -138,7 +138,7 @@ class GalbeNixModule(
      * Map centre, zoom, currency, duration cap and zone type supplied by the host app. zoneType
      * and serverBaseUrl may be null.
      */
-    interface Configuration {
+    interface GalbeNixConfiguration {
         val defaultItem: MenuItem2
         val centerLatitude: Double
         val centerLongitude: Double
