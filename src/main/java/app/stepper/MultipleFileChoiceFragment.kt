@@ -31,7 +31,7 @@ import survey.SurveyStrings
 import app.ui.AddressStringRes
 import app.ui.ImageCropper
 import app.ui.ImagePickerParameters
-import app.ui.encode
+import app.ui.toByteArray
 import app.ui.getDrawableCompat
 import app.ui.hide
 import app.ui.refreshView
@@ -155,7 +155,7 @@ class MultipleFileChoiceFragment(
             // The cropper callback writes into pendingIndex at the moment the crop finishes, not
             // the index passed to handlePickedUri.
             imagePicker = ImageCropper(this@MultipleFileChoiceFragment, ImagePickerParameters()) {
-                val data = it.bitmap.encode()
+                val data = it.bitmap.toByteArray()
                 storeAndRefresh(pendingIndex, "image/jpeg", data)
             }
         }

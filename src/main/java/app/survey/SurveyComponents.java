@@ -171,7 +171,7 @@ public final class SurveyComponents {
                 this.presenterProvider = DoubleCheck.provider(SurveyEntryPresenterFactory.create(this.loaderProvider, component.configProvider, component.settingsProvider, component.moduleProvider));
             }
 
-            private SurveyEntryFragment doInjectPresenter(SurveyListFragment instance) {
+            private SurveyListFragment doInjectPresenter(SurveyListFragment instance) {
                 SurveyEntryFragmentInjector.injectPresenter(instance, this.presenterProvider.get());
                 // Same config instance as the one given to the presenter, since moduleProvider is
                 // DoubleCheck-scoped.

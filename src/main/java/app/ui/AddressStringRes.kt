@@ -11,4 +11,5 @@ object AddressStringRes {
     val permissionDialogSettingsButton = R.string.permissionDialogSettingsButton
     val permissionDialogCancelButton = R.string.permissionDialogCancelButton
     val errorMinimumLength = R.string.errorMinimumLength
+    val storagePermissionRationale = R.string.storagePermissionRationale
 }

@@ -9,8 +9,9 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.obrevik.budapest13.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,13 +51,13 @@ internal class ImageCropper(
                         is ImageTooLargeException -> {
                             // maxSize is in kilobytes, so it is divided by 1024 to show megabytes
                             // with one decimal; 2048 KB shows as "2.0".
-                            fragment.showMessage(fragment.getString(R.string.imagePickerTooLarge, "%.1f".format(throwable.maxSize / 1024)))
+                            fragment.showSnackbar(fragment.getString(R.string.imagePickerTooLarge, "%.1f".format(throwable.maxSize / 1024)))
                         }
                         is SizeException -> {
-                            fragment.showMessage(fragment.getString(R.string.imagePickerTooSmall, throwable.width.toString(), throwable.height.toString()))
+                            fragment.showSnackbar(fragment.getString(R.string.imagePickerTooSmall, throwable.minWidth.toString(), throwable.minHeight.toString()))
                         }
                         else -> {
-                            fragment.showMessage(fragment.getString(R.string.imagePickerFailureGeneral))
+                            fragment.showSnackbar(fragment.getString(R.string.imagePickerFailureGeneral))
                         }
                     }
                 }
@@ -66,15 +67,15 @@ internal class ImageCropper(
 
     @SuppressLint("MissingPermission")
     private fun launchCropper(uri: Uri) {
-        val options = options(uri).apply {
-            setMinCropResultSize(parameters.minSize.width, parameters.minSize.height)
-            setMaxCropResultSize(parameters.maxSize.width, parameters.maxSize.height)
-            setToolbarColor(getColorCompat(fragment.requireContext(), R.color.toolbar))
+        val options = CropImageOptions().apply {
+            minCropResultWidth = parameters.minSize.width; minCropResultHeight = parameters.minSize.height
+            maxCropResultWidth = parameters.maxSize.width; maxCropResultHeight = parameters.maxSize.height
+            toolbarColor = fragment.requireContext().getColorCompat(R.color.toolbar)
             parameters.aspectRatio?.let {
-                setAspectRatio(it.x, it.y)
+                fixAspectRatio = true; aspectRatioX = it.width; aspectRatioY = it.height
             }
         }
-        cropLauncher.launch(options)
+        cropLauncher.launch(CropImageContractOptions(uri, options))
     }
 
     private fun loadBitmap(uri: Uri?) = uri?.let {
@@ -131,7 +132,7 @@ internal class ImageCropper(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             launchCropper(imageUri)
         } else {
-            val permissionState = requestAppPermission(fragment, READ_EXTERNAL_STORAGE, R.string.readStoragePermission)
+            val permissionState = fragment.requestAppPermission(READ_EXTERNAL_STORAGE, R.string.readStoragePermission)
             // A partial grant is enough to open the cropper; any other state leaves the pick
             // silently abandoned.
             if (permissionState is FinalResult ||

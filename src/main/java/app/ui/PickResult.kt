@@ -10,7 +10,7 @@ sealed class PickResult {
     /**
      * exifLocation is null when the image carries no location.
      */
-    data class ImagePicked(val bitmap: Bitmap, val exifLocation: Pair<Double, Double>?) : PickResult()
+    data class Picked(val bitmap: Bitmap, val exifLocation: Pair<Double, Double>?) : PickResult()
 
     object Cancelled : PickResult()
 

@@ -1,0 +1,7 @@
+package entry
+
+import ui.surveylist.SurveyListFragment
+
+interface PresenterMembersInjector {
+    fun injectPresenter(instance: SurveyListFragment)
+}
