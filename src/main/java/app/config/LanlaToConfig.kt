@@ -13,19 +13,16 @@ object LanlaToConfig : LanlaToModule.LanlaToModuleConfiguration {
     /**
      * Read from PlaceholderIds at object initialisation, so later changes there are not seen here.
      */
-    private val firstBadgeCount = PlaceholderIds.firstId
+    private val firstBadgeCount = PlaceholderIds.getFirstId()
 
     private val secondBadgeCount = PlaceholderIds.secondId
 
-    override fun getGroupTextId(): String? {
-        return baseUrl
-    }
+    override val groupTextId: String
+        get() = baseUrl
 
-    override fun getFirstMenuItemId(): Int? {
-        return secondBadgeCount
-    }
+    override val firstMenuItemId: Int?
+        get() = secondBadgeCount
 
-    override fun getDefaultGroupId(): Int? {
-        return firstBadgeCount
-    }
+    override val defaultGroupId: Int?
+        get() = firstBadgeCount
 }
