@@ -27,7 +27,7 @@ interface SurveyWebService {
     fun getSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String): Single<SurveyDetailsDto>
 
     @POST("v1/survey/answer/{surveyGuid}")
-    fun postCommonSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Body answers: List<AnswerDto>): Single<AnswerResultDto>
+    fun postCommonSurvey(@Header("Authorization") authorization: String, @Path(value = "surveyGuid") surveyGuid: String, @Body answers: List<@JvmSuppressWildcards AnswerDto>): Single<AnswerResultDto>
 
     /**
      * The marketing variant posts to the v2 path with one answer part and up to three file parts; a
