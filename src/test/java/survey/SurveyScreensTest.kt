@@ -91,11 +91,13 @@ class SurveyScreensTest {
         ModuleProviders.provideMenuRepository(host)
     )
     private val navigator = RouterDispatcherSurveyModuleNavigator(router)
+    private val tabsOpened = mutableListOf<Any?>()
 
     init {
         val module = SurveyModule(
-            users, OkHttpClient(), app.config.SurveyConfig(null, 0, Frequency.ALL), navigator,
-            none(AccountNavigator::class.java), none(TabNavigator::class.java)
+            users, OkHttpClient(), app.config.SurveyConfig(null, R.string.menuItemSurveyOneTime, Frequency.ALL), navigator,
+            none(AccountNavigator::class.java),
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TabNavigator::class.java)) { _, m, args -> if (m.name == "lanlaToByMenuItemTextId") tabsOpened += args[0]; null } as TabNavigator
         ).also { it.refresh() }
         ModuleProviders.provideNavigationRouter(mutableMapOf<String, MenuProvider>(), router).registerModule(module, "survey/all")
     }
@@ -127,8 +129,8 @@ class SurveyScreensTest {
         (host.supportFragmentManager.findFragmentByTag("/survey/all/finish") as SurveyFinishFragment?)
             ?.view?.findViewById<TextView>(R.id.survey_success_message)?.text?.toString()
 
-    private fun answerCitySurvey() {
-        navigator.surveyStart("all", "s-city", false)
+    private fun answerCitySurvey(isCouponSurvey: Boolean = false) {
+        navigator.surveyStart("all", "s-city", isCouponSurvey)
         awaitUntil { views(host.window.decorView).any { it is EditText && it.isShown } }
         views(host.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText("More benches")
         find<Button>("Next")!!.performClick()
@@ -158,6 +160,16 @@ class SurveyScreensTest {
         answerCitySurvey()
 
         assertEquals("Thank you! 3 answers to City services were received.", finishMessage())
+        find<Button>("Done")!!.performClick()
+        assertEquals(listOf<Any?>(R.string.menuItemSurveyOneTime), tabsOpened)
+    }
+
+    @Test
+    fun aCouponsSurveyGoesBackToTheCouponWhenDone() {
+        answerCitySurvey(isCouponSurvey = true)
+        find<Button>(host.getString(R.string.survey_finish_button))!!.performClick()
+
+        assertEquals(listOf<Any?>(R.string.menuItemCoupon), tabsOpened)
     }
 
     @Test
