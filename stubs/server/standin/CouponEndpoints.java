@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Coupons under /api/v2/wallet/coupon/: a user's valid coupons (each with the user's own code,
  * favourite flag and request status), favourite toggle, request (plain, or multipart with
- * attachDocumentImage1..5), city-card check; the terms article under /api/v2/article/{id}. A
+ * attachDocumentImage1..5), city-card check; the terms article (a row of "articles", served by NewsEndpoints' article/{id}). A
  * validator (a user with the three coupon permissions) lists the coupons it may redeem, redeems a
  * customer's code once, and reads a coupon's usage statistics, paged.
  */
@@ -59,12 +59,6 @@ public final class CouponEndpoints {
         r.on("GET", HOST, BASE + "requested/citycard-check", c -> {
             Object status = c.user().get("cityCardStatus");
             return obj("cityCardStatus", status == null ? "not_requested" : status);
-        });
-        r.on("GET", HOST, "/api/v2/article/{articleId}", c -> {
-            Map<String, Object> article = StandIn.find("articles", "articleId", c.param("articleId"));
-            if (article == null) throw refuse(404, "article_not_found", null);
-            return obj("article", obj("articleId", article.get("articleId"), "title", article.get("title"), "url", article.get("url")),
-                    "content", article.get("content"));
         });
         r.on("GET", HOST, BASE + "usable-by-validator", c -> {
             validator(c);

@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Articles ("articles" table: the list item fields, the HTML content and a valid flag) and banners
  * ("banners" table: url, bannerImageUrl, bannerType, valid) under /api/v2/; any valid token (a
- * user's or a guest's) may read them. Only valid rows are listed; an unknown article id gets 404.
+ * user's or a guest's) may read them. Only valid rows are listed; any stored
+ * article (a coupon's terms too) is served by its id, an unknown one gets 404.
  */
 public final class NewsEndpoints {
     private static final String HOST = "api.townapp.example";
@@ -22,7 +23,7 @@ public final class NewsEndpoints {
     private NewsEndpoints() {}
 
     public static void routes(StandIn.Routes r) {
-        if (StandIn.table("articles").isEmpty()) {
+        if (valid("articles").isEmpty()) {
             StandIn.table("articles").add(obj("articleId", "1", "title", "Bridge closed for repairs", "subTitle", "Traffic",
                     "lead", "The chain bridge closes for a week.", "createdAt", "2026-12-01T08:00:00", "category", "traffic",
                     "url", "https://api.townapp.example/article/1", "highlighted", true, "valid", true,
@@ -47,7 +48,7 @@ public final class NewsEndpoints {
         });
         r.on("GET", HOST, BASE + "article/{articleId}", c -> {
             c.session();
-            for (Map<String, Object> a : valid("articles")) {
+            for (Map<String, Object> a : new ArrayList<>(StandIn.table("articles"))) {
                 if (a.get("articleId").equals(c.param("articleId"))) {
                     Map<String, Object> item = obj();
                     for (String f : ITEM_FIELDS) if (a.get(f) != null) item.put(f, a.get(f));

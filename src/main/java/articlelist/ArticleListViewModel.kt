@@ -14,7 +14,7 @@ class ArticleListViewModel(
     private val configuration: ArticleModule.Configuration,
 ) : StateHolder<ArticleListViewModel.ArticleListState> {
 
-    private val categoryState = ReplayingObservable { selectedCategories: List<String> ->
+    private val categoryState = ReplayingObservable { selectedCategories: List<String?> ->
         listInteractor.loadArticles(configuration.pageType.text)
             .map<ArticleListState> { articles: List<ArticleListItem> ->
                 ArticleListState.Success(
@@ -36,7 +36,7 @@ class ArticleListViewModel(
      * Every call reloads the articles for the configured page type and refilters them by the given
      * categories.
      */
-    fun selectCategories(categories: List<String>) = categoryState.emit(categories)
+    fun selectCategories(categories: List<String?>) = categoryState.emit(categories)
 
     sealed class ArticleListState {
 

@@ -50,12 +50,12 @@ class ArticleDetailFragment : BaseAppBarFragment() {
         FragmentArticleDetailsBinding::inflate
 
     override val binding: FragmentArticleDetailsBinding
-        get() = bindingOrNull as FragmentArticleDetailsBinding
+        get() = getBindingOrNull() as FragmentArticleDetailsBinding
 
     override val appBarStyle = AppBarStyle.TRANSPARENT
     override var isFullscreen = true
 
-    override fun inject() {
+    override fun onInitialized() {
         val instanceKey = arguments?.getString("instance_key")!!
         ArticleModule
             .find(instanceKey)!!
@@ -85,12 +85,12 @@ class ArticleDetailFragment : BaseAppBarFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.sheetContent.setMargins(top = actionBarHeight + statusBarHeight)
+        binding.sheetContent.setMargins(top = getActionBarHeight() + getStatusBarHeight())
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
-        inflateAppBarLayout(R.layout.app_bar, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+        inflateAppBar(R.layout.app_bar, parent) {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.navigation_icon)
                 title = ""
             }
@@ -106,7 +106,7 @@ class ArticleDetailFragment : BaseAppBarFragment() {
             is ArticleState.Error -> {
                 hideLoading()
                 val message = requireContext().getAuthErrorMessage(state.throwable)
-                showErrorMessage(message)
+                showSnackbar(message)
             }
         }
     }
@@ -134,13 +134,13 @@ class ArticleDetailFragment : BaseAppBarFragment() {
                 .with(this@ArticleDetailFragment)
                 .asBitmap()
                 .apply {
-                    if (article.imageUrl.isValidUrl()) {
+                    if (isValidUrl(article.imageUrl)) {
                         load(mediaService.fetchImageByUrl(article.imageUrl))
-                            .g0(R.drawable.placeholder)
+                            .placeholder(R.drawable.placeholder)
                     } else {
                         load(R.drawable.placeholder)
                     }
-                }.g()
+                }.dontTransform()
                 .into(
                     object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(

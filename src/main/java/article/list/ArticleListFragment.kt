@@ -48,7 +48,7 @@ class ArticleListFragment : BaseAppBarFragment() {
         ) { listPresenter.openArticle(it.id) }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentArticleListBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentArticleListBinding =
         FragmentArticleListBinding::inflate
     override val binding: FragmentArticleListBinding
         get() = getBindingOrNull() as FragmentArticleListBinding
@@ -63,13 +63,13 @@ class ArticleListFragment : BaseAppBarFragment() {
     override fun onInitialized() {
         // The instance key must be passed through create(); without it, this line throws.
         val key = arguments!!.getString(KEY_INSTANCE_KEY)!!
-        ArticleModule.registry.find(key)!!.component.fragmentComponent().inject(this)
+        ArticleModule.find(key)!!.component.fragmentComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             listPresenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -176,7 +176,7 @@ class ArticleListFragment : BaseAppBarFragment() {
         // Dismissing the previous dialog first keeps only one filter dialog open.
         filterDialog?.dismiss()
         filterDialog = AlertDialog.Builder(requireContext())
-            .s(getString(R.string.articleListFilterTitle))
+            .setTitle(getString(R.string.articleListFilterTitle))
             .setMultiChoiceItems(articleCategories, checkedItems) { dialogInterface, which, isChecked ->
                 if (which == 0) {
                     checkedItems.fill(false)
@@ -189,11 +189,11 @@ class ArticleListFragment : BaseAppBarFragment() {
                 checkedItems[which] = isChecked
                 updateCheckedState(dialogInterface)
             }
-            .p(getString(R.string.articleListFilterConfirm)) { _, _ ->
-                (binding.newsListHolder.layoutManager as LinearLayoutManager).A1(0)
+            .setPositiveButton(getString(R.string.articleListFilterConfirm)) { _, _ ->
+                (binding.newsListHolder.layoutManager as LinearLayoutManager).scrollToPosition(0)
                 listPresenter.selectCategories(getSelectedCategories())
             }
-            .u()
+            .show()
     }
 
     private fun updateCheckedState(dialogInterface: DialogInterface) {

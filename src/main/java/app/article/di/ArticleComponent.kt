@@ -14,4 +14,6 @@ interface ArticleComponent {
     val knowledgeFeature: KnowledgeFeature
 
     val postFeature: InteractorListener
+
+    fun fragmentComponent(): ArticleFragmentComponent
 }

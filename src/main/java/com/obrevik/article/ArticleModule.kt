@@ -6,10 +6,10 @@ import app.article.di.ArticleConfigurationHolder
 import app.article.di.ArticleFlow
 import app.article.di.ArticleNetworkModule
 import app.article.di.ArticleRepositoryProvider
-import detail.ArticleDetailFragment
+import app.article4.ArticleDetailFragment
 import article.list.ArticleListFragment
-import navigation.ArticleModuleNavigator
-import navigation.TabbedFrameModuleNavigator
+import app.navigation3.ArticleNavigator as ArticleModuleNavigator
+import app.navigation3.TabNavigator as TabbedFrameModuleNavigator
 import okhttp3.OkHttpClient
 import app.coupon.service.CouponValidationService
 import app.ui.BaseAppBarFragment
@@ -56,7 +56,7 @@ class ArticleModule(
      */
     override fun refresh() {
         modulesByKey[title] = this
-        dashboard?.add(component.articleFeature.module)
+        dashboard?.add(component.articleFeature.getInteractor())
     }
 
     override val title: String get() = moduleName
@@ -70,7 +70,7 @@ class ArticleModule(
     override val actions: Map<String /*regex*/, () -> BaseAppBarFragment>
         get() {
             return mapOf(
-                "/article/${configuration.pageType.text}" to { ArticleListFragment.newInstance(title) },
+                "/article/${configuration.pageType.text}" to { ArticleListFragment.create(title) },
                 "/article/${configuration.pageType.text}/(?<articleId>.*)" to { ArticleDetailFragment.newInstance(title) },
             )
         }

@@ -1,7 +1,7 @@
 package com.obrevik.article
 
 import androidx.annotation.Keep
-import navigation.ArticleModuleNavigator
+import app.navigation3.ArticleNavigator as ArticleModuleNavigator
 import app.ui.Navigator
 
 @Keep

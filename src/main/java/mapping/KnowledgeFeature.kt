@@ -1,0 +1,4 @@
+package mapping
+
+/** What the article component offers to the knowledge pages; nothing uses its members yet. */
+interface KnowledgeFeature

@@ -1,0 +1,149 @@
+package article
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import app.article4.ArticleDetailFragment
+import app.coupon.service.CouponValidationService
+import app.di.ModuleProviders
+import app.navigation.FragmentNavigator
+import app.navigation.UrlRouter
+import app.navigation3.TabNavigator
+import app.ui.ActionHandler
+import app.ui.BaseAppBarFragment
+import article.list.ArticleListFragment
+import com.obrevik.article.ArticleModule
+import com.obrevik.article.RouterDispatcherArticleModuleNavigator
+import com.obrevik.budapest13.R
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import java.lang.reflect.Proxy
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import session.LoginState
+
+/**
+ * The news list and article screens, reached through the article module's routes in the router
+ * and its navigator, against the stand-in's articles with a guest token.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NewsScreensTest {
+
+    class Host : AppCompatActivity(), ActionHandler {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = R.id.container })
+        }
+        override fun handle(fragment: BaseAppBarFragment) {
+            fragment.createAppBar(FrameLayout(this))
+        }
+    }
+
+    private val client = OkHttpClient()
+    private val guest = object : CouponValidationService {
+        private val token = client.newCall(
+            Request.Builder().url("https://city-portal.example/api/v2/iam/auth/web/open")
+                .post("{}".toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { JSONObject(it.body!!.string()).getString("accessToken") }
+        override val state: Observable<LoginState> = Observable.just(LoginState.LoggedOut())
+        override fun submitCodeForCompletable(action: (code: String) -> Completable) = action("Bearer $token")
+        override fun <T : Any> submitCodeForSingle(action: (code: String) -> Single<T>) = action("Bearer $token")
+    }
+
+    private val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    private val router = UrlRouter(
+        FragmentNavigator(null, ModuleProviders.provideMenuRepository(host)).also { it.attach(host) },
+        ModuleProviders.provideMenuRepository(host),
+    )
+    private val navigator = RouterDispatcherArticleModuleNavigator(router)
+
+    /** The app's news configuration, or the same with the category filter (shown for cached modules). */
+    private fun openNews(filterable: Boolean = false): ArticleListFragment {
+        val appConfig: ArticleModule.Configuration = app.config.ArticleModuleConfig(null)
+        val config = if (!filterable) appConfig else object : ArticleModule.Configuration by appConfig {
+            override val isCached = true
+        }
+        val tabs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TabNavigator::class.java)) { _, _, _ -> null } as TabNavigator
+        val module = ArticleModule(navigator, config, client, guest, null, tabs).also { it.refresh() }
+        ModuleProviders.provideNavigationRouter(ModuleProviders.provideModulesMap() as MutableMap, router)
+            .registerModule(module, module.title)
+        navigator.articleList("hir")
+        idle()
+        return host.supportFragmentManager.findFragmentByTag("/article/hir") as ArticleListFragment
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    private fun ArticleListFragment.titles(): List<String> {
+        val rows = binding.newsListHolder
+        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.articleTitle).text.toString() }
+    }
+
+    @Test
+    fun theNewsListShowsTheServersValidArticles() {
+        val list = openNews()
+        awaitUntil { list.titles().size == 2 }
+
+        assertEquals(listOf("Bridge closed for repairs", "Christmas market opens"), list.titles())
+    }
+
+    @Test
+    fun aCategoryChosenInTheFilterKeepsOnlyItsArticles() {
+        val list = openNews(filterable = true)
+        awaitUntil { list.titles().size == 2 }
+
+        list.onOptionsItemSelected(RoboMenuItem(R.id.articleListFilter))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitUntil { list.titles().size == 1 }
+
+        assertEquals(listOf("Bridge closed for repairs"), list.titles())
+    }
+
+    @Test
+    fun anArticleTappedInTheListOpensWithItsTextAndContent() {
+        val list = openNews()
+        awaitUntil { list.titles().size == 2 }
+
+        list.binding.newsListHolder.getChildAt(0).performClick()
+        idle()
+        val detail = host.supportFragmentManager.findFragmentByTag("/article/hir/1") as ArticleDetailFragment
+        awaitUntil { detail.binding.titleTextView.text.isNotEmpty() }
+
+        with(detail.binding) {
+            assertEquals("Bridge closed for repairs", titleTextView.text.toString())
+            assertEquals("Traffic", subTitleTextView.text.toString())
+            assertEquals("The chain bridge closes for a week.", leadTextView.text.toString())
+            assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("The bridge <b>closes</b> from Monday."))
+        }
+    }
+}
