@@ -2,6 +2,7 @@ package article
 
 import app.article.ArticleListRepository
 import app.article.di.ArticleComponent
+import app.article.presenter.ArticlePresenter
 import app.article.di.ArticleConfigurationHolder
 import app.article.di.ArticleFlow
 import app.article.di.ArticleFragmentComponent
@@ -58,8 +59,10 @@ object ArticleComponents {
                 }
             }
             val card = object : InteractorProvider {
-                override fun getInteractor() =
-                    ArticleItem(ArticleListRepository(service, configuration), flow.articleModuleNavigator, configuration)
+                override fun getInteractor() = ArticleItem(
+                    ArticlePresenter(ArticleListRepository(service, configuration), flow.articleModuleNavigator, flow.lanlaToModuleNavigator, configuration),
+                    configuration.pageType.label,
+                )
             }
             return object : ArticleComponent {
                 override val articleFeature = card

@@ -14,6 +14,8 @@ import app.navigation.UrlRouter
 import app.navigation3.TabNavigator
 import app.ui.ActionHandler
 import app.ui.BaseAppBarFragment
+import app.ui.DashboardItems
+import com.obrevik.dashboard.BehaviorSubjectDashboard
 import article.list.ArticleListFragment
 import com.obrevik.article.ArticleModule
 import com.obrevik.article.RouterDispatcherArticleModuleNavigator
@@ -77,15 +79,19 @@ class NewsScreensTest {
     private val navigator = RouterDispatcherArticleModuleNavigator(router)
 
     /** The app's news configuration, or the same with the category filter (shown for cached modules). */
-    private fun openNews(filterable: Boolean = false): ArticleListFragment {
+    private fun register(filterable: Boolean = false, dashboard: DashboardItems? = null) {
         val appConfig: ArticleModule.Configuration = app.config.ArticleModuleConfig(null)
         val config = if (!filterable) appConfig else object : ArticleModule.Configuration by appConfig {
             override val isCached = true
         }
         val tabs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TabNavigator::class.java)) { _, _, _ -> null } as TabNavigator
-        val module = ArticleModule(navigator, config, client, guest, null, tabs).also { it.refresh() }
+        val module = ArticleModule(navigator, config, client, guest, dashboard, tabs).also { it.refresh() }
         ModuleProviders.provideNavigationRouter(ModuleProviders.provideModulesMap() as MutableMap, router)
             .registerModule(module, module.title)
+    }
+
+    private fun openNews(filterable: Boolean = false): ArticleListFragment {
+        register(filterable)
         navigator.articleList("hir")
         idle()
         return host.supportFragmentManager.findFragmentByTag("/article/hir") as ArticleListFragment
@@ -145,5 +151,20 @@ class NewsScreensTest {
             assertEquals("The chain bridge closes for a week.", leadTextView.text.toString())
             assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("The bridge <b>closes</b> from Monday."))
         }
+    }
+
+    @Test
+    fun theDashboardNewsCardListsTheArticlesAndOpensOne() {
+        val dashboard = BehaviorSubjectDashboard()
+        register(dashboard = dashboard)
+        val card = dashboard.dashboardItems.blockingFirst().single().createView(host) as android.view.ViewGroup
+        awaitUntil { card.childCount == 3 }
+
+        assertEquals(listOf("News", "Bridge closed for repairs", "Christmas market opens"), (0 until card.childCount).map { (card.getChildAt(it) as TextView).text.toString() })
+        card.getChildAt(2).performClick()
+        idle()
+        val detail = host.supportFragmentManager.findFragmentByTag("/article/hir/2") as ArticleDetailFragment
+        awaitUntil { detail.binding.titleTextView.text.isNotEmpty() }
+        assertEquals("Christmas market opens", detail.binding.titleTextView.text.toString())
     }
 }

@@ -23,9 +23,9 @@ class ArticlePresenter(
         data class Error(val throwable: Throwable) : UiModel()
     }
 
-    private val store = replayingObservable<UiModel, Unit> {
+    private val store = replayingObservable<UiModel> {
         articleInteractor.loadArticles()
-            .map {
+            .map<UiModel> {
                 UiModel.Success(articles = it)
             }
             .onErrorReturn {
@@ -43,6 +43,6 @@ class ArticlePresenter(
     }
 
     fun openLanlaTo() {
-        lanlaToModuleNavigator.openLanlaTo(TabbedFrameTab.ARTICLES)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(TabbedFrameTab.ARTICLES)
     }
 }
