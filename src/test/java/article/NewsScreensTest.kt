@@ -167,4 +167,16 @@ class NewsScreensTest {
         awaitUntil { detail.binding.titleTextView.text.isNotEmpty() }
         assertEquals("Christmas market opens", detail.binding.titleTextView.text.toString())
     }
+
+    @Test
+    fun anArticleTheServerDoesNotKnowShowsTheErrorMessage() {
+        register()
+        navigator.articleItemDetail("hir", "999")
+        idle()
+        awaitUntil { host.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals("Something went wrong. Please try again.", host.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        val detail = host.supportFragmentManager.findFragmentByTag("/article/hir/999") as ArticleDetailFragment
+        assertEquals("", detail.binding.titleTextView.text.toString())
+    }
 }
