@@ -25,11 +25,11 @@ public final class NewsEndpoints {
     public static void routes(StandIn.Routes r) {
         if (valid("articles").isEmpty()) {
             StandIn.table("articles").add(obj("articleId", "1", "title", "Bridge closed for repairs", "subTitle", "Traffic",
-                    "lead", "The chain bridge closes for a week.", "createdAt", "2026-12-01T08:00:00", "category", "traffic",
+                    "lead", "The chain bridge closes for a week.", "createdAt", "2026-12-01T08:00:00Z", "category", "traffic",
                     "url", "https://api.townapp.example/article/1", "highlighted", true, "valid", true,
                     "content", "<p>The bridge <b>closes</b> from Monday.</p>"));
             StandIn.table("articles").add(obj("articleId", "2", "title", "Christmas market opens", "lead", "Stalls on the square.",
-                    "createdAt", "2026-12-05T10:00:00", "category", "culture", "url", "https://api.townapp.example/article/2",
+                    "createdAt", "2026-12-05T10:00:00Z", "category", "culture", "url", "https://api.townapp.example/article/2",
                     "highlighted", false, "valid", true, "content", "<p>Open every day until 6 pm.</p>"));
         }
         if (StandIn.table("banners").isEmpty()) {

@@ -15,6 +15,7 @@ import app.navigation3.TabNavigator
 import app.ui.ActionHandler
 import app.ui.BaseAppBarFragment
 import app.ui.DashboardItems
+import app.ui.formatDate
 import com.obrevik.dashboard.BehaviorSubjectDashboard
 import article.list.ArticleListFragment
 import com.obrevik.article.ArticleModule
@@ -148,6 +149,7 @@ class NewsScreensTest {
         with(detail.binding) {
             assertEquals("Bridge closed for repairs", titleTextView.text.toString())
             assertEquals("Traffic", subTitleTextView.text.toString())
+            assertEquals(java.util.Date.from(java.time.Instant.parse("2026-12-01T08:00:00Z")).formatDate(), dateTextView.text.toString())
             assertEquals("The chain bridge closes for a week.", leadTextView.text.toString())
             assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("The bridge <b>closes</b> from Monday."))
         }
