@@ -6,7 +6,7 @@ import app.mapper.toProfileDto
 import app.mapper4.ArticleMapper
 import com.obrevik.common.network.dto.ArticleDto
 import com.obrevik.common.user.domain.model.Token
-import content.ArticleRepository
+import app.article.group.ArticleRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import session.LoginState

@@ -1,7 +1,7 @@
 package app.network2;
 
 import javax.inject.Provider;
-import article.ArticleRepository;
+import app.article.group.ArticleRepository;
 import dagger.internal.Preconditions;
 
 /**

@@ -23,7 +23,7 @@ import com.obrevik.user.UserModule;
 import com.obrevik.user.network.LordeRelWebService;
 import com.obrevik.user.network.IAMWebService;
 import com.obrevik.user.network.UserWebService;
-import content.ArticleRepository;
+import app.article.group.ArticleRepository;
 import login.credentials.CredentialsGateway;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

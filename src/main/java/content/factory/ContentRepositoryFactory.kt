@@ -1,6 +1,6 @@
 package content.factory
 
-import article.ArticleRepository
+import app.article.group.ArticleRepository
 import content.repository.ContentRepository
 import content.repository.ContentRepositoryImpl
 

@@ -6,11 +6,11 @@ import okhttp3.OkHttpClient;
 
 import dagger.internal.Preconditions;
 
-public final class ContentConverterProvider implements Provider {
+public final class ContentConverterProvider {
   /**
    * Despite the name, this returns the module's OkHttp client as a0_2.
    */
   public static OkHttpClient provideConverter(ContentNetworkModule networkModule) {
-    return Preconditions.checkNotNullFromProvides(networkModule.getOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient());
   }
 }

@@ -1,6 +1,6 @@
 package app.content.di;
 
-import app.contentdata.ArticleRepository;
+import app.article.group.ArticleRepository;
 
 import com.obrevik.contentservice.network.ContentWebService;
 
@@ -10,13 +10,13 @@ import retrofit2.Retrofit;
 
 import dagger.internal.Preconditions;
 
-public final class ContentGatewayProvider implements Provider {
+public final class ContentGatewayProvider {
   /**
    * Builds the article repository from the given Retrofit and web service; the result goes through
    * b_2.c before return.
    */
   public static ArticleRepository provideContentGateway(ContentNetworkModule networkModule,
       Retrofit retrofit, ContentWebService contentService) {
-    return Preconditions.checkNotNullFromProvides(networkModule.createArticleRepository(retrofit, contentService));
+    return Preconditions.checkNotNullFromProvides(networkModule.provideArticleRepository(retrofit, contentService));
   }
 }

@@ -6,11 +6,11 @@ import com.squareup.moshi.Moshi;
 
 import dagger.internal.Preconditions;
 
-public final class ContentHttpClientProvider implements Provider {
+public final class ContentHttpClientProvider {
   /**
    * Despite the name, this returns the module's Moshi instance as t_2.
    */
   public static Moshi provideHttpClient(ContentNetworkModule networkModule) {
-    return Preconditions.checkNotNullFromProvides(networkModule.createMoshi());
+    return Preconditions.checkNotNullFromProvides(networkModule.provideMoshi());
   }
 }

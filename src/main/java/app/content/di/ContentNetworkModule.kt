@@ -1,6 +1,6 @@
 package app.content.di
 
-import articles.ArticleRepository
+import app.article.group.ArticleRepository
 import com.obrevik.common.network.dto.ArticleDto
 import com.obrevik.contentservice.ContentServiceModule
 import com.obrevik.contentservice.network.ContentWebService
@@ -47,7 +47,7 @@ class ContentNetworkModule(private val configuration: ContentServiceModule.Serve
      */
     fun provideArticleRepository(retrofit: Retrofit, decorated: ContentWebService): ArticleRepository {
         return object : ArticleRepository {
-            override fun getArticles(groupLabel: String): Single<Option<ArticleDto>> {
+            override fun getArticlesByGroup(groupLabel: String): Single<Option<ArticleDto>> {
                 // Only published entries are requested, with the status name lower-cased under
                 // Locale.ROOT so the query text does not depend on the device locale.
                 return userService.submitCodeForSingle { authorization ->

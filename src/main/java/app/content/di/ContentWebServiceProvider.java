@@ -8,12 +8,12 @@ import retrofit2.Retrofit;
 
 import dagger.internal.Preconditions;
 
-public final class ContentWebServiceProvider implements Provider {
+public final class ContentWebServiceProvider {
   /**
    * The web service is created from the given Retrofit; the module's result goes through b_2.c.
    */
   public static ContentWebService provideContentWebService(ContentNetworkModule networkModule,
       Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(networkModule.createContentWebService(retrofit));
+    return Preconditions.checkNotNullFromProvides(networkModule.provideContentWebService(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package app.content.di;
 
-import app.contentdata.ArticleRepository;
+import app.article.group.ArticleRepository;
 
 import app.contentservice.ContentServiceInjector;
 
@@ -25,13 +25,13 @@ public final class DaggerContentComponent {
     private ContentComponentBuilder() {}
 
     @Deprecated
-    public ContentComponentBuilder contentModule(ContentConfigHolder holder) {
+    public ContentComponentBuilder contentConfigHolder(ContentConfigHolder holder) {
       Preconditions.checkNotNull(holder);
       return this;
     }
 
     @Deprecated
-    public ContentComponentBuilder networkModule(ContentServiceHolder holder) {
+    public ContentComponentBuilder contentServiceHolder(ContentServiceHolder holder) {
       Preconditions.checkNotNull(holder);
       return this;
     }

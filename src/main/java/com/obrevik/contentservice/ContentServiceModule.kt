@@ -1,6 +1,6 @@
 package com.obrevik.contentservice
 
-import content.ArticleRepository
+import app.article.group.ArticleRepository
 import app.coupon.service.CouponValidationService
 import app.content.di.ContentConfigHolder
 import app.content.di.ContentModuleListener
@@ -38,6 +38,16 @@ class ContentServiceModule(
             else
                 instance
         }
+
+        /** Builds a new module on every call, whatever instance holds. */
+        fun create(
+            userServiceApi: CouponValidationService,
+            okHttpClient: OkHttpClient,
+            apiBaseUrl: String
+        ): ContentServiceModule = ContentServiceModule(userServiceApi, okHttpClient, object : ServerConfiguration {
+            override val serverBaseUrl: String
+                get() = apiBaseUrl
+        })
     }
 
     /**
@@ -72,14 +82,14 @@ class ContentServiceModule(
         instance = this
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return moduleName
     }
 
     /**
      * No menu actions; an empty map.
      */
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> {
+    override val actions: Map<String, () -> BaseAppBarFragment> get() {
         return mapOf()
     }
 
