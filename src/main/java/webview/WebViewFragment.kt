@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.webview.R
 import com.obrevik.webview.WebViewModule
-import com.obrevik.webview.databinding.FragmentWebViewBinding
+import app.databinding.WebViewBinding as FragmentWebViewBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import java.net.URLDecoder
@@ -38,22 +38,22 @@ class WebViewFragment : BaseAppBarFragment() {
         FragmentWebViewBinding::inflate
 
     override val binding: FragmentWebViewBinding
-        get() = bindingOrNull as FragmentWebViewBinding
+        get() = viewBinding as FragmentWebViewBinding
 
-    override val primaryAction: () -> Unit?
+    override val primaryAction: (() -> Any)?
         get() = backAction
-    override val secondaryAction: () -> Unit?
+    override val secondaryAction: (() -> Any)?
         get() = closeAction
     override var isFullscreen: Boolean = false
-    override fun hasBackAction(): Boolean = true
+    fun hasBackAction(): Boolean = true
 
-    override fun isAdjustResize(): Boolean = true
+    override val isAdjustResize: Boolean = true
 
     override fun shouldUseKeyboardObserver(): Boolean = true
 
     private var toolbar: MaterialToolbar? = null
 
-    private val backAction: () -> Unit? = {
+    private val backAction: () -> Unit = {
         (activity as? Listener)?.onCancel()
     }
 
@@ -92,8 +92,8 @@ class WebViewFragment : BaseAppBarFragment() {
         }
     }
 
-    override fun inject() {
-        WebViewModule.instance.component.fragmentComponent().inject(this)
+    override fun onInitialized() {
+        WebViewModule.instance.component.getWebViewPresenter().registerListener(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,8 +115,8 @@ class WebViewFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout? =
         if (subscreen) {
-            inflateAppBarLayout(R.layout.appbar_tab, parent) {
-                toolbar = findViewById(R.id.toolbar)
+            inflateAppBar(R.layout.appbar_tab, parent) {
+                toolbar = it.findViewById(R.id.toolbar)
             }
         } else {
             null

@@ -27,16 +27,16 @@ internal class CustomerServiceWebViewConfig(menuGroupAndItemPriority: MenuItemEn
         }
     private val closeable = true
 
-    override fun getPage(): MenuItem2? = menuItem
-    override fun isSubscreen(): Boolean = open
-    override fun getUrl(): String = chatUrl
-    override fun getTitleResId(): Int = labelRes
+    override val page: MenuItem2? get() = menuItem
+    override val isSubscreen: Boolean get() = open
+    override val url: String get() = chatUrl
+    override val titleResId: Int get() = labelRes
     /**
      * Always null, because currentUrl is never assigned.
      */
-    override fun getContentGroup(): String? = currentUrl
+    override val contentGroup: String? get() = currentUrl
     /**
      * Returns closeable, which is true.
      */
-    override fun isAjaxPage(): Boolean = closeable
+    override val isAjaxPage: Boolean get() = closeable
 }

@@ -11,7 +11,7 @@ import app.coupon.model.LegalDocumentType
  */
 internal class FaqWebViewConfig(menuGroupAndItemPriority: MenuItemEntry?)
     : WebViewModule.WebViewConfig {
-    private var url: String? = null
+    override val url: String? = null
     private var loaded = false
     private  var closeable = false
     private val labelRes = R.string.menuItemFaq
@@ -31,10 +31,9 @@ internal class FaqWebViewConfig(menuGroupAndItemPriority: MenuItemEntry?)
      */
     private val faqType = LegalDocumentType.FAQ.name
 
-    override fun getPage(): MenuItem2? = menuItem
-    override fun isSubscreen(): Boolean = loaded
-    override fun getUrl(): String? = url
-    override fun getTitleResId(): Int = labelRes
-    override fun getContentGroup(): String = faqType
-    override fun isAjaxPage(): Boolean = closeable
+    override val page: MenuItem2? get() = menuItem
+    override val isSubscreen: Boolean get() = loaded
+    override val titleResId: Int get() = labelRes
+    override val contentGroup: String get() = faqType
+    override val isAjaxPage: Boolean get() = closeable
 }

@@ -22,10 +22,10 @@ internal class ImpressumModuleConfig(menuGroupAndItemPriority: MenuItemEntry?)
         )
     }
 
-    override fun getRootModule(): MenuItem2? = menuItem
+    override val rootModule: MenuItem2? get() = menuItem
     /**
      * Both flags are always false, because neither variable is ever reassigned.
      */
-    override fun isEnabled(): Boolean = visible
-    override fun isTrackingEnabled(): Boolean = closeable
+    override val isEnabled: Boolean get() = visible
+    override val isTrackingEnabled: Boolean get() = closeable
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import an.ImpressumNavigator
-import app.ui.AppVersion
+import app.ui.getAppVersionName
 import app.ui.BaseAppBarFragment
 import app.ui.HtmlFormatter
 import app.ui.setVisible
@@ -20,7 +20,7 @@ class ImpressumFragment : BaseAppBarFragment() {
      */
     override val binding: FragmentImpressumBinding get() = viewBinding as FragmentImpressumBinding
     lateinit var presenter : ImpressumNavigator
-    lateinit var configuration: ImpressumModule.Configuration
+    lateinit var configuration: ImpressumModule.Configuration2
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentImpressumBinding
         get() = FragmentImpressumBinding::inflate
@@ -29,7 +29,7 @@ class ImpressumFragment : BaseAppBarFragment() {
      * Injection fills presenter and configuration; it must run before onViewCreated reads them.
      */
     override fun onInitialized() {
-        ImpressumModule.getInstance().component.impressumComponent().inject(this)
+        ImpressumModule.instance.component.impressumComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class ImpressumFragment : BaseAppBarFragment() {
         binding.secondButton.setOnClickListener {secondButton ->
             onSecondButtonClicked(secondButton)
         }
-        binding.appVersionText.text = AppVersion.getAppVersionName(requireContext())
+        binding.appVersionText.text = getAppVersionName(requireContext())
 
         // The two flags drive different views: the news partner block follows isEnabled, the
         // contact text follows isTrackingEnabled.

@@ -9,7 +9,7 @@ public final class ImpressumInjector {
    * Overwrites the fragment's configuration field directly.
    */
   public static void injectModule(ImpressumFragment target,
-      ImpressumModule.Configuration configuration) {
+      ImpressumModule.Configuration2 configuration) {
     target.configuration = configuration;
   }
 

@@ -15,7 +15,7 @@ class ForumFragment : BaseAppBarFragment() {
         FragmentForumBinding::inflate
 
     override val binding: FragmentForumBinding
-        get() = getViewBinding() as FragmentForumBinding
+        get() = viewBinding as FragmentForumBinding
 
     /**
      * Left empty on purpose because this screen has no dependencies to inject.

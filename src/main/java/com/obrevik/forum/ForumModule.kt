@@ -24,7 +24,7 @@ class ForumModule(
     /**
      * Keys are route paths, and each one must match a string passed to Navigator.dispatch.
      */
-    override val actions: Map<String, (() -> BaseAppBarFragment)?>
+    override val actions: Map<String, () -> BaseAppBarFragment>
         get() = mapOf(
             "/forum" to { ForumFragment() },
         )

@@ -28,10 +28,10 @@ class ImpressumModule(private val configuration: Configuration2,
       .build()
 
   override val title get() = name
-  override val items get() = listOf(configuration.rootModule)
+  override val items get() = listOfNotNull(configuration.rootModule)
 
   interface Configuration2 {
-    val rootModule: MenuItem2
+    val rootModule: MenuItem2?
     val isEnabled: Boolean
     val isTrackingEnabled: Boolean
   }

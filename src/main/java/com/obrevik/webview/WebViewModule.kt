@@ -6,15 +6,15 @@ import app.ui.MenuItem2
 import app.ui.MenuProvider
 import app.ui.escapeQueryMarker
 import app.events.factory.DaggerWebViewComponent
-import app.events.factory.WebViewComponent
+import webview.content.WebViewComponent
 import app.events.factory.WebViewComponentModule
 import okhttp3.OkHttpClient
-import user.UserService
+import app.coupon.service.CouponValidationService
 import webview.WebViewFragment
 
 class WebViewModule(
     configuration: WebViewModule.ModuleConfig,
-    userService: UserService,
+    userService: CouponValidationService,
     okHttpClient: OkHttpClient
 ): MenuProvider {
 
@@ -61,7 +61,7 @@ class WebViewModule(
     private val simpleName = WebViewModule::class.java.simpleName
     private val configurations = mutableListOf<ConfigSnapshot>()
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return simpleName
     }
 
@@ -84,13 +84,13 @@ class WebViewModule(
      */
     private fun buildRoute(configuration: WebViewConfig) = "/webview/${configuration.titleResId}/${(configuration.url ?: "").escapeQueryMarker()}"
 
-    override fun getItems() : List<MenuItem2> {
+    override val items : List<MenuItem2> get() {
 
         // The page is never null in a snapshot, so this keeps every registered entry.
         return configurations.mapNotNull { it.page }
     }
 
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> {
+    override val actions: Map<String, () -> BaseAppBarFragment> get() {
         val map = mutableMapOf<String, ()->BaseAppBarFragment>()
         configurations.forEach { configuration  ->
             // One arguments bundle per route, shared by every fragment the factory creates
