@@ -118,4 +118,31 @@ class WebPagesTest {
 
         assertTrue(host.supportFragmentManager.findFragmentByTag("/forum") is ForumFragment)
     }
+
+    @Test
+    fun aPageIsRegisteredOncePerRouteAndOnlyWithAMenuEntry() {
+        webViewModule.register(config("app.config.FaqWebViewConfig", R.string.menuItemFaq))
+        webViewModule.register(config("app.config.FaqWebViewConfig", R.string.menuItemFaq))
+        webViewModule.register(Class.forName("app.config.CustomerServiceWebViewConfig").getConstructor(MenuItemEntry::class.java)
+            .newInstance(null) as WebViewModule.WebViewConfig)
+
+        assertEquals(listOf("/webview/${R.string.menuItemFaq}/"), webViewModule.items.map { it.moduleUrl })
+    }
+
+    @Test
+    fun aMailLinkInAPageOpensTheMailAppInsteadOfLoading() {
+        val web = openWebPage("app.config.CustomerServiceWebViewConfig", R.string.menuItemCustomerService).binding.webView
+        val link = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("mailto:help%40townapp.example")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        val mail = shadowOf(host).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_SENDTO to "help@townapp.example", mail.action to mail.data.schemeSpecificPart)
+    }
 }
