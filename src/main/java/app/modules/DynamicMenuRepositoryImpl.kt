@@ -1,7 +1,7 @@
 package app.modules
 
 import app.menu.DynamicMenuItem
-import app.menumapping.toMenuItem
+import app.menu3.toMenuItem
 import app.menu2.DynamicMenuSource
 import com.obrevik.smartcity.network.dto.DynamicMenuItemDto
 import io.reactivex.rxjava3.core.Single
@@ -15,7 +15,7 @@ class DynamicMenuRepositoryImpl(
      * source.
      */
     override val menuItems: Single<List<DynamicMenuItem>>
-        get() = dynamicMenuService.menuItems
+        get() = dynamicMenuService.getMenuItems()
             .map(::mapToDomain)
 
     /**
