@@ -10,7 +10,7 @@ import app.modules.DynamicMenuRepository
 import app.modules.ModuleRegistry
 import app.navigation3.PlaceItemNavigator
 import app.navigation3.TabNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.places.PlacesModuleFactory
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
@@ -28,12 +28,12 @@ class MenuPresenter(
     private val lanlaToModuleNavigator: TabNavigator,
     private val moduleContainer: ModuleRegistrar,
     private val appGenConfig: ModuleAssembler,
-    private val placesModuleNavigator: PlaceItemNavigator?,
-    private val userModuleNavigator: UserModuleNavigator?,
+    private val placesModuleNavigator: PlaceItemNavigator,
+    private val userModuleNavigator: UserModuleNavigator,
     private val okHttpClient: OkHttpClient,
     private val menuItemOrder: MenuItemOrderMapper,
     private val appGenModuleHelper: ModuleRegistry
-) : StateHolder<MenuState> {
+) : StateHolder<MenuPresenter.MenuState> {
 
     /**
      * First subscription builds the menu; later ones, once menuBuilt is set, only emit Loading
@@ -74,7 +74,7 @@ class MenuPresenter(
     fun createStateRelay(): ReplayingObservable<MenuState, Unit> = stateRelay.emit(Unit)
 
     private fun loadMenu() {
-        for (module in appGenConfig.modules) { moduleContainer.registerModule(module, module.title) }
+        for (module in appGenConfig.getModules()) { moduleContainer.registerModule(module, module.title) }
     }
 
     private fun mapResult(result: Pair<Unit, List<DynamicMenuItem>>): MenuState {
@@ -85,11 +85,11 @@ class MenuPresenter(
                 ?.getPlacesModule(
                     placesModuleNavigator,
                     okHttpClient,
-                    appGenConfig.userModule.config,
+                    appGenConfig.userModule.userServiceApi,
                     userModuleNavigator,
                     PlacesModuleConfig(
                         placesModuleConfig.typeId,
-                        menuName = capitalize(placesModuleConfig.menuName),
+                        menuItemName = placesModuleConfig.menuName.capitalize(),
                         menuItemOrder.getMenuItemPosition(R.string.menuItemPlaces),
                         index
                     ),

@@ -5,7 +5,7 @@ import com.obrevik.smartcity.di.modules.DynamicMenuModule
 /**
  * Singleton config. Its base URL has no version segment, unlike the other modules.
  */
-internal object DynamicMenuModuleConfig : DynamicMenuModule.Configuration2 {
+object DynamicMenuModuleConfig : DynamicMenuModule.Configuration2 {
     private val baseUrl = "https://api.townapp.example/api/"
 
     fun getApiBaseUrl(): String = baseUrl

@@ -109,7 +109,6 @@ import app.navigation3.VignetteNavigator;
 import app.places.PlacesModuleFactory;
 
 import app.smartcity.menu.ConverterFactoryProvider;
-import app.smartcity.menu.DynamicMenuNetworkModule;
 import app.smartcity.menu.DynamicMenuWebServiceProvider;
 import app.smartcity.menu.OkHttpClientProvider;
 import app.smartcity.menu.RepositoryProvider;
@@ -150,7 +149,7 @@ public final class ActivityComponent {
 
     public static final class ActivityComponentBuilder {
         private ApplicationContextHolder appModule;
-        private DynamicMenuNetworkModule networkModule;
+        private app.smartcity.menu.DynamicMenuRepository networkModule;
 
         private ActivityComponentBuilder() {
         }
@@ -161,7 +160,7 @@ public final class ActivityComponent {
          */
         public InjectorFactory build() {
             Preconditions.checkBuilderRequirement(appModule, ApplicationContextHolder.class);
-            Preconditions.checkBuilderRequirement(networkModule, DynamicMenuNetworkModule.class);
+            Preconditions.checkBuilderRequirement(networkModule, app.smartcity.menu.DynamicMenuRepository.class);
             return new ActivityComponentImpl(appModule, networkModule);
         }
 
@@ -189,7 +188,7 @@ public final class ActivityComponent {
             return this;
         }
 
-        public ActivityComponentBuilder networkModule(DynamicMenuNetworkModule networkModule) {
+        public ActivityComponentBuilder networkModule(app.smartcity.menu.DynamicMenuRepository networkModule) {
             this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
@@ -201,7 +200,7 @@ public final class ActivityComponent {
      */
     private static final class ActivityComponentImpl implements InjectorFactory {
         private final ActivityComponentImpl component = this;
-        private final DynamicMenuNetworkModule dynamicMenuNetworkModule;
+        private final app.smartcity.menu.DynamicMenuRepository dynamicMenuNetworkModule;
         private Provider<Map<String, MenuProvider>> mapProvider;
         private Provider<ModuleShutdown> moduleShutdownProvider;
         private Provider<Context> contextProvider;
@@ -251,7 +250,7 @@ public final class ActivityComponent {
         private Provider<ModuleRegistry> moduleRegistryProvider;
         private Provider<LocaleChangeTracker> localeChangeTrackerProvider;
 
-        private ActivityComponentImpl(ApplicationContextHolder appModuleArg, DynamicMenuNetworkModule networkModuleArg) {
+        private ActivityComponentImpl(ApplicationContextHolder appModuleArg, app.smartcity.menu.DynamicMenuRepository networkModuleArg) {
             // Kept as a field because the menu network helpers below read it on every call, after
             // initialize has finished.
             this.dynamicMenuNetworkModule = networkModuleArg;
@@ -259,7 +258,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(ApplicationContextHolder appModuleArg, DynamicMenuNetworkModule networkModuleArg) {
+        private void initialize(ApplicationContextHolder appModuleArg, app.smartcity.menu.DynamicMenuRepository networkModuleArg) {
             // The shutdown provider is set up this early since it needs only the map; the rest
             // follows the same dependency-first order as in AppComponent.
             this.mapProvider = DoubleCheck.provider(MapFactory.create());

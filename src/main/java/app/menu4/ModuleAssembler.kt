@@ -66,7 +66,7 @@ import app.modules.ModuleRegistry
 import app.ui.AnalyticsLogger
 import app.ui.DashboardItems
 import app.ui.MenuItemEntry
-import core.MenuPresenter
+import menu.DrawerMenuStateSource as MenuPresenter
 import app.ui.MenuProvider
 import core.Navigator
 import app.ui.WalletItemRepository
@@ -148,7 +148,7 @@ class ModuleAssembler(
     // before it exists. The navigator, tabbed frame navigator and impressum navigator are forced
     // non-null here, so construction throws at once if any of them is missing, whichever modules
     // are installed.
-    private val userModule: UserModule = UserModule(
+    val userModule: UserModule = UserModule(
         userModuleNavigator!!,
         okHttpClientCookie,
         applicationContext,

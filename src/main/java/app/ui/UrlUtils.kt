@@ -14,8 +14,8 @@ fun getSubdomain(serverBaseUrl: String): String =
 /**
  * A key with no "=" maps to itself; with duplicate keys the last one wins.
  */
-fun parseQueryParams(uri: Uri): Map<String, String> =
-  uri.encodedQuery?.let { query: String ->
+fun Uri.parseQueryParams(): Map<String, String> =
+  encodedQuery?.let { query: String ->
     query.split("&").map { keyValue ->
       val keyValuePair = keyValue.split("=")
       (keyValuePair[0] to (keyValuePair.takeIf { it.size > 1 }?.let { Uri.decode(it[1]) } ?: keyValuePair[0]))

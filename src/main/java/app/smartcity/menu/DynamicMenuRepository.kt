@@ -26,7 +26,7 @@ class DynamicMenuRepository constructor(
     fun createRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit =
         Retrofit
             .Builder()
-            .baseUrl(configuration.apiBaseUrl)
+            .baseUrl(configuration.getApiBaseUrl())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
@@ -36,10 +36,9 @@ class DynamicMenuRepository constructor(
     fun createMenuRepository(retrofit: Retrofit, decorated: DynamicMenuWebService): DynamicMenuSource {
         return object : DynamicMenuSource {
             /**
-             * A getter, so each read builds a new Single and a new request.
+             * Each call builds a new Single and a new request.
              */
-            override val menuItems: Single<List<DynamicMenuItemDto>>
-                get() {
+            override fun getMenuItems(): Single<List<DynamicMenuItemDto>> {
                     // The code validation service wraps the menu call; ErrorHandling is applied
                     // both to the inner call and to the wrapped result, so errors from either
                     // stage are mapped.

@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             dynamicMenuPresenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { render(it) }
         }
         // The relay is created after the render subscription, so the first state emitted is
@@ -470,7 +470,7 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
                 ?.let(::setSupportActionBar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(
-            fragment.isFullscreen && fragment.isAppBarSupported
+            fragment.isFullscreen && fragment.isAppBarSupported()
         )
     }
 
@@ -533,7 +533,7 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
     }
 
     private fun observeMenuAndTabs(lifecycle: Lifecycle) {
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             menuPresenter.state
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { menu ->
@@ -561,7 +561,7 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
                     }
         }
 
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             navigator
                     .observeUrls()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -600,7 +600,7 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
     }
 
     private fun loadModulesThenShowHome() {
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             moduleLoader
                     .stopModules()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -676,7 +676,7 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
     private fun setAppBar(appBar: AppBarLayout) {
         // Only the first AppBarLayout is replaced, and the new one is put at index 0 so it stays
         // above other holder children.
-        binding.appBarHolder.children
+        binding.appBarHolder.children()
                 .firstOrNull { it is AppBarLayout }
                 .let(binding.appBarHolder::removeView)
         binding.appBarHolder.addView(appBar, 0)

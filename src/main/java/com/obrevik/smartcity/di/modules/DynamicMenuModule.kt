@@ -42,25 +42,23 @@ class DynamicMenuModule(
      */
     private val tag = javaClass.simpleName
 
-    override fun getTitle(): String {
-        return this.tag
-    }
+    override val title: String
+        get() = this.tag
 
     /**
      * This module adds no routes of its own.
      */
-    override fun getRoutes(): Map<String, () -> BaseAppBarFragment> {
-        return emptyMap()
-    }
+    override val actions: Map<String, () -> BaseAppBarFragment>
+        get() = emptyMap()
 
     /**
      * Built once during construction and declared after tag, so this is passed with tag already
      * set; the coordinator and repository share the same userService.
      */
     val component: InjectorFactory = ActivityComponent.builder()
-        .applicationContext(ApplicationContextHolder(applicationContext))
-        .configProvider(DynamicMenuConfigProvider(configuration))
-        .coordinator(DynamicMenuCoordinator(this, userService))
-        .repository(DynamicMenuRepository(userService, okHttpClient, configuration))
+        .appModule(ApplicationContextHolder(applicationContext))
+        .deprecatedModule(DynamicMenuConfigProvider(configuration))
+        .deprecatedModule2(DynamicMenuCoordinator(this, userService))
+        .networkModule(DynamicMenuRepository(userService, okHttpClient, configuration))
         .build()
 }
