@@ -33,9 +33,8 @@ class FirebaseAnalyticsTracker(
         firebase.logEvent("app_close", bundle)
     }
 
-    override fun setScreen(screenName: String?, screenClass: String?) {
+    override fun setScreen(screenName: String, screenClass: String) {
         val bundle = android.os.Bundle().apply {
-            // Null names or classes are stored as null bundle entries rather than omitted.
             putString("screen_name", screenName)
             putString("screen_class", screenClass)
         }
