@@ -88,7 +88,7 @@ class EventListFragment : BaseAppBarFragment() {
     private val eventListComponent by lazy { EventsModule.Builder.get().component.eventListComponent }
 
     private lateinit var searchTextChangeCountDownJob: Job
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentEventListBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEventListBinding =
         FragmentEventListBinding::inflate
     private var suppressCameraUpdate: Boolean = false
     private var savedMapState: Bundle? = null
@@ -106,7 +106,7 @@ class EventListFragment : BaseAppBarFragment() {
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
             super.onLocationResult(result)
-            moveToLocation(result.lastLocation)
+            moveToLocation(result.lastLocation ?: return)
         }
     }
     private val locationListener = WeakLocationCallback(locationCallback)
