@@ -45,6 +45,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import session.LoginState
+import testing.SignedInUser
 import survey.model.Frequency
 import survey.ui.SurveyFinishFragment
 import ui.surveylist.SurveyListFragment
@@ -70,21 +71,7 @@ class SurveyScreensTest {
 
     private val host = Robolectric.buildActivity(Host::class.java).setup().get()
 
-    private val users = object : CouponValidationService {
-        private val email = "voter.${System.nanoTime()}@example.com"
-        private val token = Retrofit.Builder().baseUrl("https://auth-portal.example/")
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).client(OkHttpClient()).build()
-            .create(IAMWebService::class.java).let { iam ->
-                iam.register(RegistrationDto(email, "Secret123", "Vera", "Kovacs")).blockingGet()
-                iam.getRefreshToken(email, "Secret123", "partner", "secret").blockingGet().accessToken
-            }
-        override val state: Observable<LoginState> = Observable.just(
-            LoginState.LoggedIn(User(email, "u", Profile("Vera", "Kovacs", null, null)), Token(token, "Bearer", "r", 3600))
-        )
-        override fun submitCodeForCompletable(action: (code: String) -> Completable) = action("Bearer $token")
-        override fun <T : Any> submitCodeForSingle(action: (code: String) -> Single<T>) = action("Bearer $token")
-    }
+    private val users = SignedInUser("voter")
 
     private val router = UrlRouter(
         FragmentNavigator(null, ModuleProviders.provideMenuRepository(host)).also { it.attach(host) },
