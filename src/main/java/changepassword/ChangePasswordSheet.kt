@@ -57,7 +57,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
     private val saveLauncher = registerForActivityResult(d.e_2()) { onSaveResult(it) }
 
     override val binding: FragmentSheetBackgroundBinding
-        get() = bindingOrNull as FragmentSheetBackgroundBinding
+        get() = viewBinding as FragmentSheetBackgroundBinding
 
     private val sheetBinding: ChangePasswordSheetBinding
         get() = _sheetBinding!!

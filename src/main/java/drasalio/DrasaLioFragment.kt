@@ -109,13 +109,13 @@ open class DrasaLioFragment : BaseScannerFragment() {
     override fun getPreviewView(): PreviewView? {
         // Returns null once the binding is gone, so callers never reach the cast getter below
         // after the view is destroyed.
-        return if (bindingOrNull!= null) binding.cameraPreview else null
+        return if (viewBinding!= null) binding.cameraPreview else null
     }
 
 
     /**
-     * This cast throws when bindingOrNull is null, so it is valid only while the view exists.
+     * This cast throws when viewBinding is null, so it is valid only while the view exists.
      */
     override val binding: CameraPreviewBinding
-        get() = bindingOrNull as CameraPreviewBinding
+        get() = viewBinding as CameraPreviewBinding
 }

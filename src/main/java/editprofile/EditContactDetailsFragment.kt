@@ -51,7 +51,7 @@ class EditContactDetailsFragment :
      * onDestroyView.
      */
     override val binding: FragmentEditContactDetailsBinding
-        get() = bindingOrNull as FragmentEditContactDetailsBinding
+        get() = viewBinding as FragmentEditContactDetailsBinding
 
     @Inject
     lateinit var presenter: EditProfilePresenter

@@ -67,7 +67,7 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
   private var profileLoaded: Boolean = false
 
   override val binding: FragmentEditProfileBinding
-    get() = bindingOrNull as FragmentEditProfileBinding
+    get() = viewBinding as FragmentEditProfileBinding
 
   override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(
     LayoutIds.appBar,
@@ -360,7 +360,7 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
   private fun updateFullName() {
     // Can be reached from async callbacks after the view is destroyed, so it checks for a live
     // binding first.
-    if (bindingOrNull != null) {
+    if (viewBinding != null) {
       // Initials are shown over the placeholder: when there is no stored avatar and no new pick,
       // or when the avatar was removed.
       binding.statusLabel.setVisible(

@@ -66,10 +66,10 @@ internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowse
 
     /**
      * The cast throws when the view is gone, so code that can run after onDestroyView checks
-     * bindingOrNull first.
+     * viewBinding first.
      */
     override val binding: FragmentEventBrowserFormBinding
-        get() = bindingOrNull as FragmentEventBrowserFormBinding
+        get() = viewBinding as FragmentEventBrowserFormBinding
 
     override fun onInitialized() {
         BrineRenModule.getInstance()
@@ -102,7 +102,7 @@ internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowse
         datePickerDialog = null
         // Detaches the adapters from the old views. The item lists are kept so the next view can
         // rebind them with their selection.
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             binding.category.setAdapter(null)
             binding.city.setAdapter(null)
             binding.venue.setAdapter(null)
@@ -110,7 +110,7 @@ internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowse
         categoryAdapter = null
         cityAdapter = null
         venueAdapter = null
-        bindingOrNull = null
+        viewBinding = null
         super.onDestroyView()
     }
 
@@ -166,13 +166,13 @@ internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowse
 
     private fun hideEventCount() {
         // Count states can arrive after the view is destroyed, so this skips the update then.
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             binding.eventCountLabel.hide()
         }
     }
 
     private fun showEventCount(count: Int) {
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             // The count picks the plural form and is also the format argument.
             val quantityString = requireContext().resources.getQuantityString(
                 R.plurals.flag_description,

@@ -39,7 +39,7 @@ class EventsListFragment : BaseAppBarFragment<RefreshableListBinding, EventListV
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RefreshableListBinding =
         RefreshableListBinding::inflate
 
-    override val binding: RefreshableListBinding get() = bindingOrNull as RefreshableListBinding
+    override val binding: RefreshableListBinding get() = viewBinding as RefreshableListBinding
 
     lateinit var presenter: EventListViewModel
 
@@ -81,9 +81,9 @@ class EventsListFragment : BaseAppBarFragment<RefreshableListBinding, EventListV
     }
 
     override fun onDestroyView() {
-        // The view may already be gone, and binding would fail its cast on a null bindingOrNull.
+        // The view may already be gone, and binding would fail its cast on a null viewBinding.
         // The check avoids that.
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             // Detaching the adapter lets the RecyclerView release it. The adapter itself is
             // cleared next so a new one is built with the next view.
             binding.itemList.adapter = null

@@ -42,7 +42,7 @@ class EventTicketListFragment : BaseAppBarFragment<ListBinding>() {
         EventsModule.getInstance().component.ticketComponent().inject(this)
     }
 
-    override fun createAppBar(parent: ViewGroup) = inflateAppBar(R.layout.app_bar, parent) {
+    override fun createAppBar(parent: ViewGroup) = inflateAppBarLayout(R.layout.app_bar, parent) {
         findViewById<MaterialToolbar>(R.id.toolbar).apply {
             navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_back)
             title = getString(R.string.tickets)

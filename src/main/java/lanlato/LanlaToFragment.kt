@@ -330,7 +330,7 @@ class LanlaToFragment : BaseAppBarFragment() {
   }
 
   override fun createAppBar(parent: ViewGroup): AppBarLayout =
-    inflateAppBar(R.layout.app_bar_tabbed_frame, parent) { it.run {
+    inflateAppBarLayout(R.layout.app_bar_tabbed_frame, parent) { it.run {
       findViewById<MaterialToolbar>(R.id.toolbar).apply {
         setTitle("")
       }

@@ -67,7 +67,7 @@ class GarageFragment : BaseFragment() {
         FragmentGalbeNixGarageBinding::inflate
 
     override val binding: FragmentGalbeNixGarageBinding
-        get() = bindingOrNull as FragmentGalbeNixGarageBinding
+        get() = viewBinding as FragmentGalbeNixGarageBinding
 
     /**
      * Both actions do nothing when the host activity does not implement Listener.
@@ -102,9 +102,9 @@ class GarageFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // The binding getter casts bindingOrNull to a non-null type and throws when it is null, so
+        // The binding getter casts viewBinding to a non-null type and throws when it is null, so
         // the view may only be touched while it exists.
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             binding.run {
                 ticketNumber.clearFocus()
                 // Detaching the adapters keeps the spinners from holding on to them. onViewCreated

@@ -37,7 +37,7 @@ class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() 
      * throws instead of returning null.
      */
     override val binding: FragmentGalbeNixStartBinding
-        get() = bindingOrNull as FragmentGalbeNixStartBinding
+        get() = viewBinding as FragmentGalbeNixStartBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -111,7 +111,7 @@ class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() 
     }
 
     override fun onDestroyView() {
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             // Detaching the adapter releases the child fragments' pager views before the binding
             // is dropped.
             with(binding.pager) {
@@ -122,7 +122,7 @@ class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() 
         // Must run before the binding is nulled, because cancelCountdown does nothing once the
         // binding is gone.
         cancelCountdown()
-        bindingOrNull = null
+        viewBinding = null
         super.onDestroyView()
     }
 
@@ -177,7 +177,7 @@ class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() 
     }
 
     private fun startCountdown() {
-        if (bindingOrNull == null || selectedParking == null) {
+        if (viewBinding == null || selectedParking == null) {
             return
         }
 
@@ -200,7 +200,7 @@ class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() 
     }
 
     private fun cancelCountdown() {
-        if (bindingOrNull == null) {
+        if (viewBinding == null) {
             return
         }
 

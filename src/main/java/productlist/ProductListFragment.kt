@@ -66,7 +66,7 @@ class ProductListFragment : BaseAppBarFragment(){
     /**
      * Throws if read while no view exists, since the null cast fails.
      */
-    override val binding: FragmentProductListBinding get() = bindingOrNull as FragmentProductListBinding
+    override val binding: FragmentProductListBinding get() = viewBinding as FragmentProductListBinding
     override fun isFullscreen() = toolbarVisible
 
 
@@ -114,7 +114,7 @@ class ProductListFragment : BaseAppBarFragment(){
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBar(LayoutIds.toolbarAppBar, parent) {
+        return inflateAppBarLayout(LayoutIds.toolbarAppBar, parent) {
             val toolbar = findViewById<MaterialToolbar>(ViewIds.toolbar)
 
             // A missing or empty product type falls back to the default title.

@@ -57,7 +57,7 @@ class StepDetailsFragment : BaseAppBarFragment() {
         FragmentStep2stopDetailsBinding::inflate
 
     override val binding: FragmentStep2stopDetailsBinding
-        get() = bindingOrNull as FragmentStep2stopDetailsBinding
+        get() = viewBinding as FragmentStep2stopDetailsBinding
 
     /**
      * Fullscreen mode follows canNavigateBack, which starts as true in this class.

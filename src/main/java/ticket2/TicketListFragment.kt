@@ -33,7 +33,7 @@ class TicketListFragment : BaseAppBarFragment<ListBinding, Unit>() {
 	
 	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListBinding =
 		ListBinding::inflate
-	override val binding: ListBinding get() = bindingOrNull as ListBinding
+	override val binding: ListBinding get() = viewBinding as ListBinding
 	override val isFullscreen: Boolean = true
 	
 	private var ticketList: TicketList? = null

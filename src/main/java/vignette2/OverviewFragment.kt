@@ -55,7 +55,7 @@ class OverviewFragment : BaseFragment<FragmentNmfrVignetteBuyBinding>() {
     private var vehicleAdapter: ArrayAdapter<String>? = null
 
     override val binding: FragmentNmfrVignetteBuyBinding
-        get() = bindingOrNull as FragmentNmfrVignetteBuyBinding
+        get() = viewBinding as FragmentNmfrVignetteBuyBinding
 
     private var datePickerDialog: DatePickerDialog? = null
 
@@ -227,7 +227,7 @@ class OverviewFragment : BaseFragment<FragmentNmfrVignetteBuyBinding>() {
                 validationCalendar.set(year, month, dayOfMonth, 0, 0, 0)
                 // The picker callback can run after the view is gone, so it writes to the binding
                 // only while one exists.
-                if (bindingOrNull != null) {
+                if (viewBinding != null) {
                     binding.inputText.setText(validationCalendar.time.formatDateTime())
                 }
             },

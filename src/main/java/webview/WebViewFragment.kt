@@ -115,7 +115,7 @@ class WebViewFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout? =
         if (subscreen) {
-            inflateAppBar(R.layout.appbar_tab, parent) {
+            inflateAppBarLayout(R.layout.appbar_tab, parent) {
                 toolbar = it.findViewById(R.id.toolbar)
             }
         } else {

@@ -89,7 +89,7 @@ class ArticleDetailFragment : BaseAppBarFragment() {
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
-        inflateAppBar(R.layout.app_bar, parent) {
+        inflateAppBarLayout(R.layout.app_bar, parent) {
             it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.navigation_icon)
                 title = ""

@@ -33,7 +33,7 @@ import app.ui.setVisible
 
 class CouponListFragment : BaseAppBarFragment(){
 
-    override val binding get() = bindingOrNull as FragmentCouponListBinding
+    override val binding get() = viewBinding as FragmentCouponListBinding
 
     @Inject
     lateinit var presenter: CouponListViewModel
@@ -94,7 +94,7 @@ class CouponListFragment : BaseAppBarFragment(){
         // Detaches the adapter from the destroyed RecyclerView, since the lazy adapter is reused
         // when the view is recreated.
         binding.couponListHolder.adapter = null
-        bindingOrNull = null
+        viewBinding = null
         super.onDestroyView()
     }
 

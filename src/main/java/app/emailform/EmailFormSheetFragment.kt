@@ -77,7 +77,7 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
         get() = viewBinding as CoordinatorBinding
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBar(LayoutIds.app_bar_no_background, parent) {
+        return inflateAppBarLayout(LayoutIds.app_bar_no_background, parent) {
             val toolbar = findViewById<MaterialToolbar>(ViewIds.toolbar)
             toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableIds.ic_back_to_white_24dp)
             toolbar.title = ""

@@ -64,7 +64,7 @@ class EventDetailFragment : BaseAppBarFragment() {
     private var sheetPeekHeight = 0
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBar(R.layout.event_detail_app_bar, parent) { it.run {
+        return inflateAppBarLayout(R.layout.event_detail_app_bar, parent) { it.run {
             val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
             val icon = parent.context.getDrawableCompat(R.drawable.ic_back)
             toolbar.setNavigationIcon(icon)

@@ -48,7 +48,7 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
     override val isFullscreen: Boolean
         get() = toolbarVisible
     override val binding: ListScreenBinding
-        get() = bindingOrNull as ListScreenBinding
+        get() = viewBinding as ListScreenBinding
 
     /**
      * Lazy so the click lambda reaches presenter only after injection has run.
@@ -88,7 +88,7 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
             adapterObserver = null
         }
         // The binding may already be gone; reading binding would fail the cast on null.
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             binding.recyclerView.adapter = null
         }
         super.onDestroyView()

@@ -47,7 +47,7 @@ class SuccessTicketFragment : BaseAppBarFragment(), Toggleable {
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBar(LayoutResources.a, parent) { appbar ->
+        return inflateAppBarLayout(LayoutResources.a, parent) { appbar ->
             appbar.findViewById<MaterialToolbar>(IdRes.g2).setTitle(StringRes.w)
         }
     }

@@ -155,7 +155,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
         }
     }
 
-    fun inflateAppBar(
+    fun inflateAppBarLayout(
         @LayoutRes layoutResID: Int,
         parent: ViewGroup,
         apply: (AppBarLayout) -> Unit

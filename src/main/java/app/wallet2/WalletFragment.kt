@@ -35,7 +35,7 @@ class WalletFragment : BaseAppBarFragment() {
     }
 
     override val binding: FragmentWalletBinding
-        get() = bindingOrNull as FragmentWalletBinding
+        get() = viewBinding as FragmentWalletBinding
 
     override fun inject() {
         WalletModule.instance().component().fragmentComponent().inject(this)

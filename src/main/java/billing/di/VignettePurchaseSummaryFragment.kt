@@ -392,7 +392,7 @@ class VignettePurchaseSummaryFragment : BaseAppBarFragment<FragmentNmfrVignetteP
         }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBar(LayoutIds.appBar, parent) { appBarLayout ->
+        return inflateAppBarLayout(LayoutIds.appBar, parent) { appBarLayout ->
             appBarLayout.findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
                 title = context.getString(Strings.purchaseSummaryTitle)
             }

@@ -56,7 +56,7 @@ class MetroStationListFragment : BaseAppBarFragment() {
         super.onCreate(savedInstanceState)
 
         // Subscribed in onCreate, not onViewCreated, so render can arrive while no view exists;
-        // binding is then read through bindingOrNull and the cast fails on null.
+        // binding is then read through viewBinding and the cast fails on null.
         lifecycle.bindDisposable {
             listPresenter.state
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ class MetroStationListFragment : BaseAppBarFragment() {
     }
 
     override val binding: FragmentMetroStationListBinding
-        get() = bindingOrNull as FragmentMetroStationListBinding
+        get() = viewBinding as FragmentMetroStationListBinding
 
     private var showAppBar = true
 

@@ -63,7 +63,7 @@ internal class CouponDetailFragment : BaseAppBarFragment() {
   private val barcodeTypes = mutableListOf<BarcodeFormat>()
 
   override val binding: FragmentCouponDetailBinding
-    get() = bindingOrNull as FragmentCouponDetailBinding
+    get() = viewBinding as FragmentCouponDetailBinding
 
   override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCouponDetailBinding =
     FragmentCouponDetailBinding::inflate

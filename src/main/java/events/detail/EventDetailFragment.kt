@@ -295,7 +295,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 		if (ready) {
 			// The view may have been destroyed, or the image not yet sized, by the time this runs;
 			// a zero height would give a wrong peek.
-			if (fragment.bindingOrNull != null && detailBinding.placeholderImage.measuredHeight > 0) {
+			if (fragment.viewBinding != null && detailBinding.placeholderImage.measuredHeight > 0) {
 				fragment.updatePeekHeight()
 			}
 		} else {
@@ -314,7 +314,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 					// Removed on first call so the peek is computed once, not on every later
 					// layout pass.
 					view.removeOnLayoutChangeListener(this)
-					if (fragment.bindingOrNull != null && detailBinding.placeholderImage.measuredHeight > 0) {
+					if (fragment.viewBinding != null && detailBinding.placeholderImage.measuredHeight > 0) {
 						fragment.updatePeekHeight()
 					}
 				}
@@ -323,7 +323,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 	}
 
 	private fun updatePeekHeight() {
-		if (null == bindingOrNull) return
+		if (null == viewBinding) return
 		binding.apply {
 			// The peek shows the sheet contents below the placeholder image plus the card offset
 			// and top insets; e.g. container 1200, image 800, offset 24, insets 24+48 gives 496.
@@ -440,7 +440,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 		FragmentEventsDetailBinding::inflate
 
 	override val binding: FragmentEventsDetailBinding
-		get() = bindingOrNull as FragmentEventsDetailBinding
+		get() = viewBinding as FragmentEventsDetailBinding
 
 	override fun onDestroyView() {
 		// The observer is unregistered before the adapter is detached, so no callback reaches
@@ -449,9 +449,9 @@ class EventDetailFragment : BaseAppBarFragment() {
 		binding.listEvents.adapter = null
 		bottomSheetCallback?.let { bottomSheetBehavior?.removeBottomSheetCallback(it) }
 		bottomSheetBehavior = null
-		// Clearing the binding is what makes the deferred layout callbacks see bindingOrNull as
+		// Clearing the binding is what makes the deferred layout callbacks see viewBinding as
 		// null and skip their work.
-		bindingOrNull = null
+		viewBinding = null
 		super.onDestroyView()
 	}
 }

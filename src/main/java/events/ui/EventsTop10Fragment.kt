@@ -38,7 +38,7 @@ class EventsTop10Fragment : BaseAppBarFragment() {
     FragmentEventsTop10Binding::inflate
 
   override val binding: FragmentEventsTop10Binding
-    get() = bindingOrNull as FragmentEventsTop10Binding
+    get() = viewBinding as FragmentEventsTop10Binding
 
   private var selectedFilter: Category? = null
   private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
@@ -73,7 +73,7 @@ class EventsTop10Fragment : BaseAppBarFragment() {
       adapter?.unregisterAdapterDataObserver(it)
       adapterDataObserver = null
     }
-    if (bindingOrNull != null) {
+    if (viewBinding != null) {
       binding.filterChipGroup.removeAllViews()
     }
     adapter = null
@@ -119,7 +119,7 @@ class EventsTop10Fragment : BaseAppBarFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The subscription is tied to the fragment lifecycle, not the view, so render can run while no
-    // view exists. showLoading and showList check bindingOrNull for that reason.
+    // view exists. showLoading and showList check viewBinding for that reason.
     lifecycle.bindDisposable {
       presenter.state
         .observeOn(AndroidSchedulers.mainThread())
@@ -228,7 +228,7 @@ class EventsTop10Fragment : BaseAppBarFragment() {
 
   private fun showLoading() {
     setLoading(true)
-    if (bindingOrNull != null) {
+    if (viewBinding != null) {
       binding.let {
         it.eventListHolder.hide()
         it.progress.show()
@@ -238,7 +238,7 @@ class EventsTop10Fragment : BaseAppBarFragment() {
 
   private fun showList() {
     setLoading(false)
-    if (bindingOrNull != null) {
+    if (viewBinding != null) {
       binding.let {
         it.eventListHolder.fadeIn()
         it.progress.fadeOut()

@@ -48,7 +48,7 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
         FragmentParkingSuccessfulStopBinding::inflate
 
     override val binding: FragmentParkingSuccessfulStopBinding
-        get() = bindingOrNull as FragmentParkingSuccessfulStopBinding
+        get() = viewBinding as FragmentParkingSuccessfulStopBinding
 
     // Back navigation depends on whether the screen was opened from the parking list
     override fun isEnabled(): Boolean {

@@ -24,7 +24,7 @@ class ReportingFinishFragment : BaseAppBarFragment(), Toggleable {
      * Casts the base class's nullable binding, so reading this outside the view's lifetime throws
      * instead of returning null.
      */
-    override val binding: FragmentReportingFinishBinding get() = bindingOrNull as FragmentReportingFinishBinding
+    override val binding: FragmentReportingFinishBinding get() = viewBinding as FragmentReportingFinishBinding
 
     @Inject
     lateinit var presenter: ReportNavigator

@@ -174,7 +174,7 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
     }
 
     override fun createAppBar(parent: ViewGroup) =
-        inflateAppBar(R.layout.appbar_selrora_details, parent) {
+        inflateAppBarLayout(R.layout.appbar_selrora_details, parent) {
             val materialToolbar = findViewById<MaterialToolbar>(R.id.toolbar)
             materialToolbar.navigationIcon =
                 parent.context.getDrawableCompat(R.drawable.ic_back)

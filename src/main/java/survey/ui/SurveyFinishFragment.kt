@@ -90,7 +90,7 @@ class SurveyFinishFragment : BaseAppBarFragment(), Toggleable {
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
-        inflateAppBar(SurveyConstants.appBarLayout, parent) {
+        inflateAppBarLayout(SurveyConstants.appBarLayout, parent) {
             it.findViewById<MaterialToolbar>(SurveyIds.toolbar).apply {
                 title = context.getString(SurveyStrings.finishTitle)
                 setNavigationIcon(parent.context.getDrawableCompat(SurveyDrawables.backIcon))

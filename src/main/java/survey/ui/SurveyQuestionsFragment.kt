@@ -128,7 +128,7 @@ class SurveyQuestionsFragment : BaseAppBarFragment(), StepperLayout.StepperListe
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
-        inflateAppBar(SurveyConstants.appBarLayout, parent) {
+        inflateAppBarLayout(SurveyConstants.appBarLayout, parent) {
             it.findViewById<MaterialToolbar>(SurveyIds.toolbar).apply {
                 title = context.getString(SurveyStrings.questionsTitle)
                 setNavigationIcon(parent.context.getDrawableCompat(SurveyDrawables.backIcon))

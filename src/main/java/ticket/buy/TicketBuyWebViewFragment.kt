@@ -46,7 +46,7 @@ class TicketBuyWebViewFragment :
    * Only valid between view creation and destruction; the cast fails when no binding is present.
    */
   override val binding: TicketBuyWebViewBinding
-    get() = bindingOrNull as TicketBuyWebViewBinding
+    get() = viewBinding as TicketBuyWebViewBinding
 
   private var navigationIcon: Drawable? = null
 

@@ -84,7 +84,7 @@ class RefundFragment : BaseAppBarFragment<FragmentTicketRefundBinding>(), Toggle
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBar(R.layout.appbar_default, parent) {
+        return inflateAppBarLayout(R.layout.appbar_default, parent) {
             findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 setTitle(context.getString(R.string.refund_toolbar_title))
                 navigationIcon = getDrawableCompat(parent.context, R.drawable.ic_back)

@@ -64,7 +64,7 @@ internal class TicketListFragment : BaseFragment() {
     lateinit var fragmentData: ProductStatusData
 
     override val binding: FragmentTeldeTecListBinding
-        get() = bindingOrNull as FragmentTeldeTecListBinding
+        get() = viewBinding as FragmentTeldeTecListBinding
 
     // endregion
 
@@ -83,7 +83,7 @@ internal class TicketListFragment : BaseFragment() {
     private fun forceRefreshTicketList() {
         // Skips the refresh when the view is gone or a refresh is already running, so repeated
         // triggers do not queue duplicate loads.
-        if (bindingOrNull != null && !binding.refreshLayout.isRefreshing) {
+        if (viewBinding != null && !binding.refreshLayout.isRefreshing) {
 
             // This scope is not tied to the view lifecycle; if the view is destroyed during the
             // 2500 ms delay, the binding access below runs without a view.

@@ -36,7 +36,7 @@ internal class TicketStartFragment : BaseAppBarFragment() {
     internal lateinit var presenter: UserPurchaseViewModel
 
     override val binding: FragmentTicketStartBinding
-        get() = bindingOrNull as FragmentTicketStartBinding
+        get() = viewBinding as FragmentTicketStartBinding
 
     // endregion
 

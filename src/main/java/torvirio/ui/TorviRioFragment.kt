@@ -63,7 +63,7 @@ class TorviRioFragment : BaseAppBarFragment() {
 
     override var hasBackNavigation: Boolean = true
 
-    override val binding: FragmentTorviRioBinding get() = bindingOrNull as FragmentTorviRioBinding
+    override val binding: FragmentTorviRioBinding get() = viewBinding as FragmentTorviRioBinding
 
     override fun inject() {
         TeldeTecModule.Provider.get().component().torviRioComponent().inject(this)

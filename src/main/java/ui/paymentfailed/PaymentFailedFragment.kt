@@ -110,7 +110,7 @@ internal class PaymentFailedFragment : BaseAppBarFragment<FragmentPaymentFailedB
     /**
      * Valid only between view creation and destruction; elsewhere the cast fails.
      */
-    override val binding: FragmentPaymentFailedBinding get() = bindingOrNull as FragmentPaymentFailedBinding
+    override val binding: FragmentPaymentFailedBinding get() = viewBinding as FragmentPaymentFailedBinding
 
     override fun onInitialized() {
         GalbeNixModule.instance.component.fragmentComponent().inject(this)

@@ -188,7 +188,7 @@ class VehicleDetailsFragment : BaseAppBarFragment() {
     override val isFullscreen: Boolean = true
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBar(R.layout.appBar, parent) {
+        return inflateAppBarLayout(R.layout.appBar, parent) {
             toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 title = ""
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.navigationIcon)

@@ -31,7 +31,7 @@ class BasketFragment : BaseAppBarFragment() {
      * Throws ClassCastException or NullPointerException if used before the view is created or
      * after it is destroyed.
      */
-    override val binding get() = bindingOrNull as ContainerBinding
+    override val binding get() = viewBinding as ContainerBinding
 
     override fun createAppBar(parent: ViewGroup) = inflateAppBarLayout(LayoutResources.appBar, parent) {
         findViewById<MaterialToolbar>(IdRes.toolbar).apply {

@@ -38,7 +38,7 @@ class BillingListFragment : BaseAppBarFragment() {
     /**
      * Valid only between view creation and destruction; reading it outside that window throws.
      */
-    override val binding get() = bindingOrNull as FragmentBillingListBinding
+    override val binding get() = viewBinding as FragmentBillingListBinding
 
     /**
      * Lazy because the configuration is injected after construction, in onInitialized.

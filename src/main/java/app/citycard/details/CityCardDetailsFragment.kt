@@ -159,7 +159,7 @@ class CityCardDetailsFragment :
     override fun isFullscreen(): Boolean = backButtonVisible
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
-        inflateAppBar(R.layout.app_bar_city_card_details, parent) { appBar ->
+        inflateAppBarLayout(R.layout.app_bar_city_card_details, parent) { appBar ->
             appBar.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_arrow_back)
                 title = context.getString(R.string.cityCardDetailsTitle)

@@ -82,7 +82,7 @@ internal class VoucherStatsFragment : BaseAppBarFragment() {
 		FragmentVoucherStatsBinding::inflate
 
 	override val binding: FragmentVoucherStatsBinding
-		get() = bindingOrNull as FragmentVoucherStatsBinding
+		get() = viewBinding as FragmentVoucherStatsBinding
 
 	override fun onInitialized() {
 		CouponValidatorModule.getInstance().component.fragmentComponent().inject(this)
@@ -147,7 +147,7 @@ internal class VoucherStatsFragment : BaseAppBarFragment() {
 				hideLoading()
 				// Load state callbacks can still arrive after the view is destroyed; touching
 				// binding then would fail, so this returns before reading it.
-				if (bindingOrNull == null) return@addLoadStateListener // The view is already destroyed
+				if (viewBinding == null) return@addLoadStateListener // The view is already destroyed
 				// The toggle is hidden only when the refresh finished, paging reached its end and
 				// no rows arrived, so an empty history gets no reveal control.
 				val errorState = (it.source.refresh as? LoadState.NotLoading) != null

@@ -47,7 +47,7 @@ class CodeReaderFragment : BaseScannerFragment() {
     private var scannerEnabled = true
 
     override val binding: FragmentReaderBinding
-        get() = bindingOrNull as FragmentReaderBinding
+        get() = viewBinding as FragmentReaderBinding
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentReaderBinding =
         FragmentReaderBinding::inflate
@@ -117,7 +117,7 @@ class CodeReaderFragment : BaseScannerFragment() {
      * created or after it is destroyed.
      */
     override fun getPreviewView(): PreviewView? = when {
-        bindingOrNull != null -> binding.cameraPreview
+        viewBinding != null -> binding.cameraPreview
         else -> null
     }
 

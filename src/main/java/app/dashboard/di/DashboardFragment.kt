@@ -139,8 +139,8 @@ class DashboardFragment : BaseAppBarFragment() {
     }
 
     override fun getBinding(): FragmentDashboardBinding {
-        // This cast fails if called while bindingOrNull is null, for example after onDestroyView.
-        return bindingOrNull as FragmentDashboardBinding
+        // This cast fails if called while viewBinding is null, for example after onDestroyView.
+        return viewBinding as FragmentDashboardBinding
     }
 
     @Override

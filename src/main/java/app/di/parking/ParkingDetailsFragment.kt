@@ -68,7 +68,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentParkingDetailsBinding =
         FragmentParkingDetailsBinding::inflate
     override val binding: FragmentParkingDetailsBinding
-        get() = bindingOrNull as FragmentParkingDetailsBinding
+        get() = viewBinding as FragmentParkingDetailsBinding
 
     @Inject
     lateinit var configuration: GalbeNixModule.GalbeNixConfiguration
@@ -421,7 +421,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
         if (ViewCompat.isAttachedToWindow(binding.mapView)) {
             // Skipped once the view is gone or before the map has a height, so no stale binding is
             // read.
-            if (fragment.bindingOrNull != null && binding.mapView.measuredHeight > 0) {
+            if (fragment.viewBinding != null && binding.mapView.measuredHeight > 0) {
                 fragment.updatePeekHeight()
             }
         } else {
@@ -431,7 +431,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
                 override fun onViewAttachedToWindow(v: View) {
                     // Removed on first attach so the height is computed only once per listener.
                     binding.mapView.removeOnAttachStateChangeListener(this)
-                    if (fragment.bindingOrNull != null && binding.mapView.measuredHeight > 0) {
+                    if (fragment.viewBinding != null && binding.mapView.measuredHeight > 0) {
                         fragment.updatePeekHeight()
                     }
                 }
@@ -442,7 +442,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
     }
 
     private fun updatePeekHeight() {
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             with(binding) {
                 // The peek shows the frame area below the map plus a fixed offset.
                 peekHeight = frame.measuredHeight - mapView.measuredHeight +

@@ -103,7 +103,7 @@ class FeaturedListFragment : BaseAppBarFragment() {
             FragmentEventsFeaturedListBinding::inflate
 
     override val binding: FragmentEventsFeaturedListBinding
-        get() = bindingOrNull as FragmentEventsFeaturedListBinding
+        get() = viewBinding as FragmentEventsFeaturedListBinding
 
     private fun showError(throwable: Throwable) {
 
@@ -251,8 +251,8 @@ class FeaturedListFragment : BaseAppBarFragment() {
 
     private fun clearCarousel() {
         autoScrollHandler?.removeCallbacks(autoScrollRunnable)
-        // The binding getter casts bindingOrNull, so it may be read only while the view exists.
-        if (bindingOrNull != null) {
+        // The binding getter casts viewBinding, so it may be read only while the view exists.
+        if (viewBinding != null) {
             binding.contentFrame.removeAllViews()
         }
         // Dropping the reference stops handleTouch and scrollToNextCard from reaching a removed
@@ -358,7 +358,7 @@ class FeaturedListFragment : BaseAppBarFragment() {
     override fun onDestroyView() {
         // Stops auto scroll before the adapters and views are released.
         clearCarousel()
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             val binding = binding
             // Adapters are detached from the lists so they do not keep the destroyed views alive.
             carouselRecyclerview?.adapter = null

@@ -39,9 +39,9 @@ class EventsListFragment : BaseAppBarFragment() {
 
     override val bindingInflater get() = bindingFactory
     /**
-     * Throws if read outside the view's lifetime; check bindingOrNull where that can happen.
+     * Throws if read outside the view's lifetime; check viewBinding where that can happen.
      */
-    override val binding: RefreshableListBinding get() = bindingOrNull as RefreshableListBinding
+    override val binding: RefreshableListBinding get() = viewBinding as RefreshableListBinding
     /**
      * Fullscreen only while refresh is enabled, and that flag is never changed here, so it stays
      * true.
@@ -89,7 +89,7 @@ class EventsListFragment : BaseAppBarFragment() {
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBar(LayoutResources.toolbarAppBar, parent) { appBar ->
+        return inflateAppBarLayout(LayoutResources.toolbarAppBar, parent) { appBar ->
             val toolbar = appBar.findViewById<MaterialToolbar>(IdRes.toolbar)
             toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableRes.navigationIcon)
             toolbar.title = getString(StringRes.eventsTitle)
@@ -106,7 +106,7 @@ class EventsListFragment : BaseAppBarFragment() {
     override fun onDestroyView() {
         // Drops the adapter from the list so the view it holds does not outlive the fragment's
         // view.
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             binding.itemList.adapter = null
         }
         adapter = null

@@ -35,7 +35,7 @@ class RequestCompletedFragment : BaseAppBarFragment(), Toggleable {
         presenter.openCouponTab()
     }
 
-    override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBar(
+    override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(
         layoutId = R.layout.detail_app_bar,
         viewContainer = parent
     ) {

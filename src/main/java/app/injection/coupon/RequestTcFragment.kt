@@ -103,7 +103,7 @@ class RequestTcFragment : BaseAppBarFragment() {
         }
     }
 
-    override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBar(
+    override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(
         layoutId = R.layout.detail_app_bar,
         viewContainer = parent
     ) {

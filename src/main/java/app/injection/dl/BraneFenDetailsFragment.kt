@@ -36,7 +36,7 @@ class BraneFenDetailsFragment: TiltSensorFragment<FragmentBraneFenDetailsBinding
 
     override val bindingInflater = FragmentBraneFenDetailsBinding::inflate
 
-    override val binding get() = bindingOrNull as FragmentBraneFenDetailsBinding
+    override val binding get() = viewBinding as FragmentBraneFenDetailsBinding
 
     override fun onInitialized() {
         BrineRenModule.ComponentHolder
@@ -83,8 +83,8 @@ class BraneFenDetailsFragment: TiltSensorFragment<FragmentBraneFenDetailsBinding
 
     override fun onDestroyView() {
         // The binding reference is cleared before super so the destroyed view hierarchy is not
-        // held. The binding getter casts bindingOrNull and fails if it is called after this point.
-        bindingOrNull = null
+        // held. The binding getter casts viewBinding and fails if it is called after this point.
+        viewBinding = null
         super.onDestroyView()
     }
 

@@ -370,7 +370,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
     }
 
     override val binding: FragmentReportListBinding
-        get() = super.bindingOrNull as FragmentReportListBinding
+        get() = super.viewBinding as FragmentReportListBinding
 
     private var viewMode: ViewMode = ViewMode.PUBLIC
 
@@ -439,7 +439,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
         // gesture is not interrupted.
         bottomSheetCallback = object : BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                bindingOrNull?.let { binding ->
+                viewBinding?.let { binding ->
                     val recycler = binding.reportListContainer
                     if (touchActive) return@let
 
@@ -481,7 +481,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
             reportsMap.post(Runnable {
                 val mapView = reportsMap
                 if (ViewCompat.isLaidOut(mapView) && !mapView.isLayoutRequested()) {
-                    if (bindingOrNull != null && reportsMap.measuredHeight > 0) {
+                    if (viewBinding != null && reportsMap.measuredHeight > 0) {
                         updateBottomSheetPeek()
                     }
                     return@Runnable
@@ -494,7 +494,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
                         oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
                     ) {
                         v.removeOnLayoutChangeListener(this)
-                        if (bindingOrNull != null && reportsMap.measuredHeight > 0) {
+                        if (viewBinding != null && reportsMap.measuredHeight > 0) {
                             updateBottomSheetPeek()
                         }
                     }
@@ -508,7 +508,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
      * offset 48 px gives 648 px.
      */
     private fun updateBottomSheetPeek() {
-        if (bindingOrNull == null) return
+        if (viewBinding == null) return
 
         val containerHeight = binding.coordinator.measuredHeight
         val mapViewHeight = binding.reportsMap.measuredHeight
@@ -570,7 +570,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
         fusedLocationClient.removeLocationUpdates(locationListener)
         // View calls are guarded because onDestroy can follow onDestroyView after the binding is
         // gone.
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             with(binding) {
                 reportsMap.onDestroy()
                 swipeRefresh.isRefreshing = false
@@ -776,7 +776,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
 
                 // Scrolling up hands the gesture to the list alone; scrolling down lets the sheet
                 // take part, unless the sheet is fully expanded.
-                if (bindingOrNull != null) {
+                if (viewBinding != null) {
                     val isExpanded =
                         bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED
                     if (isExpanded) {
@@ -801,7 +801,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (bindingOrNull != null) {
+                if (viewBinding != null) {
                     if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) return
                     if (reportList.isNestedScrollingEnabled.not()) {
                         reportList.setNestedScrollingEnabled(true)

@@ -47,7 +47,7 @@ class ParkingDetailFragment :
     }
     private var recyclerObserver: RecyclerView.AdapterDataObserver? = null
     override val binding: FragmentParkingListBinding
-        get() = bindingOrNull as FragmentParkingListBinding
+        get() = viewBinding as FragmentParkingListBinding
 
     override fun onInitialized() {
         // Uses the same injection component as the active list.

@@ -57,7 +57,7 @@ class ParkingListFragment :
      */
     private var errorDialog: AlertDialog? = null
     override val binding: FragmentParkingListBinding
-        get() = bindingOrNull as FragmentParkingListBinding
+        get() = viewBinding as FragmentParkingListBinding
 
     override fun onInitialized() {
         // Injection must run before onCreate touches presenter.

@@ -191,7 +191,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBar(LayoutIds.DEFAULT_BAR, parent) {
+        return inflateAppBarLayout(LayoutIds.DEFAULT_BAR, parent) {
             val toolbar = findViewById<MaterialToolbar>(ViewIds.TOOLBAR)
             toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableResources.REPORT_BACK)
             toolbar.title = ""

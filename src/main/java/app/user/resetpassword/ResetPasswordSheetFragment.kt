@@ -228,7 +228,7 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
   }
 
   override fun createAppBar(parent: ViewGroup): AppBarLayout {
-    return inflateAppBar(R.layout.toolbarAppBar, parent) {
+    return inflateAppBarLayout(R.layout.toolbarAppBar, parent) {
       val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
       toolbar.navigationIcon = parent.context.getDrawableCompat(R.drawable.icBack)
       toolbar.title = ""

@@ -69,7 +69,7 @@ class SuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
 	}
 
 	override val binding: SummaryBinding
-		get() = bindingOrNull as SummaryBinding
+		get() = viewBinding as SummaryBinding
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)

@@ -77,7 +77,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 	}
 
 	override val binding: RefreshListBinding
-		get() = bindingOrNull as RefreshListBinding
+		get() = viewBinding as RefreshListBinding
 
 	private var adapterObserver: RecyclerView.AdapterDataObserver? = null
 
@@ -111,7 +111,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 			)
 			adapterObserver = null
 		}
-		if (bindingOrNull != null) {
+		if (viewBinding != null) {
 			binding.vignetteTypeListView.adapter = null
 		}
 		super.onDestroyView()

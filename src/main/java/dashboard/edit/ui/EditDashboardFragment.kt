@@ -47,7 +47,7 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
     lateinit var presenter: DashboardEditViewModel
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditDashboardBinding = FragmentEditDashboardBinding::inflate
-    override val binding: FragmentEditDashboardBinding get() = bindingOrNull as FragmentEditDashboardBinding
+    override val binding: FragmentEditDashboardBinding get() = viewBinding as FragmentEditDashboardBinding
 
     private fun disableParentItemTouchHelper() {
         itemTouchHelper?.attachToRecyclerView(null)

@@ -46,7 +46,7 @@ internal class EventsSearchFragment : BaseAppBarFragment() {
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentEventsListBinding =
         FragmentEventsListBinding::inflate
     override val binding: FragmentEventsListBinding
-        get() = bindingOrNull as FragmentEventsListBinding
+        get() = viewBinding as FragmentEventsListBinding
 
     private var adapter: EventsAdapter? = null
     private var searchInput: TextInputEditText? = null
@@ -86,7 +86,7 @@ internal class EventsSearchFragment : BaseAppBarFragment() {
         cancelSearchCountDown()
         // The binding may already be gone here, so the adapter is detached only when it still
         // exists.
-        if (bindingOrNull != null) {
+        if (viewBinding != null) {
             binding.eventsList.adapter = null
         }
         adapter = null

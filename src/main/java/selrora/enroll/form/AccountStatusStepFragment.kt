@@ -41,7 +41,7 @@ class AccountStatusStepFragment : BaseFragment(), a_2 {
         }
     }
     override val binding: StepEnrollSelroraAccountStatusBinding
-        get() = bindingOrNull as StepEnrollSelroraAccountStatusBinding
+        get() = viewBinding as StepEnrollSelroraAccountStatusBinding
 
 
 

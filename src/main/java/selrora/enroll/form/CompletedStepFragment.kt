@@ -35,7 +35,7 @@ class CompletedStepFragment : BaseFragment(), StepperInterface {
     }
 
     override val binding: StepEnrollSelroraCompletedBinding
-        get() = bindingOrNull as StepEnrollSelroraCompletedBinding
+        get() = viewBinding as StepEnrollSelroraCompletedBinding
 
 
 

@@ -51,7 +51,7 @@ class EnrollFragment : BaseAppBarFragment(), StepperLayout.j_2, Toggleable {
     }
 
     override val binding: FragmentSelroraEnrollBinding
-        get() = bindingOrNull as FragmentSelroraEnrollBinding
+        get() = viewBinding as FragmentSelroraEnrollBinding
 
 
 
@@ -63,7 +63,7 @@ class EnrollFragment : BaseAppBarFragment(), StepperLayout.j_2, Toggleable {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Skipped once the view is gone, since the binding getter would fail on a null binding.
-        if (bindingOrNull != null)
+        if (viewBinding != null)
             outState.putInt(
                 "stepper_position", binding.stepperLayout.currentStepPosition
             )
