@@ -12,7 +12,7 @@ class CompositeRule2<T>(vararg ruleList: ValidationRule<T>) : ValidationRule<T> 
     override fun validate(value: T): ValidationResult {
         // The rule list is rebuilt on each call, so the nested rules see the same value after the
         // blank check.
-        val rules2 = listOf(BlankRule<T>(), CompositeRule(*rules))
-        return rules2.firstError(value)
+        val rules2 = listOf(BlankRule() as ValidationRule<T>, CompositeRule(*rules))
+        return firstError(rules2, value)
     }
 }

@@ -12,4 +12,8 @@ object AddressStringRes {
     val permissionDialogCancelButton = R.string.permissionDialogCancelButton
     val errorMinimumLength = R.string.errorMinimumLength
     val storagePermissionRationale = R.string.storagePermissionRationale
+    val errorDateMustBeInPast = R.string.errorDateMustBeInPast
+    val errorPasswordNotEquals = R.string.errorPasswordNotEquals
+    val errorMaximumLength = R.string.errorMaximumLength
+    val errorPhoneNumberFormat = R.string.errorPhoneNumberFormat
 }
