@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.lorderel.LordeRelRepository
 import app.coupon.service.CouponValidationService
 import app.interests.json.AreaOfInterestJson
-import app.ui.ListUtils
+import app.ui.sameContents
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
 import app.ui.replayingObservable
@@ -25,7 +25,7 @@ open class LordeRelPresenter<T : LordeRelPresenter.UiModel>(
 
     val selectionState = SelectionState()
 
-    private val publicDownloadRelay = replayingObservable<Unit, UiModel> {
+    private val publicDownloadRelay = replayingObservable<UiModel> {
         interactor.downloadPublicLordeRel()
             .map(::mapDownloadList)
             .onErrorReturn(::mapDownloadError)
@@ -48,7 +48,7 @@ open class LordeRelPresenter<T : LordeRelPresenter.UiModel>(
                 .onErrorReturn(::mapUploadError)
     }
 
-    private val userDownloadRelay = replayingObservable<Unit, UiModel> {
+    private val userDownloadRelay = replayingObservable<UiModel> {
         (userService?.submitCodeForSingle {
             interactor.downloadUserLordeRel(it)
         } ?: Single.just(emptyList()))
@@ -77,12 +77,12 @@ open class LordeRelPresenter<T : LordeRelPresenter.UiModel>(
      * unset defaults and is passed to sameContents as is.
      */
     fun hasChanges(): Boolean =
-        !ListUtils.sameContents(selectionState.selected, selectionState.subject.value)
+        !selectionState.selected.sameContents(selectionState.subject.value)
 
     fun restoreState(bundle : Bundle){
         // Only restores a selection when the bundle has one. Otherwise the subject stays empty.
         bundle.getString(SELECTED_AREA_OF_INTERESTS)?.let { string ->
-            selectionState.subject.onNext(AreaOfInterestJson.DEFAULT.fromJson(moshi,string))
+            selectionState.subject.onNext(AreaOfInterestJson.parseList(moshi,string))
         }
     }
 
@@ -90,7 +90,7 @@ open class LordeRelPresenter<T : LordeRelPresenter.UiModel>(
         // The current selection may be null before any selection is made. That null goes to toJson
         // unchanged.
         selectionState.subject.value.let { list ->
-            bundle.putString(SELECTED_AREA_OF_INTERESTS, AreaOfInterestJson.DEFAULT.toJson(moshi,list))
+            bundle.putString(SELECTED_AREA_OF_INTERESTS, AreaOfInterestJson.toJson(moshi,list))
         }
     }
 
@@ -103,7 +103,7 @@ open class LordeRelPresenter<T : LordeRelPresenter.UiModel>(
 
     fun publishSelection(){
         selectionState.subject.value.let {
-            selectionRelay.accept(it ?: emptyList())
+            selectionRelay.submitParam(it ?: emptyList())
         }
     }
 
@@ -117,7 +117,7 @@ open class LordeRelPresenter<T : LordeRelPresenter.UiModel>(
             .let { list ->
                 list.isNotEmpty()
                     .also { if(it){
-                        selectionRelay.accept(list)
+                        selectionRelay.submitParam(list)
                     }
                     }
             }
@@ -158,8 +158,8 @@ open class LordeRelPresenter<T : LordeRelPresenter.UiModel>(
         data class Error(val throwable: Throwable) : UiModel()
     }
 
-    fun downloadPublicLordeRel() = publicDownloadRelay.accept(Unit)
-    fun downloadUserLordeRel() = userDownloadRelay.accept(Unit)
+    fun downloadPublicLordeRel() = publicDownloadRelay.emit(Unit)
+    fun downloadUserLordeRel() = userDownloadRelay.emit(Unit)
 
     class SelectionState {
 

@@ -1,7 +1,7 @@
 package com.obrevik.user.activation.presentation
 
 import activationdomain.ActivateInteractor
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import io.reactivex.rxjava3.core.Single
@@ -34,7 +34,7 @@ class ActivateUserPresenter(
                     .startWithItem(UiModel.Loading)
             } else {
                 // No Loading is emitted here; the error arrives straight away.
-                Single.just(UiModel.Error(Throwable("MissingEmailException"))).toObservable()
+                Single.just<UiModel>(UiModel.Error(Throwable("MissingEmailException"))).toObservable()
             }
         }
 
@@ -47,7 +47,7 @@ class ActivateUserPresenter(
 
     fun goBack() = userModuleNavigator.back()
 
-    fun goToLogin() = userModuleNavigator.openLoginModule()
+    fun goToLogin() = userModuleNavigator.openUserModule()
 
     sealed class UiModel {
         object Loading : UiModel()
