@@ -3,7 +3,7 @@ package profile
 import account.UserService
 import app.coupon.model.Article
 import app.mapper.toProfileDto
-import app.mapper4.ArticleMapper
+import app.mapper4.toArticle
 import com.obrevik.common.network.dto.ArticleDto
 import com.obrevik.common.user.domain.model.Token
 import app.article.group.ArticleRepository
@@ -11,7 +11,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import session.LoginState
 import option.Option
-import option.toOption
+import option.None
+import option.Some
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ProfileServiceImpl(
@@ -22,7 +23,7 @@ class ProfileServiceImpl(
     override fun getArticles(groupLabel: String): Single<Option<Article>> =
 	    contentService
 		    .getArticlesByGroup(groupLabel.lowercase())
-		    .s { it.mapArticle() }
+		    .map { it.mapArticle() }
 		    .subscribeOn(Schedulers.io())
 
 	override fun updateProfile(profileIntent: ProfileIntent): Completable {
@@ -52,13 +53,13 @@ class ProfileServiceImpl(
 		).subscribeOn(Schedulers.io())
 
 	/**
-	 * An empty option stays empty; a present article is mapped with ArticleMapper.
+	 * An empty option stays empty; a present article is mapped with toArticle.
 	 */
 	private fun Option<ArticleDto>.mapArticle(): Option<Article> =
-		getOrNull()?.let { ArticleMapper.toArticle(it) }.toOption()
+		getOrNull()?.let { Some(it.toArticle()) } ?: None
 
 	override fun getProfile(token: Token): Single<LoginState.LoggedIn> =
-		userService.getProfile(token).subscribeOn(Schedulers.io())
+		userService.authenticateWithToken(token).subscribeOn(Schedulers.io())
 
 	override fun selfDelete() =
 		userService.selfDelete()

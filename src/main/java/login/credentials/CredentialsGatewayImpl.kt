@@ -24,6 +24,6 @@ class CredentialsGatewayImpl(
      */
     override fun handleActivityResult(requestCode: Int, resultCode: Int): Observable<Result> =
         credentialsManager
-            .handleActivityResult(requestCode, resultCode)
+            .handleSmartLockResult(requestCode, resultCode)
             .subscribeOn(Schedulers.io())
 }
