@@ -1,6 +1,6 @@
 package wallet2
 
-import app.navigation3.WalletModuleNavigator
+import app.navigation3.WalletNavigator as WalletModuleNavigator
 import app.ui.WalletItemRepository
 import com.obrevik.wallet.WalletModule
 

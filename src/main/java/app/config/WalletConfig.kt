@@ -7,14 +7,14 @@ import com.obrevik.wallet.WalletModule
 /**
  * Wallet menu entry; null when no entry is given.
  */
-class WalletConfig(menuGroupAndItemPriority: MenuItemEntry?): WalletModule.WalletModuleConfiguration {
+class WalletConfig(menuGroupAndItemPriority: MenuItemEntry?): WalletModule.Configuration {
 
     /**
      * The module URL is always "/wallet"; the other fields come from the entry.
      */
     private val serverConfig = menuGroupAndItemPriority?.let {
         MenuItem2(
-            menuItemPriority = it.menuItemPriority,
+            priority = it.menuItemPriority,
             textId = it.textId,
             null,
             moduleUrl = "/wallet",
@@ -22,7 +22,5 @@ class WalletConfig(menuGroupAndItemPriority: MenuItemEntry?): WalletModule.Walle
         )
     }
 
-    override fun getModule(): MenuItem2? {
-        return serverConfig
-    }
+    override val module: MenuItem2? get() = serverConfig
 }

@@ -37,8 +37,8 @@ class WalletFragment : BaseAppBarFragment() {
     override val binding: FragmentWalletBinding
         get() = viewBinding as FragmentWalletBinding
 
-    override fun inject() {
-        WalletModule.instance().component().fragmentComponent().inject(this)
+    override fun onInitialized() {
+        WalletModule.requireInstance().component.getWalletScreen().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class WalletFragment : BaseAppBarFragment() {
 
         // Subscribed in onCreate against the fragment lifecycle, so the subscription outlives view
         // recreation; renderState can therefore run while no view binding exists.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::renderState)
@@ -96,7 +96,7 @@ class WalletFragment : BaseAppBarFragment() {
             is UiModel.Error -> {
                 hideLoading()
                 binding.swipeRefresh.isRefreshing = false
-                showMessage(requireContext().getAuthErrorMessage(model.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(model.throwable))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.obrevik.wallet
 
 import androidx.annotation.Keep
-import app.navigation3.LanlaToModuleNavigator
+import app.navigation3.WalletNavigator as LanlaToModuleNavigator
 import app.ui.Navigator
 
 @Keep

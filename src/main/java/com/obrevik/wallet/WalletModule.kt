@@ -1,6 +1,6 @@
 package com.obrevik.wallet
 
-import app.navigation3.LanlaToModuleNavigator
+import app.navigation3.WalletNavigator as LanlaToModuleNavigator
 import app.ui.BaseAppBarFragment
 import app.ui.MenuItem2
 import app.ui.MenuProvider
@@ -17,13 +17,15 @@ class WalletModule(
     wallet: WalletItemRepository,
 ) : MenuProvider {
 
+    interface ComponentBuilder
+
     interface Configuration {
-        val module: MenuItem2
+        val module: MenuItem2?
     }
 
     override val title = javaClass.simpleName
     override val items: List<MenuItem2>
-        get() = listOf(configuration.module)
+        get() = listOfNotNull(configuration.module)
 
     /**
      * Built during construction, so a null navigator throws NullPointerException here.
