@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 class DashboardViewModel(
         private val dashboard: DashboardItems,
         private val navigator: DashboardNavigator,
-        private val configuration: DashboardModule.Configuration,
+        private val configuration: DashboardModule.Configuration2,
         private val dashboardItemOrderRepository: ItemOrderRepository
 ) : StateHolder<DashboardViewModel.DashboardState> {
 
@@ -65,9 +65,9 @@ class DashboardViewModel(
      * Each submitted parameter reloads the items, starting with Loading; a failure becomes Error
      * instead of ending the stream.
      */
-    private val actions = parameterizedObservable<DashboardState, Unit> { _ ->
+    private val actions = parameterizedObservable<DashboardState> { _ ->
         dashboard.dashboardItems
-                .map { items ->
+                .map<DashboardState> { items ->
                     DashboardState.DashboardLoaded(filterAndSortItems(items))
                 }
                 .onErrorReturn { DashboardState.Error(it) }
@@ -83,5 +83,5 @@ class DashboardViewModel(
     /**
      * Submits Unit to start a reload and returns the observable.
      */
-    fun getActions(): ParameterizedObservable<DashboardState, Unit> = actions.submitParam(Unit)
+    fun refresh(): ParameterizedObservable<DashboardState, Unit> = actions.submitParam(Unit)
 }

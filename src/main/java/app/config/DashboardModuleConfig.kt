@@ -28,11 +28,11 @@ internal class DashboardModuleConfig(menuGroupAndItemPriority: MenuItemEntry?)
     private val secondaryWidgets = homeTypes
     private val enabled = true
 
-    override fun getVisibleItems(): List<DashboardItemType> = widgets
-    override fun getDashboardMenuItem(): MenuItem2? = menuItem
-    override fun getHiddenItems(): List<DashboardItemType> = secondaryWidgets
+    override val visibleItems: List<DashboardItemType> get() = widgets
+    override val dashboardMenuItem: MenuItem2? get() = menuItem
+    override val hiddenItems: List<DashboardItemType> get() = secondaryWidgets
     /**
      * Always true.
      */
-    override fun isDashboardEnabled(): Boolean = enabled
+    override val isDashboardEnabled: Boolean get() = enabled
 }

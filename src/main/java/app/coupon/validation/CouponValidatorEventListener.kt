@@ -1,6 +1,6 @@
 package app.coupon.validation
 
-import dashboard.edit.ui.SubmitCodeForTicketValidationResultListener
+import dashboard.edit.ui.EditDashboardFragment as SubmitCodeForTicketValidationResultListener
 
 interface CouponValidatorEventListener {
 

@@ -20,8 +20,8 @@ import app.ui.bindDisposable
 
 class DashboardFragment : BaseAppBarFragment() {
     lateinit var presenter: DashboardViewModel
-    lateinit var configuration: DashboardModule.Configuration
-    private val inflateBinding: Function3<LayoutInflater, ViewGroup, Boolean, FragmentDashboardBinding> = FragmentDashboardBinding::inflate
+    lateinit var configuration: DashboardModule.Configuration2
+    private val inflateBinding: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDashboardBinding> = FragmentDashboardBinding::inflate
 
     // Collapses all shortcut items into a single group placed where the first shortcut was
     private fun groupShortcuts(items: List<DashboardItem>): List<DashboardItem> {
@@ -47,16 +47,16 @@ class DashboardFragment : BaseAppBarFragment() {
     private fun render(state: DashboardViewModel.DashboardState) {
         when (state) {
             DashboardViewModel.DashboardState.Loading -> showLoading()
-            is DashboardViewModel.DashboardState.Content -> {
+            is DashboardViewModel.DashboardState.DashboardLoaded -> {
                 hideLoading()
-                getBinding().refreshLayout.setRefreshing(false)
-                showItems(state.items)
+                binding.refreshLayout.setRefreshing(false)
+                showItems(state.dashboardItems)
             }
             is DashboardViewModel.DashboardState.Error -> {
-                getBinding().refreshLayout.setRefreshing(false)
+                binding.refreshLayout.setRefreshing(false)
                 hideLoading()
                 val context = requireContext()
-                showError(context.getAuthErrorMessage(state.error))
+                showSnackbar(context.getAuthErrorMessage(state.throwable))
             }
         }
     }
@@ -65,9 +65,9 @@ class DashboardFragment : BaseAppBarFragment() {
         val groupedItems = groupShortcuts(items)
         // Old views are cleared first so a refresh replaces the items instead of appending to
         // them.
-        getBinding().contentLayout.removeAllViews()
+        binding.contentLayout.removeAllViews()
         for (item in groupedItems) {
-            getBinding().contentLayout.addView(item.createView(requireContext()))
+            binding.contentLayout.addView(item.createView(requireContext()))
         }
     }
 
@@ -75,7 +75,7 @@ class DashboardFragment : BaseAppBarFragment() {
     override fun onInitialized() {
         // Dependencies are injected here, so presenter and configuration must not be used before
         // onInitialized runs.
-        DashboardModule.instance.component.dashboardComponent().inject(this)
+        DashboardModule.instance.component.cards.onEvent(this)
     }
 
     @Override
@@ -92,7 +92,7 @@ class DashboardFragment : BaseAppBarFragment() {
         inflater.inflate(R.menu.editor_menu, menu)
         // When the dashboard is disabled, the editor entry is hidden rather than left out of the
         // menu.
-        if (!configuration.isDashboardEnabled()) {
+        if (!configuration.isDashboardEnabled) {
             val editorMenuItem: MenuItem? = menu.findItem(R.id.editorMenuItem)
             if (editorMenuItem != null) {
                 editorMenuItem.setVisible(false)
@@ -103,9 +103,9 @@ class DashboardFragment : BaseAppBarFragment() {
     @Override
     override fun onDestroyView() {
         // Loading and refresh state are cleared while the binding still exists, because
-        // setViewBinding(null) removes it.
+        // viewBinding = null removes it.
         hideLoading()
-        getBinding().refreshLayout.setRefreshing(false)
+        binding.refreshLayout.setRefreshing(false)
         setViewBinding(null)
         super.onDestroyView()
     }
@@ -125,7 +125,7 @@ class DashboardFragment : BaseAppBarFragment() {
         setHasOptionsMenu(true)
         // The data loads only when nothing is shown yet, so coming back to the screen keeps the
         // current items.
-        if (getBinding().contentLayout.getChildCount() == 0) {
+        if (binding.contentLayout.getChildCount() == 0) {
             presenter.refresh()
         }
     }
@@ -133,18 +133,16 @@ class DashboardFragment : BaseAppBarFragment() {
     @Override
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             presenter.refresh()
         }
     }
 
-    override fun getBinding(): FragmentDashboardBinding {
+    override val binding: FragmentDashboardBinding
         // This cast fails if called while viewBinding is null, for example after onDestroyView.
-        return viewBinding as FragmentDashboardBinding
-    }
+        get() = viewBinding as FragmentDashboardBinding
 
     @Override
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, FragmentDashboardBinding> {
-        return inflateBinding
-    }
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDashboardBinding>
+        get() = inflateBinding
 }

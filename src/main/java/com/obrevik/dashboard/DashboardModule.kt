@@ -32,7 +32,7 @@ class DashboardModule(
         val isDashboardEnabled: Boolean
         val visibleItems: List<DashboardItemType>
         val hiddenItems: List<DashboardItemType>
-        val dashboardMenuItem: MenuItem2
+        val dashboardMenuItem: MenuItem2?
     }
 
     /**
@@ -48,14 +48,14 @@ class DashboardModule(
         instance = this
     }
 
-    override fun getTitle(): String = tag
+    override val title: String get() = tag
 
-    override fun getItems(): List<MenuItem2> = listOf(configuration.dashboardMenuItem)
+    override val items: List<MenuItem2> get() = listOfNotNull(configuration.dashboardMenuItem)
 
     /**
      * Route keys must match the paths the dashboard navigator dispatches.
      */
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> =
+    override val actions: Map<String, () -> BaseAppBarFragment> get() =
         mapOf(
             "/dashboard" to DashboardScreenFactory,
             "/dashboard/edit" to EditDashboardScreenFactory

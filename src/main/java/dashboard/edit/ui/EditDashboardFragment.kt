@@ -54,7 +54,7 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
     }
 
     override fun onInitialized() {
-        DashboardModule.provide().component.editDashboard().inject(this)
+        DashboardModule.instance.component.editDashboard().onValidationEvent(this)
 
     }
 

@@ -13,7 +13,7 @@ import option.Some
 class DashboardEditViewModel constructor(
     private val dashboard: DashboardItems,
     private val navigator: DashboardNavigator,
-    private val configuration: DashboardModule.Configuration,
+    private val configuration: DashboardModule.Configuration2,
     private val dashboardItemOrderRepository: ItemOrderRepository
 ) : StateHolder<DashboardEditViewModel.DashboardEditState> {
 
