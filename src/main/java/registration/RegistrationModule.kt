@@ -1,7 +1,7 @@
 package registration
 
-import registration.interactor.DefaultRegistrationInteractor
-import registration.interactor.RegistrationInteractor
+import user.registration.DefaultRegistrationInteractor
+import user.registration.RegistrationInteractor
 
 object RegistrationModule {
 
