@@ -1,8 +1,9 @@
 package messaging
 
 import session.LoginState
+import app.messaging.mapper.toMessageItem
 import app.messaging.service.MessageService
-import app.user.service.UserService
+import app.coupon.service.CouponValidationService as UserService
 import com.obrevik.messaging.network.dto.MessageItemDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -37,5 +38,5 @@ class MessageRepositoryImpl(
         .map { toMessage(it) }
         .subscribeOn(Schedulers.io())
 
-    private fun toMessage(it: MessageItemDto) = MessageMapper.map(it)
+    private fun toMessage(it: MessageItemDto) = it.toMessageItem()
 }

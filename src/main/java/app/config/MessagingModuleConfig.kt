@@ -24,6 +24,6 @@ internal class MessagingModuleConfig(
      */
     private val baseUrl = "https://api.townapp.example/api/v1/"
 
-    override fun getModule(): MenuItem2? = menuItem
-    override fun getServerBaseUrl(): String = baseUrl
+    override val module: MenuItem2? get() = menuItem
+    override val serverBaseUrl: String get() = baseUrl
 }

@@ -8,7 +8,7 @@ import com.obrevik.push.PushModule
 object PushConfig: PushModule.PushConfiguration {
     private val baseUrl = "https://city-portal.example/api/v1/"
 
-    override fun getServerBaseUrl(): String {
+    override val serverBaseUrl: String get() {
         return baseUrl
     }
 }

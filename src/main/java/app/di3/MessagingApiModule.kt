@@ -30,7 +30,7 @@ class MessagingApiModule(
         moshi: Moshi
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(configuration.getServerBaseUrl())
+            .baseUrl(configuration.serverBaseUrl)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
@@ -70,7 +70,7 @@ class MessagingApiModule(
              * Archiving goes through readMessage, so an archived message is reported to the server
              * as read.
              */
-            override fun archiveMessage(messageId: String): Completable {
+            override fun readMessage(messageId: String): Completable {
                 return userService.submitCodeForCompletable {
                     decorated.readMessage(it, messageId)
                 }.compose(StemErrorTransformer(retrofit))

@@ -6,7 +6,7 @@ import app.tickets.di.TicketSelectionHandler
 /**
  * Gives access to the selection handler and parking observer.
  */
-interface MessagingComponent {
+interface MessagingComponent2 {
     fun getMessagingRepository(): TicketSelectionHandler
     fun getBadgeService(): ParkingObserver
 }

@@ -23,8 +23,8 @@ object FirebaseMessagingTokenHandler {
         processRegistration: (String?) -> Unit,
         task: Task<String>
     ) {
-        if (!task.q()) {
-            Timber.tag(FirebaseMessagingTokenHandler::class.java.name).n("Fetching FCM registration token failed ${task.l()}")
+        if (!task.isSuccessful) {
+            Timber.tag(FirebaseMessagingTokenHandler::class.java.name).w("Fetching FCM registration token failed ${task.exception}")
             processRegistration(null)
         } else {
             processRegistration(task.result)
@@ -35,9 +35,9 @@ object FirebaseMessagingTokenHandler {
         try {
             // Only IOException is caught and logged here; any other exception is thrown on to the
             // caller.
-            FirebaseMessaging.getInstance().l()
+            FirebaseMessaging.getInstance().deleteToken()
         } catch (e: IOException) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 }

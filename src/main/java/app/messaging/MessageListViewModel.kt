@@ -14,7 +14,7 @@ import app.messaging.MessageListViewModel.MessageListState.MessageRead
 import app.messaging.MessageListViewModel.MessageListState.ReadFailed
 import app.messaging.MessageListViewModel.MessageListState.ReadingMessage
 import app.navigation3.MessageNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
 import app.ui.replayingObservable
@@ -34,7 +34,7 @@ class MessageListViewModel(
 
     //store
     private val messageListStore =
-        replayingObservable<MessageListState, Unit> {
+        replayingObservable<MessageListState> {
             // Re-evaluated on every user change: logging in reloads messages, logging out yields
             // Idle.
             interactor.observeCurrentUser()

@@ -22,7 +22,7 @@ class PushTokenRegistrar(
     init {
         // Only a logged-in state fetches and registers a push token; every other state requests a
         // token refresh.
-        userService.getState().subscribe({
+        userService.state.subscribe({
             when (it) {
                 is LoginState.LoggedIn -> subscribeTokenListener()
                 else -> unsubscribeTokenListener()
@@ -51,7 +51,6 @@ class PushTokenRegistrar(
             pushService.registerDevice(deviceInfo.toDeviceInfoDto())
                 .subscribeOn(Schedulers.io())
                 .retry(1)
-                .ignoreElement()
                 .subscribe()
         }
     }

@@ -41,7 +41,7 @@ class PushNetworkModule(
                 // the device info with it as a Completable.
                 return userService.submitCodeForCompletable { authorization ->
                     decorated.postDeviceInfo(authorization, deviceInfo)
-                }.f(StemErrorTransformer(retrofit))
+                }.compose(StemErrorTransformer(retrofit))
             }
         }
     }

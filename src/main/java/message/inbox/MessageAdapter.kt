@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.events.messages.MessageItem
 import databinding.ItemMessageBinding
-import extensions.formatDate
-import extensions.hide
-import extensions.isValidIndex
-import extensions.show
+import app.ui.formatDate
+import app.ui.hide
+import app.ui.isValidIndex
+import app.ui.show
 
 /**
  * Lists inbox messages and reports the unread count to the caller after every change to the list.
@@ -98,10 +98,10 @@ class MessageAdapter(
         fun bind(item: MessageItem, messageSelectedListener: (MessageItem) -> Unit) = with(binding) {
             title.text = item.title
             message.text = item.message
-            date.text = formatDate(item.date)
+            date.text = item.date.formatDate()
             when (item.isRead) {
-                true -> hide(messageReadIndicator)
-                false -> show(messageReadIndicator)
+                true -> messageReadIndicator.hide()
+                false -> messageReadIndicator.show()
             }
             root.setOnClickListener { messageSelectedListener(item) }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.drawables.DrawableResourceIds
-import extensions.getDrawableCompat
+import app.ui.getDrawableCompat
 import kotlin.math.abs
 
 /**
@@ -41,9 +41,9 @@ class SwipeActionCallback(
 
 
         val icon = if (swipeState == SwipeState.LEFT_VISIBLE) {
-            getDrawableCompat(context, DrawableResourceIds.readIcon)
+            context.getDrawableCompat(DrawableResourceIds.readIcon)
         } else {
-            getDrawableCompat(context, DrawableResourceIds.deleteIcon)
+            context.getDrawableCompat(DrawableResourceIds.deleteIcon)
         }
 
 

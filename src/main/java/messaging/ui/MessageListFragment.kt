@@ -16,6 +16,8 @@ import app.ui.DashboardViewHolderCallback
 import app.ui.bindDisposable
 import app.ui.observeHasItems
 import app.ui.setVisible
+import app.ui.requireLogin as showLoginRequired
+import app.ui.showErrorDialog
 import com.obrevik.messaging.MessagingModule
 import com.obrevik.messaging.databinding.FragmentMessageListBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -46,7 +48,7 @@ class MessageListFragment : BaseAppBarFragment(), DashboardViewHolderCallback {
 
         // Injection runs even after a restart is requested, so this still throws if the messaging
         // module is missing.
-        MessagingModule.getInstance()!!.component.injector.inject(this)
+        MessagingModule.getInstance()!!.component.getMessagingRepository().onSelected(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,7 +118,7 @@ class MessageListFragment : BaseAppBarFragment(), DashboardViewHolderCallback {
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder) {
         if (holder != null) {
             // Dragging only starts for a non-null holder; without an attached helper this does
             // nothing.
@@ -188,7 +190,7 @@ class MessageListFragment : BaseAppBarFragment(), DashboardViewHolderCallback {
             // server state.
             presenter.loadMessageList()
         }
-        is MessageListState.ErrorState -> {
+        is MessageListState.Error -> {
             hideLoading()
             binding.srlMessages.isRefreshing = false
             showErrorDialog(

@@ -33,7 +33,7 @@ class MessageDetailsViewModel(
     private val getMessageRequest =
         ReplayingObservable<UiState, String> { messageId ->
             interactor
-                .getLoginState()
+                .loginState
                 .flatMap { loginState ->
                     if (loginState is LoginState.LoggedIn) {
                         interactor
@@ -52,7 +52,7 @@ class MessageDetailsViewModel(
     private val readMessageRequest =
         ParameterizedObservable<UiState, String> { messageId ->
             interactor
-                .getLoginState()
+                .loginState
                 .flatMap { loginState ->
                     if (loginState is LoginState.LoggedIn) {
                         // Marking as read emits Idle, not Loading, so the screen is not blanked;
@@ -78,7 +78,7 @@ class MessageDetailsViewModel(
     private val deleteMessageRequest =
         ParameterizedObservable<UiState, String> { messageId ->
             interactor
-                .getLoginState()
+                .loginState
                 .flatMap { loginState ->
                     if (loginState is LoginState.LoggedIn) {
                         // Failures become Error states, so the merged stream keeps running after a
@@ -120,6 +120,6 @@ class MessageDetailsViewModel(
     }
 
     fun navigateToMessages() {
-        userModuleNavigator.navigateToMessages()
+        userModuleNavigator.openUserModule()
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import mapper.toMessageItem
+import app.messaging.mapper.toMessageItem
 import session.LoginState
 
 /** Message source backed by the messaging service and the user service. */

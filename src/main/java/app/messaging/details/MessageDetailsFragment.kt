@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MessageDetailsFragment :
-    BaseAppBarFragment<FragmentMessageDetailsBinding>() {
+    BaseAppBarFragment() {
 
     override val bindingInflater = FragmentMessageDetailsBinding::inflate
 
@@ -54,12 +54,12 @@ class MessageDetailsFragment :
     lateinit var presenter: MessageDetailsViewModel
 
     override fun onInitialized() {
-        if (MessagingModule.instance == null) {
+        if (MessagingModule.getInstance() == null) {
             AppRestarter.restart(requireContext())
         }
         // Reached even when the module is null, since restart does not return early here;
         // injection needs the module's component, so presenter is usable only after this line.
-        MessagingModule.instance!!.defaultComponent.messageDetailsComponent().inject(this)
+        MessagingModule.getInstance()!!.component.getBadgeService().setListener(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class MessageDetailsFragment :
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
        return inflateAppBarLayout(R.layout.app_bar, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).run {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).run {
                 title = context.getString(R.string.app_name)
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.icon_back_white)
             }
@@ -143,12 +143,13 @@ class MessageDetailsFragment :
             is UiState.NotLoggedIn -> {
                 handleNotLoggedIn()
             }
+
+            else -> {}
         }
     }
 
     private fun handleNotLoggedIn() {
-        // After login succeeds the user is taken to the message list instead of staying on this
-        // screen.
+        // The login-required dialog's button opens the user module to log in.
         hideLoading()
         requireLogin({
             presenter.navigateToMessages()
@@ -159,7 +160,7 @@ class MessageDetailsFragment :
         // Mesaj bilgilerini göster
         binding.senderText.text = messageItem.sender
 
-        binding.dateText.text = formatDateTime(messageItem.date)
+        binding.dateText.text = messageItem.date.formatDateTime()
         binding.titleText.text = messageItem.title
         binding.messageText.text = messageItem.message
 

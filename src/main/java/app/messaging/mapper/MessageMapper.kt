@@ -10,7 +10,7 @@ import com.obrevik.messaging.network.dto.MessageItemDto
 fun MessageItemDto.toMessageItem() = MessageItem(
     id = id,
     title = title,
-    body = message,
+    message = message,
     sender = sender,
     date = parseDate(date),
     isRead = isRead

@@ -12,5 +12,5 @@ interface MessageService {
     fun getMessage(messageId: String): Single<MessageItemDto>
     fun getMessages(): Single<List<MessageItemDto>>
     fun deleteMessage(messageId: String): Completable
-    fun archiveMessage(messageId: String): Completable
+    fun readMessage(messageId: String): Completable
 }

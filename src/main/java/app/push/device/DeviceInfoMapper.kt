@@ -7,5 +7,5 @@ import device.DeviceInfo
  * The third argument is always sent as null; all other fields map in order.
  */
 fun DeviceInfo.toDeviceInfoDto() = DeviceInfoDto(
-    id, applicationVersionName, null, pushToken, androidVersion, androidSdk, device, model, product, type
+    appId, language, null, pushToken, osVersion, osApiLevel, device, model, product, osType
 )

@@ -1,20 +1,20 @@
 package com.obrevik.messaging
 
-import badge.BadgeService
+import selection.PairSource as BadgeService
 import app.ui.BaseAppBarFragment
 import core.MenuItem
 import app.ui.MenuProvider
-import app.events.factory.DaggerMessagingComponent
+import app.di3.MessagingComponent as DaggerMessagingComponent
 import app.di3.MessagingApiModule
-import app.di3.MessagingComponent
+import app.di3.MessagingComponent2 as MessagingComponent
 import app.di3.MessagingConfigHolder
 import app.di3.MessagingDependencies
 import app.messaging.details.MessageDetailsFragment
 import messaging.ui.MessageListFragment
 import app.navigation3.MessageNavigator
-import navigation.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import okhttp3.OkHttpClient
-import user.UserService
+import app.coupon.service.CouponValidationService as UserService
 
 /**
  * Builds the messaging Dagger component and exposes the routes and menu entry that the host uses.
@@ -43,7 +43,7 @@ public class MessagingModule(
 
   override val items: List<MenuItem>
     get() =
-      listOf(
+      listOfNotNull(
           configuration.module
       )
 
@@ -70,7 +70,7 @@ public class MessagingModule(
   public interface MessagingModuleConfig {
     public val serverBaseUrl: String
 
-    public val module: MenuItem
+    public val module: MenuItem?
   }
 
   /**

@@ -23,13 +23,13 @@ class PushModule(
     private val context: Context,
     private val userService: CouponValidationService,
     private val okHttpClient: OkHttpClient,
-    private val configuration: ServerConfiguration
+    private val configuration: PushConfiguration
 ) : MenuProvider {
 
     @Inject lateinit var pushTokenRegistrar : PushTokenRegistrar
     private val tag = javaClass.simpleName
 
-    interface ServerConfiguration {
+    interface PushConfiguration {
         val serverBaseUrl: String
     }
 
@@ -61,10 +61,10 @@ class PushModule(
 
     override fun refresh() {
         PushComponentBuilder.builder()
-            .configuration(PushConfigHolder(configuration))
+            .pushConfigHolder(PushConfigHolder(configuration))
             .networkModule(PushNetworkModule(userService, configuration, okHttpClient))
-            .moduleContext(PushModuleContext(this, userService))
-            .contextHolder(ContextHolder(context))
+            .appModule(PushModuleContext(this, userService))
+            .pushModule(ContextHolder(context))
             .build()
             .inject(this)
 
@@ -75,11 +75,11 @@ class PushModule(
     /**
      * The menu title is just this class's simple name.
      */
-    override fun getTitle() = tag
+    override val title get() = tag
 
     /**
      * This module provides no app bar actions.
      */
-    override fun getActions() : Map<String, () -> BaseAppBarFragment> = emptyMap()
+    override val actions : Map<String, () -> BaseAppBarFragment> = emptyMap()
 
 }

@@ -45,7 +45,7 @@ class SmartCityFirebaseMessagingService : FirebaseMessagingService() {
 
             val builder = NotificationCompat.Builder(this, offeredChannelId)
                 .setSmallIcon(R.drawable.ic_notification)
-                .setColor(getColorCompat(this, R.color.notification_color))
+                .setColor(getColorCompat(R.color.notification_color))
                 .setContentTitle(title)
                 .setContentText(text)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
