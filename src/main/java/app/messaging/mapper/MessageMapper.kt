@@ -5,7 +5,7 @@ import app.ui.parseDate
 import com.obrevik.messaging.network.dto.MessageItemDto
 
 /**
- * Only the date is converted; the DTO's message field becomes the body.
+ * Only the date is converted; the DTO's other fields are copied as they are.
  */
 fun MessageItemDto.toMessageItem() = MessageItem(
     id = id,
