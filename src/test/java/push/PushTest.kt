@@ -1,0 +1,94 @@
+package push
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import app.config.PushConfig
+import app.coupon.service.CouponValidationService
+import app.push.device.toDeviceInfoDto
+import app.push2.PushNetworkModule
+import com.google.firebase.messaging.RemoteMessage
+import com.obrevik.push.PushModule
+import com.obrevik.push.SmartCityFirebaseMessagingService
+import com.obrevik.push.network.dto.DeviceInfoDto
+import com.squareup.moshi.Moshi
+import device.DeviceInfo
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.LoginState
+import testing.SignedInUser
+
+/**
+ * The push module as the module assembler installs it: its notification channels, the messaging
+ * service showing a push as the messaging host delivers it, and the device registration call
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PushTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val guest = object : CouponValidationService {
+        override val state: Observable<LoginState> = Observable.just(LoginState.LoggedOut())
+        override fun submitCodeForCompletable(action: (code: String) -> Completable) = Completable.error(IllegalStateException())
+        override fun <T : Any> submitCodeForSingle(action: (code: String) -> Single<T>) = Single.error<T>(IllegalStateException())
+    }
+    private val notifications = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    private fun push(vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply { data.forEach { putString(it.first, it.second) } })
+
+    @Ignore("FirebaseMessaging needs transport-api and play-services-cloud-messaging on the class path; the pom lacks them")
+    @Test
+    fun anIncomingPushIsShownInItsChannelAndOpensItsDeepLink() {
+        PushModule(context, guest, OkHttpClient(), PushConfig).refresh()
+        val service = Robolectric.setupService(SmartCityFirebaseMessagingService::class.java)
+
+        service.onMessageReceived(push("gcm.notification.title" to "Tram stop moved", "gcm.notification.body" to "Line 4 stops at the square.",
+            "gcm.notification.android_channel_id" to "important", "deepLink" to "budapest://events/7"))
+
+        assertEquals(listOf("default", "important"), notifications.notificationChannels.map { it.id }.sorted())
+        val shown = shadowOf(notifications).allNotifications.single()
+        assertEquals("important", shown.channelId)
+        assertEquals("Tram stop moved", shown.extras.getString("android.title"))
+        assertEquals("budapest://events/7", shadowOf(shown.contentIntent).savedIntent.getStringExtra("deepLink"))
+    }
+
+    @Ignore("FirebaseMessaging needs transport-api and play-services-cloud-messaging on the class path; the pom lacks them")
+    @Test
+    fun aPushWithoutDeepLinkOrTitleOpensTheFirstTabUnderTheAppName() {
+        val service = Robolectric.setupService(SmartCityFirebaseMessagingService::class.java)
+
+        service.onMessageReceived(push("gcm.notification.body" to "Hello"))
+        service.onMessageReceived(push("gcm.notification.title" to "Data only"))
+
+        val shown = shadowOf(notifications).allNotifications.single()
+        assertEquals("default", shown.channelId)
+        assertEquals("Budapest", shown.extras.getString("android.title"))
+        assertEquals("${context.packageName}://tabbed_frame/0", shadowOf(shown.contentIntent).savedIntent.getStringExtra("deepLink"))
+    }
+
+    @Test
+    fun theDeviceIsRegisteredWithItsTokenAndABlankTokenIsRefused() {
+        val user = SignedInUser("device")
+        val network = PushNetworkModule(user, PushConfig, OkHttpClient())
+        val retrofit = network.createRetrofit(network.okHttpClient, network.createMoshi())
+        val registrar = network.createDeviceInfoApi(retrofit, network.createPushWebService(retrofit))
+
+        registrar.registerDevice(DeviceInfo(appId = context.packageName, pushToken = "token-1").toDeviceInfoDto()).blockingAwait()
+        val refused = registrar.registerDevice(DeviceInfo(appId = context.packageName, pushToken = " ").toDeviceInfoDto())
+            .toSingleDefault("ok").onErrorReturn { it.message ?: "error" }.blockingGet()
+
+        assertTrue(refused != "ok")
+    }
+}
