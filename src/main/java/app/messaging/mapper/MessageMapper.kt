@@ -5,12 +5,12 @@ import app.ui.parseDate
 import com.obrevik.messaging.network.dto.MessageItemDto
 
 /**
- * Only the date is converted; the DTO's message field becomes the body.
+ * Only the date is converted; the DTO's other fields are copied as they are.
  */
 fun MessageItemDto.toMessageItem() = MessageItem(
     id = id,
     title = title,
-    body = message,
+    message = message,
     sender = sender,
     date = parseDate(date),
     isRead = isRead
