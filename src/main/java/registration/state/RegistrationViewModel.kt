@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import registration.interactor.RegistrationInteractor
+import user.registration.RegistrationInteractor
 
 private typealias RegisterUserCache = ReplayingObservable<UiModel, RegistrationModel>
 
@@ -29,15 +29,15 @@ internal class RegistrationViewModel(
     private val lanlaToModuleNavigator: TabNavigator,
     lordeRelInteractor: LordeRelRepository,
     moshi: Moshi
-) : LordeRelPresenter<Any>(lordeRelInteractor, moshi) {
+) : LordeRelPresenter<UiModel>(lordeRelInteractor, moshi) {
 
     // Each emitted model triggers one registration; the stream starts with Loading, and on success
     // the e-mail is remembered before the saga id is emitted as an owner tag.
     private val registerUserCache: RegisterUserCache = ReplayingObservable { registrationModel ->
-        interactor.registerUser(registrationModel)
-            .map {
-                interactor.rememberEmail(registrationModel.email)
-                OwnerTag(it.sagaId)
+        interactor.register(registrationModel)
+            .map<UiModel> {
+                interactor.sendVerificationEmail(registrationModel.email)
+                PollingState(it.sagaId)
             }
             .onErrorReturn { e -> if (e is EmailAlreadyRegisteredDomainException) EmailAlreadyRegisteredState else ErrorState(e) }
             .toObservable()
@@ -69,7 +69,7 @@ internal class RegistrationViewModel(
     private val getRegistrationStatusObservable: Observable<UiModel> by registrationStatusCache
 
     override val state: Observable<UiModel> =
-        Observable.merge(registerUserObservable, getRegistrationStatusObservable, lordeRelObservable)
+        Observable.merge(registerUserObservable, getRegistrationStatusObservable, super.state)
 
     fun pollRegistrationStatus(sagaId: String) {
         // Must be cleared before emitting, or a previous finished run would stop the new poll at

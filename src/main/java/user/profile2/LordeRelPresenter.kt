@@ -2,7 +2,7 @@ package user.profile2
 
 import account.UserService
 import app.lorderel.LordeRelRepository
-import interests.BaseAreaOfInterestsPresenter
+import lorderel.LordeRelPresenter as BaseAreaOfInterestsPresenter
 import io.reactivex.rxjava3.core.Observable
 import app.navigation3.AccountNavigator
 import com.squareup.moshi.Moshi
@@ -29,5 +29,5 @@ internal class LordeRelPresenter(
      * emissions pass through as they arrive.
      */
     override val state: Observable<BaseAreaOfInterestsPresenter.UiModel> =
-        Observable.mergeArray(downloadObservable, selectionObservable, lordeRelObservable)
+        Observable.mergeArray(downloadPublicLordeRelObservable, uploadLordeRelObservable, downloadUserLordeRelObservable)
 }

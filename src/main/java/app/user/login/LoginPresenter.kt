@@ -10,7 +10,9 @@ import lorderel.LordeRelPresenter
 import lorderel.LordeRelPresenter.UiModel
 import auth.LoginCredentials
 import auth.smartlock.EmailRepository
-import credentials.CredentialsInteractor
+import auth.smartlock.SmartLockRepository as CredentialsInteractor
+import logic.LoginErrorState as LoginFailedState
+import logic.SmartLockState as CredentialsResponseState
 import option.None
 import option.Some
 import io.reactivex.rxjava3.core.Observable
@@ -24,7 +26,7 @@ class LoginPresenter(
     private val impressumModuleNavigator: TermsNavigator?,
     lordeRelInteractor: LordeRelRepository,
     moshi: Moshi
-) : LordeRelPresenter<Any>(
+) : LordeRelPresenter<UiModel>(
     lordeRelInteractor,
     moshi,
     userService
@@ -135,7 +137,7 @@ class LoginPresenter(
             }
     }
 
-    private val credentialsRelay = parameterizedObservable<UiModel, Unit> {
+    private val credentialsRelay = parameterizedObservable<UiModel> {
         credentialsInteractor.loadCredentials()
             .map { CredentialsResponseState(it) }
     }
@@ -177,7 +179,7 @@ class LoginPresenter(
         getCredentialsObservable,
         setCredentialsObservable,
         handleSmartLockResultObservable,
-        uploadState
+        uploadLordeRelObservable
     )
 
     fun onSmartLockResult(requestCode: Int, resultCode: Int, loginCredentials: LoginCredentials?) =
