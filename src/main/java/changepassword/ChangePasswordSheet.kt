@@ -27,7 +27,7 @@ import app.ui.binding7.ChangePasswordSheetBinding
 import com.obrevik.user.databinding.FragmentSheetBackgroundBinding
 import com.obrevik.user.res.R
 import javax.inject.Inject
-import user.account.AccountPresenter
+import user.changepassword.presentation.ChangePasswordPresenter as AccountPresenter
 import validation2.ValidationResult
 import validation2.createValidator as form
 import validation2.showErrors
@@ -66,7 +66,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
      * Injects dependencies from the user module.
      */
     override fun onInitialized() {
-        UserModule.instance.component.userService.inject(this)
+        UserModule.instance.component.cartFeatureInjector().inject(this)
     }
 
     /**
@@ -82,23 +82,23 @@ class ChangePasswordSheet : BaseAppBarFragment() {
                 .subscribe {
                     // Responds to each relevant presenter state for progress, success, and errors.
                     when (it) {
-                        AccountPresenter.State.Loading -> {
+                        AccountPresenter.UiModel.Loading -> {
                             // The keyboard is hidden before the loading indicator appears, so it
                             // does not cover it.
                             hideKeyboard()
                             showLoading()
                         }
-                        is AccountPresenter.State.Error -> {
+                        is AccountPresenter.UiModel.Error -> {
                             hideLoading()
                             showSnackbar(requireContext().getAuthErrorMessage(it.throwable))
                         }
-                        is AccountPresenter.State.CredentialsResponse -> handlePasswordResult(
+                        is AccountPresenter.UiModel.CredentialsResponse -> handlePasswordResult(
                             it.credentialsResponseModel
                         )
-                        is AccountPresenter.State.EmailLoaded -> hideLoading()
+                        is AccountPresenter.UiModel.EmailLoaded -> hideLoading()
                         // Empty means there is no signed-in account, so the user is told and sent
                         // back to the start.
-                        AccountPresenter.State.Empty -> {
+                        AccountPresenter.UiModel.Empty -> {
                             hideLoading()
                             showSnackbar(getString(R.string.loginRequiredToProceedMessage))
                             presenter.navigateToStart()

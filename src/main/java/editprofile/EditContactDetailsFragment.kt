@@ -57,7 +57,7 @@ class EditContactDetailsFragment :
     lateinit var presenter: EditProfilePresenter
 
     @Inject
-    lateinit var configuration: UserModule.Configuration
+    lateinit var configuration: UserModule.UserModuleConfiguration
 
     private var profile: Profile? = null
     private var profileLoaded = false
@@ -127,9 +127,9 @@ class EditContactDetailsFragment :
     }
 
     override fun injectDependencies() {
-        UserModule.requireFeatureConfigurator()
+        UserModule.instance
             .component
-            .editProfileComponent2()
+            .profileFeatureInjector()
             .inject(this)
     }
 

@@ -89,7 +89,7 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
   override var isAdjustResize: Boolean = true
 
   override fun onInitialized() {
-    UserModule.instance.component.editProfileComponent()
+    UserModule.instance.component.profileFeatureInjector()
       .inject(
         this
       )

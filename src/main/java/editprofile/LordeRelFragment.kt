@@ -25,9 +25,9 @@ import interest.AreaOfInterestAdapter
 import javax.inject.Inject
 import presentation.AreaOfInterestsPresenter.UiModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
-import user.profile2.EditLordeRelPresenter
+import user.profile2.LordeRelPresenter as EditLordeRelPresenter
 
-internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
+class LordeRelFragment : BaseAppBarFragment(), Toggleable {
 
     @Inject
     lateinit var presenter: EditLordeRelPresenter
@@ -48,7 +48,7 @@ internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
     override fun onInitialized() {
         UserModule.instance
             .component
-            .userComponent
+            .profileFeatureInjector()
             .inject(this)
     }
 

@@ -18,7 +18,7 @@ import databinding.FragmentSelfDeleteCompletedBinding
 import javax.inject.Inject
 import user.profile2.SelfDeletePresenter
 
-internal class SelfDeleteCompletedFragment : BaseAppBarFragment(), Toggleable {
+class SelfDeleteCompletedFragment : BaseAppBarFragment(), Toggleable {
 
     @Inject
     lateinit var presenter: SelfDeletePresenter
@@ -32,7 +32,7 @@ internal class SelfDeleteCompletedFragment : BaseAppBarFragment(), Toggleable {
     override fun onInitialized() {
         UserModule.instance
             .component
-            .userComponent
+            .profileFeatureInjector()
             .inject(this)
     }
 

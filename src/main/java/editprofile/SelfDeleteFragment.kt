@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import user.profile2.SelfDeletePresenter
 import user.profile2.SelfDeletePresenter.SelfDeleteUiModel
 
-internal class SelfDeleteFragment : BaseAppBarFragment() {
+class SelfDeleteFragment : BaseAppBarFragment() {
 
     @Inject
     lateinit var presenter: SelfDeletePresenter
@@ -42,7 +42,7 @@ internal class SelfDeleteFragment : BaseAppBarFragment() {
     override fun onInitialized() {
         UserModule.instance
             .component
-            .userComponent
+            .profileFeatureInjector()
             .inject(this)
     }
 

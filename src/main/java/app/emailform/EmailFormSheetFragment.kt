@@ -85,7 +85,7 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
     }
 
     override fun inject() {
-        UserModule.getInstance().component.userComponent.inject(this)
+        UserModule.instance.component.productFeatureInjector().inject(this)
     }
 
     override fun isEnabled(): Boolean {

@@ -67,7 +67,7 @@ class LoginSheetFragment :
 
     lateinit var presenter: LoginPresenter
 
-    lateinit var configuration: UserModule.Configuration
+    lateinit var configuration: UserModule.UserModuleConfiguration
 
     private var _sheetBinding: LoginSheetBinding? = null
 
@@ -147,7 +147,7 @@ class LoginSheetFragment :
     }
 
     override fun onInitialized() {
-        UserModule.instance.component.loginComponent().inject(this)
+        UserModule.instance.component.loginFeatureInjector().inject(this)
     }
 
     /**

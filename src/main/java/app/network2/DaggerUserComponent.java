@@ -3,21 +3,18 @@ package app.network2;
 import account.AccountRepositoryImpl;
 import account.UserModuleMembersInjector;
 import activation.ActivationFeatureInjector;
-import activation.ActivationInteractorFactory;
-import activationinteractor.ActivationInteractor;
+import activationdomain.ActivateInteractor;
 import activationinteractor.ActivationInteractorImpl;
-import f10.ActivatePresenter;
+import com.obrevik.user.activation.presentation.ActivateUserPresenter;
 import user.activation.ActivationFragment;
 import activationui.ActivationFragmentInjector;
 import app.ui.AnalyticsLogger;
 import android.content.Context;
-import areaofinterest.AreaOfInterestsRepositoryFactory;
 import app.lorderel.LordeRelLocalStore;
 import app.lorderel.LordeRelRepository;
 import app.lorderel.LordeRelRepositoryImpl;
 import cart.CartFeatureInjector;
-import cart.CartModule;
-import cart.CredentialsGatewayFactory;
+import auth.credentials.AccountManagerFactory;
 import com.obrevik.user.UserFactory;
 import com.obrevik.user.UserModule;
 import com.obrevik.user.network.LordeRelWebService;
@@ -39,40 +36,36 @@ import editprofile.SelfDeleteFragment;
 import editprofile.SelfDeleteInjector;
 import event.EventFeatureInjector;
 import app.forgottenpassword.ForgottenPasswordPresenter;
-import forgottenpasswordui.ForgottenPasswordFragment;
+import app.emailform.EmailFormSheetFragment;
 import forgottenpasswordui.ForgottenPasswordInjector;
 import javax.inject.Provider;
 import login.LoginFeatureInjector;
-import login.LoginModule;
-import login.LoginModuleFactory;
-import logincredentials.CredentialsInteractor;
 import app.user.login.LoginPresenter;
-import loginsheet.LoginSheetPresenter;
-import app.login.LoginSheetFragment;
+import user.changepassword.presentation.ChangePasswordPresenter;
+import changepassword.ChangePasswordSheet;
 import loginsheetui.LoginSheetFragmentInjector;
-import loginui.LoginFragment;
+import app.login.LoginSheetFragment;
 import loginui.LoginFragmentInjector;
 import app.navigation3.AccountNavigator;
 import app.navigation3.TabNavigator;
 import app.navigation3.TermsNavigator;
 import product.ProductFeatureInjector;
 import profile.ProfileFeatureInjector;
-import profile.ProfileModule;
-import profile.ProfileServiceFactory;
-import profilepresenter.AreaOfInterestsPresenter;
+import profile.ProfileServiceImpl;
+import user.profile2.LordeRelPresenter;
 import user.profile2.EditProfilePresenter;
 import user.profile2.SelfDeletePresenter;
 import profile.ProfileService;
 import receipt.ReceiptFeatureInjector;
-import receiptpresenter.ReceiptPresenter;
-import receiptui.ReceiptFragment;
+import user.resetpassword.ResetPasswordPresenter;
+import app.user.resetpassword.ResetPasswordSheetFragment;
 import receiptui.ReceiptFragmentInjector;
 import registration.RegistrationFeatureInjector;
-import registration.RegistrationInteractorFactory;
-import registrationinteractor.DefaultRegistrationInteractor;
-import registrationinteractor.RegistrationInteractor;
+import registration.RegistrationModule;
+import user.registration.DefaultRegistrationInteractor;
+import user.registration.RegistrationInteractor;
 import registration.state.RegistrationViewModel;
-import registrationui.RegistrationFragment;
+import lorderel.ui.LordeRelFragment;
 import registrationui.RegistrationFragmentInjector;
 import retrofit2.Retrofit;
 import session.LoginState;
@@ -86,7 +79,7 @@ import j20.LoginStatePersister;
 import token.TokenInterceptorFactory;
 import user.network.AreaOfInterestApi;
 import user.network.UserAccountApi;
-import userprofile.ProfilePresenter;
+import myprofile.ProfilePresenter;
 import user.profile.ProfileFragment;
 import userprofileui.ProfileFragmentInjector;
 
@@ -275,7 +268,7 @@ public final class DaggerUserComponent {
        * not share cached state.
        */
       private LordeRelRepository lordeRelRepository() {
-         return AreaOfInterestsRepositoryFactory.provideLordeRelRepository(lordeRelRepositoryImpl());
+         return lordeRelRepositoryImpl();
       }
 
       private AreaOfInterestApi areaOfInterestApi() {
@@ -358,13 +351,13 @@ public final class DaggerUserComponent {
          this.userComponentImpl = userComponentImpl;
       }
 
-      private ReceiptFragment injectReceiptFragment(ReceiptFragment fragment) {
+      private ResetPasswordSheetFragment injectReceiptFragment(ResetPasswordSheetFragment fragment) {
          ReceiptFragmentInjector.injectPresenter(fragment, receiptPresenter());
          return fragment;
       }
 
-      private ReceiptPresenter receiptPresenter() {
-         return new ReceiptPresenter(
+      private ResetPasswordPresenter receiptPresenter() {
+         return new ResetPasswordPresenter(
             this.userComponentImpl.accountRepositoryImplProvider.get(),
             this.userComponentImpl.accountNavigatorProvider.get(),
             this.userComponentImpl.emailRepositoryProvider.get()
@@ -372,7 +365,7 @@ public final class DaggerUserComponent {
       }
 
       @Override
-      public void inject(ReceiptFragment fragment) {
+      public void inject(ResetPasswordSheetFragment fragment) {
          injectReceiptFragment(fragment);
       }
    }
@@ -397,13 +390,13 @@ public final class DaggerUserComponent {
          );
       }
 
-      private ForgottenPasswordFragment injectForgottenPasswordFragment(ForgottenPasswordFragment fragment) {
+      private EmailFormSheetFragment injectForgottenPasswordFragment(EmailFormSheetFragment fragment) {
          ForgottenPasswordInjector.injectPresenter(fragment, forgottenPasswordPresenter());
          return fragment;
       }
 
       @Override
-      public void inject(ForgottenPasswordFragment fragment) {
+      public void inject(EmailFormSheetFragment fragment) {
          injectForgottenPasswordFragment(fragment);
       }
    }
@@ -420,12 +413,12 @@ public final class DaggerUserComponent {
        * The factory may wrap or return the implementation as-is; the presenter only sees the
        * interface.
        */
-      private ActivationInteractor activationInteractor() {
-         return ActivationInteractorFactory.provideActivationInteractor(activationInteractorImpl());
+      private ActivateInteractor activationInteractor() {
+         return activationInteractorImpl();
       }
 
-      private ActivatePresenter activatePresenter() {
-         return new ActivatePresenter(activationInteractor(), this.userComponentImpl.accountNavigatorProvider.get());
+      private ActivateUserPresenter activatePresenter() {
+         return new ActivateUserPresenter(activationInteractor(), this.userComponentImpl.accountNavigatorProvider.get());
       }
 
       /**
@@ -457,7 +450,7 @@ public final class DaggerUserComponent {
       /**
        * The view model is built before the builder is set; each injection gets its own view model.
        */
-      private RegistrationFragment injectRegistrationFragment(RegistrationFragment fragment) {
+      private LordeRelFragment injectRegistrationFragment(LordeRelFragment fragment) {
          RegistrationFragmentInjector.injectViewModel(fragment, registrationViewModel());
          RegistrationFragmentInjector.injectUserModuleBuilder(fragment, this.userComponentImpl.userModuleBuilderProvider.get());
          return fragment;
@@ -468,7 +461,7 @@ public final class DaggerUserComponent {
       }
 
       private RegistrationInteractor registrationInteractor() {
-         return RegistrationInteractorFactory.provideRegistrationInteractor(defaultRegistrationInteractor());
+         return RegistrationModule.providesInteractor(defaultRegistrationInteractor());
       }
 
       private RegistrationViewModel registrationViewModel() {
@@ -483,58 +476,52 @@ public final class DaggerUserComponent {
       }
 
       @Override
-      public void inject(RegistrationFragment fragment) {
+      public void inject(LordeRelFragment fragment) {
          injectRegistrationFragment(fragment);
       }
    }
 
    /**
-    * One CartModule exists for each injector instance and is reused by every credentialsGateway()
+    * One AccountManagerFactory exists for each injector instance and is reused by every credentialsGateway()
     * call.
     */
    private static final class CartFeatureInjectorImpl implements CartFeatureInjector {
       private final CartFeatureInjectorImpl cartFeatureInjectorImpl = this;
       private final UserComponentImpl userComponentImpl;
-      private final CartModule cartModule;
+      private final AccountManagerFactory cartModule;
 
       private CartFeatureInjectorImpl(UserComponentImpl userComponentImpl) {
          this.userComponentImpl = userComponentImpl;
-         this.cartModule = new CartModule();
+         this.cartModule = new AccountManagerFactory();
       }
 
-      private LoginSheetPresenter loginSheetPresenter() {
-         return new LoginSheetPresenter(
+      private ChangePasswordPresenter loginSheetPresenter() {
+         return new ChangePasswordPresenter(
             credentialsGateway(), this.userComponentImpl.accountRepositoryImplProvider.get(), this.userComponentImpl.accountNavigatorProvider.get()
          );
       }
 
       private CredentialsGateway credentialsGateway() {
-         return CredentialsGatewayFactory.provideCredentialsGateway(this.cartModule, this.userComponentImpl.smartLockRepositoryProvider.get());
+         return this.cartModule.create(this.userComponentImpl.smartLockRepositoryProvider.get());
       }
 
-      private LoginSheetFragment injectLoginSheetFragment(LoginSheetFragment fragment) {
+      private ChangePasswordSheet injectLoginSheetFragment(ChangePasswordSheet fragment) {
          LoginSheetFragmentInjector.injectPresenter(fragment, loginSheetPresenter());
          return fragment;
       }
 
       @Override
-      public void inject(LoginSheetFragment fragment) {
+      public void inject(ChangePasswordSheet fragment) {
          injectLoginSheetFragment(fragment);
       }
    }
 
-   /**
-    * One ProfileModule exists for each injector, so all profile services built by this instance go
-    * through the same module.
-    */
    private static final class ProfileFeatureInjectorImpl implements ProfileFeatureInjector {
       private final ProfileFeatureInjectorImpl profileFeatureInjectorImpl = this;
       private final UserComponentImpl userComponentImpl;
-      private final ProfileModule profileModule;
 
       private ProfileFeatureInjectorImpl(UserComponentImpl userComponentImpl) {
          this.userComponentImpl = userComponentImpl;
-         this.profileModule = new ProfileModule();
       }
 
       private EditContactDetailsFragment injectEditContactDetailsFragment(EditContactDetailsFragment fragment) {
@@ -555,8 +542,8 @@ public final class DaggerUserComponent {
          return fragment;
       }
 
-      private AreaOfInterestsPresenter lordeRelPresenter() {
-         return new AreaOfInterestsPresenter(
+      private LordeRelPresenter lordeRelPresenter() {
+         return new LordeRelPresenter(
             this.userComponentImpl.accountRepositoryImplProvider.get(),
             this.userComponentImpl.lordeRelRepository(),
             NetworkConfigProviderFactory.provide(this.userComponentImpl.userNetworkModule),
@@ -569,8 +556,8 @@ public final class DaggerUserComponent {
        * presenter do not share one.
        */
       private ProfileService profileService() {
-         return ProfileServiceFactory.provideProfileService(
-            this.profileModule, this.userComponentImpl.accountRepositoryImplProvider.get(), this.userComponentImpl.articleRepositoryProvider.get()
+         return new ProfileServiceImpl(
+            this.userComponentImpl.accountRepositoryImplProvider.get(), this.userComponentImpl.articleRepositoryProvider.get()
          );
       }
 
@@ -667,27 +654,22 @@ public final class DaggerUserComponent {
       }
    }
 
-   /**
-    * One LoginModule exists for each injector and is reused when credential interactors are built.
-    */
    private static final class LoginFeatureInjectorImpl implements LoginFeatureInjector {
       private final LoginFeatureInjectorImpl loginFeatureInjectorImpl = this;
       private final UserComponentImpl userComponentImpl;
-      private final LoginModule loginModule;
 
       private LoginFeatureInjectorImpl(UserComponentImpl userComponentImpl) {
          this.userComponentImpl = userComponentImpl;
-         this.loginModule = new LoginModule();
       }
 
-      private LoginFragment injectLoginFragment(LoginFragment fragment) {
+      private LoginSheetFragment injectLoginFragment(LoginSheetFragment fragment) {
          LoginFragmentInjector.injectPresenter(fragment, loginPresenter());
          LoginFragmentInjector.injectUserModuleBuilder(fragment, this.userComponentImpl.userModuleBuilderProvider.get());
          return fragment;
       }
 
-      private CredentialsInteractor credentialsInteractor() {
-         return LoginModuleFactory.provideCredentialsInteractor(this.loginModule, this.userComponentImpl.smartLockRepositoryProvider.get());
+      private SmartLockRepository credentialsInteractor() {
+         return this.userComponentImpl.smartLockRepositoryProvider.get();
       }
 
       private LoginPresenter loginPresenter() {
@@ -703,7 +685,7 @@ public final class DaggerUserComponent {
       }
 
       @Override
-      public void inject(LoginFragment fragment) {
+      public void inject(LoginSheetFragment fragment) {
          injectLoginFragment(fragment);
       }
    }

@@ -55,7 +55,7 @@ import validation3.equalTo
 import validation3.isValidEmail
 import validation3.maxLength
 
-internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), Toggleable {
+class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), Toggleable {
 
     @Inject
     lateinit var presenter: RegistrationViewModel
@@ -277,7 +277,7 @@ internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBind
     }
 
     override fun onInitialized() {
-        UserModule.instance.component.userComponent.inject(this)
+        UserModule.instance.component.registrationFeatureInjector().inject(this)
     }
 
     override fun isEnabled(): Boolean {

@@ -3,8 +3,8 @@ package user.activation
 import account.LayoutIds
 import account.StringRes
 import account.ViewIds
-import f10.ActivatePresenter
-import f10.ActivatePresenter.ActivationUiModel
+import com.obrevik.user.activation.presentation.ActivateUserPresenter as ActivatePresenter
+import com.obrevik.user.activation.presentation.ActivateUserPresenter.UiModel as ActivationUiModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -32,7 +32,7 @@ class ActivationFragment : BaseAppBarFragment() {
     private var showToolbar = true
 
     override fun onInitialized() {
-        UserModule.instance.component.userServiceApi.inject(this)
+        UserModule.instance.component.activationFeatureInjector().inject(this)
     }
 
     /**

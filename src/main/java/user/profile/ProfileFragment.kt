@@ -56,7 +56,7 @@ class ProfileFragment : BaseAppBarFragment() {
     private var showToolbar = true
 
     override fun onInitialized() {
-        UserModule.instance.component.userService.inject(this)
+        UserModule.instance.component.eventFeatureInjector().inject(this)
     }
 
     /**

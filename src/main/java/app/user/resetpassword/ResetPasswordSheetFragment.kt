@@ -84,7 +84,7 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
   }
 
   override fun inject() {
-    UserModule.instance.component.dependencies.inject(this)
+    UserModule.instance.component.receiptFeatureInjector().inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

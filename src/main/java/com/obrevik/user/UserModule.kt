@@ -25,11 +25,11 @@ import editprofile.EditContactDetailsFragment
 import editprofile.EditProfileFragment
 import editprofile.SelfDeleteCompletedFragment
 import editprofile.SelfDeleteFragment
-import forgottenpassword.ForgottenPasswordFragment
+import app.emailform.EmailFormSheetFragment as ForgottenPasswordFragment
 import javax.inject.Inject
 import okhttp3.OkHttpClient
-import registration.RegistrationFragment
-import resetpassword.ResetPasswordFragment
+import lorderel.ui.LordeRelFragment as RegistrationFragment
+import app.user.resetpassword.ResetPasswordSheetFragment as ResetPasswordFragment
 import user.activation.ActivationFragment
 import user.profile.ProfileFragment
 
