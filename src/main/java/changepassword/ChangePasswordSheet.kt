@@ -177,7 +177,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout? {
         return inflateAppBarLayout(R.layout.sheetAppBar, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 setNavigationIcon(parent.context.getDrawableCompat(R.drawable.closeIcon))
                 // The title is cleared so the toolbar shows only the close icon.
                 title = ""

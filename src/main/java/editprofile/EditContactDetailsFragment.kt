@@ -176,7 +176,7 @@ class EditContactDetailsFragment :
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout? {
         return inflateAppBarLayout(LayoutIds.appBar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(ViewIds.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(ViewIds.toolbar)
             toolbar.title = toolbar.context.getString(StringRes.toolbarTitle)
             toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableIds.navigationIcon)
         }
@@ -344,7 +344,7 @@ class EditContactDetailsFragment :
      * itself. It does so only when there are unsaved changes, by showing a non-cancelable dialog.
      * "Yes" saves and "No" discards by going back to the profile.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         if (saveEnabled) {
             progressDialog = requireContext().showAlertDialog(
                 isCancelable = false,

@@ -39,7 +39,7 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
     override val binding: FragmentEditLordeRelBinding
         get() = viewBinding as FragmentEditLordeRelBinding
 
-    override val useToolbar = true
+    override fun isAppBarSupported() = true
 
     init {
         adapter = null
@@ -56,7 +56,7 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
      * Returning true means there are unsaved changes and the save/discard dialog is up, so the
      * caller should hold off its own action; false lets it go ahead.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return if (presenter.hasChanges()) {
             // The dialog is kept in a field so both buttons and onDestroyView can dismiss it; it
             // is not cancelable, so the user must pick save or discard.
@@ -170,7 +170,7 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.toolbar_default, parent) {
-            findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
+            it.findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
                 title = context.getString(StringRes.area_of_interests_title)
                 navigationIcon = parent.context.getDrawableCompat(DrawableIds.ic_back)
             }

@@ -27,7 +27,7 @@ class SelfDeleteCompletedFragment : BaseAppBarFragment(), Toggleable {
     override val binding: FragmentSelfDeleteCompletedBinding
         get() = viewBinding as FragmentSelfDeleteCompletedBinding
 
-    override val useToolbar = true
+    override fun isAppBarSupported() = true
 
     override fun onInitialized() {
         UserModule.instance
@@ -47,7 +47,7 @@ class SelfDeleteCompletedFragment : BaseAppBarFragment(), Toggleable {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.toolbar_default, parent) {
-            findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
+            it.findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
                 title = context.getString(StringRes.self_delete_title)
                 navigationIcon = parent.context.getDrawableCompat(DrawableIds.ic_back)
             }
@@ -58,7 +58,7 @@ class SelfDeleteCompletedFragment : BaseAppBarFragment(), Toggleable {
      * This always returns true after navigating home, so the default back handling never runs on
      * this screen.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.navigateHome()
         return true
     }

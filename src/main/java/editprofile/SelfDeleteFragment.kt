@@ -37,7 +37,7 @@ class SelfDeleteFragment : BaseAppBarFragment() {
     override val binding: FragmentSelfDeleteBinding
         get() = viewBinding as FragmentSelfDeleteBinding
 
-    override val useToolbar = true
+    override fun isAppBarSupported() = true
 
     override fun onInitialized() {
         UserModule.instance
@@ -73,8 +73,8 @@ class SelfDeleteFragment : BaseAppBarFragment() {
             // spinner up until the WebView has rendered.
             SelfDeleteUiModel.LoadingState -> showLoading()
             SelfDeleteUiModel.IdleState -> presenter.onSelfDeleteCompleted()
-            is SelfDeleteUiModel.ContentLoadedState -> loadArticleContent(state.articleContent)
-            is SelfDeleteUiModel.ErrorState -> {
+            is SelfDeleteUiModel.ContentLoaded -> loadArticleContent(state.articleContent)
+            is SelfDeleteUiModel.Error -> {
                 hideLoading()
                 showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
             }
@@ -126,7 +126,7 @@ class SelfDeleteFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.toolbar_default, parent) {
-            findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
+            it.findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
                 title = context.getString(StringRes.self_delete_title)
                 navigationIcon = parent.context.getDrawableCompat(DrawableIds.ic_back)
             }

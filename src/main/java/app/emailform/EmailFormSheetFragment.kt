@@ -78,7 +78,7 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.app_bar_no_background, parent) {
-            val toolbar = findViewById<MaterialToolbar>(ViewIds.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(ViewIds.toolbar)
             toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableIds.ic_back_to_white_24dp)
             toolbar.title = ""
         }
@@ -88,7 +88,7 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
         UserModule.instance.component.productFeatureInjector().inject(this)
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
 
         // Goes back to login, passing the typed e-mail only when it is valid.
         if (!isLoading()) {

@@ -155,7 +155,7 @@ class LoginSheetFragment :
      * the consent panel is visible, the sheet collapses as a side effect and the call returns
      * true. Without a consent view, or when it is hidden, it returns false.
      */
-    override fun isEnabled(): Boolean =
+    override val isEnabled: Boolean get() =
         when {
             isLoading() -> true
             consentView == null -> false
@@ -314,7 +314,7 @@ class LoginSheetFragment :
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(R.layout.layout_login_app_bar, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_toolbar_navigation)
                 setTitle("")
             }

@@ -280,7 +280,7 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
         UserModule.instance.component.registrationFeatureInjector().inject(this)
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // This always reports true. While loading it does nothing. If the interest list is showing
         // it is hidden first; otherwise login starts with the form email, or an empty string when
         // that email is not valid.
@@ -462,7 +462,7 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
         get() = viewBinding as FragmentSheetBackgroundBinding
 
     override fun createAppBar(parent: ViewGroup) = inflateAppBarLayout(R.layout.user_app_bar, parent) {
-        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
         toolbar.run {
             navigationIcon = parent.context.getDrawableCompat(R.drawable.user_abc_ic_ab_back_material)
             title = ""

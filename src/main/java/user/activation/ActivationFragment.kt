@@ -38,13 +38,13 @@ class ActivationFragment : BaseAppBarFragment() {
     /**
      * showToolbar is never reassigned in this class, so this always returns true.
      */
-    override fun isFullscreen() = showToolbar
+    override val isFullscreen get() = showToolbar
 
     override val binding: FragmentActivationBinding get() = viewBinding as FragmentActivationBinding
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentActivationBinding get() = inflater
 
-    override fun getAppBarStyle(): AppBarStyle = statusBarStyle
+    override val appBarStyle: AppBarStyle get() = statusBarStyle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

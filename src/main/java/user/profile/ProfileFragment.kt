@@ -204,7 +204,7 @@ class ProfileFragment : BaseAppBarFragment() {
     override fun createAppBar(parent: ViewGroup): AppBarLayout? =
         inflateAppBarLayout(LayoutIds.profileAppBar, parent) {
             // The toolbar title is emptied so no text is shown in this app bar.
-            findViewById<MaterialToolbar>(ViewIds.toolbar).run {
+            it.findViewById<MaterialToolbar>(ViewIds.toolbar).run {
                 this.title = ""
             }
             // The avatar, initials and container views live in the app bar layout, not the
