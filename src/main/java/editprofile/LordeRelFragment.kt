@@ -147,7 +147,7 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
             }
             is UiModel.Error -> {
                 hideLoading()
-                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
             is UiModel.SuccessfulDownload -> {
                 hideLoading()

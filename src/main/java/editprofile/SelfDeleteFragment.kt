@@ -76,7 +76,7 @@ class SelfDeleteFragment : BaseAppBarFragment() {
             is SelfDeleteUiModel.ContentLoaded -> loadArticleContent(state.articleContent)
             is SelfDeleteUiModel.Error -> {
                 hideLoading()
-                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }
