@@ -35,7 +35,7 @@ import app.navigation3.TabNavigator;
 import okhttp3.OkHttpClient;
 import garreza.GarreZaViewModel;
 import events.viewmodel.OrderUseCaseFactory;
-import presenter.ListPresenter;
+import presenter.TicketBuyPresenter;
 import app.event.program.EventProgramPresenter;
 import app.ui.callbacks.ViewRenderer;
 import retrofit2.Retrofit;
@@ -489,9 +489,9 @@ public final class EventsComponent {
       return instance;
     }
 
-    private ListPresenter getListPresenter() {
+    private TicketBuyPresenter getListPresenter() {
       // A new presenter per injection, built from cached coupon service and navigators.
-      return new ListPresenter(eventsComponentImpl.provideEventsCacheProvider.get(), eventsComponentImpl.provideEventsStoreProvider.get(), eventsComponentImpl.provideEventsConfigProvider.get());
+      return new TicketBuyPresenter(eventsComponentImpl.provideEventsCacheProvider.get(), eventsComponentImpl.provideEventsStoreProvider.get(), eventsComponentImpl.provideEventsConfigProvider.get());
     }
 
     @Override

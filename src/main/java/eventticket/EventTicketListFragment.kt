@@ -14,13 +14,13 @@ import android.view.WindowManager
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.events.EventsModule
 import app.ui.BaseAppBarFragment
-import app.app.ui.getDrawableCompat
+import app.ui.getDrawableCompat
 import app.databinding.ListBinding
 import app.ticket3.Tickets
 import oh.R
 import ticket.barcode.TicketListAdapter
 
-class EventTicketListFragment : BaseAppBarFragment<ListBinding>() {
+class EventTicketListFragment : BaseAppBarFragment() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListBinding = ListBinding::inflate
 
@@ -36,14 +36,14 @@ class EventTicketListFragment : BaseAppBarFragment<ListBinding>() {
     override val binding: ListBinding
         get() = viewBinding as ListBinding
 
-    override fun isFullscreen() = backEnabled
+    override val isFullscreen get() = backEnabled
 
     override fun onInitialized() {
-        EventsModule.getInstance().component.ticketComponent().inject(this)
+        EventsModule.instance.component.getPaymentComponent().onResult(this)
     }
 
     override fun createAppBar(parent: ViewGroup) = inflateAppBarLayout(R.layout.app_bar, parent) {
-        findViewById<MaterialToolbar>(R.id.toolbar).apply {
+        it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
             navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_back)
             title = getString(R.string.tickets)
         }

@@ -120,13 +120,13 @@ class GarreZaViewModel(
 
         data class Error(val throwable: Throwable) : ViewState()
 
-        sealed class TicketsLoaded(open val ticketsList: List<Tickets>) : ViewState() {
+        sealed class TicketsLoaded(open val tickets: List<Tickets>) : ViewState() {
 
-            data class StoredTicketsLoaded(override val ticketsList: List<Tickets>) :
-                ViewState.TicketsLoaded(ticketsList)
+            data class StoredTicketsLoaded(override val tickets: List<Tickets>) :
+                ViewState.TicketsLoaded(tickets)
 
-            data class GarreZaLoaded(override val ticketsList: List<Tickets>) :
-                ViewState.TicketsLoaded(ticketsList)
+            data class GarreZaLoaded(override val tickets: List<Tickets>) :
+                ViewState.TicketsLoaded(tickets)
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.event.program.EventProgramPresenter
-import app.event.program.EventProgramPresenter.ProgramState
+import app.event.program.EventProgramPresenter.UiModel as ProgramState
 import app.media.MediaItem
 import app.media.MediaItemType
 import app.media.MediaPagerAdapter
@@ -73,8 +73,8 @@ class EventDetailFragment : BaseAppBarFragment() {
     }
 
     override fun onInitialized() {
-        val component = EventsModule.instance.component.fragmentComponent
-        component.inject(this)
+        val component = EventsModule.instance.component.getVenuesComponent()
+        component.injectMembers(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class EventDetailFragment : BaseAppBarFragment() {
         // Peek height is the container height minus the image height, plus the shadow, action bar
         // and status bar heights. For example, 1200 - 400 + 8 + 56 + 24 = 888 px. It is only
         // meaningful after both views have been measured.
-        sheetPeekHeight = containerHeight - imageViewHeight + toolbarShadowHeight + actionBarHeight + statusBarHeight
+        sheetPeekHeight = containerHeight - imageViewHeight + toolbarShadowHeight + getActionBarHeight() + getStatusBarHeight()
         bottomSheet?.setPeekHeight(sheetPeekHeight, true)
     }
 
@@ -288,7 +288,7 @@ class EventDetailFragment : BaseAppBarFragment() {
             // Wait for child views to be measured:
             // the container is laid out again after its top margin changes,
             // and afterwards placeholderImage is laid out and measured
-            bottomSheetContainer.setMargins(top = actionBarHeight + statusBarHeight)
+            bottomSheetContainer.setMargins(top = getActionBarHeight() + getStatusBarHeight())
 
             // Schedule height info request to be placed at the end of layout pass
             placeholderImage.post {
@@ -425,7 +425,7 @@ class EventDetailFragment : BaseAppBarFragment() {
             }
 
             is ProgramState.Failed -> {
-                timber.log.Timber.d(state.error)
+                timber.log.Timber.d(state.message)
                 // The error is passed to fa0.a_2.a.b, then the screen is left.
                 presenter.goBack()
             }

@@ -14,3 +14,6 @@ data class MediaItemWithYouTube (
     var youTubePlayerViewParent: ViewGroup? = null,
     val mediaItem: MediaItem
 )
+
+/** The media item a gallery page shows, under the name the gallery uses. */
+typealias YouTubeMediaItem = MediaItemWithYouTube

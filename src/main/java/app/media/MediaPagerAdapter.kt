@@ -13,7 +13,7 @@ import app.image.ImageRepository
 import app.ui.ImageSourceType
 import app.ui.R
 import app.ui.YouTubePlayerReadyLogger
-import app.ui.buildRequestUrl
+import app.ui.buildRequest as buildRequestUrl
 import app.ui.getColorCompat
 import app.ui.getDrawableCompat
 import app.ui.hide
@@ -98,8 +98,8 @@ class MediaPagerAdapter(
                     } ?: Glide.with(context)
                         .load(buildRequestUrl(item.mediaItem.link))
                 requestBuilder
-                    .g0(placeholderResId)
-                    .e()
+                    .placeholder(placeholderResId)
+                    .centerCrop()
                     .into(imageView)
 
                 // An aspect ratio string such as "16:9" overrides the image's constraint dimension
@@ -116,8 +116,8 @@ class MediaPagerAdapter(
                 item.mediaItem.resourceId != null -> {
                 Glide.with(context)
                     .load(context.getDrawableCompat(item.mediaItem.resourceId!!))
-                    .g0(placeholderResId)
-                    .e()
+                    .placeholder(placeholderResId)
+                    .centerCrop()
                     .into(imageView)
 
                 imageView.setBackgroundColor(context.getColorCompat(R.color.media_background))
@@ -129,9 +129,9 @@ class MediaPagerAdapter(
                 youTubeViewHolder.show()
                 // The player is only stored once ready, so releasePlayers skips pages whose player
                 // never became ready.
-                setupYouTubePlayer(youTubeView, lifecycle, YouTubePlayerReadyLogger {
+                youTubeView.setupYouTubePlayer(lifecycle, YouTubePlayerReadyLogger {
                     item.youTubePlayer = it
-                    it.d(item.mediaItem.youTubeVideoId!!, 0f)
+                    it.cueVideo(item.mediaItem.youTubeVideoId!!, 0f)
                 })
             }
 
@@ -177,6 +177,6 @@ class MediaPagerAdapter(
      * Acts only on players that reached the ready callback; entries are not cleared afterwards.
      */
     fun releasePlayers() {
-        items.forEach { it.youTubePlayer?.c() }
+        items.forEach { it.youTubePlayer?.pause() }
     }
 }

@@ -17,7 +17,7 @@ import program.model.ProgramEvent
  * alnoLorId when a buyable row's button is tapped.
  */
 internal class TicketBuyAdapter(
-    private val ticketBuyListener: (Int?, Int?) -> Unit
+    private val ticketBuyListener: (Int, Int) -> Unit
 ) : RecyclerView.Adapter<TicketBuyAdapter.TicketViewHolder>() {
     /**
      * Public reads are allowed, but only setData replaces it so every change is followed by a full
@@ -53,7 +53,7 @@ internal class TicketBuyAdapter(
                     binding.titleText.text = context.getString(R.string.ticket_buy_coming_soon)
                 }
 
-                item.lastAvailableTickets == 0 || !item.isTicketAvailable -> {
+                item.LastAvailableTickets == 0 || !item.ticketAvailable -> {
                     binding.titleText.background = null
                     binding.titleText.text = context.getString(R.string.ticket_buy_not_available)
                 }

@@ -58,7 +58,7 @@ class TicketAdapter(
             position: Int,
             ticketSelectedListener: (ticketGroup: Tickets, position: Int) -> Unit
         ) {
-            binding.walletItemContainer.apply {
+            binding.container.apply {
                 setMargins(top = this@TicketViewHolder.context.resources.getDimensionPixelSize(Dimens.walletItemMarginTop))
             }
             // A group with no tickets keeps whatever text and click listener the recycled view
@@ -70,7 +70,7 @@ class TicketAdapter(
                 binding.venueText.text = tickets.tickets.size.toString()
                 binding.priceText.text = ticket.programName
                 binding.dateText.text = ticket.eventDate?.formatDateTime()
-                binding.walletItemContainer.setOnClickListener {
+                binding.container.setOnClickListener {
                     onItemClicked(ticketSelectedListener, tickets, position, it)
                 }
             }
@@ -82,7 +82,7 @@ class TicketAdapter(
 
             // SRC_ATOP tints the existing background shape with the row color while keeping its
             // alpha.
-            binding.walletItemContainer.background.setColorFilter(
+            binding.container.background.setColorFilter(
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     context.getColorCompat(colorId),
                     BlendModeCompat.SRC_ATOP

@@ -41,21 +41,22 @@ class EventsLayout(
     }
 
     private fun onBasketClicked(view: View) {
-        presenter.openBasket()
+        presenter.openEventsTab()
     }
 
     /**
      * When detached, both branches do nothing because the fields are null.
      */
-    private fun render(state: EventListViewModel.EventListState) {
+    private fun render(state: EventListViewModel.UiModel) {
         when (state) {
-            is EventListViewModel.EventListState.Success -> {
-                adapter?.setItems(state.events)
+            is EventListViewModel.UiModel.Success -> {
+                adapter?.setItems(state.events.toMutableList())
                 binding?.emptyGroup?.show()
             }
-            is EventListViewModel.EventListState.Error -> {
+            is EventListViewModel.UiModel.Error -> {
                 binding?.emptyGroup?.hide()
             }
+            else -> Unit
         }
     }
 

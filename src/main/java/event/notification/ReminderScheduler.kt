@@ -33,6 +33,10 @@ object ReminderScheduler {
         WorkManager.getInstance(context).enqueue(notificationWork)
     }
 
+    /** The scheduled reminders' work states */
+    fun getReminderStatus(context: Context) =
+        WorkManager.getInstance(context).getWorkInfosByTag(UPCOMING_EVENT_WORK_TAG)
+
     /** Cancels all scheduled event reminders */
     fun cancelReminders(context: Context): Operation =
         WorkManager.getInstance(context).cancelAllWorkByTag(UPCOMING_EVENT_WORK_TAG)

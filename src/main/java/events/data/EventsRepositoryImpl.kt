@@ -15,7 +15,7 @@ import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal class EventsRepositoryImpl(
+class EventsRepositoryImpl(
   private val eventsService: EventsService,
   private val config: EventsModule.Configuration,
   private val moshi: Moshi

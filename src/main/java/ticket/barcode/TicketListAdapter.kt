@@ -8,7 +8,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.barcode.BarcodeIcons
-import app.databinding.FilterPanelBinding
+import com.obrevik.events.databinding.EventTicketCardBinding
 import app.tickets.util.TicketColors
 import app.ticket3.Ticket
 import app.ui.BarcodeFormat
@@ -41,7 +41,7 @@ class TicketListAdapter(
     private val holders = mutableListOf<TicketViewHolder>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TicketViewHolder {
-        val binding = FilterPanelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = EventTicketCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TicketViewHolder(parent.context, binding)
     }
 
@@ -63,7 +63,7 @@ class TicketListAdapter(
 
     inner class TicketViewHolder(
         private val context: Context,
-        private val binding: FilterPanelBinding
+        private val binding: EventTicketCardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         private val supportedTypes = mutableListOf<BarcodeFormat>()
 
@@ -132,14 +132,14 @@ class TicketListAdapter(
             binding.sectorName.text = ticket.sectorName
             binding.rowName.text = ticket.rowName
             binding.seatName.text = ticket.seatName
-            binding.eventDate.text = ticket.eventDate?.let(::formatDate)
-            binding.eventTime.text = ticket.eventDate?.let(::formatTime)
+            binding.eventDate.text = ticket.eventDate?.formatDate()
+            binding.eventTime.text = ticket.eventDate?.formatTime()
         }
 
         private fun bindBarcodeText(ticket: Ticket) {
             if (showBarcodeText && !ticket.barcode.isNullOrEmpty()) {
                 binding.barcodeText.text = ticket.barcode
-                binding.barcodeTextCopyToClipboardIcon.setOnClickListener { ticket.barcode?.let { context.copyToClipboard(it) } }
+                binding.barcodeTextCopyToClipboardIcon.setOnClickListener { ticket.barcode?.let { copyToClipboard(context, it) } }
                 copyableText = true
             }
         }

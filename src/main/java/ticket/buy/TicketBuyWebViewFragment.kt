@@ -19,7 +19,7 @@ import app.ui.showConfirmDialog
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.events.EventsModule
-import com.obrevik.events.EventsModule.EventsConfig
+import com.obrevik.events.EventsModule.Configuration as EventsConfig
 import com.obrevik.events.R
 import com.obrevik.events.databinding.TicketBuyWebViewBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -31,13 +31,13 @@ import presenter.TicketBuyPresenter
  * the order confirmation page is open.
  */
 class TicketBuyWebViewFragment :
-  BaseAppBarFragment<TicketBuyWebViewBinding>(), Toggleable {
+  BaseAppBarFragment(), Toggleable {
 
   lateinit var presenter: TicketBuyPresenter
 
   lateinit var configuration: EventsConfig
 
-  override val shouldUseKeyboardObserver: Boolean = true
+  override fun shouldUseKeyboardObserver() = true
 
   override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TicketBuyWebViewBinding =
     TicketBuyWebViewBinding::inflate
@@ -65,8 +65,8 @@ class TicketBuyWebViewFragment :
   override val isFullscreen: Boolean = true
 
   override fun onInitialized() {
-    EventsModule.instance.component.subcomponent
-      .inject(this)
+    EventsModule.instance.component.getTicketsComponent()
+      .render(this)
   }
 
   /**
@@ -74,7 +74,7 @@ class TicketBuyWebViewFragment :
    * otherwise it steps back in WebView history, and only with no history left does it let the
    * default back handling run.
    */
-  override fun isEnabled(): Boolean =
+  override val isEnabled: Boolean get() =
     if (!tinted) {
       showExitDialog()
       true
@@ -99,7 +99,7 @@ class TicketBuyWebViewFragment :
 
   override fun createAppBar(parent: ViewGroup): AppBarLayout =
     inflateAppBarLayout(R.layout.appbar_toolbar, parent) {
-      findViewById<MaterialToolbar>(R.id.toolbar).apply {
+      it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
         navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_arrow_back)
         // Kept so the icon can be tinted or reset after page loads.
         this@TicketBuyWebViewFragment.navigationIcon = navigationIcon
@@ -114,8 +114,9 @@ class TicketBuyWebViewFragment :
       hideLoading()
       showConfirmDialog(
         requireContext(),
-        onConfirm = { presenter.confirm() },
-        onCancel = { presenter.cancel() }
+        isWarning = true,
+        positiveAction = { presenter.confirm() },
+        negativeAction = { presenter.cancel() }
       )
     } else if (state == TicketBuyPresenter.State.Loaded) {
       hideLoading()
@@ -139,8 +140,8 @@ class TicketBuyWebViewFragment :
     webView.webViewClient = PaymentWebViewClient(
       context = requireContext(),
       webView = webView,
-      onPageStarted = null,
-      onPageFinished = ::pageFinishedAction
+      pageStartedAction = null,
+      pageFinishedAction = ::pageFinishedAction
     )
     webView.loadUrl(
       "${programBaseUrl}" + "${programId}/${eventId}/?" +
@@ -162,11 +163,10 @@ class TicketBuyWebViewFragment :
       } else {
         resetNavigationIcon()
       }
-      // These prefixes are checked against the whole URL, so they match only a URL that begins
-      // with them rather than a full address.
-      if (url.startsWith("order_confirmation/success")) {
+      // The success and failure pages are recognised by their path anywhere in the URL.
+      if (url.contains("order_confirmation/success")) {
         presenter.orderSucceeded()
-      } else if (url.startsWith("order_confirmation/failed")) {
+      } else if (url.contains("order_confirmation/failed")) {
         // After a failed order the history is cleared, so back cannot return into the payment
         // pages.
         if (view != null) {

@@ -12,6 +12,8 @@ import app.ui.bindDisposable
 import app.ui.getAuthErrorMessage
 import app.ui.observeHasItems
 import app.ui.setVisible
+import app.ui.showEmptyStateWithAction
+import app.ui.showError
 import app.wallet.TicketAdapter
 import com.obrevik.events.EventsModule
 import com.obrevik.events.databinding.FragmentTicketListBinding
@@ -66,7 +68,7 @@ class TicketListFragment : BaseAppBarFragment() {
         }
     }
 
-    private fun render(state: ViewState) = when (state) {
+    private fun render(state: ViewState) { when (state) {
         ViewState.Loading -> {
             showLoading()
             binding.refresh.isRefreshing = true
@@ -75,7 +77,7 @@ class TicketListFragment : BaseAppBarFragment() {
         is ViewState.TicketsLoaded -> {
             hideLoading()
             binding.refresh.isRefreshing = false
-            adapter?.setTickets(state.tickets)
+            adapter?.tickets = state.tickets
             if (!configuration.isWalletTicketsEnabled && state.tickets.isNotEmpty()) {
                 // Reminders are scheduled only when wallet tickets are off and the list is
                 // non-empty, on every TicketsLoaded, including each reload.
@@ -89,8 +91,8 @@ class TicketListFragment : BaseAppBarFragment() {
             // The empty-tickets group is hidden here so it does not show alongside the empty state
             // for a logged-out user.
             binding.noTicketsGroup.setVisible(false)
-            adapter?.setTickets(emptyList())
-            showEmptyState(onClick = {
+            adapter?.tickets = emptyList()
+            showEmptyStateWithAction(action = {
                 presenter.openUserModule()
             })
         }
@@ -102,10 +104,10 @@ class TicketListFragment : BaseAppBarFragment() {
         }
 
         else -> Unit
-    }
+    } }
 
     override fun onInitialized() {
-        EventsModule.instance().component.ticketsComponent().inject(this)
+        EventsModule.instance.component.getOrdersComponent().onListing(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,7 +129,7 @@ class TicketListFragment : BaseAppBarFragment() {
         // adapter is null and nothing happens.
         adapter?.tickets?.let {
             if (it.isEmpty()) {
-                presenter.reload()
+                presenter.refreshRelay
             }
         }
     }
@@ -136,7 +138,7 @@ class TicketListFragment : BaseAppBarFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             refresh.setOnRefreshListener {
-                presenter.reload()
+                presenter.refreshRelay
             }
             button.setOnClickListener {
                 presenter.openEvent()

@@ -17,10 +17,10 @@ class TicketsViewFactory(
 
     init {
         // Injection runs in init, so members are ready before createView is first called.
-        eventsModuleDaggerComponent.ticketsViewComponent().inject(this)
+        eventsModuleDaggerComponent.getSearchComponent().handle(this)
     }
 
-    override fun createView(context: Context): ItemFrameLayout? {
+    override fun createView(context: Context): ItemFrameLayout {
         // A new card view is built on each call; nothing is cached between calls.
         return TicketsCardView(context, tickets, eventIndex, presenter)
     }

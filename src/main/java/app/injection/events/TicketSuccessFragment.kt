@@ -18,7 +18,7 @@ import app.ui.setVisible
  * Screen shown after a successful ticket purchase; back and the first button both lead to the
  * default tab.
  */
-internal class TicketSuccessFragment : BaseAppBarFragment(), Toggleable {
+class TicketSuccessFragment : BaseAppBarFragment(), Toggleable {
     lateinit var presenter: WalletTabNavigator
 
     private var backEnabled = true
@@ -32,7 +32,7 @@ internal class TicketSuccessFragment : BaseAppBarFragment(), Toggleable {
     override fun onInitialized() {
         // The presenter and configuration lateinit fields are filled here and must be set before
         // onViewCreated uses them.
-        EventsModule.getInstance().component().ticketComponent().inject(this)
+        EventsModule.instance.component.getCheckoutComponent().onResult(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,21 +47,21 @@ internal class TicketSuccessFragment : BaseAppBarFragment(), Toggleable {
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(R.layout.fragment_success_app_bar, parent) {
-        findViewById<MaterialToolbar>(R.id.toolbar).setTitle(R.string.ticket_success_title)
+        it.findViewById<MaterialToolbar>(R.id.toolbar).setTitle(R.string.ticket_success_title)
     }
 
     /**
      * backEnabled is never changed, so this always returns true.
      */
-    override fun isFullscreen() = backEnabled
+    override val isFullscreen get() = backEnabled
 
-    override val isAppBarSupported = false
+    override fun isAppBarSupported() = false
 
     /**
      * Handling back always opens the default tab and returns true, so back never returns to the
      * purchase flow.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.openDefaultTab()
         return true
     }

@@ -85,7 +85,7 @@ class EventListFragment : BaseAppBarFragment() {
     @Inject
     lateinit var configuration: EventsModule.Configuration
 
-    private val eventListComponent by lazy { EventsModule.Builder.get().component.eventListComponent }
+    private val eventListComponent by lazy { EventsModule.instance.component.getNotificationsComponent() }
 
     private lateinit var searchTextChangeCountDownJob: Job
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEventListBinding =
@@ -113,8 +113,8 @@ class EventListFragment : BaseAppBarFragment() {
     private val cameraIdleListener = GoogleMap.OnCameraIdleListener { onCameraIdle() }
 
     override fun onInitialized() {
-        val component = EventsModule.Builder.get().component.eventListComponent
-        component.inject(this)
+        val component = EventsModule.instance.component.getNotificationsComponent()
+        component.injectEvents(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -202,7 +202,6 @@ class EventListFragment : BaseAppBarFragment() {
             CoroutineScope(Dispatchers.Main).launch {
                 locationRequested = true
                 requestAppPermissionsIfNotDeniedBefore(
-                    this@EventListFragment,
                     arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION),
                     true
                 )
@@ -289,7 +288,7 @@ class EventListFragment : BaseAppBarFragment() {
 
         if (!suppressCameraUpdate) {
             presenter.setBounds(googleMap.projection.visibleRegion.latLngBounds)
-            presenter.getMapRequests()
+            presenter.mapRequests
         } else {
             suppressCameraUpdate = false
         }
@@ -340,9 +339,9 @@ class EventListFragment : BaseAppBarFragment() {
             is UiModel.LoadingMap -> disableLocationIndicator()
             is UiModel.Success -> {
                 hideLoading3()
-                adapter.setEvents(state.events3)
-                presenter.getMapRequests()
-                if (state.events3.isNotEmpty())
+                adapter.setEvents(state.events)
+                presenter.mapRequests
+                if (state.events.isNotEmpty())
                     showEventList()
                 else
                     showErrorMessage(R.string.error_no_events_found_come_back_later)
@@ -362,7 +361,7 @@ class EventListFragment : BaseAppBarFragment() {
 
             is UiModel.SuccessMap -> {
                 enableLocationIndicator()
-                renderMarkers(state.events4)
+                renderMarkers(state.events)
             }
 
             is UiModel.ErrorMap -> {
@@ -638,7 +637,7 @@ class EventListFragment : BaseAppBarFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 val inputText = binding.search.text.toString()
-                val currentText = presenter.getSearchText().orEmpty()
+                val currentText = presenter.searchText.orEmpty()
 
                 if (inputText != currentText) {
                     scheduleSearch(s.toString())
@@ -672,7 +671,7 @@ class EventListFragment : BaseAppBarFragment() {
             binding.search.clearFocus()
 
             if (binding.search.getTextString().isBlank()) {
-                if (!presenter.getSearchText().isNullOrBlank()) {
+                if (!presenter.searchText.isNullOrBlank()) {
                     binding.search.setText(null)
                 }
             } else {
@@ -682,7 +681,7 @@ class EventListFragment : BaseAppBarFragment() {
         } else {
             binding.searchWrapper.setVisible(true)
             binding.search.requestFocus()
-            binding.search.showKeyboard()
+            showKeyboard(binding.search)
         }
         binding.searchWrapper.post { updatePeekHeight() }
     }
@@ -723,7 +722,7 @@ class EventListFragment : BaseAppBarFragment() {
             binding.search.clearFocus()
 
             if (binding.search.getTextString().isBlank()) {
-                if (!presenter.getSearchText().isNullOrBlank()) {
+                if (!presenter.searchText.isNullOrBlank()) {
                     binding.search.setText(null)
                 }
             } else {

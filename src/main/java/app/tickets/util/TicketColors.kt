@@ -6,6 +6,7 @@ import android.content.Context
  * Picks one of ten colour sets by index: 13 gives ticketBackground3. Returns resource ids, or 0
  * where a name is not found.
  */
+object TicketColors {
 internal fun getTicketColors(context: Context, eventIndex: Int): Pair<Int, Int> {
     val colorPrefix = eventIndex % 10
 
@@ -15,4 +16,5 @@ internal fun getTicketColors(context: Context, eventIndex: Int): Pair<Int, Int> 
         .getIdentifier("ticketDetailValueText${colorPrefix}", "color", context.packageName)
 
     return Pair(ticketBackgroundId, ticketDetailValueText)
+}
 }

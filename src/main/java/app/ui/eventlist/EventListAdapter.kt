@@ -59,7 +59,7 @@ class EventListAdapter(private val context: Context, private val eventDetailList
             binding.dateText.text = event.venueName
             // A null dateFrom clears the date field so a recycled row does not keep the previous
             // event's date.
-            binding.titleText.text = if (event.dateFrom != null) formatDateTime(event.dateFrom) else null
+            binding.titleText.text = if (event.dateFrom != null) event.dateFrom.formatDateTime() else null
             // An empty thumbUrl skips loading and shows the placeholder directly.
             if (event.thumbUrl.isNotEmpty()) {
                 Glide.with(context)

@@ -63,7 +63,7 @@ class EventsModule(
         lateinit var instance: EventsModule
     }
 
-    private val items = arrayListOf<TicketsViewFactory>()
+    private val walletItems = arrayListOf<TicketsViewFactory>()
     private val tag = this::class.java.simpleName
 
     val component = EventsComponent.newBuilder()
@@ -80,7 +80,7 @@ class EventsModule(
 
     private fun observePresenterState() {
         // The wallet refresh lambda is keyed by this module's class name.
-        wallet?.addRefreshLambda(tag) { presenter.refresh() }
+        wallet?.addRefreshLambda(tag) { presenter.refreshRelay }
         // The subscription is never disposed, so each call adds another observer of the presenter
         // state.
         presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
@@ -95,12 +95,12 @@ class EventsModule(
         if (state is GarreZaViewModel.ViewState.TicketsLoaded) {
             ReminderScheduler.getReminderStatus(applicationContext)
             // Rebuilt from scratch on each load so stale tickets do not remain.
-            items.clear()
+            walletItems.clear()
             // Indexes start at 1, so three groups get indexes 1, 2 and 3.
             var index = 1
             state.tickets.forEach {
                 val item = TicketsViewFactory(it, index++, presenter, component)
-                items.add(item)
+                walletItems.add(item)
                 // Reads the first ticket of each group; an empty group would throw here.
                 val ticket = it.tickets[0]
                 // Groups with no event date get no reminder.
@@ -112,7 +112,7 @@ class EventsModule(
                 }
             }
             // The same list object is passed each time and cleared on the next load.
-            wallet?.addAllItems(items)
+            wallet?.addAllItems(walletItems)
         }
     }
 
@@ -120,7 +120,7 @@ class EventsModule(
         // Injection must come first because observePresenterState reads the presenter.
         component.inject(this)
         instance = this
-        dashboard?.add(component.seatingComponent.dashboardItem())
+        dashboard?.add(component.getSeatingComponent().interactor)
         val channelName = applicationContext.getString(WalletNavigation.upcomingEventNotificationChannelName)
         val channelDescription = applicationContext.getString(WalletNavigation.upcomingEventNotificationChannelDescription)
         // The channel id string must match the one used when posting upcoming event notifications.

@@ -40,8 +40,8 @@ class TicketListAdapter(
     ): RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: HighlightedProgram, listener: (HighlightedProgram) -> Unit) = with(binding) {
-            titleText.text = item.program.programName
-            subtitleText.text = item.program.barcode
+            titleText.text = item.program.name
+            subtitleText.text = item.program.venueName
             dateText.text = item.date.formatDateTime()
 
             // Wire image
@@ -50,9 +50,9 @@ class TicketListAdapter(
             }
             item.imageUrl?.let {
                 Glide.with(context)
-                    .load(it.buildRequest())
+                    .load(buildRequest(it))
                     .apply(ImageRequestOptions.roundedEventCornersRequestOption)
-                    .e()
+                    .centerCrop()
                     .into(rightImage)
             }
 

@@ -7,7 +7,7 @@ import app.media.MediaPagerAdapter
 import app.media.YouTubeMediaItem
 
 class GalleryViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet) : ViewPager(context, attrs) {
-    fun bindAdapter(adapter: MediaPagerAdapter, mediaItemChanged: (YouTubeMediaItem) -> Unit) {
+    fun bindAdapter(adapter: MediaPagerAdapter, mediaItemChanged: (YouTubeMediaItem?) -> Unit) {
         setAdapter(adapter)
         addOnPageChangeListener(PageChangeListener(adapter, mediaItemChanged))
         // The listener only fires on a page change, so the first item is reported by hand.

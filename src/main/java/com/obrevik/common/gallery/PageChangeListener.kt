@@ -5,7 +5,7 @@ import app.media.MediaPagerAdapter
 import app.media.YouTubeMediaItem
 
 /** Releases the adapter's players and reports the media item of the newly selected page. */
-class PageChangeListener(private val adapter: MediaPagerAdapter, private val mediaItemChanged: (YouTubeMediaItem) -> Unit) :
+class PageChangeListener(private val adapter: MediaPagerAdapter, private val mediaItemChanged: (YouTubeMediaItem?) -> Unit) :
     ViewPager.OnPageChangeListener {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -1,0 +1,8 @@
+package search
+
+import app.eventdetail.EventDetailFragment
+
+/** Injects the event detail screen. */
+interface SearchInjector {
+    fun injectMembers(instance: EventDetailFragment)
+}
