@@ -58,7 +58,8 @@ public final class EventsEndpoints {
                 return answer(StandIn.obj("Items", out), 0, "");
             }
             case "get_program": {
-                Map<String, Object> e = StandIn.find("events", "AlnoLor_Id", in.get("alnolor_id"));
+                Map<String, Object> e = null;
+                for (Map<String, Object> x : events()) if (String.valueOf(x.get("AlnoLor_Id")).equals(String.valueOf(in.get("alnolor_id")))) e = x;
                 if (e == null) return answer(null, 404, "program not found");
                 Map<String, Object> event = StandIn.obj("NetEvent_Id", e.get("NetEvent_Id"), "Event_Id", e.get("NetEvent_Id"),
                         "EventStatus_Id", 1, "EventDate", e.get("EventDateFrom"), "LastAvailableTickets", 20,
@@ -67,7 +68,8 @@ public final class EventsEndpoints {
                         "NameURL", e.get("NameDisplay"), "Venue_Id", e.get("Venue_Id"), "NetAudit_Id", e.get("NetAudit_Id"),
                         "Name", e.get("NameDisplay"), "VenueName", e.get("VenueName"), "AuditName", e.get("AuditName"),
                         "ShortDescription", e.get("ShortDescription"), "Description", e.get("ShortDescription"),
-                        "ProgramSubtype_Id", 1, "Events", List.of(event), "AuditAddress", null, "Images", List.of(),
+                        "ProgramSubtype_Id", 1, "Events", List.of(event), "AuditAddress", StandIn.obj("ZipCode", 1051, "Street", "Main street 1", "Country", "Hungary",
+                        "City", e.get("City"), "Lat", e.get("Lat"), "Lng", e.get("Lng")), "Images", List.of(),
                         "ProgramType_Name", "Concert", "ProgramSubtype_Name", null), 0, "");
             }
             case "get_tickets_by_external_id": {
