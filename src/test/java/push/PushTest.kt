@@ -19,7 +19,6 @@ import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,9 +45,8 @@ class PushTest {
     }
     private val notifications = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun push(vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply { data.forEach { putString(it.first, it.second) } })
+    private fun push(vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply { putString("gcm.n.e", "1"); data.forEach { putString(it.first, it.second) } })
 
-    @Ignore("FirebaseMessaging needs transport-api and play-services-cloud-messaging on the class path; the pom lacks them")
     @Test
     fun anIncomingPushIsShownInItsChannelAndOpensItsDeepLink() {
         PushModule(context, guest, OkHttpClient(), PushConfig).refresh()
@@ -64,7 +62,6 @@ class PushTest {
         assertEquals("budapest://events/7", shadowOf(shown.contentIntent).savedIntent.getStringExtra("deepLink"))
     }
 
-    @Ignore("FirebaseMessaging needs transport-api and play-services-cloud-messaging on the class path; the pom lacks them")
     @Test
     fun aPushWithoutDeepLinkOrTitleOpensTheFirstTabUnderTheAppName() {
         val service = Robolectric.setupService(SmartCityFirebaseMessagingService::class.java)
