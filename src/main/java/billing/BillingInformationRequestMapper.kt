@@ -4,7 +4,7 @@ import app.billing.model.BillingInformationRequest
 import com.obrevik.billing.network.dto.BillingInformationRequestDto
 
 /**
- * Builds the request DTO; the model's street fields go back to public-space and house names.
+ * Builds the request DTO.
  */
 internal fun BillingInformationRequest.toRequestDto(): BillingInformationRequestDto {
 	return BillingInformationRequestDto(
@@ -12,9 +12,9 @@ internal fun BillingInformationRequest.toRequestDto(): BillingInformationRequest
 		country = country,
 		postalCode = postalCode,
 		city = city,
-		publicSpaceName = streetName,
-		publicSpaceType = streetType,
-		houseNumber = streetNumber,
+		publicSpaceName = publicSpaceName,
+		publicSpaceType = publicSpaceType,
+		houseNumber = houseNumber,
 		taxId = taxId
 	)
 }

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.billing.model.BillingInformation
-import app.billing3.IxmeNixCodeParser
+import app.billing3.IxmeNixParser
 import app.billing3.DrawableIds
 import app.billing3.IdRes
 import app.billing3.LayoutRes
@@ -218,7 +218,7 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
                 }
             }
         } ?: ixmeNixCode?.let { qr ->
-            billingInfo = IxmeNixCodeParser.parse(qr)
+            billingInfo = IxmeNixParser.parseQrCode(qr)
             populateForm()
         }
     }

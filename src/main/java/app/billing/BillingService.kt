@@ -16,15 +16,15 @@ interface BillingService {
 
     fun updateBilling(billingId: String, billingInformationRequestDto: BillingInformationRequestDto) : Completable
 
-    fun unlinkBilling(userId: String, billingId: String) : Completable
+    fun setLastUsedBilling(userId: String, billingId: String) : Completable
 
     /**
      * Returns an Option, so a user without a billing id yields an empty value rather than an
      * error.
      */
-    fun getBillingIds(userId: String): Single<Option<String>>
+    fun getLastUsedBilling(userId: String): Single<Option<String>>
 
-    fun createBilling(billingInformationRequestDto: BillingInformationRequestDto): Single<String>
+    fun addBillingInformation(billingInformationRequestDto: BillingInformationRequestDto): Single<String>
 
     fun deleteBilling(billingId: String): Completable
 }

@@ -2,6 +2,8 @@ package app.billing3
 
 import app.billing.model.BillingInformation
 
+object IxmeNixParser {
+
 fun parseQrCode(qrCode: String): BillingInformation {
     val splitQrCode = splitQrCode(qrCode)
     return if (isValidQrCode(splitQrCode)) {
@@ -26,6 +28,8 @@ fun parseQrCode(qrCode: String): BillingInformation {
             city = "",
             postalCode = "",
             country = "",
+            publicSpaceType = "",
+            houseNumber = "",
             taxId = "",
             taxIdEu = ""
         )
@@ -67,4 +71,5 @@ fun splitQrCode(qrCode: String): List<String> {
 
 fun isValidQrCode(stringList: List<String>): Boolean {
     return stringList.size == 10
+}
 }

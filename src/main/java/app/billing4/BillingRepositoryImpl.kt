@@ -3,7 +3,7 @@ package app.billing4
 import app.billing.BillingService
 import app.billing.model.BillingInformationRequest
 import app.coupon.service.CouponValidationService
-import billing.BillingInformationRequestMapper
+import billing.toRequestDto
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -29,7 +29,7 @@ class BillingRepositoryImpl(
      * mapper.
      */
     override fun addBillingInformation(billingInformationRequest: BillingInformationRequest) =
-        billingService.addBillingInformation(BillingInformationRequestMapper.toRequestDto(billingInformationRequest))
+        billingService.addBillingInformation(billingInformationRequest.toRequestDto())
             .subscribeOn(Schedulers.io())
 
     override fun updateBillingInformation(
@@ -39,12 +39,12 @@ class BillingRepositoryImpl(
         billingService
             .updateBilling(
                 billingId,
-                BillingInformationRequestMapper.toRequestDto(billingInformationRequest),
+                billingInformationRequest.toRequestDto(),
             )
             .subscribeOn(Schedulers.io())
 
     /**
      * No scheduler is applied here, so this stream runs wherever the user service emits.
      */
-    override fun observeBillingInfo() = userService.getState()
+    override fun observeBillingInfo() = userService.state
 }

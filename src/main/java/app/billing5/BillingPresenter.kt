@@ -24,7 +24,7 @@ class BillingPresenter(
             val (existingBillingId, billingInformation) = it
             // Login is checked at submit time, so a logout between screens yields Idle instead of
             // a write.
-            interactor.getLoginState()
+            interactor.observeBillingInfo()
                 .flatMap { loginState ->
                     submitBillingForUser(
                         existingBillingId = existingBillingId,
@@ -37,7 +37,7 @@ class BillingPresenter(
         }
 
     private val deleteBillingDelegate = ParameterizedObservable<BillingState, String> {
-        interactor.getLoginState()
+        interactor.observeBillingInfo()
             .flatMap { loginState ->
                 deleteBillingForUser(
                     existingBillingId = it,
@@ -74,7 +74,7 @@ class BillingPresenter(
         } else {
             submitBillingInformation(
                 billingInformation = billingInformation,
-                userId = loginState.user.id
+                userId = loginState.user.externalId
             )
         }
     } else {
@@ -94,7 +94,7 @@ class BillingPresenter(
     private fun submitBillingInformation(
         billingInformation: BillingInformationRequest,
         userId: String
-    ) = interactor.addBillingInformation(billingInformation = billingInformation)
+    ) = interactor.addBillingInformation(billingInformationRequest = billingInformation)
         .flatMap { newBillingId ->
             linkBillingToUser(
                 userId = userId,
@@ -124,7 +124,7 @@ class BillingPresenter(
     fun openUserModule() = userModuleNavigator.openUserModule()
 
     fun scanIxmeNixCode(billingInformation: BillingInformation?) =
-        navigator.scanQrCode(billingInformation = billingInformation, isFromManual = true)
+        navigator.scanQrCode(billing = billingInformation, isEdit = true)
 
     fun saveBillingInformation(
         billingId: String?,

@@ -21,8 +21,8 @@ class BillingViewModel(
 	 * list, anyone else gets Idle. Any error in the chain becomes an Error state, so the stream
 	 * does not terminate with an exception.
 	 */
-	private val stateDelegate: ReplayingObservable<State, Unit> = replayingObservable<State, Unit> { _ ->
-		interactor.getLoginState()
+	private val stateDelegate: ReplayingObservable<State, Unit> = replayingObservable<State> { _ ->
+		interactor.observeCurrentUser()
 			.flatMap { loginState ->
 				when (loginState) {
 					is LoginState.LoggedIn -> interactor.observeBillingInformation()
@@ -43,7 +43,7 @@ class BillingViewModel(
 	override val state by stateDelegate
 
 	fun openLogin() {
-		navigator.openLogin()
+		userModuleNavigator.login()
 	}
 
 	fun openBillingDetails(billingInformation: BillingInformation) {

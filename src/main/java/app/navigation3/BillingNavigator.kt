@@ -7,11 +7,11 @@ import android.os.Parcelable
  * adding from inside the billing flow.
  */
 interface BillingNavigator {
-    fun addNewBilling(fromExternal: Boolean = false)
+    fun addNewBilling(hasParent: Boolean = false)
     fun back()
     fun billingDetails(billing: Parcelable)
     fun billingList(isSelectable: Boolean)
-    fun editBillingInformationWithQrCode(qrCode: String, billing: Parcelable)
-    fun scanQrCode(billing: Parcelable, isEdit: Boolean)
+    fun editBillingInformationWithQrCode(qrCode: String, billing: Parcelable?)
+    fun scanQrCode(billing: Parcelable?, isEdit: Boolean)
     fun showQR(billing: Parcelable)
 }

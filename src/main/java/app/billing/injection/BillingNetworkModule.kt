@@ -75,11 +75,11 @@ class BillingNetworkModule(
 
         // Reads the locally stored billing id, not the server, and wraps it in b_2 through
         // b_2.a.a.
-        override fun getBillingIds(userId: String): Single<Option<String>> =
+        override fun getLastUsedBilling(userId: String): Single<Option<String>> =
             lastUsedBillingIdRepository.getBillingId(userId)
                 .let { Single.just(Option.of(it)) }
 
-        override fun createBilling(billingInformationRequestDto: BillingInformationRequestDto): Single<String> {
+        override fun addBillingInformation(billingInformationRequestDto: BillingInformationRequestDto): Single<String> {
             return userService
                 .submitCodeForSingle { authorization ->
                     decorated.addBillingInformation(
@@ -100,7 +100,7 @@ class BillingNetworkModule(
         }
 
         // Stores the given billing id as the user's last used one.
-        override fun unlinkBilling(userId: String, billingId: String): Completable {
+        override fun setLastUsedBilling(userId: String, billingId: String): Completable {
             // fromAction defers the save until subscription, so nothing is stored unless the
             // Completable is subscribed.
             return Completable.fromAction { lastUsedBillingIdRepository.saveBillingId(userId, billingId); }

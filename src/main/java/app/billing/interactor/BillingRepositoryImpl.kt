@@ -29,12 +29,12 @@ public class BillingRepositoryImpl(
     }
 
     /**
-     * Fetches the list, maps it to models and uses the IO scheduler via B.
+     * Fetches the list, maps it to models and subscribes on the IO scheduler.
      */
     override fun observeBillingInformation(): Single<List<BillingInformation>> {
         return billingService.getBillingInformationList()
-            .s { billingDataList -> mapBillingInformation(billingDataList = billingDataList) }
-            .B(Schedulers.io())
+            .map { billingDataList -> mapBillingInformation(billingDataList = billingDataList) }
+            .subscribeOn(Schedulers.io())
     }
 
     /**
