@@ -1,6 +1,6 @@
 package billing
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.billing.model.BillingInformation
 import app.billing.model.BillingInformationRequest
 import app.billing4.BillingRepository
@@ -98,7 +98,7 @@ class BillingRulesTest {
 
     @Test
     fun taxNumberIsOptionalButMustBeEightOneTwoDigits() {
-        val rule = TaxIdRule { ApplicationProvider.getApplicationContext() }
+        val rule = TaxIdRule { RuntimeEnvironment.getApplication() }
 
         assertEquals(ValidationResult.Valid, rule.validate(""))
         assertEquals(ValidationResult.Valid, rule.validate("12345678-1-12"))
