@@ -5,6 +5,7 @@ import app.billing.model.BillingInformation
 import app.billing.model.BillingInformationRequest
 import app.billing4.BillingRepository
 import app.billing5.BillingPresenter
+import app.billing6.BillingViewModel
 import app.billing5.BillingPresenter.BillingState
 import app.navigation3.AccountNavigator
 import app.navigation3.BillingNavigator
@@ -94,6 +95,22 @@ class BillingRulesTest {
         assertEquals(listOf("delete b1", "add Kovacs Kft "), calls)
         assertEquals(BillingState.Deleted, states.values()[1])
         assertEquals(BillingState.Error(failure!!), states.values().last())
+    }
+
+    @Test
+    fun listShowsTheSignedInUsersProfilesAndAskSignedOutOnesToLogIn() {
+        val listRepository = object : app.billing.interactor.BillingRepository {
+            override fun observeBillingInformation() = Single.just(listOf(profile))
+            override fun observeCurrentUser(): Observable<LoginState> = Observable.just(login)
+        }
+        val viewModel = BillingViewModel(listRepository, nothing(BillingNavigator::class.java), nothing(AccountNavigator::class.java))
+        val states = viewModel.state.test()
+        viewModel.retry()
+        login = LoginState.LoggedOut()
+        viewModel.retry()
+
+        assertEquals(listOf(BillingViewModel.State.Loading, BillingViewModel.State.BillingListLoaded(listOf(profile)),
+            BillingViewModel.State.Loading, BillingViewModel.State.Idle), states.values())
     }
 
     @Test
