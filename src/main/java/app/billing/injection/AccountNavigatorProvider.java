@@ -1,6 +1,6 @@
 package app.billing.injection;
 
-import app.events.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -26,17 +26,17 @@ import app.coupon.service.CouponValidationService;
 
 import billing2.BillingDetailsFragment;
 
-import details.BillingInjector;
+import billing2.BillingInjector;
 
-import app.events.factory.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import app.events.factory.Preconditions;
+import dagger.internal.Preconditions;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import app.billing9.BillingListLauncher;
 
@@ -405,8 +405,8 @@ public final class BillingComponent2 {
     }
 
     private BillingScannerFragment injectFragment(BillingScannerFragment instance) {
-      ticket.entity.BillingInjector.setHelper(instance, billingFlowRouter());
-      ticket.entity.BillingInjector.setBillingModule(instance, safeBillingConfiguration());
+      billing.ui.BillingInjector.setHelper(instance, billingFlowRouter());
+      billing.ui.BillingInjector.setBillingModule(instance, safeBillingConfiguration());
       return instance;
     }
 

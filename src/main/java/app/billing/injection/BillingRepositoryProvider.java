@@ -4,7 +4,7 @@ import app.billing.BillingService;
 
 import com.obrevik.billing.network.BillingWebService;
 
-import app.events.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.billing.injection;
 
 import android.content.Context;
 
-import app.events.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,8 +1,8 @@
 package app.billing.injection;
 
-import app.events.factory.Preconditions;
+import dagger.internal.Preconditions;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 

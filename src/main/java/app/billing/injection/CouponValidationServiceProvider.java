@@ -2,7 +2,7 @@ package app.billing.injection;
 
 import app.coupon.service.CouponValidationService;
 
-import app.events.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,12 +1,12 @@
 package app.billing.injection;
 
-import app.events.factory.Preconditions;
+import dagger.internal.Preconditions;
 
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import retrofit2.Retrofit;
 

@@ -1,10 +1,10 @@
 package app.billing.injection;
 
-import app.events.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 /**
  * Supplies the Moshi instance from BillingNetworkModule.createMoshi() on every get().

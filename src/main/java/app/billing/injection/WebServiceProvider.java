@@ -2,7 +2,7 @@ package app.billing.injection;
 
 import com.obrevik.billing.network.BillingWebService;
 
-import app.events.factory.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -11,13 +11,13 @@ import app.billing.injection.BillingComponent
 import app.billing.injection.BillingConfigHolder
 import app.billing.injection.BillingNavigatorRegistry
 import app.billing.injection.BillingNetworkModule
-import injection.DaggerBillingComponent
+import app.billing.injection.BillingComponent2
 import javax.inject.Inject
 import app.navigation3.AccountNavigator
 import app.navigation3.BillingNavigator
 import app.navigation3.TabNavigator
 import okhttp3.OkHttpClient
-import scanqr.ScanQrFragment
+import billing.ui.BillingScannerFragment
 import app.ui.BaseAppBarFragment
 import app.ui.DashboardItems
 import app.ui.MenuItem2
@@ -57,9 +57,9 @@ class BillingModule(
      * run.
      */
     val component: BillingComponent =
-        DaggerBillingComponent.builder()
-            .billingConfigHolder(BillingConfigHolder(configuration))
-            .billingNavigatorRegistry(
+        BillingComponent2.builder()
+            .appModule(BillingConfigHolder(configuration))
+            .networkModule(
                 BillingNavigatorRegistry(
                     userService,
                     this,
@@ -68,7 +68,7 @@ class BillingModule(
                     lanlaToModuleNavigator,
                 ),
             )
-            .billingNetworkModule(
+            .contextModule(
                 BillingNetworkModule(
                     applicationContext,
                     userService,
@@ -85,8 +85,7 @@ class BillingModule(
     /**
      * Reading this before injection completes throws UninitializedPropertyAccessException.
      */
-    val billingService: BillingService
-        get() = injectedBillingService
+    fun getBillingService(): BillingService = injectedBillingService
 
     /**
      * The injection must run after the component property is initialised; property initialisers
@@ -96,7 +95,7 @@ class BillingModule(
         component.inject(this)
     }
 
-    override fun getTitle(): String = moduleName
+    override val title: String get() = moduleName
 
     /**
      * Each call re-adds the billing list menu provider to the dashboard, so repeated refreshes add
@@ -107,16 +106,16 @@ class BillingModule(
         dashboard?.add(component.getBillingListModule().menuProvider)
     }
 
-    override fun getItems(): List<MenuItem2> = emptyList()
+    override val items: List<MenuItem2> get() = emptyList()
 
     /**
      * Each value is a factory, so every navigation to a route builds a fresh fragment.
      */
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> =
+    override val actions: Map<String, () -> BaseAppBarFragment> get() =
         mapOf(
             "/billing" to { BillingListFragment() },
             "/billing/details" to { BillingDetailsFragment() },
             "/billing/qr" to { IxmeNixFragment() },
-            "/billing/scan_billing_info_qr_code" to { ScanQrFragment() },
+            "/billing/scan_billing_info_qr_code" to { BillingScannerFragment() },
         )
 }
