@@ -6,8 +6,8 @@ import app.billing2.ValidationByUserResponse
 import app.coupon.service.CouponValidationService
 import app.factory.ShownEntriesStorage
 import app.factory.TicketTokenStorage
-import app.mapper2.toValidationByUserDto
-import app.mapper2.toValidationByUserResponse
+import app.mapper2.ValidationByUserMapper.toValidationByUserDto
+import app.mapper2.ValidationByUserResponseMapper.toValidationByUserResponse
 import app.metro.MetroTicketApi
 import com.obrevik.teldetec.network.dto.ValidationByUserResponseDto
 import io.reactivex.rxjava3.core.Observable
@@ -29,13 +29,13 @@ class TicketValidationRepository(
     override fun validateTicket(request: ValidationByUser): Single<ValidationByUserResponse> {
         // The request is mapped to its DTO before subscription, on the calling thread; only the
         // network call and response mapping run on io.
-        return productService.validationByUser(request.toValidationByUserDto())
-            .map(ValidationByUserResponseDto::toValidationByUserResponse)
+        return productService.validateByUser(request.toValidationByUserDto())
+            .map { it.toValidationByUserResponse() }
             .subscribeOn(Schedulers.io())
     }
 
     override fun observeUser(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 
     /**

@@ -3,6 +3,7 @@ package app.billing2
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class PurchasedProduct(val purchaseId: String,
                        val tokenId: String?,
@@ -91,7 +92,7 @@ data class PurchasedProduct(val purchaseId: String,
                 // The element count comes first. An empty list writes 0 and reads back as an empty
                 // list, not null.
                 repeat(source.readInt()) {
-                    add(Tag.CREATOR.createFromParcel(source))
+                    add(parcelableCreator<Tag>().createFromParcel(source))
                 }
             },
             if(source.readInt() == 0) null else ValidityInfo.CREATOR.createFromParcel(source),

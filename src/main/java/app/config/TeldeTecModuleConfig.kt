@@ -6,9 +6,9 @@ import app.ui.MenuItemEntry
 import app.ui.getSubdomain
 
 /**
- * Ticket module settings. getHeaders returns the fixed id and name pairs.
+ * Ticket module settings. getKeyValuePairs returns the fixed id and name pairs.
  */
-internal class TeldeTecModuleConfig(menuGroupAndItemPriority: MenuItemEntry?) : TeldeTecModule.Configuration2 {
+internal class TeldeTecModuleConfig(menuGroupAndItemPriority: MenuItemEntry?) : TeldeTecModule.Configuration {
     private val menuItem: MenuItem2? = menuGroupAndItemPriority?.let {
         MenuItem2(
             priority = it.menuItemPriority,
@@ -31,10 +31,10 @@ internal class TeldeTecModuleConfig(menuGroupAndItemPriority: MenuItemEntry?) : 
     )
 
     override fun getModule(): MenuItem2? = menuItem
-    override fun getHeaders(): List<Pair<String, String>> = lotPairs
+    override fun getKeyValuePairs(): List<Pair<String, String>> = lotPairs
     /**
      * Returns the getSubdomain result.
      */
-    override fun getAppName(): String = encodedApiUrl
+    override fun getIdentifier(): String = encodedApiUrl
     override fun getServerBaseUrl(): String = baseUrl
 }

@@ -59,9 +59,9 @@ class SharedPrefsWidgetProductStorage(
                     validityEndType = entriesTypeCode,
                     validityEnd = validityEndDate,
                     usabilityEnd = usabilityEndDate,
-                    state = state,
+                    productStatus = state,
                     isQuantityBased = isQuantityBased,
-                    isMetroStation = isMetroStations,
+                    isMetroStationsOptionEnabled = isMetroStations,
                     logoUrl = logoUrl,
                     pictogramUrl = pictogramUrl
                 )

@@ -10,4 +10,6 @@ object MovePurchaseToDeviceMapper {
     fun MovePurchaseToDevice.toMovePurchaseToDeviceDto(): MovePurchaseToDeviceDto = MovePurchaseToDeviceDto(
         purchaseId = purchaseId
     )
+
+    @JvmName("map") fun toMovePurchaseToDeviceDto(value: MovePurchaseToDevice): MovePurchaseToDeviceDto = value.toMovePurchaseToDeviceDto()
 }

@@ -5,9 +5,11 @@ import com.obrevik.teldetec.network.dto.MovePurchaseToDeviceResponseDto
 
 object MovePurchaseToDeviceResponseMapper {
     /**
-     * Only the purchase id is read from the move response; other DTO content is ignored.
+     * Only the new token id is read from the move response; other DTO content is ignored.
      */
     fun MovePurchaseToDeviceResponseDto.toMovePurchaseToDeviceResponse(): MovePurchaseToDeviceResponse = MovePurchaseToDeviceResponse(
-        purchaseId = purchaseId
+        token = tokenId
     )
+
+    @JvmName("map") fun toMovePurchaseToDeviceResponse(value: MovePurchaseToDeviceResponseDto): MovePurchaseToDeviceResponse = value.toMovePurchaseToDeviceResponse()
 }

@@ -11,4 +11,6 @@ object NewTokenMapper {
         tokenId = tokenId,
         purchaseId = purchaseId
     )
+
+    @JvmName("map") fun toNewTokenDto(value: NewToken): NewTokenDto = value.toNewTokenDto()
 }

@@ -10,4 +10,6 @@ object NewTokenResponseMapper {
     fun NewTokenResponseDto.toNewTokenResponse(): NewTokenResponse = NewTokenResponse(
         tokenId = tokenId
     )
+
+    @JvmName("map") fun toNewTokenResponse(value: NewTokenResponseDto): NewTokenResponse = value.toNewTokenResponse()
 }

@@ -38,4 +38,6 @@ object ProductMapper {
         requiredIdentifiers = requiredIdentifiers.map { it.toRequiredIdentifier() },
         facadeElements = facadeElements?.map { it.toFacadeElement() }
     )
+
+    @JvmName("map") fun toProduct(value: ProductDto): Product = value.toProduct()
 }

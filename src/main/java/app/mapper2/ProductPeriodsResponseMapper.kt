@@ -16,4 +16,6 @@ object ProductPeriodsResponseMapper {
             periods = periods.map { it.toPeriod() }
         )
     }
+
+    @JvmName("map") fun toProductPeriodsResponse(value: ProductPeriodsResponseDto): ProductPeriodsResponse = value.toProductPeriodsResponse()
 }

@@ -24,4 +24,6 @@ object ProductPurchaseStatusResponseMapper {
             errorMessage = errorMessage,
             items = items.map { it.toPurchasedProduct() },
         )
+
+    @JvmName("map") fun toProductPurchaseStatusResponse(value: ProductPurchaseStatusResponseDto): ProductPurchaseStatusResponse = value.toProductPurchaseStatusResponse()
 }

@@ -21,4 +21,6 @@ object ProductStornoPurchaseStatusResponseMapper {
             },
             errorMessage = errorMessage,
         )
+
+    @JvmName("map") fun toProductStornoPurchaseStatusResponse(value: ProductStornoPurchaseStatusResponseDto): ProductStornoPurchaseStatusResponse = value.toProductStornoPurchaseStatusResponse()
 }

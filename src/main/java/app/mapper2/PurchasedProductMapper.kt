@@ -21,7 +21,7 @@ object PurchasedProductMapper {
             tokenId = tokenId,
             productId = productId,
             productName = productName,
-            costInfo = costInfo,
+            costInfo = costInfo.toDouble(),
             businessType = businessType,
             stateAid = stateAid,
             delayDuration = delayDuration,
@@ -60,4 +60,6 @@ object PurchasedProductMapper {
             requiredIdentifier = requiredIdentifier?.toIdentifier(),
             facadeElements = facadeElements?.map { it.toFacadeElement() }
         )
+
+    @JvmName("map") fun toPurchasedProduct(value: PurchasedProductDto): PurchasedProduct = value.toPurchasedProduct()
 }

@@ -10,4 +10,6 @@ object StornoPurchaseProductMapper {
     fun MovePurchaseRequest.toStornoPurchaseProductDto(): StornoPurchaseProductDto = StornoPurchaseProductDto(
         purchaseId = purchaseId
     )
+
+    @JvmName("map") fun toStornoPurchaseProductDto(value: MovePurchaseRequest): StornoPurchaseProductDto = value.toStornoPurchaseProductDto()
 }

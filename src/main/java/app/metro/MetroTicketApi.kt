@@ -26,12 +26,12 @@ interface MetroTicketApi {
     fun getPurchaseStatus(purchaseId: String): Single<ProductPurchaseStatusResponseDto>
 
     /**
-     * All three ids are required together to filter products.
+     * An id left null is not sent, so it does not filter.
      */
     fun getProducts(
-        ownerId: String,
-        productId: String,
-        cityId: String
+        ownerId: String?,
+        productId: String?,
+        cityId: String?
     ): Single<List<ProductDto>>
 
     fun getProductCities(): Single<List<ProductCityDto>>

@@ -59,7 +59,7 @@ class PurchaseRepositoryImpl(
     }
 
     override fun observeUserState(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 
     /**

@@ -2,7 +2,7 @@ package ticket.city
 
 import app.billing2.CityProductOwners
 import app.coupon.service.CouponValidationService
-import app.mapper.toProductCity
+import app.mapper2.ProductCityMapper.toProductCity
 import app.metro.MetroTicketApi
 import session.LoginState
 import com.obrevik.teldetec.network.dto.ProductCityDto
@@ -19,7 +19,7 @@ class CityRepositoryImpl(
      * A getter that hands back the coupon service's state stream on every read.
      */
     override val loginState: Observable<LoginState>
-        get() = userService.getState()
+        get() = userService.state
 
     /**
      * A getter, so every read builds a new Single that fetches the cities again when subscribed.
@@ -27,7 +27,7 @@ class CityRepositoryImpl(
      */
     override val cities: Single<List<CityProductOwners>>
         get() = ticketService
-            .getCities()
+            .getProductCities()
             .map { dto -> dto.toCities() }
             .subscribeOn(Schedulers.io())
 

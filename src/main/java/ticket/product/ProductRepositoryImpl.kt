@@ -27,7 +27,7 @@ class ProductRepositoryImpl(
     }
 
     override fun getPeriods(productId: String): Single<ProductPeriodsResponse> {
-        return ticketService.getPeriods(productId = productId
+        return ticketService.getProductPeriods(productId = productId
         ).map { mapPeriods(it) }.subscribeOn(Schedulers.io())
 
     }
@@ -36,7 +36,7 @@ class ProductRepositoryImpl(
      * Reads the login state from the coupon validation service on each access.
      */
     override val loginState: Observable<LoginState>
-        get() = userService.getState()
+        get() = userService.state
 
     private fun mapProducts(ProductDtos: List<ProductDto>): List<Product> {
         return ProductDtos.map { mapProduct(it) }

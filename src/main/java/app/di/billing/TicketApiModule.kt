@@ -40,7 +40,7 @@ internal class TicketApiModule(
      */
     fun createRetrofit(okHttpClient: OkHttpClient, moshi: Moshi) =
         Retrofit.Builder()
-            .baseUrl(configuration.serverBaseUrl)
+            .baseUrl(configuration.getServerBaseUrl())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)

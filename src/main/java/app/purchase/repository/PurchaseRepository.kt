@@ -26,7 +26,7 @@ interface PurchaseRepository {
     /**
      * Returns synchronously from local storage, not from the network.
      */
-    fun getToken(purchaseId: String): String
+    fun getToken(purchaseId: String): String?
 
     fun newToken(request: NewToken): Single<NewTokenResponse>
 

@@ -32,7 +32,7 @@ class PurchaseRepositoryImpl(
      */
     override fun observeUser(): Observable<LoginState> = userService.state
 
-    override fun getToken(purchaseId: String): String = tokenRepository.getToken(purchaseId)
+    override fun getToken(purchaseId: String): String? = tokenRepository.getToken(purchaseId)
 
     override fun saveToken(tokenId: String, purchaseId: String) {
         // Stored with the token id first and purchase id second, matching NewToken's argument
@@ -47,32 +47,32 @@ class PurchaseRepositoryImpl(
 
     override fun movePurchaseToDevice(request: MovePurchaseToDevice) =
         ticketService.movePurchaseToDevice(MovePurchaseToDeviceMapper.toMovePurchaseToDeviceDto(request))
-            .s { MovePurchaseToDeviceResponseMapper.toMovePurchaseToDeviceResponse(it) }
-            .B(Schedulers.io())
+            .map { MovePurchaseToDeviceResponseMapper.toMovePurchaseToDeviceResponse(it) }
+            .subscribeOn(Schedulers.io())
 
     override fun getStornoStatus(purchaseId: String) =
-        ticketService.getStornoPurchaseStatus(purchaseId).s { dto ->
+        ticketService.getStornoPurchaseStatus(purchaseId).map { dto ->
             ProductStornoPurchaseStatusResponseMapper.toProductStornoPurchaseStatusResponse(dto)
         }
-            .B(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     override fun getPurchaseProduct(purchaseId: String) =
         ticketService.getPurchasedProducts(ValidityState.VALID.toString())
-            .s { products -> findPurchaseProduct(purchaseId, products) }
-            .B(Schedulers.io())
+            .map { products -> findPurchaseProduct(purchaseId, products) }
+            .subscribeOn(Schedulers.io())
 
     override fun newToken(request: NewToken) =
-        ticketService.createNewToken(NewTokenMapper.toNewTokenDto(request)).s {
+        ticketService.createNewToken(NewTokenMapper.toNewTokenDto(request)).map {
             NewTokenResponseMapper.toNewTokenResponse(it)
         }
-            .B(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     override fun storno(request: MovePurchaseRequest) =
         ticketService.stornoPurchase(StornoPurchaseProductMapper.toStornoPurchaseProductDto(request))
-            .s {
+            .map {
                 ProductStornoPurchaseStatusResponseMapper.toProductStornoPurchaseStatusResponse(it)
             }
-            .B(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     private fun findPurchaseProduct(
         purchaseId: String,

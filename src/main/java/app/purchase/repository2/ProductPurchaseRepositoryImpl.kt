@@ -30,7 +30,7 @@ class ProductPurchaseRepositoryImpl(
             .map { it.toDomain() }
             .subscribeOn(Schedulers.io())
 
-    override fun observeUser(): Observable<LoginState> = userService.observeUser()
+    override fun observeUser(): Observable<LoginState> = userService.state
 
     /**
      * Saving happens right away on the caller's thread; nothing here moves it to another

@@ -125,7 +125,7 @@ class TeldeTecModule(
     )
 
     interface Configuration {
-        fun getModule(): MenuItem
+        fun getModule(): MenuItem?
 
         fun getKeyValuePairs(): List<Pair<String, String>>
 

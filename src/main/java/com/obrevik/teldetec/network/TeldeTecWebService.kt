@@ -45,9 +45,9 @@ interface TeldeTecWebService {
     @GET("product")
     fun getProduct(
         @Header("Authorization") authorization: String,
-        @Query("ownerId") ownerId: String,
-        @Query("productId") productId: String,
-        @Query("cityId") cityIdId: String
+        @Query("ownerId") ownerId: String?,
+        @Query("productId") productId: String?,
+        @Query("cityId") cityIdId: String?
     ): Single<List<ProductDto>>
 
     /**

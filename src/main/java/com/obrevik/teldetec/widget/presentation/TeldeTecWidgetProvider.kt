@@ -80,7 +80,7 @@ class TeldeTecWidgetProvider : AppWidgetProvider() {
 
         // A failed or absent read is treated the same as having no product and shows the empty
         // state.
-        val product = loader?.widgetProduct?.getOrNull()
+        val product = loader?.getWidgetProduct()?.getOrNull()
         val state: WidgetState = when {
             product != null -> {
                 val now = Date()
