@@ -22,10 +22,10 @@ class VignetteRepositoryImpl(
     private fun toVignetteItems(list: List<String>): List<MotorwayVignetteRow> {
         return list.map {
             MotorwayVignetteRow(
-                title = it,
-                price = null,
-                rawPrice = 0.0,
-                rowType = RowType.LIST_ITEM,
+                vignetteType = it,
+                discount = null,
+                comfortFee = 0.0,
+                type = RowType.LIST_ITEM,
             )
         }
     }
@@ -35,6 +35,6 @@ class VignetteRepositoryImpl(
             toVignetteItems(it)
         }.subscribeOn(Schedulers.io())
 
-    override fun getUser(): Observable<LoginState> = userService.getState()
+    override fun getUser(): Observable<LoginState> = userService.state
 
 }

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import vignetteapi.VignetteService
+import app.vignette.api.VignetteService
 
 class VignetteApiProvider(
     private val userService: CouponValidationService,
@@ -35,7 +35,7 @@ class VignetteApiProvider(
      */
     fun createRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit =
         Retrofit.Builder()
-            .baseUrl(configuration.serverBaseUrl)
+            .baseUrl(configuration.getServerBaseUrl())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
@@ -55,13 +55,13 @@ class VignetteApiProvider(
                         decorated.getPurchaseStatus(it, purchaseId)
                     }.compose(ErrorHandling(retrofit))
 
-            override fun getVehicleTypes(vehicleType: String): Single<List<String>> =
+            override fun getVignetteOptions(vehicleType: String): Single<List<String>> =
                 userService
                     .submitCodeForSingle {
                         decorated.getVignetteTypeList(it, vehicleType)
                     }.compose(ErrorHandling(retrofit))
 
-            override fun getVignetteList(vignetteStatus: String): Single<List<MotorwayVignetteDto>> =
+            override fun getVignettes(vignetteStatus: String): Single<List<MotorwayVignetteDto>> =
                 userService
                     .submitCodeForSingle {
                         decorated.getVignetteList(it, vignetteStatus)

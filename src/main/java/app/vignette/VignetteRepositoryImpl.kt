@@ -3,7 +3,7 @@ package app.vignette
 import app.coupon.service.CouponValidationService
 import session.LoginState
 import app.vignette.mapper.VignetteMapper
-import app.vignette.service.VignetteService
+import app.vignette.api.VignetteService
 import com.obrevik.nmfrvignette.network.dto.MotorwayVignetteDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -25,7 +25,7 @@ class VignetteRepositoryImpl(
     }
 
     override fun getUser(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 
     /**

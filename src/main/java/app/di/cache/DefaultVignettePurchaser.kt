@@ -4,7 +4,7 @@ import com.obrevik.nmfrvignette.network.dto.MotorwayPurchaseVignetteStatusRespon
 
 import app.coupon.service.CouponValidationService
 import app.vignette.mapper.PurchaseStatusMapper
-import vignetteapi.VignetteService
+import app.vignette.api.VignetteService
 import motorway.vignette.MotorwayPurchaseVignetteStatusResponse
 import motorway.vignette.PurchaseVignette
 import motorway.vignette.toDto
@@ -29,7 +29,7 @@ class DefaultVignettePurchaser(
     }
 
     override fun observeLoginState(): Observable<LoginState> {
-        return userService.observeState()
+        return userService.state
     }
 
     /**

@@ -3,7 +3,7 @@ package app.factory.pair
 import app.coupon.service.CouponValidationService
 import session.LoginState
 import app.vignette.mapper.VignetteMapper
-import app.vignette.service.VignetteService
+import app.vignette.api.VignetteService
 import com.obrevik.nmfrvignette.network.dto.MotorwayVignetteDto
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -29,7 +29,7 @@ class VignetteRepositoryImpl(
      */
     override fun getVignettes(vignetteStatus: VignetteValidity): Single<List<MotorwayVignette>> {
         return vignetteService
-            .fetchVignettes(vignetteStatus.toString())
+            .getVignettes(vignetteStatus.toString())
             .map(::mapVignettes)
             .subscribeOn(Schedulers.io())
     }

@@ -7,7 +7,7 @@ import session.LoginState
 import option.Option
 import app.vignette.mapper.PurchaseStatusMapper
 import app.vignette.mapper.VignettePriceMapper
-import app.vignette.service.VignetteService
+import app.vignette.api.VignetteService
 import billing.BillingInformationMapper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -30,7 +30,7 @@ internal class PaymentRepositoryImpl(
 ) : PaymentRepository {
 
     override fun observeUser(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 
     /**

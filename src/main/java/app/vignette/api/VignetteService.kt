@@ -13,7 +13,7 @@ interface VignetteService {
         vignettePriceRequest: MotorwayVignettePriceRequestDto
     ): Single<MotorwayVignettePriceResponseDto>
 
-    fun purchaseVignette(
+    fun startPurchase(
         purchaseRequest: PurchaseVignetteDto
     ): Single<MotorwayPurchaseVignetteStatusResponseDto>
 
@@ -30,9 +30,9 @@ interface VignetteService {
      */
     fun getVignetteOptions(
         vehicleType: String
-    ): Single<MutableList<String>>
+    ): Single<List<String>>
 
     fun getVignettes(
         vignetteStatus: String
-    ): Single<MutableList<MotorwayVignetteDto>>
+    ): Single<List<MotorwayVignetteDto>>
 }

@@ -9,8 +9,9 @@ import motorway.vignette.PurchaseVignetteSagaState
  * Unknown status strings map to OTHER instead of failing, but an unknown saga state name makes
  * valueOf throw IllegalArgumentException.
  */
-fun MotorwayPurchaseVignetteStatusResponseDto.toPurchaseStatus(): MotorwayPurchaseVignetteStatusResponse {
-    return with(this) {
+object PurchaseStatusMapper {
+fun toPurchaseStatus(dto: MotorwayPurchaseVignetteStatusResponseDto): MotorwayPurchaseVignetteStatusResponse {
+    return with(dto) {
         MotorwayPurchaseVignetteStatusResponse(
             purchaseId = purchaseId.orEmpty(),
             nmfrPurchaseId = item.nmfrPurchaseId,
@@ -19,7 +20,8 @@ fun MotorwayPurchaseVignetteStatusResponseDto.toPurchaseStatus(): MotorwayPurcha
             status = PurchaseStatus.entries.find { it.name == status } ?: PurchaseStatus.OTHER,
             states = states.map { PurchaseVignetteSagaState.valueOf(it) },
             errorMessage = errorMessage,
-            item = item.toVignette()
+            item = VignetteMapper.toVignette(item)
         )
     }
+}
 }

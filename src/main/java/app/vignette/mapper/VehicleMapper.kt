@@ -9,7 +9,7 @@ import motorway.vignette.MotorwayVignetteVehicle
 fun MotorwayVignetteVehicleDto.toVehicle(): MotorwayVignetteVehicle {
     return with(this) {
         MotorwayVignetteVehicle(
-            vehicleId = vehicleId,
+            vehicleId = id,
             licensePlateNumber = licensePlateNumber,
             countryCode = countryCode
         )

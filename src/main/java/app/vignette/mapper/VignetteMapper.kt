@@ -9,8 +9,9 @@ import app.ui.parseDate
  * A missing end date falls back to the start date, so validity then spans a single point; unknown
  * status names become INVALID.
  */
-fun MotorwayVignetteDto.toVignette(): MotorwayVignette {
-    return with(this) {
+object VignetteMapper {
+fun toVignette(dto: MotorwayVignetteDto): MotorwayVignette {
+    return with(dto) {
         MotorwayVignette(
             nmfrPurchaseId = nmfrPurchaseId,
             vignetteNumber = vignetteNumber.orEmpty(),
@@ -23,4 +24,5 @@ fun MotorwayVignetteDto.toVignette(): MotorwayVignette {
             vehicle = vehicle.toVehicle()
         )
     }
+}
 }

@@ -6,8 +6,9 @@ import motorway.vignette.MotorwayVignettePriceResponse
 /**
  * Straight field copy from the network DTO to the domain price response, with no defaulting.
  */
-fun MotorwayVignettePriceResponseDto.toPrice(): MotorwayVignettePriceResponse {
-    return with(this) {
+object VignettePriceMapper {
+fun toPrice(dto: MotorwayVignettePriceResponseDto): MotorwayVignettePriceResponse {
+    return with(dto) {
         MotorwayVignettePriceResponse(
             vignetteCategory = vignetteCategory,
             vignetteType = vignetteType,
@@ -16,4 +17,5 @@ fun MotorwayVignettePriceResponseDto.toPrice(): MotorwayVignettePriceResponse {
             cost = cost,
         )
     }
+}
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import motorway.vignette.MotorwayPurchaseVignetteStatusResponse
-import vignetteapi.VignetteService
+import app.vignette.api.VignetteService
 
 /**
  * Reads vignette purchase status from the vignette service and the user state from the coupon
@@ -27,8 +27,8 @@ class VignetteStatusRepositoryImpl(
             .map { it.toDomain() }
             .subscribeOn(Schedulers.io())
 
-    override fun observeUser(): Observable<LoginState> = userService.observeUser()
+    override fun observeUser(): Observable<LoginState> = userService.state
 
     private fun MotorwayPurchaseVignetteStatusResponseDto.toDomain() =
-        PurchaseStatusMapper.toDomain(this)
+        PurchaseStatusMapper.toPurchaseStatus(this)
 }
