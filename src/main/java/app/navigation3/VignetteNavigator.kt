@@ -6,6 +6,6 @@ package app.navigation3
 interface VignetteNavigator {
     fun back()
     fun navigateToSuccess(productType: String, price: Double, transactionId: String, validFrom: String)
-    fun vignetteTypeSeletor(productId: String, productName: String?, category: String?)
+    fun vignetteTypeSeletor(licensePlateCountry: String, licensePlateNumber: String, vignetteInstanceId: String?)
     fun vignetteInvalid()
 }

@@ -38,7 +38,7 @@ class UserNavigationViewModel(
     }
 
     fun openUserScreen() {
-        userModuleNavigator.openUserScreen()
+        userModuleNavigator.openUserModule()
     }
 
     fun goBack() {

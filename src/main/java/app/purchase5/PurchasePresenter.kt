@@ -26,7 +26,7 @@ class PurchasePresenter(
      */
     private val purchaseStateFlow = ParameterizedObservable<PurchaseState, PurchaseVignette>
     { vignettePurchaseRequest ->
-        interactor.getLoginState()
+        interactor.observeLoginState()
             .flatMap { loginState -> startPurchaseIfLoggedIn(loginState, vignettePurchaseRequest) }
             .onErrorReturn(::toError)
             .startWithItem(PurchaseState.Loading)
@@ -36,7 +36,7 @@ class PurchasePresenter(
 
     override val state: Observable<PurchaseState> by stateHolder
 
-    fun openLanlaTo() = lanlaToModuleNavigator.openLanlaTo(Strings.VIGNETTE_TAB)
+    fun openLanlaTo() = lanlaToModuleNavigator.lanlaToByMenuItemTextId(Strings.VIGNETTE_TAB)
 
     fun openUserModule() = userModuleNavigator.openUserModule()
 

@@ -22,5 +22,5 @@ interface VignetteNavigator : app.navigation3.VignetteNavigator {
      */
     fun payment(paymentUrl: String, purchaseVignette: PurchaseVignette)
 
-    fun vignettePurchaseSummary(row: MotorwayVignetteRow, chosenVehicle: Vehicle, chosenStartDate: Date)
+    fun vignettePurchaseSummary(vignette: MotorwayVignetteRow, vehicle: Vehicle, validationDate: Date)
 }

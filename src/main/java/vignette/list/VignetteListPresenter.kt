@@ -25,7 +25,7 @@ class VignetteListPresenter(
      * a single Error state instead of propagating.
      */
     private val stateRelay: ReplayingObservable<VignetteListState, Unit> = replayingObservable {
-        interactor.getLoginState()
+        interactor.getUser()
             .flatMap(this::loadVignettes)
             .onErrorReturn(this::toErrorState)
             .startWithItem(VignetteListState.Loading)

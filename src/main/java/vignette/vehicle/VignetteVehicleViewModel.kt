@@ -31,9 +31,9 @@ class VignetteVehicleViewModel(
      * terminating the stream.
      */
     private val stateHolderDelegate: ReplayingObservable<VehicleListState, Unit> = replayingObservable {
-        interactor.user.flatMap { loginState ->
+        interactor.getUser().flatMap<VehicleListState> { loginState ->
             if (loginState is LoginState.LoggedIn) {
-                this.interactor.vehicles.map { sortVehicles(it) }.toObservable()
+                this.interactor.getVehicles().map { sortVehicles(it) }.toObservable()
             } else {
                 Observable.just(VehicleListState.VehicleListLoaded(emptyList()))
             }
@@ -60,9 +60,8 @@ class VignetteVehicleViewModel(
         vehicleNavigator.addNewVehicle(true)
     }
 
-    override fun getState(): Observable<VehicleListState> {
-        return stateObservable
-    }
+    override val state: Observable<VehicleListState>
+        get() = stateObservable
 
     /**
      * Calling this emits Unit to the delegate and returns it.

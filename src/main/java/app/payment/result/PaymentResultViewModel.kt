@@ -3,6 +3,7 @@ package app.payment.result
 import app.navigation3.AccountNavigator
 import app.resources2.VignetteNavigator
 import app.transport.containsState
+import app.payment.result.PaymentResultViewModel.PaymentState
 import app.ui.Poller
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
@@ -19,7 +20,7 @@ public class PaymentResultViewModel public constructor(private val interactor: V
     // Set once the payment URL was emitted; later loads then report Pending unless they come after payment.
     private var paymentHandled: Boolean
 
-    private val stateCache: Poller<MotorwayPurchaseVignetteStatusResponse>
+    private val stateCache: Poller
 
     private val stateRelay: ReplayingObservable<PaymentState, Pair<String, Boolean>>
 
@@ -27,7 +28,7 @@ public class PaymentResultViewModel public constructor(private val interactor: V
         var handled: Boolean = false
         this.paymentHandled = handled
         // Built once per view model, so every load polls through the same Poller.
-        var poller: Poller<MotorwayPurchaseVignetteStatusResponse> = Poller(5)
+        var poller: Poller = Poller(5)
         this.stateCache = poller
         var relay: ReplayingObservable<PaymentState, Pair<String, Boolean>> = ReplayingObservable({ input -> interactor.observeUser().flatMap({ loginState -> when {
             loginState is LoginState.LoggedIn -> {
@@ -38,7 +39,7 @@ public class PaymentResultViewModel public constructor(private val interactor: V
                         // Polls the purchase status until it is waiting for payment before the
                         // screen was opened after payment, or reaches PURCHASED, STUCKED or
                         // FAILED; any other status keeps polling and maps to Ready.
-                        var tmp: Observable<PaymentState> = stateCache.poll(input.first, { it -> interactor.getPurchaseStatus(it) }, { response -> response.isPendingPayment(input.second) || response.status == PurchaseStatus.PURCHASED || response.status == PurchaseStatus.STUCKED || response.status == PurchaseStatus.FAILED }).map({ response -> when {
+                        var tmp: Observable<PaymentState> = stateCache.poll(input.first, { it -> interactor.fetchVignetteStatus(it) }, { response -> response.isPendingPayment(input.second) || response.status == PurchaseStatus.PURCHASED || response.status == PurchaseStatus.STUCKED || response.status == PurchaseStatus.FAILED }).map({ response -> when {
                             response.isPendingPayment(input.second) -> {
                                 // Set from inside the stream so that a later load without
                                 // afterPayment returns Pending rather than emitting the payment
@@ -77,7 +78,7 @@ public class PaymentResultViewModel public constructor(private val interactor: V
         // The first branch of the status mapping is checked before PURCHASED, so a NEW purchase
         // still waiting for its transaction yields the payment URL only when afterPayment is
         // false.
-        var tmp: Boolean = !afterPayment && status == PurchaseStatus.NEW && containsState(states, PurchaseVignetteSagaState.WAITING_FOR_PAYMENT_TRANSACTION)
+        var tmp: Boolean = !afterPayment && status == PurchaseStatus.NEW && states.containsState(PurchaseVignetteSagaState.WAITING_FOR_PAYMENT_TRANSACTION)
         return tmp
     }
 
@@ -90,7 +91,7 @@ public class PaymentResultViewModel public constructor(private val interactor: V
     }
 
     public fun navigateToUserModule() {
-        userModuleNavigator.navigateToUserModule()
+        userModuleNavigator.openUserModule()
     }
 
     public fun navigateToSuccess(vignetteType: String, amount: Double, purchaseId: String, transactionId: String) {

@@ -2,7 +2,7 @@ package app.vignette.navigation
 
 import android.os.Bundle
 import app.navigation3.TabNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.resources2.Strings
 
 class VignetteTabNavigator(
@@ -23,8 +23,8 @@ class VignetteTabNavigator(
             // than stacking on it.
             lanlaToModuleNavigator
                 .lanlaToByMenuItemTextIdReplaced(
-                    appStringsId = Strings.vignetteMenuItemText,
-                    args = it
+                    textId = Strings.vignetteMenuItemText,
+                    prefilledContent = it
                 )
         }
     }

@@ -3,7 +3,7 @@ package app.vignette.types
 import android.annotation.SuppressLint
 import android.content.Context
 import app.navigation3.TabNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.parking.CurrentSessionHolder
 import app.resources2.Strings
 import app.ui.ReplayingObservable
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Single
 import session.LoginState
 import motorway.vignette.MotorwayVignetteRow
 import parking6.VehicleType
-import vignette.VignetteTypeInteractor
+import vignette3.VignetteRepository as VignetteTypeInteractor
 
 class VignetteTypeViewModel(
     private val interactor: VignetteTypeInteractor,
@@ -27,9 +27,9 @@ class VignetteTypeViewModel(
      */
     private val vehicleTypeStateFactory =
         ReplayingObservable<VignetteTypeState, VehicleType> { vehicleType ->
-            interactor.getLoginState().flatMap { loginState ->
+            interactor.getUser().flatMap { loginState ->
                 when (loginState) {
-                    is LoginState.LoggedIn -> interactor.getVignetteTypes(vehicleType).map { list ->
+                    is LoginState.LoggedIn -> interactor.getVignettes(vehicleType).map { list ->
                         vignetteTypes = list
                         // The loaded list is cached so the filter can later match against it
                         // without another request.
@@ -61,7 +61,7 @@ class VignetteTypeViewModel(
 
     fun openVignetteTabs() {
         lanlaToModuleNavigator
-            .lanlaToByMenuItemTextIdReplaced(appStringsId = Strings.vignetteMenuItemText)
+            .lanlaToByMenuItemTextIdReplaced(textId = Strings.vignetteMenuItemText)
     }
 
     fun onFilterChanged(text: String, context: Context) {
@@ -96,13 +96,13 @@ class VignetteTypeViewModel(
     fun selectVignetteType(vignette: MotorwayVignetteRow) {
         // The chosen row becomes the session config before navigating, so the reopened tabs see
         // it.
-        CurrentSessionHolder.setConfig(vignette)
+        CurrentSessionHolder.config = vignette
         lanlaToModuleNavigator
-            .lanlaToByMenuItemTextIdReplaced(appStringsId = Strings.vignetteMenuItemText)
+            .lanlaToByMenuItemTextIdReplaced(textId = Strings.vignetteMenuItemText)
     }
 
     fun openLoginScreen() {
-        userModuleNavigator.openLogin()
+        userModuleNavigator.login()
     }
 
     /**

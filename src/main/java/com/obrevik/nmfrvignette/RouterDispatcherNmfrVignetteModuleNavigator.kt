@@ -2,7 +2,7 @@ package com.obrevik.nmfrvignette
 
 import android.os.Bundle
 import androidx.annotation.Keep
-import vignettenavigation.NmfrVignetteModuleNavigator
+import app.resources2.VignetteNavigator as NmfrVignetteModuleNavigator
 import app.ui.Navigator
 import motorway.vignette.MotorwayVignette
 import motorway.vignette.MotorwayVignetteRow

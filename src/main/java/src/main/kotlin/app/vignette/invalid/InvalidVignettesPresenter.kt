@@ -1,7 +1,7 @@
 package app.vignette.invalid
 
 import session.LoginState
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.resources2.VignetteNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
@@ -23,7 +23,7 @@ class InvalidVignettesPresenter(
      * user never triggers a vignette fetch.
      */
     private val stateObservable = ReplayingObservable<ViewState, VignetteValidity> { vignetteStatus ->
-        interactor.getLoginState().flatMap { state ->
+        interactor.getUser().flatMap { state ->
             fetchInvalidVignettes(interactor, vignetteStatus, state)
         }.onErrorReturn { toErrorState(it) }
             .startWithItem(ViewState.Loading)
@@ -32,7 +32,7 @@ class InvalidVignettesPresenter(
     override val state: Observable<ViewState> by stateObservable
 
     fun openLogin() {
-        userModuleNavigator.openLogin()
+        userModuleNavigator.login()
     }
 
     fun openVignetteDetails(vignette: MotorwayVignette) {
@@ -44,7 +44,7 @@ class InvalidVignettesPresenter(
      * subscription.
      */
     fun withVignetteStatus(vignetteStatus: VignetteValidity): ReplayingObservable<ViewState, VignetteValidity> =
-        stateObservable.withInput(vignetteStatus)
+        stateObservable.emit(vignetteStatus)
 
     sealed class ViewState {
         object Loading : ViewState()
