@@ -3,7 +3,7 @@ package app.purchase5;
 import app.di.cache.VignettePurchaser;
 import app.navigation3.AccountNavigator;
 import app.navigation3.TabNavigator;
-import resources.VignetteNavigator;
+import app.resources2.VignetteNavigator;
 
 /**
  * Builds a PurchasePresenter by reading each provider once per get call, so each call yields a new

@@ -2,7 +2,7 @@ package app.vignette.repository;
 
 import app.coupon.service.CouponValidationService;
 import javax.inject.Provider;
-import vignettes.VignetteService;
+import app.vignette.api.VignetteService;
 
 /**
  * Creates a new VignetteStatusRepositoryImpl per get(). The field named cacheProvider actually
