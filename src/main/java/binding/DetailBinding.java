@@ -32,6 +32,7 @@ public final class DetailBinding implements ViewBinding {
     public final TextView countView;
     public final TextView noteView;
     public final ConstraintLayout contentLayout;
+    public final TextView notYetValidLabel;
 
     private DetailBinding(ConstraintLayout rootLayout, TextView titleView, TextView subtitleView, TextView priceView, View dividerView, ConstraintLayout contentLayout, TextView nameView, TextView dateView, AppCompatButton actionButton, TextView infoView, TextView statusView, TextView countView, TextView noteView) {
         this.rootLayout = rootLayout;
@@ -47,6 +48,7 @@ public final class DetailBinding implements ViewBinding {
         this.statusView = statusView;
         this.countView = countView;
         this.noteView = noteView;
+        this.notYetValidLabel = ViewBindings.findChildViewById(rootLayout, ViewIds.detail_not_yet_valid);
     }
 
     /**

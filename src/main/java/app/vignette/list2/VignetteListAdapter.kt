@@ -70,8 +70,8 @@ internal class VignetteListAdapter(
 
             binding.countView.text = context.getString(
                 Strings.vehicleFormat,
-                item.vehicle.plate,
-                item.vehicle.country,
+                item.vehicle.licensePlateNumber,
+                item.vehicle.countryCode,
             )
 
 
@@ -79,11 +79,11 @@ internal class VignetteListAdapter(
             // not-yet-valid label.
             if (item.status == VignetteValidity.VALID) {
                 binding.nameView.text = context.getString(Strings.validUntil)
-                binding.dateView.text = formatDateTime(item.validityEnd)
+                binding.dateView.text = item.validityEnd.formatDateTime()
                 binding.notYetValidLabel.hide()
             } else {
                 binding.nameView.text = context.getString(Strings.validFrom)
-                binding.dateView.text = formatDateTime(item.validityStart)
+                binding.dateView.text = item.validityStart.formatDateTime()
                 binding.notYetValidLabel.show()
             }
 

@@ -1,0 +1,10 @@
+package app.resources2;
+
+import com.obrevik.budapest13.R;
+
+/** The layouts that the vignette bindings inflate. */
+public final class LayoutIds {
+    public static final int detail_content = R.layout.vignette_detail_content;
+
+    private LayoutIds() {}
+}

@@ -1,0 +1,21 @@
+package app.resources2;
+
+import com.obrevik.budapest13.R;
+
+/** The view ids that the vignette bindings look up. */
+public final class ViewIds {
+    public static final int detail_title = R.id.vignette_detail_title;
+    public static final int detail_text_first = R.id.vignette_detail_text_first;
+    public static final int detail_text_second = R.id.vignette_detail_text_second;
+    public static final int detail_divider = R.id.vignette_detail_divider;
+    public static final int detail_name = R.id.vignette_detail_name;
+    public static final int detail_date = R.id.vignette_detail_date;
+    public static final int detail_action_button = R.id.vignette_detail_action_button;
+    public static final int detail_not_yet_valid = R.id.vignette_detail_not_yet_valid;
+    public static final int row_text_first = R.id.vignette_row_text_first;
+    public static final int row_text_second = R.id.vignette_row_text_second;
+    public static final int row_text_third = R.id.vignette_row_text_third;
+    public static final int row_text_fourth = R.id.vignette_row_text_fourth;
+
+    private ViewIds() {}
+}
