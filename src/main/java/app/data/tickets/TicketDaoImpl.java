@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
  * when subscribed.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TicketDaoImpl implements TicketDao {
+public final class TicketDaoImpl implements TicketRepository {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<TicketEntity> __insertionAdapterOfTicketEntity;
@@ -132,7 +132,7 @@ public final class TicketDaoImpl implements TicketDao {
 
   @Override
   @NonNull
-  public Completable insertTickets(@NonNull final List<TicketEntity> list) {
+  public Completable returnTickets(@NonNull final List<TicketEntity> list) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       @Nullable
@@ -153,7 +153,7 @@ public final class TicketDaoImpl implements TicketDao {
 
   @Override
   @NonNull
-  public Completable clear() {
+  public Completable clearTickets() {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       @Nullable
@@ -215,7 +215,7 @@ public final class TicketDaoImpl implements TicketDao {
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, minEventDate);
-    return i1.b_2.b(new Callable<List<TicketEntity>>() {
+    return Single.fromCallable(new Callable<List<TicketEntity>>() {
       @Override
       @NonNull
       public List<TicketEntity> call() throws Exception {
@@ -347,7 +347,7 @@ public final class TicketDaoImpl implements TicketDao {
     } else {
       _statement.bindString(_argIndex, userExternalId);
     }
-    return i1.b_2.b(new Callable<List<TicketEntity>>() {
+    return Single.fromCallable(new Callable<List<TicketEntity>>() {
       @Override
       @NonNull
       public List<TicketEntity> call() throws Exception {
@@ -462,16 +462,16 @@ public final class TicketDaoImpl implements TicketDao {
 
   @Override
   @NonNull
-  public Completable replaceUserTickets(@NonNull final List<TicketEntity> list,
+  public Completable cancelAndReturn(@NonNull final List<TicketEntity> list,
       @Nullable final String externalId) {
     // Behaviour comes from the interface's default implementation; this override only forwards to
     // it.
-    return TicketDao.DefaultImpls.replaceUserTickets(this, list, externalId);
+    return TicketRepository.DefaultImpls.cancelAndReturn(this, list, externalId);
   }
 
   @Override
   @NonNull
-  public Completable replaceTickets(@NonNull final List<TicketEntity> list) {
-    return TicketDao.DefaultImpls.replaceTickets(this, list);
+  public Completable transferTickets(@NonNull final List<TicketEntity> list) {
+    return TicketRepository.DefaultImpls.transferTickets(this, list);
   }
 }

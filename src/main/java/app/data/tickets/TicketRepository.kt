@@ -29,12 +29,12 @@ interface TicketRepository {
      * Runs [clearTickets], then [returnTickets] with [tickets].
      */
     fun transferTickets(tickets: List<TicketEntity>) = clearTickets()
-        .c(returnTickets(tickets))
+        .andThen(returnTickets(tickets))
 
     /**
      * Runs [cancelUserTickets] for [userExternalId], then [returnTickets] with [tickets].
      */
     fun cancelAndReturn(tickets: List<TicketEntity>, userExternalId: String) = cancelUserTickets(userExternalId)
-        .c(returnTickets(tickets))
+        .andThen(returnTickets(tickets))
 
 }

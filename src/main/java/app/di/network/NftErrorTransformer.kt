@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import retrofit2.Retrofit
 
 /**
- * Replaces any upstream error with the domain error from NftErrorMapper; successful values pass
+ * Replaces any upstream error with the domain error from toDomainError; successful values pass
  * through unchanged.
  */
 class NftErrorTransformer<S>(
@@ -22,7 +22,7 @@ class NftErrorTransformer<S>(
     override fun apply(upstream: Single<S>): SingleSource<S> = upstream
         .onErrorResumeNext { throwable ->
             Single.error(
-                NftErrorMapper.toDomainError(retrofit, throwable, nftResultWithoutPayloadAdapter)
+                toDomainError(retrofit, throwable, nftResultWithoutPayloadAdapter)
             )
         }
 }

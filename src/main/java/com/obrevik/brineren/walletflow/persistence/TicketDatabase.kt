@@ -8,4 +8,8 @@ import app.data.tickets.TicketRepository
  */
 abstract class TicketDatabase : RoomDatabase() {
     abstract fun getTicketDao(): TicketRepository
+
+    override fun clearAllTables() {
+        openHelper.writableDatabase.execSQL("DELETE FROM tickets")
+    }
 }
