@@ -5,10 +5,10 @@ import app.data.model.Category
 import app.data.model.Event2
 import app.data.model.FeaturedNews
 import app.data.model.ImageWithSize
-import app.data.program.Program
-import app.data.program.ProgramAudit
-import app.data.program.ProgramEvent
-import app.data.program.ProgramImage
+import app.program2.Program
+import app.program2.ProgramAudit
+import app.program2.ProgramEvent
+import app.program2.ProgramImage
 import app.data.model.SubCategory
 import app.data.model.Ticket
 import app.data.model.TopListItem
@@ -85,7 +85,7 @@ fun Ticket.toWalletTicket() = TicketEntity(
  */
 fun TicketDto.toTicket(userExternalId: String) =
     Ticket(
-        productId.toLong(),
+        id.toLong(),
         eventId.toLong(),
         programName,
         venue,
@@ -94,9 +94,9 @@ fun TicketDto.toTicket(userExternalId: String) =
         sector,
         row,
         seat,
-        eventDate?.parseDateTime(),
+        date?.parseDateTime(),
         barcode,
-        ticketFileUrl,
+        ticketUrl,
         userExternalId
     )
 
@@ -136,9 +136,9 @@ fun CategoryDto.toCategory() = Category(
 )
 
 fun SubCategoryDto.toSubCategory() = SubCategory(
-    subCategoryId,
+    id,
     parentId,
-    subCategoryName,
+    name,
     nameUrl,
     eventCount,
     eventCountStem4,
@@ -165,7 +165,7 @@ fun TopListItemDto.toTopListItem() = TopListItem(
     auditId,
     eventStatusId,
     programName.takeUnless { it.isNullOrEmpty() } ?: "-",
-    venueNameUrl.takeUnless { it.isNullOrEmpty() } ?: "-",
+    venueName.takeUnless { it.isNullOrEmpty() } ?: "-",
     auditName,
     city,
     eventDateFrom.takeUnless { it.isNullOrEmpty() } ?: "-",

@@ -2,6 +2,9 @@ package app.data.model
 
 import java.util.Date
 
+/** The name most callers import for this class. */
+typealias Event2 = Event
+
 /**
  * dateFrom, netVenueId, venueId and netAuditId may be null. Everything else is required.
  */

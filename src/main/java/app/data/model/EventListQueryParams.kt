@@ -53,7 +53,7 @@ data class EventListQueryParams(
             var categories: ArrayList<Int>? = null
             if (parcel.readInt() != 0) {
                 val n = parcel.readInt()
-                categories = ArrayList(n).also {
+                categories = ArrayList<Int>(n).also {
                     for (i in 0 until n)
                         it.add(parcel.readInt())
                 }
@@ -61,7 +61,7 @@ data class EventListQueryParams(
             var subCategories: ArrayList<Int>? = null
             if (parcel.readInt() != 0) {
                 val n = parcel.readInt()
-                subCategories = ArrayList(n).also {
+                subCategories = ArrayList<Int>(n).also {
                     for (i in 0 until n)
                         it.add(parcel.readInt())
                 }

@@ -2,6 +2,9 @@ package app.data.model
 
 import java.util.Date
 
+/** The name most callers import for this class. */
+typealias FeaturedNews = Featured
+
 /**
  * All fields are nullable and mutable, so any field may be absent; numeric fields default to 0
  * except sortOrder, which defaults to null.
