@@ -20,8 +20,8 @@ class RenteZaViewModel(
      * Every emit restarts the chain: Loading first, then one state per login change; an error ends
      * that run as a final state until retry emits again.
      */
-    private val renteZaStore = replayingObservable<Unit, ViewState> { _ ->
-        interactor.loginState
+    private val renteZaStore = replayingObservable<ViewState> { _ ->
+        interactor.getUserBillingInfo()
             .flatMap { loadRenteZa(it) }
             .onErrorReturn { toErrorState(it) }
             .startWithItem(ViewState.Loading)
@@ -35,7 +35,7 @@ class RenteZaViewModel(
         navigator.nftDetails(nftTicketId)
     }
 
-    fun openLogin() = userModuleNavigator?.openLogin()
+    fun openLogin() = userModuleNavigator?.login()
 
     /**
      * Only a logged-in user is fetched; any other login state maps straight to LoggedOut without a
@@ -43,7 +43,7 @@ class RenteZaViewModel(
      */
     private fun loadRenteZa(loginState: LoginState) =
         when (loginState) {
-            is LoginState.LoggedIn -> interactor.getRenteZa(loginState.user.id).map { toLoadedState(it) }
+            is LoginState.LoggedIn -> interactor.getRenteZa(loginState.user.externalId).map { toLoadedState(it) }
             else -> Single.just(ViewState.LoggedOut)
         }.toObservable()
 

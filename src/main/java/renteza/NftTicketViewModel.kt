@@ -46,7 +46,7 @@ class NftTicketViewModel(
         override fun invoke(nftTicketId: String): Observable<NftTicketViewModel.ViewState> {
             // A failure anywhere in the chain becomes an Error state and ends the stream, so later
             // login changes are not observed.
-            return interactor.getLoginState()
+            return interactor.observeSession()
                 .flatMap { loadNftTicket(nftTicketId, it) }
                 .onErrorReturn { mapError(it) }
                 .startWithItem(NftTicketViewModel.ViewState.Loading)

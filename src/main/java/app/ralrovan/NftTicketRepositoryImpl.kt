@@ -2,7 +2,7 @@ package app.ralrovan
 
 import app.coupon.service.CouponValidationService
 import app.data.model.NftTicket
-import app.nft.mapping.NftTicketMapper
+import app.nft.mapping.toTicketModel
 import app.remote.NftTicketDataSource
 import com.obrevik.brineren.network.dtos.nft.NftTicketDto
 import io.reactivex.rxjava3.core.Observable
@@ -21,7 +21,7 @@ class NftTicketRepositoryImpl(
     // Newest event first
     private fun mapAndSortTickets(renteZa: List<NftTicketDto>): List<NftTicket> {
         return renteZa.map {
-            NftTicketMapper.toTicketModel(it)
+            it.toTicketModel()
         }.sortedWith { first, second ->
             second.eventStartDate.time.compareTo(first.eventStartDate.time)
         }

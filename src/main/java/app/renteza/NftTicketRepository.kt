@@ -2,8 +2,8 @@ package app.renteza
 
 import app.coupon.service.CouponValidationService
 import app.data.model.NftTicket
-import app.nft.mapping.NftTicketMapper
-import app.remote.NftTicketService
+import app.nft.mapping.toTicketModel
+import app.remote.NftTicketDataSource as NftTicketService
 import session.LoginState
 import com.obrevik.brineren.network.dtos.nft.NftTicketDto
 import io.reactivex.rxjava3.core.Observable
@@ -30,7 +30,7 @@ class NftTicketRepository(private val userService: CouponValidationService, priv
     }
 
     private fun toTicketDomain(dto: NftTicketDto): NftTicket {
-        return NftTicketMapper.toTicketModel(dto)
+        return dto.toTicketModel()
     }
 
 }

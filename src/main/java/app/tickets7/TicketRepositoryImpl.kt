@@ -1,8 +1,8 @@
 package app.tickets7
 
 import app.data.model.Ticket
-import app.ticketdb.TicketRepository2
-import app.melsalix.toDomain
+import app.data.tickets.TicketRepository as TicketRepository2
+import app.melsalix.fromWalletTicket
 import app.melsalix.toWalletTicket
 import ticket.model.TicketEntity
 import io.reactivex.rxjava3.core.Completable
@@ -15,8 +15,8 @@ class TicketRepositoryImpl(private val dao: TicketRepository2) : TicketRepositor
         return when {
             // With a user id the tickets are transferred to that user; without one the stored set
             // is replaced.
-            userExternalId != null -> dao.transferTickets(dbTickets, userExternalId)
-            else -> dao.replaceTickets(dbTickets)
+            userExternalId != null -> dao.cancelAndReturn(dbTickets, userExternalId)
+            else -> dao.transferTickets(dbTickets)
         }
     }
 
@@ -33,7 +33,7 @@ class TicketRepositoryImpl(private val dao: TicketRepository2) : TicketRepositor
      * Converts each stored entity to the domain model, keeping list order.
      */
     private fun List<TicketEntity>.toDomainTickets(): List<Ticket> {
-        return map { it.toDomain() }
+        return map { it.fromWalletTicket() }
     }
 
 }

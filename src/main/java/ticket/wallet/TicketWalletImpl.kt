@@ -4,8 +4,8 @@ import app.coupon.service.CouponValidationService
 import app.data.model.Ticket
 import app.remote.EventsDataSource
 import app.tickets7.TicketRepository
-import app.melsalix.DateUtils
-import app.melsalix.DtoMappers
+import app.melsalix.yesterday
+import app.melsalix.toTicket
 import com.obrevik.brineren.walletflow.network.dtos.TicketDto
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -30,8 +30,8 @@ class TicketWalletImpl(
     private fun toUpcomingTickets(
         externalId: String,
         jegyHuResult: List<TicketDto>
-    ): List<Ticket> = jegyHuResult.map { DtoMappers.toTicket(it, externalId) }
-        .filter { it.eventDate?.after(DateUtils.yesterday()) ?: true }
+    ): List<Ticket> = jegyHuResult.map { it.toTicket(externalId) }
+        .filter { it.eventDate?.after(yesterday()) ?: true }
         .let { sortByDate(it) }
 
     override fun replaceTickets(
@@ -47,8 +47,8 @@ class TicketWalletImpl(
      */
     override fun getUpcomingTickets(externalId: String): Single<List<Ticket>> {
         return repository.getTickets(
-            limit = DateUtils.yesterday(),
-            externalId = externalId
+            date = yesterday(),
+            userExternalId = externalId
         ).map { sortByDate(it) }
             .subscribeOn(Schedulers.io())
     }
@@ -67,5 +67,5 @@ class TicketWalletImpl(
     /**
      * Login state comes straight from the coupon validation service, with no scheduler applied.
      */
-    override fun observeUser(): Observable<LoginState> = userService.getState()
+    override fun observeUser(): Observable<LoginState> = userService.state
 }

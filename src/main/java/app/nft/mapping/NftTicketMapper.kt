@@ -13,13 +13,13 @@ fun NftTicketDto.toTicketModel(): NftTicket {
         nftTicketId = nftTicketId,
         nftType = nftType,
         eventName = eventName,
-        eventStartDate = eventStartDate.parseDate(),
+        eventStartDate = parseDate(eventStartDate),
         venue = venue,
         seat = seat,
         address = address,
         ticketType = ticketType,
         issuer = issuer,
-        dateOfIssuance = dateOfIssuance.parseDate(),
+        dateOfIssuance = parseDate(dateOfIssuance),
         blockchainUrl = blockchainUrl,
         blockExplorerUrl = blockExplorerUrl
     )
