@@ -4,7 +4,7 @@ import com.obrevik.user.UserModule
 import user.profile2.EditProfilePresenter
 
 /** Sets the EditContactDetailsFragment's injected fields, as DaggerUserComponent calls it. */
-internal object EditContactDetailsInjector {
+object EditContactDetailsInjector {
     @JvmStatic
     fun injectPresenter(fragment: EditContactDetailsFragment, value: EditProfilePresenter) {
         fragment.presenter = value

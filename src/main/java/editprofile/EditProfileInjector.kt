@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 import user.profile2.EditProfilePresenter
 
 /** Sets the EditProfileFragment's injected fields, as DaggerUserComponent calls it. */
-internal object EditProfileInjector {
+object EditProfileInjector {
     @JvmStatic
     fun injectPresenter(fragment: EditProfileFragment, value: EditProfilePresenter) {
         fragment.presenter = value

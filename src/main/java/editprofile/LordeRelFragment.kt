@@ -23,7 +23,7 @@ import com.obrevik.user.lorderel.domain.model.AreaOfInterestItem
 import databinding.FragmentEditLordeRelBinding
 import interest.AreaOfInterestAdapter
 import javax.inject.Inject
-import presentation.AreaOfInterestsPresenter.UiModel
+import lorderel.LordeRelPresenter.UiModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import user.profile2.LordeRelPresenter as EditLordeRelPresenter
 
@@ -129,7 +129,7 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
         }
         // This starts the download whose SuccessfulDownload state fills the list through
         // showSelectedItems.
-        presenter.userDownloadSink()
+        presenter.downloadUserLordeRel()
     }
 
     private fun render(state: UiModel) {
@@ -161,7 +161,7 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
         // fresh download counts as having no changes.
         adapter?.setItems(lordeRel)
         presenter.selectionState.apply {
-            setSelected(lordeRel)
+            selected = lordeRel
             subject.onNext(lordeRel)
         }
         // Save is disabled when the downloaded list is empty.

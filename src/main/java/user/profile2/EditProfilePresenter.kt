@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import profile.ProfileIntent
 import profile.ProfileService
 
-internal class EditProfilePresenter(
+class EditProfilePresenter(
         private val userService: UserService,
         private val interactor: ProfileService,
         private val userModuleNavigator: AccountNavigator,

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.navigation3.AccountNavigator
 import com.squareup.moshi.Moshi
 
-internal class LordeRelPresenter(
+class LordeRelPresenter(
     userService: UserService,
     lordeRelInteractor: LordeRelRepository,
     moshi: Moshi,
@@ -22,6 +22,13 @@ internal class LordeRelPresenter(
      */
     fun goBackToProfile() {
         userModuleNavigator.backToMyProfile()
+    }
+
+    /**
+     * The current selection becomes the baseline, so hasChanges is false until the next change.
+     */
+    fun discardSelection() {
+        selectionState.selected = selectionState.subject.value
     }
 
     /**
