@@ -23,7 +23,7 @@ class BannerViewModel(
     private val quasaZoNavigator: CouponNavigator,
     private val placesModuleNavigator: PlaceItemNavigator,
     private val router: Navigator,
-) : StateHolder<BannerState> {
+) : StateHolder<BannerViewModel.BannerState> {
     sealed class BannerState {
         object Loading : BannerState()
         class Loaded(val bannerList: List<Banner>) : BannerState()
@@ -62,8 +62,8 @@ class BannerViewModel(
         when {
             deepLink.contains("/article/") -> {
                 articleModuleNavigator.articleItemDetail(
-                    sectionId = configuration.section,
-                    articleDetailId = deepLinkId,
+                    configuration.section,
+                    deepLinkId,
                 )
             }
 
@@ -75,8 +75,8 @@ class BannerViewModel(
 
             deepLink.contains("/place/") -> {
                 placesModuleNavigator.placeItemDetail(
-                    placeId = deepLinkSubType,
-                    placeItemId = deepLinkId,
+                    deepLinkSubType,
+                    deepLinkId,
                 )
             }
 

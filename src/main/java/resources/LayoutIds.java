@@ -11,6 +11,8 @@ public final class LayoutIds {
     public static final int textView = R.id.textView;
     public static final int vehicleIsDefault = R.id.vehicleIsDefault;
     public static final int vehicleDefault = R.id.vehicleDefault;
+    public static final int carousel = R.layout.banner_carousel;
+    public static final int cardImage = R.layout.banner_card;
 
     private LayoutIds() {}
 }

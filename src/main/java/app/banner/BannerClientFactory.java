@@ -21,6 +21,6 @@ public final class BannerClientFactory implements Provider<com.squareup.moshi.Mo
 
   public static com.squareup.moshi.Moshi provideBannerClient(BannerNetworkModule instance) {
     // Throws if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideBannerClient());
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
   }
 }

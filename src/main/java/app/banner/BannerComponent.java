@@ -1,11 +1,9 @@
 package app.banner;
 
 import banner2.BannerRepository;
-import bannerdata.BannerRepositoryImpl;
-import bannerinject.BannerSourceFactory;
 import app.navigation5.Navigable;
 import banner3.BannerViewModel;
-import bannerremote.BannerSource;
+import app.banner2.BannerSource;
 import app.banner4.BannerViewFactory;
 import app.banner4.ViewBannerProvider;
 import com.obrevik.banner.BannerModule;
@@ -19,7 +17,7 @@ import app.navigation3.CouponNavigator;
 import app.navigation3.PlaceItemNavigator;
 import app.navigation3.TabNavigator;
 import retrofit2.Retrofit;
-import ticket.entity.Navigator;
+import app.ui.Navigator;
 
 /**
  * Wires the banner feature from four caller-supplied modules. All four are required before build.
@@ -36,7 +34,7 @@ public final class BannerComponent {
   public static final class BannerComponentBuilder {
     private NavigationDependencies dataModule;
 
-    private BannerModuleSource bannerModuleSource;
+    private BannerConfigHolder bannerModuleSource;
 
     private BannerNetworkModule networkModule;
 
@@ -52,7 +50,7 @@ public final class BannerComponent {
     }
 
     public BannerComponent.BannerComponentBuilder setBannerModuleSource(
-        BannerModuleSource bannerModuleSource) {
+        BannerConfigHolder bannerModuleSource) {
       this.bannerModuleSource = Preconditions.checkNotNull(bannerModuleSource);
       return this;
     }
@@ -70,7 +68,7 @@ public final class BannerComponent {
     public BannerDependencies build() {
       // Throws if setDataModule was not called. The same applies to the three checks below.
       Preconditions.checkBuilderRequirement(dataModule, NavigationDependencies.class);
-      Preconditions.checkBuilderRequirement(bannerModuleSource, BannerModuleSource.class);
+      Preconditions.checkBuilderRequirement(bannerModuleSource, BannerConfigHolder.class);
       Preconditions.checkBuilderRequirement(networkModule, BannerNetworkModule.class);
       Preconditions.checkBuilderRequirement(authModule, BannerFeatureModule.class);
       // Each build returns a new component with its own cached singletons, so instances are not
@@ -106,7 +104,7 @@ public final class BannerComponent {
     private Provider<ImageRepository> bannerHandlerProvider;
 
     private BannerComponentImpl(NavigationDependencies dataModule,
-        BannerModuleSource bannerModuleSource, BannerNetworkModule networkModule,
+        BannerConfigHolder bannerModuleSource, BannerNetworkModule networkModule,
         BannerFeatureModule authModule) {
       // Kept for the uncached network getters below, which call the module directly.
       this.networkModule = networkModule;
@@ -131,7 +129,7 @@ public final class BannerComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final NavigationDependencies dataModule,
-        final BannerModuleSource bannerModuleSource, final BannerNetworkModule networkModule,
+        final BannerConfigHolder bannerModuleSource, final BannerNetworkModule networkModule,
         final BannerFeatureModule authModule) {
       // Each navigator is cached for the life of this component. The first get calls the module,
       // and later gets reuse that result.
@@ -175,12 +173,12 @@ public final class BannerComponent {
     }
 
     private BannerRepository getBannerScreen() {
-      return BannerSourceFactory.create(getBannerRouter());
+      return getBannerRouter();
     }
 
-    private BannerRepositoryImpl getBannerRouter() {
+    private BannerRepository getBannerRouter() {
       // Each call leads to a new banner source and new Retrofit instances through getBannerSource.
-      return new BannerRepositoryImpl(bannerComponentImpl.getBannerSource());
+      return new BannerRepository(bannerComponentImpl.getBannerSource());
     }
 
     private BannerViewModel getBannerPresenter() {

@@ -22,6 +22,6 @@ public final class BannerConverterFactory implements Provider<OkHttpClient> {
 
   public static OkHttpClient provideBannerConverter(BannerNetworkModule instance) {
     // Throws if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideBannerConverter());
+    return Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());
   }
 }

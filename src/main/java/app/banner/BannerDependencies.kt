@@ -5,6 +5,6 @@ import app.navigation5.Navigable
 /**
  * Exposes the navigation dependencies the banner feature needs from its host.
  */
-interface BannerDependencies {
+internal interface BannerDependencies {
     val dependencies: Navigable
 }

@@ -1,6 +1,6 @@
 package app.banner
 
-import user.UserService
+import app.coupon.service.CouponValidationService as UserService
 import app.image.ImageRepository
 import com.obrevik.banner.BannerModule
 import media.MediaRepositoryFactory

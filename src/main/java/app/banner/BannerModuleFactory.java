@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * not passed on.
  */
 public final class BannerModuleFactory implements Provider<BannerModule.Configuration> {
-  private final BannerModuleSource module;
+  private final BannerConfigHolder module;
 
-  public BannerModuleFactory(BannerModuleSource module) {
+  public BannerModuleFactory(BannerConfigHolder module) {
     this.module = module;
   }
 
@@ -22,11 +22,11 @@ public final class BannerModuleFactory implements Provider<BannerModule.Configur
     return provideBannerModule(module);
   }
 
-  public static BannerModuleFactory create(BannerModuleSource module) {
+  public static BannerModuleFactory create(BannerConfigHolder module) {
     return new BannerModuleFactory(module);
   }
 
-  public static BannerModule.Configuration provideBannerModule(BannerModuleSource instance) {
+  public static BannerModule.Configuration provideBannerModule(BannerConfigHolder instance) {
     // Throws if the source returns null, so injected consumers never receive a null configuration.
     return Preconditions.checkNotNullFromProvides(instance.getConfiguration());
   }

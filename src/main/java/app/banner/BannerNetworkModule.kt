@@ -5,7 +5,7 @@ import com.obrevik.banner.network.BannerWebService
 import com.obrevik.banner.network.dto.BannerItemDto
 import com.obrevik.common.network.dto.PagedListDto
 import app.banner2.BannerSource
-import user.UserService
+import app.coupon.service.CouponValidationService as UserService
 import app.ui.RetrofitErrorTransformer as ErrorHandling
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Single
@@ -44,7 +44,7 @@ class BannerNetworkModule(
     fun provideBannerRepository(retrofit: Retrofit, decorated: BannerWebService): BannerSource {
         return object : BannerSource {
             override fun getBanners(): Single<PagedListDto<BannerItemDto>> {
-                return userService.withAuthorization { authorization -> decorated.getBannerList(authorization)
+                return userService.submitCodeForSingle { authorization -> decorated.getBannerList(authorization)
                 }.compose(ErrorHandling(retrofit))
             }
         }

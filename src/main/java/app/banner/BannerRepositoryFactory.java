@@ -1,6 +1,6 @@
 package app.banner;
 
-import bannerremote.BannerSource;
+import app.banner2.BannerSource;
 import com.obrevik.banner.network.BannerWebService;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

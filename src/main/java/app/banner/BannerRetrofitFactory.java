@@ -31,6 +31,6 @@ public final class BannerRetrofitFactory implements Provider<Retrofit> {
   public static Retrofit provideBannerRetrofit(BannerNetworkModule instance, OkHttpClient converter,
       com.squareup.moshi.Moshi client) {
     // Throws if the module returns null, so consumers never get a null Retrofit.
-    return Preconditions.checkNotNullFromProvides(instance.provideBannerRetrofit(converter, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(converter, client));
   }
 }

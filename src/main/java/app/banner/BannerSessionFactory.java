@@ -26,6 +26,6 @@ public final class BannerSessionFactory implements Provider<TabNavigator> {
 
   public static TabNavigator provideBannerSession(NavigationDependencies instance) {
     // Throws if getLanlaToNavigator returns null, so a null is never injected.
-    return Preconditions.checkNotNullFromProvides(instance.getLanlaToNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.getTabNavigator());
   }
 }

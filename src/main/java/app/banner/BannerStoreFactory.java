@@ -2,7 +2,7 @@ package app.banner;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import ticket.entity.Navigator;
+import app.ui.Navigator;
 
 /**
  * Provides the Navigator returned by getRouter. Null is rejected.

@@ -110,8 +110,8 @@ internal class BannerView(
             // scrolls back and forth, three or more loop infinitely.
             when (adapter.items.size) {
                 0 -> {
-                    hide(it.dashboardCards)
-                    hide(it.dashboardCarousel)
+                    it.dashboardCards.hide()
+                    it.dashboardCarousel.hide()
                 }
                 1 -> {
                     scrollEnabled = false
@@ -140,11 +140,11 @@ internal class BannerView(
         binding?.let {
             if (configuration.isEnabled) {
                 // Disable linear layout
-                hide(it.dashboardCards)
+                it.dashboardCards.hide()
 
                 // Setup the Carousel
                 it.dashboardCarousel.also { carousel ->
-                    show(carousel)
+                    carousel.show()
                     carousel.adapter = adapter
                     carousel.setFlat(true)
                     carousel.setOnTouchListener { _, motionEvent ->
@@ -154,11 +154,11 @@ internal class BannerView(
 
             } else {
                 // Disable carousel layout
-                hide(it.dashboardCarousel)
+                it.dashboardCarousel.hide()
 
                 // Setup the LinearLayout
                 it.dashboardCards.also { recycler ->
-                    show(recycler)
+                    recycler.show()
                     recycler.setHasFixedSize(true)
                     recycler.layoutManager = LinearLayoutManager(
                         recycler.context,
@@ -194,8 +194,8 @@ internal class BannerView(
             when (state) {
                 BannerViewModel.BannerState.Loading -> {
                     // Hide
-                    hide(it.dashboardCards)
-                    hide(it.dashboardCarousel)
+                    it.dashboardCards.hide()
+                    it.dashboardCarousel.hide()
                 }
                 is BannerViewModel.BannerState.Loaded -> {
                     // Update
@@ -203,16 +203,16 @@ internal class BannerView(
 
                     // Show
                     if (configuration.isEnabled) {
-                        show(it.dashboardCarousel)
+                        it.dashboardCarousel.show()
                         updateCarousel()
                     } else {
-                        show(it.dashboardCards)
+                        it.dashboardCards.show()
                     }
                 }
                 is BannerViewModel.BannerState.Error -> {
                     // Hide
-                    hide(it.dashboardCards)
-                    hide(it.dashboardCarousel)
+                    it.dashboardCards.hide()
+                    it.dashboardCarousel.hide()
                 }
             }
         }

@@ -5,6 +5,6 @@ import app.banner4.ViewBannerProvider
 /**
  * Exposes a ViewBannerProvider under the name navigator.
  */
-interface Navigable {
+internal interface Navigable {
     val navigator: ViewBannerProvider
 }

@@ -5,4 +5,13 @@ import com.obrevik.budapest13.R;
 /** Layout ids that the bindings in app.ui.binding2 inflate. */
 public final class LayoutIds {
   public static final int ticketItem = R.layout.ticket_item;
+  public static final int constraintImage = R.layout.dashboard_row;
+  public static final int constraintImageRecycler = R.layout.dashboard_row_list;
+  public static final int constraintDualImage = R.layout.dashboard_edit_row;
+  public static final int constraintDualImageRecycler = R.layout.dashboard_edit_row_list;
+  public static final int constraintRecycler = R.layout.dashboard_shortcut_group;
+  public static final int constraintRoot = R.layout.dashboard_shortcut;
+  public static final int swipeRefresh = R.layout.fragment_dashboard;
+  public static final int scrollRecycler = R.layout.fragment_edit_dashboard;
+  public static final int appBarLayout = R.layout.dashboard_app_bar;
 }

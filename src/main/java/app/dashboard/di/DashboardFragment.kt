@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.obrevik.dashboard.DashboardModule
 import com.obrevik.dashboard.R
-import com.obrevik.dashboard.databinding.FragmentDashboardBinding
+import app.ui.binding3.SwipeRefreshBinding as FragmentDashboardBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import dashboard.DashboardViewModel
 import app.ui.getAuthErrorMessage
@@ -142,7 +142,6 @@ class DashboardFragment : BaseAppBarFragment() {
         // This cast fails if called while viewBinding is null, for example after onDestroyView.
         get() = viewBinding as FragmentDashboardBinding
 
-    @Override
     override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDashboardBinding>
         get() = inflateBinding
 }

@@ -19,17 +19,17 @@ public final class ConstraintCarouselBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView dashboardCards;
 
-  public final CarouselRecyclerview carousel;
+  public final CarouselRecyclerview dashboardCarousel;
 
   private ConstraintCarouselBinding(ConstraintLayout rootView,
       ConstraintLayout layout, RecyclerView recyclerView,
       CarouselRecyclerview carousel) {
     this.rootView = rootView;
     this.layout = layout;
-    this.recyclerView = recyclerView;
-    this.carousel = carousel;
+    this.dashboardCards = recyclerView;
+    this.dashboardCarousel = carousel;
   }
 
   @Override

@@ -7,10 +7,10 @@ import app.banner.BannerDependencies
 import app.banner.BannerFeatureModule
 import app.banner.BannerNetworkModule
 import app.banner.NavigationDependencies
-import navigation.ArticleModuleNavigator
-import navigation.CouponModuleNavigator
-import navigation.PlacesModuleNavigator
-import navigation.TabbedFrameModuleNavigator
+import app.navigation3.ArticleNavigator as ArticleModuleNavigator
+import app.navigation3.CouponNavigator as CouponModuleNavigator
+import app.navigation3.PlaceItemNavigator as PlacesModuleNavigator
+import app.navigation3.TabNavigator as TabbedFrameModuleNavigator
 import okhttp3.OkHttpClient
 import app.coupon.service.CouponValidationService
 import app.ui.BaseAppBarFragment
@@ -49,8 +49,8 @@ class BannerModule(
      * is fully initialised.
      */
     private val component: BannerDependencies = BannerComponent
-        .builder()
-        .navigation(
+        .newBuilder()
+        .setDataModule(
             NavigationDependencies(
                 context,
                 this,
@@ -61,9 +61,9 @@ class BannerModule(
                 placesModuleNavigator,
             )
         )
-        .configuration(BannerConfigHolder(configuration))
-        .networkModule(BannerNetworkModule(configuration, userService, okHttpClient))
-        .featureModule(BannerFeatureModule(configuration, userService, okHttpClient))
+        .setBannerModuleSource(BannerConfigHolder(configuration))
+        .setNetworkModule(BannerNetworkModule(configuration, userService, okHttpClient))
+        .setAuthModule(BannerFeatureModule(configuration, userService, okHttpClient))
         .build()
 
     override val title: String get() = moduleName
@@ -77,7 +77,7 @@ class BannerModule(
      */
     override fun refresh() {
         instance = this
-        dashboard?.add(component.dependencies.bannerFeature)
+        dashboard?.add(component.dependencies.navigator)
     }
 
     interface Configuration {

@@ -46,7 +46,7 @@ class DashboardAdapter2(
      */
     private fun attemptToRemoveLastItem(): Boolean {
         if (items.size == 1) {
-            fragment.applyTitleStyle(R.string.cannot_remove_last_item)
+            fragment.showSnackbar(R.string.cannot_remove_last_item)
             return false
         }
         return true
@@ -83,7 +83,7 @@ class DashboardAdapter2(
      */
     private fun removeItem(position: Int, dashboardItemHolder: DashboardItemHolder): Boolean {
 
-        val validIndex = isValidIndex(items, position)
+        val validIndex = items.isValidIndex(position)
 
         if (!attemptToRemoveLastItem() || !validIndex) {
             return false
@@ -117,7 +117,7 @@ class DashboardAdapter2(
      */
     private fun removeShortcutItemFromAdapter(dashboardItem: DashboardItem) {
 
-        val updatedItems = removeItem(item = dashboardItem, itemList = items)
+        val updatedItems = removeItem(itemToRemove = dashboardItem, list = items)
 
         setItems(ArrayList(updatedItems))
 

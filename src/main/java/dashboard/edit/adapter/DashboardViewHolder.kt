@@ -78,9 +78,9 @@ class DashboardViewHolder(
         // The callback can switch the parent list's touch helper on and off, so dragging a
         // shortcut does not also drag the outer row.
         val callback = ItemTouchCallback(
-            itemTouchListener = shortcutAdapter!!,
-            enableParentItemTouchHelper = enableParentItemTouchHelper,
-            disableParentItemTouchHelper = disableParentItemTouchHelper
+            adapter = shortcutAdapter!!,
+            enableParentTouchHelper = enableParentItemTouchHelper,
+            disableParentTouchHelper = disableParentItemTouchHelper
         )
 
         itemTouchHelper = ItemTouchHelper(callback)

@@ -27,7 +27,7 @@ class ItemTouchCallback(
      * <p>
      * If you override this method, you should call super.
      */
-    override fun A(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
 
         val shortcutItemHolder =
             viewHolder is ShortcutItemViewHolder
@@ -83,7 +83,7 @@ class ItemTouchCallback(
         }
 
         // Kept last so the base class sees the state after the highlight has changed.
-        super.A(viewHolder, actionState)
+        super.onSelectedChanged(viewHolder, actionState)
     }
 
     /**
@@ -99,7 +99,7 @@ class ItemTouchCallback(
      *
      * @return Always true.
      */
-    override fun y(
+    override fun onMove(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder,
@@ -112,7 +112,7 @@ class ItemTouchCallback(
     /**
      * Swipe directions are zero, so this is never triggered.
      */
-    override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 
     /**
@@ -120,17 +120,17 @@ class ItemTouchCallback(
      *
      * This method always returns `false`.
      */
-    override fun r(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         // Drags must be started explicitly, since long-press dragging is turned off.
         return false
     }
 
-    override fun k(
+    override fun getMovementFlags(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
     ): Int {
         // Only up and down moves are allowed; swipe flags are 0.
-        return ItemTouchHelper.Callback.t(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
     }
 
 }

@@ -38,7 +38,7 @@ class ShortcutAdapter2(
             // place.
             return
 
-        if (!isValidIndex(items, position)) {
+        if (!items.isValidIndex(position)) {
             return
         }
 

@@ -28,12 +28,12 @@ import app.ui.show
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.dashboard.DashboardModule
-import dashboard.databinding.FragmentEditDashboardBinding
+import app.ui.binding3.ScrollRecyclerBinding as FragmentEditDashboardBinding
 import dashboard.edit.DashboardEditViewModel
 import dashboard.edit.adapter.DashboardAdapter
 import dashboard.edit.adapter.DashboardItemHolder
 import dashboard.edit.adapter.ItemTouchCallback
-import dashboard.edit.adapter.SelectedDashboardAdapter
+import dashboard.edit.adapter.DashboardAdapter2 as SelectedDashboardAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback, Toggleable {
@@ -73,7 +73,7 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
      * Back handling saves the order only when something changed; it then navigates back and always
      * reports the event as consumed.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         if (hasChanges) {
             submitSelectedItems()
             showSnackbar(TextIds.bodyStyle)
@@ -135,7 +135,7 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
      */
     override fun onDestroyView() {
         binding.secondListView.adapter = null
-        binding.availableItemsHolder.adapter = null
+        binding.listView.adapter = null
         itemTouchHelper = null
         selectedAdapter = null
         availableAdapter = null
@@ -177,13 +177,13 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
             layoutManager = LinearLayoutManager(this@EditDashboardFragment.context)
             selectedAdapter = SelectedDashboardAdapter(
                 context = requireContext(),
-                viewHolderCallback = this@EditDashboardFragment,
-                toggleable = this@EditDashboardFragment,
-                onSelectedItemChanged = { hasChanges = true },
-                onAddToAvailable = ::moveSelectedItemToAvailableItems,
-                onAddShortcutToAvailable = ::moveSelectedShortcutItemToAvailableItems,
-                attachItemTouchHelper = ::enableParentItemTouchHelper,
-                detachItemTouchHelper = ::disableParentItemTouchHelper
+                dragStartListener = this@EditDashboardFragment,
+                fragment = this@EditDashboardFragment,
+                itemMovedCallback = { hasChanges = true },
+                removeItemCallback = ::moveSelectedItemToAvailableItems,
+                removeShortcutItemCallback = ::moveSelectedShortcutItemToAvailableItems,
+                enableParentItemTouchHelper = ::enableParentItemTouchHelper,
+                disableParentItemTouchHelper = ::disableParentItemTouchHelper
             )
             adapter = selectedAdapter
             // Dragging applies only to the selected list; the helper is attached now and is later
@@ -193,13 +193,13 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
         }
 
         // Configure available items recycler view
-        with(binding.availableItemsHolder) {
+        with(binding.listView) {
             setHasFixedSize(false)
             layoutManager = LinearLayoutManager(this@EditDashboardFragment.context)
             availableAdapter = DashboardAdapter(
                 context = requireContext(),
-                onAddToSelected = ::moveAvailableItemToSelectedItems,
-                onAddShortcutToSelected = ::moveAvailableShortcutItemToAvailableItems
+                removeItemCallBack = ::moveAvailableItemToSelectedItems,
+                removeShortcutItemCallBack = ::moveAvailableShortcutItemToAvailableItems
             )
             adapter = availableAdapter
         }
@@ -223,7 +223,7 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
             // The available list is hidden once its adapter has no items, and an absent adapter
             // counts as empty.
             if ((availableAdapter?.items?.size ?: 0) == 0) {
-                binding.availableItemsHolder.hide()
+                binding.listView.hide()
             }
         }
     }
@@ -237,7 +237,7 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
             hasChanges = true
 
             if ((availableAdapter?.items?.size ?: 0) == 0) {
-                binding.availableItemsHolder.hide()
+                binding.listView.hide()
             }
         }
     }
@@ -247,13 +247,13 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
         availableAdapter?.let { adapter ->
             val result = addItem(item, adapter.items)
             if (result.first) {
-                adapter.setItems(ArrayList(result.second))
+                adapter.items = ArrayList(result.second)
             }
             hasChanges = true
 
             // The available list is shown again because it may have been hidden while it was
             // empty.
-            binding.availableItemsHolder.show()
+            binding.listView.show()
         }
     }
 
@@ -261,23 +261,23 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
         availableAdapter?.let { adapter ->
             val result = addSingleItem(item, adapter.items)
             if (result.first) {
-                adapter.setItems(ArrayList(result.second))
+                adapter.items = ArrayList(result.second)
             }
             hasChanges = true
-            binding.availableItemsHolder.show()
+            binding.listView.show()
         }
     }
 
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(LayoutIds.appBarLayout, parent) {
-        findViewById<MaterialToolbar>(DashboardViewIds.toolbar).setTitle("")
+        it.findViewById<MaterialToolbar>(DashboardViewIds.toolbar).setTitle("")
     }
 
     /**
      * This reports the same flag as parentTouchEnabled, which stays true because the shown code
      * never changes it.
      */
-    override fun isFullscreen(): Boolean = parentTouchEnabled
+    override val isFullscreen: Boolean get() = parentTouchEnabled
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?) {
         // A null holder is ignored, and a drag starts only while the helper exists, which ends
@@ -291,18 +291,18 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
 
             is DashboardEditViewModel.DashboardEditState.DashboardItemsLoaded -> {
                 selectedAdapter?.setItems(buildAdapterItems(state.selectedDashboardItems))
-                availableAdapter?.setItems(buildAdapterItems(state.availableDashboardItems))
+                availableAdapter?.items = buildAdapterItems(state.availableDashboardItems)
 
                 // The list is only hidden here and never shown again, so a later move into it must
                 // show it explicitly.
                 if (state.availableDashboardItems.isEmpty()) {
-                    binding.availableItemsHolder.hide()
+                    binding.listView.hide()
                 }
 
                 hideLoading()
             }
 
-            is DashboardEditViewModel.DashboardEditState.DashboardEditError -> {
+            is DashboardEditViewModel.DashboardEditState.Error -> {
                 hideLoading()
                 showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }

@@ -27,7 +27,7 @@ class DashboardEditViewModel constructor(
      * Passing true builds the state from the configured default order instead of the saved one,
      * for example for a reset.
      */
-    fun getStateFor(getDefaultItems: Boolean = false) = stateCache.submitParam(getDefaultItems)
+    fun load(getDefaultItems: Boolean = false) = stateCache.submitParam(getDefaultItems)
 
     sealed class DashboardEditState {
         object Loading : DashboardEditState()
