@@ -35,6 +35,8 @@ public final class NewsEndpoints {
         if (StandIn.table("banners").isEmpty()) {
             StandIn.table("banners").add(obj("url", "https://city.example/winter", "bannerImageUrl", "b1",
                     "bannerType", "url_banner", "valid", true));
+            StandIn.table("banners").add(obj("url", "smartcity://article/1", "bannerImageUrl", "b2",
+                    "bannerType", "deep_link", "valid", true));
         }
         r.on("GET", HOST, BASE + "article/valid", c -> {
             c.session();
