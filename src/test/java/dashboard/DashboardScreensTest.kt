@@ -10,6 +10,12 @@ import app.navigation3.ArticleNavigator
 import app.navigation3.CouponNavigator
 import app.navigation3.PlaceItemNavigator
 import app.navigation3.TabNavigator
+import app.coupon.service.CouponValidationService
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import org.robolectric.fakes.RoboMenuItem
+import session.LoginState
 import app.ui.binding3.ConstraintDualImageBinding
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview
 import com.obrevik.article.ArticleModule
@@ -42,7 +48,7 @@ class DashboardScreensTest {
     private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
     private val dashboard = BehaviorSubjectDashboard()
     private val client = OkHttpClient()
-    private val user = SignedInUser("dashboard")
+    private var user: CouponValidationService = SignedInUser("dashboard")
     private val calls = mutableListOf<String>()
 
     private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, args ->
@@ -119,5 +125,30 @@ class DashboardScreensTest {
         assertEquals(1, selected.adapter!!.itemCount)
         val message = host.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertEquals("The dashboard needs at least one card.", message.text.toString())
+    }
+
+    @Test
+    fun theEditMenuItemOpensTheEditor() {
+        open("/dashboard", withNews = false)
+        val fragment = host.supportFragmentManager.findFragmentByTag("/dashboard") as DashboardFragment
+        assertTrue(fragment.onOptionsItemSelected(RoboMenuItem(com.obrevik.budapest13.R.id.editorMenuItem)))
+        assertTrue(host.supportFragmentManager.findFragmentByTag("/dashboard/edit") is EditDashboardFragment)
+    }
+
+    @Test
+    fun bannersTheServerRefusesLeaveTheCarouselHidden() {
+        user = object : CouponValidationService {
+            override val state: Observable<LoginState> = Observable.just(LoginState.LoggedOut())
+            override fun submitCodeForCompletable(action: (code: String) -> Completable) = action("Bearer nope")
+            override fun <T : Any> submitCodeForSingle(action: (code: String) -> Single<T>) = action("Bearer nope")
+        }
+        open("/dashboard", withNews = false)
+        val fragment = host.supportFragmentManager.findFragmentByTag("/dashboard") as DashboardFragment
+        host.awaitUntil { fragment.binding.contentLayout.childCount > 0 }
+        val banner = fragment.binding.contentLayout.getChildAt(0) as BannerView
+        val carousel = banner.findViewById<CarouselRecyclerview>(com.obrevik.budapest13.R.id.carousel)
+        host.awaitUntil { false }
+        assertEquals(0, carousel.adapter?.itemCount ?: 0)
+        assertEquals(android.view.View.GONE, carousel.visibility)
     }
 }
