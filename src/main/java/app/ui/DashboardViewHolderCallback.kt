@@ -13,5 +13,5 @@ interface DashboardViewHolderCallback {
      *
      * @param holder The ViewHolder that needs to be bound with content.
      */
-    fun bindViewHolder(holder: RecyclerView.ViewHolder?)
+    fun bindViewHolder(holder: RecyclerView.ViewHolder)
 }

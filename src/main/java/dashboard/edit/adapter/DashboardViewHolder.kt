@@ -94,7 +94,7 @@ class DashboardViewHolder(
     /**
      * Called by shortcut rows on touch down to start a drag in the nested list.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder) {
         if (holder != null) {
             itemTouchHelper?.startDrag(holder)
         }

@@ -279,7 +279,7 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
      */
     override val isFullscreen: Boolean get() = parentTouchEnabled
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         // A null holder is ignored, and a drag starts only while the helper exists, which ends
         // once the view is destroyed.
         viewHolder?.let { itemTouchHelper?.startDrag(it) }
