@@ -6,6 +6,11 @@ import app.banner4.BannerView
 import app.config.BannerModuleConfig
 import app.config.DashboardModuleConfig
 import app.dashboard.di.DashboardFragment
+import app.dashboard.di.ShortcutGroupView
+import app.ui.DashboardItem
+import app.ui.DashboardItemType
+import app.ui.LaunchMode
+import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.ArticleNavigator
 import app.navigation3.CouponNavigator
 import app.navigation3.PlaceItemNavigator
@@ -150,5 +155,25 @@ class DashboardScreensTest {
         host.awaitUntil { false }
         assertEquals(0, carousel.adapter?.itemCount ?: 0)
         assertEquals(android.view.View.GONE, carousel.visibility)
+    }
+
+    /** A shortcut card as the city card or parking modules add one. */
+    private class Shortcut : DashboardItem {
+        override val type = DashboardItemType.SHORTCUTS
+        override val category = LaunchMode.SHORTCUT
+        override val titleRes = com.obrevik.budapest13.R.string.dashboard_shortcuts
+        override fun createView(context: android.content.Context) = TextView(context)
+    }
+
+    @Test
+    fun shortcutCardsAreGatheredInOneRowWhereTheFirstOneStands() {
+        dashboard.add(Shortcut())
+        open("/dashboard", withNews = false)
+        dashboard.add(Shortcut())
+        val fragment = host.supportFragmentManager.findFragmentByTag("/dashboard") as DashboardFragment
+        fragment.presenter.refresh()
+        host.awaitUntil { fragment.binding.contentLayout.childCount == 2 }
+        val group = fragment.binding.contentLayout.getChildAt(1) as ShortcutGroupView
+        assertEquals(2, group.findViewById<RecyclerView>(com.obrevik.budapest13.R.id.recyclerView).adapter!!.itemCount)
     }
 }
