@@ -64,7 +64,7 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
     private var ixmeNixCode: String? = null
 
     override val binding: FragmentBillingDetailsBinding
-        get() = getViewBinding() as FragmentBillingDetailsBinding
+        get() = viewBinding as FragmentBillingDetailsBinding
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBillingDetailsBinding =
         FragmentBillingDetailsBinding::inflate
@@ -85,9 +85,9 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
 		val iActivityModuleApi = module.component
 		val iActivityModuleComponent = iActivityModuleApi
 		val iActivityModuleDialogFragmentApi =
-			iActivityModuleComponent.billingComponent()
+			iActivityModuleComponent.billingEditModule
 		val iActivityModuleDialogFragmentComponent = iActivityModuleDialogFragmentApi
-		iActivityModuleDialogFragmentComponent.inject(this)
+		iActivityModuleDialogFragmentComponent.onResult(this)
 	}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
         inflater.inflate(StringIds.stringTitle, menu)
         // The QR scan item is shown only in test mode, although the handler itself does not check
         // the mode.
-        menu.findItem(IdRes.scanQrCodeMenuItem)?.isVisible = configuration.isTestMode()
+        menu.findItem(IdRes.scanQrCodeMenuItem)?.isVisible = configuration.isTestMode
     }
 
     override fun onDestroyView() {
@@ -143,24 +143,26 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutRes.billingDetailsAppBar, parent) {
-            val appBarToolbar = findViewById<MaterialToolbar>(IdRes.toolbar)
+            val appBarToolbar = it.findViewById<MaterialToolbar>(IdRes.toolbar)
             appBarToolbar.setTitle("")
             toolbar = appBarToolbar
             appBarToolbar.setNavigationIcon(
-                getDrawableCompat(parent.context, DrawableIds.iconSecondary)
+                parent.context.getDrawableCompat(DrawableIds.iconSecondary)
             )
         }
     }
-    override fun isAdjustResize(): Boolean = backEnabled
-    override fun isFullscreen(): Boolean = fullscreenEnabled
+    override val isAdjustResize: Boolean get() = backEnabled
+    override val isFullscreen: Boolean get() = fullscreenEnabled
 
-    override fun onBackPressed(): Boolean {
-        presenter.navigateBack()
+    override val isEnabled: Boolean get() = onBackPressed()
+
+    fun onBackPressed(): Boolean {
+        presenter.goBack()
         return true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        form.bindForm(binding.billingSaveButton)
+        form.bindButton(binding.billingSaveButton)
         setupCountryDropdown()
 
         with(binding) {
@@ -234,9 +236,9 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
             // prompt, which opens the user module.
             BillingPresenter.BillingState.Idle -> {
                 hideLoading()
-                showLoginMessageView {
+                showLoginMessageView({
                     presenter.openUserModule()
-                }
+                })
             }
             is BillingPresenter.BillingState.Error -> {
                 hideLoading()
@@ -257,52 +259,52 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
      */
     private val form: ValidationGroup = createValidator {
         addStringField {
-            valueProvider = { binding.billingName.getTextString() }
-            viewProvider = { binding.billingName }
-            errorApplier = { errors -> binding.billingNameWrapper.showErrors(errors) }
-            addRule(createNotEmptyRule(this))
+            setValueProvider { binding.billingName.getTextString() }
+            setViewProvider { binding.billingName }
+            setErrorApplier { errors -> showErrors(binding.billingNameWrapper, errors) }
+            createNotEmptyRule().addRule()
         }
         addStringField {
             // The country field validates the selected code, not the dropdown text. Typing into
             // the dropdown without picking an item leaves this empty, so the not-empty rule fails.
-            valueProvider = { selectedCountryCode }
-            viewProvider = { binding.country }
-            errorApplier = { errors -> binding.countryWrapper.showErrors(errors) }
-            addRule(createNotEmptyRule(this))
+            setValueProvider { selectedCountryCode }
+            setViewProvider { binding.country }
+            setErrorApplier { errors -> showErrors(binding.countryWrapper, errors) }
+            createNotEmptyRule().addRule()
         }
         addStringField {
-            valueProvider = { binding.city.getTextString() }
-            viewProvider = { binding.city }
-            errorApplier = { errors -> binding.cityWrapper.showErrors(errors) }
-            addRule(createNotEmptyRule(this))
+            setValueProvider { binding.city.getTextString() }
+            setViewProvider { binding.city }
+            setErrorApplier { errors -> showErrors(binding.cityWrapper, errors) }
+            createNotEmptyRule().addRule()
         }
         addStringField {
-            valueProvider = { binding.publicSpaceName.getTextString() }
-            viewProvider = { binding.publicSpaceName }
-            errorApplier = { errors -> binding.publicSpaceNameWrapper.showErrors(errors) }
-            addRule(createNotEmptyRule(this))
+            setValueProvider { binding.publicSpaceName.getTextString() }
+            setViewProvider { binding.publicSpaceName }
+            setErrorApplier { errors -> showErrors(binding.publicSpaceNameWrapper, errors) }
+            createNotEmptyRule().addRule()
         }
         addStringField {
-            valueProvider = { binding.publicSpaceType.getTextString() }
-            viewProvider = { binding.publicSpaceType }
-            errorApplier = { errors -> binding.publicSpaceTypeWrapper.showErrors(errors) }
-            addRule(createNotEmptyRule(this))
+            setValueProvider { binding.publicSpaceType.getTextString() }
+            setViewProvider { binding.publicSpaceType }
+            setErrorApplier { errors -> showErrors(binding.publicSpaceTypeWrapper, errors) }
+            createNotEmptyRule().addRule()
         }
         addStringField {
-            valueProvider = { binding.houseNumber.getTextString() }
-            viewProvider = { binding.houseNumber }
-            errorApplier = { errors -> binding.houseNumberWrapper.showErrors(errors) }
-            addRule(createNotEmptyRule(this))
+            setValueProvider { binding.houseNumber.getTextString() }
+            setViewProvider { binding.houseNumber }
+            setErrorApplier { errors -> showErrors(binding.houseNumberWrapper, errors) }
+            createNotEmptyRule().addRule()
         }
         addStringField {
             // Without a requested tax id, a well-formed placeholder keeps the tax id rules passing.
-            valueProvider = {
+            setValueProvider {
                 if (binding.optionYes.isChecked) binding.taxId.getTextString() else "12345678-1-12"
             }
-            viewProvider = { binding.taxId }
-            errorApplier = { errors -> binding.taxIdWrapper.showErrors(errors) }
-            addRule(createTaxIdRule(this))
-            addRule(createNotEmptyRule(this))
+            setViewProvider { binding.taxId }
+            setErrorApplier { errors -> showErrors(binding.taxIdWrapper, errors) }
+            createTaxIdRule().addRule()
+            createNotEmptyRule().addRule()
 
         }
     }
@@ -381,6 +383,7 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
                     billingInfo = buildBillingInfo()
                     presenter.scanIxmeNixCode(billingInfo)
                 }
+                else -> {}
             }
         }
     }

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.billing.BillingModule
 import app.billing.model.BillingInformation
-import billingui.IxmeNixFormatter
+import app.billing3.IxmeNixParser
 import app.billing3.DrawableIds
 import billingui.LayoutIds
 import billingui.MenuIds
@@ -34,7 +34,7 @@ import databinding.FragmentIxmeNixBinding
 
 class IxmeNixFragment : BaseAppBarFragment() {
 
-    lateinit var billingModule: BillingModule.Configuration
+    lateinit var billingModule: BillingModule.BillingConfiguration
 
     private var billingInfo: BillingInformation? = null
     private var qrMenuItem: MenuItem? = null
@@ -42,11 +42,11 @@ class IxmeNixFragment : BaseAppBarFragment() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentIxmeNixBinding =
         FragmentIxmeNixBinding::inflate
     override val binding: FragmentIxmeNixBinding
-        get() = currentBinding as FragmentIxmeNixBinding
-    override val showAppBar: Boolean = true
+        get() = viewBinding as FragmentIxmeNixBinding
+    override fun isAppBarSupported(): Boolean = true
 
     override fun onInitialized() {
-        BillingModule.instance.component.actions.inject(this)
+        BillingModule.getInstance().component.billingPaymentModule.onResult(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,14 +120,14 @@ class IxmeNixFragment : BaseAppBarFragment() {
         Glide.with(requireContext())
             .load(
                 "https://chart.googleapis.com/chart?chs=500x500&cht=qr&choe=UTF-8&chld=L|0&chl=" +
-                    IxmeNixFormatter.format(info)
+                    IxmeNixParser.formatBillingInformation(info)
             )
             .listener(object : RequestListener<Drawable> {
 
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     barCodeImageView.hide()
@@ -139,8 +139,8 @@ class IxmeNixFragment : BaseAppBarFragment() {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    target: Target<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ) = false
             })
@@ -187,7 +187,7 @@ class IxmeNixFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(LayoutIds.appBar, parent) {
-            findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
+            it.findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
                 title = getString(StringIds.toolbarTitle)
                 navigationIcon = parent.context.getDrawableCompat(DrawableIds.iconSecondary)
             }

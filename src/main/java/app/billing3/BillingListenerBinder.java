@@ -8,6 +8,6 @@ public final class BillingListenerBinder {
      * Writes the service straight into the module's field, replacing any service set before.
      */
     public static void setBillingListener(BillingModule module, BillingService service) {
-        module.billingService = service;
+        module.injectedBillingService = service;
     }
 }

@@ -1,16 +1,14 @@
 package app.billing3;
 
+import com.obrevik.budapest13.R;
+
 /** Drawable resource ids. */
 public final class DrawableIds {
-    /**
-     * Fixed resource ids; they must match the generated resource table or the wrong drawable
-     * loads.
-     */
-    public static final int iconPrimary = 2131232155;
+    public static final int iconPrimary = R.drawable.ic_billing;
 
-    public static final int iconSecondary = 2131232326;
+    public static final int iconSecondary = R.drawable.icon_back_white;
 
-    public static final int iconAccent = 2131232338;
+    public static final int iconAccent = R.drawable.ic_brightness;
 
-    public static final int iconMuted = 2131232339;
+    public static final int iconMuted = R.drawable.ic_brightness_off;
 }

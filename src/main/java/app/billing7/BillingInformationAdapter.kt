@@ -56,15 +56,15 @@ class BillingInformationAdapter(private val showQRButton: Boolean, private val b
             }
 
             if (showQRButton) {
-                binding.ixmeNix.show()
+                binding.iconImage.show()
 
-                binding.ixmeNix.setOnClickListener {
+                binding.iconImage.setOnClickListener {
                     ixmeNixSelectedListener(item)
                 }
             } else {
                 // The button is hidden explicitly so that a recycled holder never keeps a visible
                 // button.
-                binding.ixmeNix.hide()
+                binding.iconImage.hide()
             }
         }
     }

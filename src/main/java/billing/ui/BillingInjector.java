@@ -8,14 +8,14 @@ public final class BillingInjector {
      * Stores the configuration straight into the host's field, so it must run before the host
      * reads billingConfiguration.
      */
-    public static void setBillingModule(BillingHost host, BillingModule.BillingConfiguration configuration) {
-        host.billingConfiguration = configuration;
+    public static void setBillingModule(BillingScannerFragment host, BillingModule.BillingConfiguration configuration) {
+        host.billingListener = configuration;
     }
 
     /**
      * Replaces any router already set on the host. The last call wins.
      */
-    public static void setHelper(BillingHost host, BillingFlowRouter router) {
-        host.billingRouter = router;
+    public static void setHelper(BillingScannerFragment host, BillingFlowRouter router) {
+        host.presenter = router;
     }
 }

@@ -25,28 +25,28 @@ class BillingScannerFragment : BaseScannerFragment() {
 
     @Inject lateinit var presenter: BillingFlowRouter
 
-    @Inject lateinit var billingListener: BillingModule.Listener
+    @Inject lateinit var billingListener: BillingModule.BillingConfiguration
 
     /**
      * Returns null once the binding is gone, so a preview is only available while the view exists.
      */
-    override fun getPreviewView(): PreviewView? = if (_binding != null) getBinding().previewView else null
+    override val previewView: PreviewView? get() = if (viewBinding != null) binding.previewView else null
 
     /**
      * Throws if called while no binding is set, because null cannot be cast to the binding type.
      */
-    override fun getBinding(): FragmentBillingScannerBinding = _binding as FragmentBillingScannerBinding
+    override val binding: FragmentBillingScannerBinding get() = viewBinding as FragmentBillingScannerBinding
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBillingScannerBinding =
         FragmentBillingScannerBinding::inflate
 
-    override fun inject() {
-        BillingModule.getInstance().component.fragmentComponent.inject(this)
+    override fun onInitialized() {
+        BillingModule.getInstance().component.billingNavigation.onResult(this)
     }
 
     private var showsToolbar = true
 
-    override fun shouldShowToolbar() = showsToolbar
+    override fun isAppBarSupported() = showsToolbar
 
     /**
      * Returning false leaves the scan unhandled. The raw barcode, not its split parts, is passed
@@ -113,12 +113,12 @@ class BillingScannerFragment : BaseScannerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tapping the status text has the same effect as the continue menu item.
-        getBinding().statusText.setOnClickListener { updateBillingState() }
+        binding.statusText.setOnClickListener { updateBillingState() }
     }
 
-    override fun createAppBarLayout(parent: ViewGroup): AppBarLayout {
+    override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(app.billing3.R.layout.toolbar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(app.billing3.R.id.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(app.billing3.R.id.toolbar)
             // An absent billing and an empty billing id both count as a new billing.
             toolbar.title = if (billingInfo?.billingId.isNullOrEmpty()) {
                 toolbar.context.getString(app.billing3.R.string.new_billing)

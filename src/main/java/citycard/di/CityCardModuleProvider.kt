@@ -1,10 +1,10 @@
 package citycard.di
 
-import citycard.dependencies.CityCardDependencies
+import app.ui.DashboardItem
 
 /**
  * Exposes the dependencies the city card module needs from its host.
  */
 interface CityCardModuleProvider {
-    fun getCityCardDependencies(): CityCardDependencies
+    fun getCityCardDependencies(): DashboardItem
 }

@@ -2,7 +2,7 @@ package app.billing.injection
 
 import app.callback2.ResultCallback
 import app.interactor4.InteractorCallback
-import billing.navigation.BillingNavigationComponent
+import scanner.BillingScannerComponent
 import citycard.di.CityCardModuleProvider
 import com.obrevik.billing.BillingModule
 import interactor.binding.ResultListener
@@ -15,7 +15,7 @@ interface BillingComponent {
     val billingDetailModule: InteractorCallback
     val billingEditModule: ResultListener
     val billingPaymentModule: ResultCallback
-    val billingNavigation: BillingNavigationComponent
+    val billingNavigation: BillingScannerComponent
 
     /**
      * Fills the given module's dependencies from this component.

@@ -42,7 +42,7 @@ import app.billing9.BillingListLauncher;
 
 import listeners.BillingRepositoryFactory;
 
-import listeners.ResultListener;
+import interactor.binding.ResultListener;
 
 import app.interactor4.InteractorCallback;
 
@@ -56,9 +56,9 @@ import app.billing5.BillingPresenter;
 
 import app.billing5.ProviderFactory;
 
-import repository.BillingRepository;
+import app.billing4.BillingRepository;
 
-import repository.BillingRepositoryImpl;
+import app.billing4.BillingRepositoryImpl;
 
 import repository.BillingRepositoryImplFactory;
 
@@ -348,9 +348,9 @@ public final class BillingComponent2 {
 
     private final FragmentInjector self = this;
 
-    private Provider<interactor.BillingRepositoryImpl> billingRepositoryImplProvider;
+    private Provider<app.billing.interactor.BillingRepositoryImpl> billingRepositoryImplProvider;
 
-    private Provider<interactor.BillingRepository> billingRepositoryProvider;
+    private Provider<app.billing.interactor.BillingRepository> billingRepositoryProvider;
 
     private Provider<BillingViewModel> billingViewModelProvider;
 

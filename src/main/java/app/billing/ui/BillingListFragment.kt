@@ -16,6 +16,7 @@ import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import app.ui.observeHasItems
 import app.ui.setVisible
+import app.ui.showErrorDialog
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.billing.BillingModule
 import com.obrevik.billing.databinding.FragmentBillingListBinding
@@ -33,7 +34,7 @@ class BillingListFragment : BaseAppBarFragment() {
 
     lateinit var configuration: BillingModule.BillingConfiguration
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentBillingListBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBillingListBinding =
         FragmentBillingListBinding::inflate
     /**
      * Valid only between view creation and destruction; reading it outside that window throws.
@@ -45,9 +46,9 @@ class BillingListFragment : BaseAppBarFragment() {
      */
     private val adapter by lazy {
         BillingInformationAdapter(
-            isTestMode = configuration.isTestMode,
-            onItemClick = { presenter.openBillingDetails(it) },
-            onQrCodeClick = { presenter.showQr(it) }
+            showQRButton = configuration.isTestMode,
+            billingInformationSelectedListener = { presenter.openBillingDetails(it) },
+            ixmeNixSelectedListener = { presenter.showQr(it) }
         )
     }
     private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
@@ -59,7 +60,7 @@ class BillingListFragment : BaseAppBarFragment() {
         get() = appBarEnabled
 
     override fun onInitialized() {
-        BillingModule.component().uiComponentFactory().create().inject(this)
+        BillingModule.getInstance().component.billingDetailModule.onEvent(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,24 +128,24 @@ class BillingListFragment : BaseAppBarFragment() {
                 showLoading()
                 binding.refreshLayout.isRefreshing = true
                 // Clearing on load shows the empty label while refreshing.
-                adapter.setItems(emptyList())
+                adapter.items = mutableListOf()
             }
 
             is BillingViewModel.State.BillingListLoaded -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                adapter.setItems(state.billingList)
+                adapter.items = state.billingList.toMutableList()
             }
 
             BillingViewModel.State.Idle -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                adapter.setItems(emptyList())
+                adapter.items = mutableListOf()
                 // Idle means no user data, so a login prompt is shown instead of the list.
-                showLoginMessageView { presenter.openUserModule() }
+                showLoginMessageView({ presenter.openUserModule() })
             }
 
-            is BillingViewModel.State.Failure -> {
+            is BillingViewModel.State.Error -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 // The list is left as it was, so items from the last load stay under the dialog.
@@ -156,11 +157,10 @@ class BillingListFragment : BaseAppBarFragment() {
     private fun checkCameraPermissionAndNavigateToScanner(): Job {
         // This scope is not tied to the fragment and is not cancelled when the view is destroyed.
         return CoroutineScope(Dispatchers.Main).launch {
-            when (requestAppPermissionIfNotDeniedBefore(
-                fragment = this@BillingListFragment,
+            when (this@BillingListFragment.requestAppPermissionIfNotDeniedBefore(
                 permission = Manifest.permission.CAMERA
             )) {
-                is FinalResult.Success -> {
+                is FinalResult -> {
                     presenter.scanQrCode()
                 }
 
@@ -172,7 +172,7 @@ class BillingListFragment : BaseAppBarFragment() {
     }
 
     override fun createAppBar(parent: ViewGroup) = inflateAppBarLayout(R.layout.s_article, parent) {
-        findViewById<MaterialToolbar>(R.id.article_reader_toolbar).apply {
+        it.findViewById<MaterialToolbar>(R.id.article_reader_toolbar).apply {
             title = context.getString(R.string.title_booked_stems)
             navigationIcon = parent.context.getDrawableCompat(R.drawable.blue_button_round)
         }

@@ -40,7 +40,9 @@ class BillingModule(
      */
     companion object {
         @SuppressLint("StaticFieldLeak")
-        lateinit var instance: BillingModule
+        private lateinit var instance: BillingModule
+
+        fun getInstance() = instance
     }
 
     private val moduleName = javaClass.simpleName
@@ -103,7 +105,7 @@ class BillingModule(
      */
     override fun refresh() {
         instance = this
-        dashboard?.add(component.getBillingListModule().menuProvider)
+        dashboard?.add(component.billingListModule.getCityCardDependencies())
     }
 
     override val items: List<MenuItem2> get() = emptyList()
