@@ -5,7 +5,7 @@ import com.obrevik.billing.BillingModule
 /**
  * Billing settings. Every getter returns a fixed value.
  */
-internal class BillingModuleConfig: BillingModule.IBillingConfiguration {
+internal class BillingModuleConfig: BillingModule.BillingConfiguration {
     private var enabled = false
     private val baseUrl = "https://api.townapp.example/api/v2/"
     private val language = "hu"
@@ -13,10 +13,10 @@ internal class BillingModuleConfig: BillingModule.IBillingConfiguration {
     /**
      * Returns the language code "hu".
      */
-    override fun getAppVersion(): String = language
+    override val appVersion: String get() = language
     /**
      * Always false, because enabled is never reassigned.
      */
-    override fun getIsTestMode(): Boolean = enabled
-    override fun getServerBaseUrl(): String = baseUrl
+    override val isTestMode: Boolean get() = enabled
+    override val serverBaseUrl: String get() = baseUrl
 }
