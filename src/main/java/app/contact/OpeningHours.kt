@@ -16,7 +16,7 @@ import java.util.Calendar.getInstance
  * The three Calendars are created once, so now is fixed at construction time; reuse the instance
  * only within a short span.
  */
-internal class OpeningHours {
+class OpeningHours {
     private val now: Calendar = getInstance()
     private val openTime: Calendar = getInstance()
     private val closeTime: Calendar = getInstance()

@@ -46,7 +46,7 @@ class GovernmentServicesViewModel(
      * Runs once per guid passed to submitParam. Loading is emitted before the result, so the
      * details screen clears first. A failure is reported as ErrorPlaces, not ErrorServices.
      */
-    private val serviceDetailsSource = ParameterizedObservable {
+    private val serviceDetailsSource = ParameterizedObservable { it: String ->
         interactor.getServiceDetails(it)
             .toObservable()
             .map(::toDetailsState)

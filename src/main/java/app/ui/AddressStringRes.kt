@@ -16,4 +16,8 @@ object AddressStringRes {
     val errorPasswordNotEquals = R.string.errorPasswordNotEquals
     val errorMaximumLength = R.string.errorMaximumLength
     val errorPhoneNumberFormat = R.string.errorPhoneNumberFormat
+    val err_action_not_possible = R.string.err_action_not_possible
+    val addressFormat = R.string.addressFormat
+    val oneLine = R.string.addressOneLine
+    val multiLine = R.string.addressMultiLine
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.coupon.model.Address
+import app.coupon.model.Address2 as Address
 import timber.log.Timber
 
 fun dialPhone(

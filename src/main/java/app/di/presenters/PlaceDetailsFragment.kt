@@ -20,12 +20,12 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obrevik.government.GovernmentModule
 import com.obrevik.government.R
-import com.obrevik.government.databinding.FragmentGovernmentPlaceDetailsBinding
+import app.binding3.GalleryBinding as FragmentGovernmentPlaceDetailsBinding
 import app.binding3.ScrollMapBinding
 import itembinding.OpeningHoursItemBinding
 import app.contact.OpeningHours
 import app.coupon.model.Address2
-import address.formatAddress
+import app.coupon.model.formatAddress
 import app.image.ImageRepository
 import app.media.MediaItem
 import app.media.MediaItemType
@@ -37,7 +37,7 @@ import app.ui.BaseAppBarFragment
 import app.ui.ImageSourceType
 import app.ui.applyLocaleAndHyphenation
 import app.ui.dialPhone
-import ticket.entity.drawableToBitmap
+import app.ui.drawableToBitmap
 import app.ui.getDrawableCompat
 import app.ui.hide
 import app.ui.mapsUriString
@@ -50,7 +50,7 @@ import placedetails.toContactDetailListItems
 import timber.log.Timber
 import javax.inject.Inject
 
-class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBinding>() {
+class PlaceDetailsFragment : BaseAppBarFragment() {
 
     @Inject lateinit var presenter: BackPresenter
     @Inject lateinit var mediaService: ImageRepository
@@ -78,10 +78,10 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
         get() = viewBinding as FragmentGovernmentPlaceDetailsBinding
 
     override fun onInitialized() {
-        GovernmentModule.instance()
-            .component()
-            .fragmentComponent()
-            .inject(this)
+        GovernmentModule.instance
+            .getComponent()
+            .getServiceDependencies()
+            .onItemSelected(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,12 +113,12 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
-        // The sheet is inflated separately and attached to sheetHolder, whose CoordinatorLayout
+        // The sheet is inflated separately and attached to coordinator, whose CoordinatorLayout
         // params carry the bottom sheet behavior.
         sheetBindingOrNull = ScrollMapBinding.inflate(inflater, container, false)
 
         // --- Bottom Sheet Logic ---
-        binding.sheetHolder.addView(sheetBinding.root)
+        binding.coordinator.addView(sheetBinding.root)
         val sheetLayoutParams = sheetBinding.root.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = BottomSheetBehavior<View>().apply {
             // Initial peek from a dimension resource; it is replaced once the content layout has
@@ -168,12 +168,12 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
         // onLowMemory and onDestroy in the matching callbacks.
         sheetBinding.mapView.onCreate(savedInstanceState)
 
-        sheetBinding.placeMapWrapper.clipToOutline = true
+        sheetBinding.firstLayout.clipToOutline = true
 
         with(binding) {
             // Pushes the sheet below the toolbar and status bar, since the fragment is fullscreen
             // with a transparent app bar.
-            sheetHolder.setMargins(top = getActionBarHeight() + getStatusBarHeight())
+            coordinator.setMargins(top = getActionBarHeight() + getStatusBarHeight())
 
             globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -194,7 +194,7 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.app_bar, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.back_arrow)
                 title = ""
             }
@@ -233,7 +233,7 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
                     contactItems += ContactDetailListItem(
                         value = addressLabel,
                         type = "address",
-                        category = 6
+                        viewType = 6
                     )
                 }
             }
@@ -250,18 +250,18 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
         sheetBinding.run {
             when {
                 contactItems.isNotEmpty() -> {
-                    contactsList.setHasFixedSize(true)
-                    contactsList.layoutManager = LinearLayoutManager(context)
-                    contactsList.adapter = ContactDetailsAdapter(contactItems)
-                    contactsList.show()
+                    recyclerView.setHasFixedSize(true)
+                    recyclerView.layoutManager = LinearLayoutManager(context)
+                    recyclerView.adapter = ContactDetailsAdapter(contactItems)
+                    recyclerView.show()
                 }
 
                 else -> {
-                    contactsList.hide()
+                    recyclerView.hide()
                     // With no contact entries the map block is hidden as well, even if setupMap
                     // shows it again just after.
-                    placeMapWrapper.hide()
-                    dividerContacts.hide()
+                    firstLayout.hide()
+                    firstDivider.hide()
                 }
             }
         }
@@ -270,34 +270,34 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
     private fun setupGallery(galleryUrls: List<String>) = binding.run {
         if (galleryUrls.isNotEmpty()) {
             galleryCount = galleryUrls.size
-            placeGallery.adapter = MediaPagerAdapter(
+            pager.adapter = MediaPagerAdapter(
                 context = requireContext(),
                 lifecycle = viewLifecycleOwner.lifecycle,
-                placeholderRes = R.drawable.placeholder,
-                items = galleryUrls.map {
+                placeholderResourceId = R.drawable.placeholder,
+                media = galleryUrls.map {
                     MediaItem(MediaItemType(ImageSourceType.GALLERY.typeName), mediaService.buildImageUrl(it))
                 },
                 mediaService = mediaService
             )
 
-            placeGallery.show()
+            pager.show()
             // A single image gets no indicator or paging arrows.
             if (galleryCount != 1) {
                 // Restores the last page reached with the arrows, because currentPage outlives the
                 // view.
-                placeGallery.setCurrentItem(currentPage, false)
+                pager.setCurrentItem(currentPage, false)
 
-                placeGalleryIndicator.setViewPager(placeGallery)
-                placeGalleryIndicator.show()
+                indicator.setViewPager(pager)
+                indicator.show()
 
-                pagingArrowForward.show()
-                pagingArrowForward.setOnClickListener {
-                    placeGallery.setCurrentItem(nextPage(), true)
+                imageSecond.show()
+                imageSecond.setOnClickListener {
+                    pager.setCurrentItem(nextPage(), true)
                 }
 
-                pagingArrowBack.show()
-                pagingArrowBack.setOnClickListener {
-                    placeGallery.setCurrentItem(previousPage(), true)
+                imageFirst.show()
+                imageFirst.setOnClickListener {
+                    pager.setCurrentItem(previousPage(), true)
                 }
             }
         }
@@ -309,14 +309,13 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
 
         sheetBinding.run {
             if (lat != null && lon != null) {
-                placeMapWrapper.show()
+                firstLayout.show()
                 val placeLatLng = LatLng(lat, lon)
 
                 mapView.getMapAsync { googleMap ->
                     googleMap.addMarker(
                         MarkerOptions()
                             .position(placeLatLng)
-                            .clickable(false)
                     )?.apply {
                         setIcon(markerIcon)
                     }
@@ -329,7 +328,7 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
                     }
                 }
             } else {
-                placeMapWrapper.hide()
+                firstLayout.hide()
             }
         }
     }
@@ -337,11 +336,11 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
     private fun setupOpeningHours(openingHours: List<String?>) = sheetBinding.run {
         // The block is hidden when every entry is null or blank.
         if (!openingHours.any { !it.isNullOrBlank() }) {
-            openingLayout.hide()
+            secondLayout.hide()
             return@run
         }
 
-        openingLayout.removeAllViews()
+        secondLayout.removeAllViews()
         // Entry index i is shown with weekdays[i], so openingHours must not hold more entries than
         // the weekdays array.
         val weekdays = resources.getStringArray(R.array.weekdays).toList()
@@ -349,7 +348,7 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
         openingHours.forEachIndexed { index, timeRange ->
             val item = OpeningHoursItemBinding.inflate(
                 LayoutInflater.from(context),
-                openingLayout,
+                secondLayout,
                 false
             )
             item.dayText.text = weekdays[index]
@@ -360,7 +359,7 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
                 item.dayText.setTypeface(null, Typeface.BOLD)
                 item.valueText.setTypeface(null, Typeface.BOLD)
             }
-            openingLayout.addView(item.root)
+            secondLayout.addView(item.root)
         }
     }
 
@@ -375,7 +374,7 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
     }
 
     private fun nextPage(): Int {
-        val current = binding.placeGallery.currentItem
+        val current = binding.pager.currentItem
         // Wraps around: with 4 images, page 3 goes to 0.
         val nextPage = if (current < galleryCount - 1) current + 1 else 0
         currentPage = nextPage
@@ -383,7 +382,7 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
     }
 
     private fun previousPage(): Int {
-        val current = binding.placeGallery.currentItem
+        val current = binding.pager.currentItem
         // Wraps around: with 4 images, page 0 goes to 3.
         val previousPage = if (current > 0) current - 1 else galleryCount - 1
         currentPage = previousPage
@@ -409,11 +408,11 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
         val emailAddress = contactItems.firstOrNull { it.type == "email" }
         sheetBinding.apply {
             if (emailAddress != null) {
-                actionEmail.setOnClickListener {
+                chipFirst.setOnClickListener {
                     sendEmail(requireContext(), emailAddress.value)
                 }
             } else {
-                actionEmail.hide()
+                chipFirst.hide()
             }
         }
     }
@@ -424,11 +423,11 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
         val phoneNumber = contactItems.firstOrNull { it.type == "tel" }
         sheetBinding.apply {
             if (phoneNumber != null) {
-                actionPhone.setOnClickListener {
+                chipSecond.setOnClickListener {
                     dialPhone(requireContext(), phoneNumber.value)
                 }
             } else {
-                actionPhone.hide()
+                chipSecond.hide()
             }
         }
     }
@@ -443,7 +442,7 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
         }
         sheetBinding.apply {
             if (sharedText != null) {
-                actionShare.setOnClickListener {
+                chipThird.setOnClickListener {
                     try {
                         val sendIntent = Intent().apply {
                             action = Intent.ACTION_SEND
@@ -458,7 +457,7 @@ class PlaceDetailsFragment : BaseAppBarFragment<FragmentGovernmentPlaceDetailsBi
                     }
                 }
             } else {
-                actionShare.hide()
+                chipThird.hide()
             }
         }
     }

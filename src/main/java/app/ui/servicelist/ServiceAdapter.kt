@@ -14,7 +14,7 @@ import app.image.ImageRepository
 import app.contact.OpeningHours
 import placedetails.ContactDetailListItem
 import placedetails.PlaceDetails
-import app.ui.toContactDetailListItems
+import placedetails.toContactDetailListItems
 import app.ui.dialPhone
 import app.ui.hide
 import app.ui.show
@@ -41,12 +41,12 @@ class ServiceAdapter(
         private val mediaService: ImageRepository,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private fun loadImage(guid: String) {
+        private fun loadImage(guid: String?) {
             Glide
                 .with(context)
                 .load(mediaService.fetchImageByGuid(guid))
-                .g0(R.drawable.placeholder_service)
-                .e()
+                .placeholder(R.drawable.placeholder_service)
+                .centerCrop()
                 .into(binding.imageThird)
 
             binding.imageThird.clipToOutline = true
@@ -64,14 +64,14 @@ class ServiceAdapter(
             }
         }
 
-        private fun bindStatus(openingHours: List<String>) {
+        private fun bindStatus(openingHours: List<String?>) {
             // A list shorter than the current day index yields null, which is passed on to the
             // opening-hours check.
-            openingHours.getOrNull(isOpenHelper.getCurrentDayIndex()).let {
+            openingHours.getOrNull(isOpenHelper.currentDayIndex).let {
                 // Only an explicit true shows the open badge; false hides it.
                 when (isOpenHelper.isWithinOpeningHours(it)) {
-                    true -> binding.openStatus.show()
-                    else -> binding.openStatus.hide()
+                    true -> binding.titleText.show()
+                    else -> binding.titleText.hide()
                 }
             }
         }

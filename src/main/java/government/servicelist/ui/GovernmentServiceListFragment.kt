@@ -49,10 +49,11 @@ import kotlinx.coroutines.launch
 import government.service.GovernmentServiceListItem
 import government.service.ServiceGroupHeader
 import government.service.GovernmentServiceItem
-import permissions.awaitPermissions
+import permissions.requestAppPermissionsIfNotDeniedBefore
 import permissions.hasPermission
 import timber.log.Timber
 import app.government2.GovernmentServicesViewModel
+import app.image.ImageRepository
 import app.ui.servicelist.MixedListAdapter
 import app.ui.servicelist.ServiceAdapter
 
@@ -74,6 +75,8 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
 
     override val binding: FragmentGovernmentListBinding
         get() = viewBinding as FragmentGovernmentListBinding
+
+    override var isFullscreen = false
 
     private var googleMap: GoogleMap? = null
     private var clusterManager: ClusterManager<PlaceClusterItem>? = null
@@ -113,7 +116,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
         GoogleMap.OnCameraIdleListener {
             googleMap?.let { map ->
                 if (!skipNextCameraIdle) {
-                    map.j()
+                    map.cameraPosition
                     clusterManager?.cluster()
                 } else {
                     skipNextCameraIdle = false
@@ -127,7 +130,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
             presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { render(it) }
         }
         // A missing arguments bundle leaves the fullscreen mode unchanged.
-        arguments?.let { setFullscreen(it.getBoolean("open_as_subscreen")) }
+        arguments?.let { isFullscreen = it.getBoolean("open_as_subscreen") }
         // The location client is created once per fragment instance, so it is still available
         // after the view is recreated.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
@@ -144,19 +147,19 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
     }
 
     override fun onLowMemory() {
-        binding.placesMap.d()
+        binding.placesMap.onLowMemory()
         super.onLowMemory()
     }
 
     override fun onPause() {
         saveCameraState()
-        binding.placesMap.e()
+        binding.placesMap.onPause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.placesMap.f()
+        binding.placesMap.onResume()
         askForLocationPermissionIfNeeded()
         refreshSelection()
     }
@@ -179,7 +182,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
         setupPlaceList()
         binding.servicesSwipeContainer.setOnRefreshListener(this::onServicesRefresh)
         binding.placesSwipeContainer.setOnRefreshListener(this::onPlacesRefresh)
-        binding.placesMap.b(savedInstanceState)
+        binding.placesMap.onCreate(savedInstanceState)
         binding.placesMap.getMapAsync(this::onMapReady)
         binding.iconBack.setOnClickListener(this::onBackClicked)
         // A peek height measured earlier is reused when the view is recreated; otherwise it is
@@ -201,17 +204,17 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
         }
     }
 
-    override fun inject() {
+    override fun onInitialized() {
         GovernmentModule.instance
             .getComponent()
             .getNavigationDependencies()
             .inject(this)
     }
 
-    override fun createAppBarLayout(parent: ViewGroup): AppBarLayout? {
-        if (!shouldShowAppBar()) return null
+    override fun createAppBar(parent: ViewGroup): AppBarLayout? {
+        if (!isAppBarSupported()) return null
         return inflateAppBarLayout(R.layout.toolbar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
             toolbar.setNavigationIcon(parent.context.getDrawableCompat(R.drawable.ic_back))
             toolbar.title = toolbar.context.getString(R.string.government_services)
         }
@@ -333,7 +336,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
         map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style))
         // The bottom padding keeps map controls and fitted bounds clear of the bottom sheet.
         googleMap?.setPadding(0, 0, 0, mapPadding)
-        googleMap?.uiSettings?.b(false)
+        googleMap?.uiSettings?.isMapToolbarEnabled = false
         setupClusterManager()
         restoreOrRequestLocation()
     }
@@ -422,9 +425,9 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
                     val position = LatLng(lat, lng)
                     val clusterItem =
                         PlaceClusterItem(
-                            position = position,
-                            title = place.name,
-                            snippet = null
+                            placePosition = position,
+                            placeTitle = place.name,
+                            placeSnippet = null
                         )
                     // Each marker item is mapped to its place so that an info-window tap can open
                     // that place's details.
@@ -447,8 +450,8 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
                 // The 100 is a padding in pixels around the bounds.
                 val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 100)
 
-                googleMap?.m(15f)
-                googleMap?.i(cameraUpdate)
+                googleMap?.setMaxZoomPreference(15f)
+                googleMap?.moveCamera(cameraUpdate)
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -472,7 +475,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
             val lng = state.getDouble("saved_lng")
             val zoom = state.getFloat("saved_zoom")
             val bearing = state.getFloat("saved_bearing")
-            googleMap?.i(
+            googleMap?.moveCamera(
                 CameraUpdateFactory.newCameraPosition(
                     CameraPosition.Builder().target(LatLng(lat, lng)).zoom(zoom).bearing(bearing).build()
                 )
@@ -487,8 +490,8 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
             clusterManager = cm
             val renderer = MarkerIconClusterRenderer(requireContext(), map, cm, markerIcon)
             cm.setRenderer(renderer)
-            map.u(clusterManager)
-            map.r(clusterManager)
+            map.setOnMarkerClickListener(clusterManager)
+            map.setOnInfoWindowClickListener(clusterManager)
             map.setOnCameraIdleListener(cameraIdleListener)
             // Tapping a marker's info window opens the place behind it, looked up through
             // markerPlaces.
@@ -515,7 +518,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupPlaceList() {
         val placeList = binding.placeListHolder
-        placeList.u()
+        placeList.clearOnScrollListeners()
         placeList.setOnTouchListener(this::onPlaceListTouch)
         placeScrollListener =
             object : RecyclerView.OnScrollListener() {
@@ -567,10 +570,10 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
         if (viewBinding != null) {
             updateRefreshing()
             binding.let {
-                it.placesMap.c()
+                it.placesMap.onDestroy()
                 it.placeListHolder.adapter = null
                 it.serviceListHolder.adapter = null
-                it.placeListHolder.u()
+                it.placeListHolder.clearOnScrollListeners()
             }
         }
         // The callback is removed while the behavior is still held; after this line the behavior
@@ -594,7 +597,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
         }
         CoroutineScope(Dispatchers.Main).launch {
             locationPermissionGranted = true
-            awaitPermissions(
+            requestAppPermissionsIfNotDeniedBefore(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -661,7 +664,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
     }
 
     private fun moveCameraTo(lat: Double, lng: Double) {
-        googleMap?.i(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 15f))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 15f))
     }
 
     private fun render(state: GovernmentServicesViewModel.GovernmentServicesState) {
