@@ -6,5 +6,5 @@ import app.coupon.paging.VoucherStatsFragment
  * Single hook through which implementations receive the fragment to work with.
  */
 interface CouponValidatorAnalytics {
-    fun attach(fragment: VoucherStatsFragment)
+    fun inject(fragment: VoucherStatsFragment)
 }

@@ -180,7 +180,7 @@ class CouponListFragment : BaseAppBarFragment(){
                 hideLoading()
                 binding.swipeRefreshLayout.isRefreshing = false
                 couponAdapter.items = emptyList()
-                showLoginPrompt({
+                showLoginMessageView({
                     presenter.navigateToLogin()
                 })
             }

@@ -46,7 +46,7 @@ import app.res.R
  *  Displays the details of a coupon.
  *
  */
-internal class CouponDetailFragment : BaseAppBarFragment() {
+class CouponDetailFragment : BaseAppBarFragment() {
   @Inject
   lateinit var presenter: CouponPresenter
   @Inject

@@ -34,7 +34,7 @@ import permissions.requestAppPermission
 import voucher.VoucherAdapter
 
 /** A list of vouchers. */
-internal class VoucherListFragment : BaseAppBarFragment() {
+class VoucherListFragment : BaseAppBarFragment() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVoucherListBinding =
         FragmentVoucherListBinding::inflate
@@ -55,7 +55,7 @@ internal class VoucherListFragment : BaseAppBarFragment() {
     private var adapterObserver: RecyclerView.AdapterDataObserver? = null
 
     override fun onInitialized() =
-        CouponValidatorModule.instance().component().listComponent().inject(this)
+        CouponValidatorModule.instance.component.repository.onResult(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ class GridSpacingItemDecoration(
     private val spacing: Int     // Desired spacing between columns.
 ) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.g0(view) // Item position.
+        val position = parent.getChildAdapterPosition(view) // Item position.
         val column = position % spanCount          // Item column.
 
         // Use "sum of parts adds up to the whole" algorithm to equally adjust spacing.

@@ -85,7 +85,7 @@ internal class VoucherStatsFragment : BaseAppBarFragment() {
 		get() = viewBinding as FragmentVoucherStatsBinding
 
 	override fun onInitialized() {
-		CouponValidatorModule.getInstance().component.fragmentComponent().inject(this)
+		CouponValidatorModule.instance.component.analytics.inject(this)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -63,7 +63,7 @@ class CodeReaderFragment : BaseScannerFragment() {
     }
 
     override fun onInitialized() {
-        CouponValidatorModule.instance.component.plusCouponValidatorPresenter().inject(this)
+        CouponValidatorModule.instance.component.settings.onEvent(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

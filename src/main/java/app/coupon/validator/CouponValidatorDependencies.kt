@@ -1,6 +1,6 @@
 package app.coupon.validator
 
-import app.coupon.analytics.CouponValidatorAnalytics
+import payment3.CouponValidatorAnalytics
 import dashboard.edit.domain.ResultListener
 import providers.EventListener
 

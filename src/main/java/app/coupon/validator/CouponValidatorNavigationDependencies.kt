@@ -2,7 +2,7 @@ package app.coupon.validator
 
 import app.coupon.service.CouponValidationService
 import app.navigation3.CouponCodesNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import com.obrevik.couponvalidator.CouponValidatorModule
 
 /**

@@ -35,7 +35,7 @@ import voucher.list.VoucherListFragment;
 import voucher2.VoucherViewModel;
 import voucher2.VoucherViewModelFactory;
 import voucherstats.CouponUsageDataSourceFactory;
-import voucherstats.CouponValidatorAnalytics;
+import payment3.CouponValidatorAnalytics;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 

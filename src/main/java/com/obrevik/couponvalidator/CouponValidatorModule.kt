@@ -63,8 +63,8 @@ class CouponValidatorModule(userService: CouponValidationService, okHttpClient: 
      */
     init {
         component = ServiceComponent.builder()
-                .configurationHolder(CouponValidatorConfigurationHolder(configuration))
-                .navigationDependencies(
+                .ignoreModule(CouponValidatorConfigurationHolder(configuration))
+                .setCoreComponent(
                         CouponValidatorNavigationDependencies(
                                 this,
                                 userService,
@@ -72,7 +72,7 @@ class CouponValidatorModule(userService: CouponValidationService, okHttpClient: 
                                 userModuleNavigator
                         )
                 )
-                .networkModule(CouponValidatorNetworkModule(userService, configuration, okHttpClient))
+                .setServiceModule(CouponValidatorNetworkModule(userService, configuration, okHttpClient))
                 .build()
     }
 
