@@ -17,11 +17,10 @@ import app.ui.hide
 import app.ui.observeHasItems
 import app.ui.setVisible
 import app.ui.show
-import app.ui.showMessageWithAction
 import di.session.VoucherListPresenter
-import di.session.VoucherListPresenter.State.Failed
+import di.session.VoucherListPresenter.State.Error as Failed
 import di.session.VoucherListPresenter.State.Granted
-import di.session.VoucherListPresenter.State.Loaded
+import di.session.VoucherListPresenter.State.VoucherListLoaded as Loaded
 import di.session.VoucherListPresenter.State.Loading
 import di.session.VoucherListPresenter.State.NoPermission
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -69,7 +68,7 @@ class VoucherListFragment : BaseAppBarFragment() {
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = voucherAdapter
-            adapterObserver = observeHasItems(voucherAdapter) {
+            adapterObserver = voucherAdapter.observeHasItems {
                 noVouchersLabel.setVisible(!it)
                 recyclerView.setVisible(it)
             }
@@ -103,14 +102,14 @@ class VoucherListFragment : BaseAppBarFragment() {
             is Loaded -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                voucherAdapter.setVouchers(state.vouchers)
+                voucherAdapter.setVouchers(state.voucherList)
             }
 
             is NoPermission -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 voucherAdapter.setVouchers(emptyList())
-                showMessageWithAction({ presenter.openUserModule() })
+                showLoginMessageView({ presenter.openUserModule() })
             }
 
             is Granted -> {

@@ -1,0 +1,10 @@
+package listres;
+
+import com.obrevik.budapest13.R;
+
+/** Layouts of the list bindings. */
+public final class ListLayoutIds {
+  private ListLayoutIds() {}
+
+  public static final int footer = R.layout.footer;
+}
