@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import user.profile2.SelfDeletePresenter
 import user.profile2.SelfDeletePresenter.SelfDeleteUiModel
 
-internal class SelfDeleteFragment : BaseAppBarFragment() {
+class SelfDeleteFragment : BaseAppBarFragment() {
 
     @Inject
     lateinit var presenter: SelfDeletePresenter
@@ -37,12 +37,12 @@ internal class SelfDeleteFragment : BaseAppBarFragment() {
     override val binding: FragmentSelfDeleteBinding
         get() = viewBinding as FragmentSelfDeleteBinding
 
-    override val useToolbar = true
+    override fun isAppBarSupported() = true
 
     override fun onInitialized() {
         UserModule.instance
             .component
-            .userComponent
+            .profileFeatureInjector()
             .inject(this)
     }
 
@@ -73,10 +73,10 @@ internal class SelfDeleteFragment : BaseAppBarFragment() {
             // spinner up until the WebView has rendered.
             SelfDeleteUiModel.LoadingState -> showLoading()
             SelfDeleteUiModel.IdleState -> presenter.onSelfDeleteCompleted()
-            is SelfDeleteUiModel.ContentLoadedState -> loadArticleContent(state.articleContent)
-            is SelfDeleteUiModel.ErrorState -> {
+            is SelfDeleteUiModel.ContentLoaded -> loadArticleContent(state.articleContent)
+            is SelfDeleteUiModel.Error -> {
                 hideLoading()
-                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }
@@ -126,7 +126,7 @@ internal class SelfDeleteFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.toolbar_default, parent) {
-            findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
+            it.findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
                 title = context.getString(StringRes.self_delete_title)
                 navigationIcon = parent.context.getDrawableCompat(DrawableIds.ic_back)
             }
