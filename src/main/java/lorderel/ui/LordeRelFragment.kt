@@ -55,7 +55,7 @@ import validation3.equalTo
 import validation3.isValidEmail
 import validation3.maxLength
 
-internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), Toggleable {
+class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), Toggleable {
 
     @Inject
     lateinit var presenter: RegistrationViewModel
@@ -277,10 +277,10 @@ internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBind
     }
 
     override fun onInitialized() {
-        UserModule.instance.component.userComponent.inject(this)
+        UserModule.instance.component.registrationFeatureInjector().inject(this)
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // This always reports true. While loading it does nothing. If the interest list is showing
         // it is hidden first; otherwise login starts with the form email, or an empty string when
         // that email is not valid.
@@ -462,7 +462,7 @@ internal class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBind
         get() = viewBinding as FragmentSheetBackgroundBinding
 
     override fun createAppBar(parent: ViewGroup) = inflateAppBarLayout(R.layout.user_app_bar, parent) {
-        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
         toolbar.run {
             navigationIcon = parent.context.getDrawableCompat(R.drawable.user_abc_ic_ab_back_material)
             title = ""
