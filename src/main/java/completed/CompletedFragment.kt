@@ -14,7 +14,7 @@ import com.obrevik.step2stop.Step2StopModule
 import com.obrevik.step2stop.databinding.FragmentStep2stopCompletedBinding
 import javax.inject.Inject
 
-internal class CompletedFragment : BaseAppBarFragment() {
+class CompletedFragment : BaseAppBarFragment() {
 
     @Inject
     lateinit var presenter: LanlaToNavigator
@@ -23,7 +23,7 @@ internal class CompletedFragment : BaseAppBarFragment() {
         FragmentStep2stopCompletedBinding::inflate
 
     override val binding: FragmentStep2stopCompletedBinding
-        get() = _binding as FragmentStep2stopCompletedBinding
+        get() = viewBinding as FragmentStep2stopCompletedBinding
 
     /**
      * This screen is shown fullscreen.
@@ -37,7 +37,7 @@ internal class CompletedFragment : BaseAppBarFragment() {
     override fun onInitialized() {
         Step2StopModule.instance
             .component
-            .walletSubcomponent()
+            .paymentFlow
             .inject(this)
     }
 
@@ -58,7 +58,7 @@ internal class CompletedFragment : BaseAppBarFragment() {
      */
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.app_bar_wallet, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).also { view ->
+            it.findViewById<MaterialToolbar>(R.id.toolbar).also { view ->
                 view.title = view.context.getString(R.string.sms_payment)
                 view.navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_icon_back)
             }

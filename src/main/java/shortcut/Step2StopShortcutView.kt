@@ -31,20 +31,20 @@ class Step2StopShortcutView(
         when (state) {
             LoginState.LoadingState -> {
                 // Safe calls keep late emissions after detach from touching a cleared binding.
-                binding?.shortcutItemHolder?.disable()
-                binding?.shortcutItemHolder?.setOnClickListener(null)
+                binding?.container?.disable()
+                binding?.container?.setOnClickListener(null)
             }
 
             LoginState.CreatedState -> {
-                binding?.shortcutItemHolder?.enable()
-                binding?.shortcutItemHolder?.setOnClickListener {
+                binding?.container?.enable()
+                binding?.container?.setOnClickListener {
                     presenter.onStopCardDetailsClicked()
                 }
             }
 
             LoginState.IdleState -> {
-                binding?.shortcutItemHolder?.enable()
-                binding?.shortcutItemHolder?.setOnClickListener {
+                binding?.container?.enable()
+                binding?.container?.setOnClickListener {
                     presenter.onConnectClicked()
                 }
             }
@@ -61,7 +61,7 @@ class Step2StopShortcutView(
         binding?.let {
             it.label.text = context.getString(ShortcutResources.shortcutLabel)
             // Starts disabled until the first state arrives from the presenter.
-            it.shortcutItemHolder.disable()
+            it.container.disable()
         }
         // Subscribed only after the binding exists, so the first state can render; disposed on
         // detach.

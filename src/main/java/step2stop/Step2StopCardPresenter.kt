@@ -1,7 +1,7 @@
 package step2stop
 
 import app.card.CardStatus
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import app.navigation3.StopCardNavigator
 import app.step2stop2.Step2StopCardRepository
 import app.ui.StateHolder
@@ -20,8 +20,8 @@ class Step2StopCardPresenter(
      * the loaded card or an error state. Errors become states, so the stream does not terminate on
      * failure.
      */
-    private val stateRelay = parameterizedObservable<Unit, State> {
-        interactor.getStep2StopCard()
+    private val stateRelay = parameterizedObservable<State> {
+        interactor.loadCards()
             .map(::mapLoaded)
             .toObservable()
             .onErrorReturn(::mapError)
@@ -30,7 +30,7 @@ class Step2StopCardPresenter(
 
     override val state: Observable<State> by stateRelay
 
-    fun loadStep2StopCard() = stateRelay.accept(Unit)
+    fun loadStep2StopCard() = stateRelay.submitParam(Unit)
 
     /**
      * Placeholder card with blank fields, the current time and NOT_CONNECTED status.

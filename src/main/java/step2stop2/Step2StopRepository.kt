@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  */
 interface Step2StopRepository {
 
-    fun getStep2StopCard(): Single<Step2StopCardDto>
+    fun getOwnCard(): Single<Step2StopCardDto>
 
     /**
      * Completes with no value when the merge is accepted.

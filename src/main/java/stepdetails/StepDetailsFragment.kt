@@ -10,8 +10,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.step2stop.Step2StopModule
 import com.obrevik.step2stop.databinding.FragmentStep2stopDetailsBinding
-import scheduling.Schedulers
-import app.card.UserCard
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as Schedulers
+import app.card.Step2StopCard as UserCard
 import app.ownCard.OwnCardViewModel
 import app.ownCard.OwnCardViewModel.UiState.Error
 import app.ownCard.OwnCardViewModel.UiState.Loading
@@ -24,9 +24,10 @@ import app.ui.observeHasItems
 import app.ui.setVisible
 import app.ui.show
 import ui.history.HistoryAdapter
-import resources.CardIcons
+import app.card.CardIcons
+import app.ui.showError
 import resources.Ids
-import resources.Layouts
+import resources.Step2StopLayouts as Layouts
 import resources.Strings
 import java.text.NumberFormat
 import java.util.Locale
@@ -50,10 +51,10 @@ class StepDetailsFragment : BaseAppBarFragment() {
     override fun onInitialized() {
         // Injection happens here, before onCreate subscribes to presenter.state, because the
         // lateinit presenter would throw if read before injection.
-        Step2StopModule.getInstance().component.detailsComponent().inject(this)
+        Step2StopModule.instance.component.connectionFlow.onEvent(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStep2stopDetailsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStep2stopDetailsBinding =
         FragmentStep2stopDetailsBinding::inflate
 
     override val binding: FragmentStep2stopDetailsBinding
@@ -62,7 +63,7 @@ class StepDetailsFragment : BaseAppBarFragment() {
     /**
      * Fullscreen mode follows canNavigateBack, which starts as true in this class.
      */
-    override fun isFullscreen() = canNavigateBack
+    override val isFullscreen get() = canNavigateBack
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +104,7 @@ class StepDetailsFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(Layouts.appBar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(Ids.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(Ids.toolbar)
             toolbar.title = toolbar.context.getString(Strings.detailsTitle)
             toolbar.navigationIcon = parent.context.getDrawableCompat(CardIcons.navigationIcon)
         }
@@ -119,7 +120,7 @@ class StepDetailsFragment : BaseAppBarFragment() {
             }
             is Error -> {
                 hideLoading()
-                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showError(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }
@@ -128,10 +129,10 @@ class StepDetailsFragment : BaseAppBarFragment() {
         // The balance is formatted with the device locale's grouping, for example 12345 shows as
         // "12,345" under an English locale.
         val balance = NumberFormat.getNumberInstance(Locale.getDefault()).format(card.balance)
-        adapter.setItems(card.transactionHistory)
+        adapter.items = card.transActionHistoryList
         binding.errorLabel.text = balance
         // The check runs after setItems so that it sees the new history.
-        if (adapter.itemsList.isEmpty()) {
+        if (adapter.items.isEmpty()) {
             binding.noTransactionLabel.show()
         }
         binding.transactionsLabel.show()

@@ -1,6 +1,6 @@
 package app.card3
 
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import io.reactivex.rxjava3.core.Single
 
 interface CardRepository {

@@ -1,6 +1,6 @@
 package app.card3
 
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import step2stop2.Step2StopRepository
 import com.obrevik.step2stop.network.dto.Step2StopCardDto
 import card.summary.mapping.toCardSummary

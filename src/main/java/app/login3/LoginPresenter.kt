@@ -24,13 +24,13 @@ class LoginPresenter(
      * IdleState.
      */
     private val replayingState: ReplayingObservable<LoginState, Unit> = replayingObservable {
-        interactor.user
+        interactor.getUser()
             .flatMap { state ->
                 // Only a logged-in user has own cards whose status matters
                 if (state is session.LoginState.LoggedIn) {
                     // CreatedState only when the own card's status is CREATED; any other status
                     // gives IdleState.
-                    interactor.ownCards.map {
+                    interactor.getOwnCards().map {
                         if (it.status == CardStatus.CREATED) LoginState.CreatedState else LoginState.IdleState
                     }
                         .toObservable()
@@ -45,7 +45,7 @@ class LoginPresenter(
     /**
      * Built once per presenter, so every reader of state shares the one replayed stream.
      */
-    private val stateDelegate = replayingState(Unit)
+    private val stateDelegate = replayingState.emit(Unit)
     override val state by stateDelegate
 
     fun onStopCardDetailsClicked() {

@@ -1,6 +1,6 @@
 package app.ownCard
 
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import app.card3.CardRepository
 import app.ui.StateHolder
 import app.ui.replayingObservable as observableAction
@@ -35,5 +35,5 @@ class OwnCardViewModel(
         data class Error(val throwable: Throwable) : UiState()
     }
 
-    private fun toSuccessState(response: UserCard) = UiState.Success(response)
+    private fun toSuccessState(response: UserCard): UiState = UiState.Success(response)
 }

@@ -1,9 +1,9 @@
 package app.ownCard;
 
 import app.card3.CardRepository;
-import app.events.factory.Provider;
+import javax.inject.Provider;
 
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements Provider<OwnCardViewModel> {
 
     private final Provider<CardRepository> provider;
 

@@ -4,26 +4,20 @@ import app.card3.CardRepository;
 import app.card3.ConfigFactory;
 import app.card3.OwnCardRepository;
 import app.step2stop3.Step2StopCardFactory;
-import cardfactory.Step2StopCardFactoryInjector;
 import app.step2stop2.Step2StopCardRepository;
-import cardwallet.Step2StopCardRepositoryFactory;
 import app.step2stop2.Step2StopCardRepositoryImpl;
 import com.obrevik.step2stop.Step2StopModule;
 import com.obrevik.step2stop.network.Step2StopWebservice;
 import com.squareup.moshi.Moshi;
 import completed.CompletedFragment;
-import completed.CompletedFragmentInjector;
 import app.step2stop.connect.ConnectFragment;
 import app.step2stop.connect.Step2StopMembersInjector;
 import app.coupon.service.CouponValidationService;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import data.Step2StopDataRepository;
-import data.Step2StopRepositoryImpl;
+import app.step2stop4.Step2StopRepositoryImpl;
 import stepdetails.StepDetailsFragment;
-import details.StepDetailsFragmentInjector;
-import injection.Step2StopModuleInjector;
-import interactor.InteractorMapper;
+import interactor.mapping.InteractorMapper;
 import interactor.mapping.InteractorProvider;
 import javax.inject.Provider;
 import app.login3.LoginPresenter;
@@ -36,22 +30,16 @@ import app.ownCard.OwnCardViewModel;
 import app.ownCard.ProviderFactory;
 import payment.PaymentFlow;
 import step2stop.Step2StopCardPresenter;
-import presenter.Step2StopCardPresenterFactory;
 import app.di.model.ModelFactory;
 import app.di.model.PushEventListener;
-import repository.Step2StopRepository;
-import result.RepositoryFactory;
+import step2stop2.Step2StopRepository;
+import selrora.contract.InteractorAdapter;
 import selrora.contract.ResultListener;
 import retrofit2.Retrofit;
 import shortcut.Step2StopShortcutItem;
 import shortcut.Step2StopViewFactory;
-import stopcard.Step2StopRepositoryFactory;
-import stopcard.StopCardRepository;
-import stopcard.StopCardRepositoryImpl;
 import app.navigation.tabs.LanlaToNavigator;
-import tabs.LanlaToNavigatorFactory;
 import app.stopcard.StopCardViewModel;
-import viewmodel.StopCardViewModelFactory;
 
 public final class DaggerStep2StopComponent {
   public static Builder builder() {
@@ -86,8 +74,8 @@ public final class DaggerStep2StopComponent {
       return new Step2StopRepositoryImpl(componentImpl.provideRepository(), componentImpl.cacheProvider.get());
     }
 
-    private Step2StopDataRepository bindStep2StopRepository() {
-      return InteractorMapper.map(createStep2StopRepositoryImpl());
+    private app.step2stop4.Step2StopRepository bindStep2StopRepository() {
+      return InteractorMapper.asInteractor(createStep2StopRepositoryImpl());
     }
 
     private LoginPresenter createLoginPresenter() {
@@ -109,7 +97,7 @@ public final class DaggerStep2StopComponent {
      * shares one presenter instance.
      */
     private Step2StopCardFactory injectStep2StopCardFactory(Step2StopCardFactory instance) {
-      Step2StopCardFactoryInjector.injectStepOnePresenter(instance, componentImpl.step2StopCardPresenterProvider.get());
+      instance.setPresenter(componentImpl.step2StopCardPresenterProvider.get());
       return instance;
     }
 
@@ -148,7 +136,7 @@ public final class DaggerStep2StopComponent {
     }
 
     private StepDetailsFragment injectStepDetailsFragment(StepDetailsFragment fragment) {
-      StepDetailsFragmentInjector.injectConnectFlow(fragment, viewModelProvider.get());
+      fragment.setPresenter(viewModelProvider.get());
       return fragment;
     }
 
@@ -161,9 +149,9 @@ public final class DaggerStep2StopComponent {
   private static final class ScreenFiveSubcomponent implements ResultListener {
     private Provider<StopCardViewModel> stopCardViewModelProvider;
 
-    private Provider<StopCardRepository> stopCardRepositoryProvider;
+    private Provider<step2stop.data.Step2StopRepository> stopCardRepositoryProvider;
 
-    private Provider<StopCardRepositoryImpl> stopCardRepositoryImplProvider;
+    private Provider<step2stop.data.Step2StopRepositoryImpl> stopCardRepositoryImplProvider;
 
     private final ComponentImpl componentImpl;
 
@@ -180,11 +168,11 @@ public final class DaggerStep2StopComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.stopCardRepositoryImplProvider = Step2StopRepositoryFactory.create(componentImpl.step2StopRepositoryProvider, componentImpl.cacheProvider);
-      this.stopCardRepositoryProvider = RepositoryFactory.create(stopCardRepositoryImplProvider);
+      this.stopCardRepositoryImplProvider = () -> new step2stop.data.Step2StopRepositoryImpl(componentImpl.step2StopRepositoryProvider.get(), componentImpl.cacheProvider.get());
+      this.stopCardRepositoryProvider = () -> InteractorAdapter.asInteractor(stopCardRepositoryImplProvider.get());
       // The view model is cached per subcomponent, while its navigators are component-wide
       // singletons.
-      stopCardViewModelProvider = DoubleCheck.provider(StopCardViewModelFactory.create(stopCardRepositoryProvider, componentImpl.stopCardNavigatorProvider, componentImpl.accountNavigatorProvider));
+      stopCardViewModelProvider = DoubleCheck.provider(() -> new StopCardViewModel(stopCardRepositoryProvider.get(), componentImpl.stopCardNavigatorProvider.get(), componentImpl.accountNavigatorProvider.get()));
     }
 
     private ConnectFragment injectConnectFragment(ConnectFragment fragment) {
@@ -215,11 +203,11 @@ public final class DaggerStep2StopComponent {
     private void initialize() {
       // One navigator per subcomponent instance; the tab navigator it wraps is shared across the
       // component.
-      lanlaToNavigatorProvider = DoubleCheck.provider(LanlaToNavigatorFactory.create(componentImpl.tabNavigatorProvider));
+      lanlaToNavigatorProvider = DoubleCheck.provider(() -> new LanlaToNavigator(componentImpl.tabNavigatorProvider.get()));
     }
 
     private CompletedFragment injectCompletedFragment(CompletedFragment fragment) {
-      CompletedFragmentInjector.injectNavigator(fragment, lanlaToNavigatorProvider.get());
+      fragment.setPresenter(lanlaToNavigatorProvider.get());
       return fragment;
     }
 
@@ -289,7 +277,7 @@ public final class DaggerStep2StopComponent {
 
     private Provider<AccountNavigator> accountNavigatorProvider;
 
-    private Provider<Step2StopModule.Configuration2> configurationProvider;
+    private Provider<Step2StopModule.Configuration> configurationProvider;
 
     private Provider<TabNavigator> tabNavigatorProvider;
 
@@ -318,12 +306,12 @@ public final class DaggerStep2StopComponent {
       this.retrofitProvider = RetrofitProvider.create(clientModuleParam, okHttpClientProvider, configProvider);
       this.step2StopServiceProvider = WebserviceProvider.create(clientModuleParam, retrofitProvider);
       this.step2StopRepositoryProvider = RepositoryImplProvider.create(clientModuleParam, retrofitProvider, step2StopServiceProvider);
-      this.cardRepositoryImplProvider = Step2StopCardRepositoryFactory.create(step2StopRepositoryProvider);
+      this.cardRepositoryImplProvider = () -> new Step2StopCardRepositoryImpl(step2StopRepositoryProvider.get());
       // DoubleCheck makes this and each following provider a component-wide lazy singleton that is
       // thread-safe on first access.
       this.repositoryProvider = DoubleCheck.provider(SessionProvider.create(repositoryModule, cardRepositoryImplProvider));
       this.stopCardNavigatorProvider = DoubleCheck.provider(RepositoryProvider.create(repositoryModule));
-      this.step2StopCardPresenterProvider = DoubleCheck.provider(Step2StopCardPresenterFactory.create(repositoryProvider, stopCardNavigatorProvider));
+      this.step2StopCardPresenterProvider = DoubleCheck.provider(() -> new Step2StopCardPresenter(repositoryProvider.get(), stopCardNavigatorProvider.get()));
       this.cacheProvider = DoubleCheck.provider(CacheProvider.create(repositoryModule));
       this.accountNavigatorProvider = DoubleCheck.provider(ApiProvider.create(repositoryModule));
       this.configurationProvider = DoubleCheck.provider(ModuleBuilderProvider.create(moduleSource));
@@ -336,7 +324,7 @@ public final class DaggerStep2StopComponent {
     }
 
     private Step2StopModule injectStep2StopModule(Step2StopModule instance) {
-      Step2StopModuleInjector.injectStepTwoPresenter(instance, step2StopCardPresenterProvider.get());
+      instance.setWalletItemPresenter(step2StopCardPresenterProvider.get());
       return instance;
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ModuleBuilderProvider implements Provider<Step2StopModule.Configuration2> {
+public final class ModuleBuilderProvider implements Provider<Step2StopModule.Configuration> {
   private final Step2StopModuleSource module;
 
   public ModuleBuilderProvider(Step2StopModuleSource module) {
@@ -16,7 +16,7 @@ public final class ModuleBuilderProvider implements Provider<Step2StopModule.Con
   }
 
   @Override
-  public Step2StopModule.Configuration2 get() {
+  public Step2StopModule.Configuration get() {
     return provideConfiguration2(module);
   }
 
@@ -25,7 +25,7 @@ public final class ModuleBuilderProvider implements Provider<Step2StopModule.Con
   }
 
   // Throws NullPointerException if the module source returns a null configuration.
-  public static Step2StopModule.Configuration2 provideConfiguration2(Step2StopModuleSource module) {
+  public static Step2StopModule.Configuration provideConfiguration2(Step2StopModuleSource module) {
     return Preconditions.checkNotNullFromProvides(module.getConfiguration());
   }
 }

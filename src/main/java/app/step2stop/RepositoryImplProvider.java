@@ -3,7 +3,7 @@ package app.step2stop;
 import com.obrevik.step2stop.network.Step2StopWebservice;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import repository.Step2StopRepository;
+import step2stop2.Step2StopRepository;
 import retrofit2.Retrofit;
 
 @SuppressWarnings({

@@ -2,7 +2,7 @@ package app.step2stop
 
 import app.callbacks2.MenuCallback
 import app.di.model.PushEventListener
-import app.payment.PaymentListener
+import payment.PaymentFlow
 import com.obrevik.step2stop.Step2StopModule
 import interactor.mapping.InteractorProvider
 import selrora.contract.ResultListener
@@ -12,19 +12,19 @@ import selrora.contract.ResultListener
  */
 interface Step2StopComponent {
 
-    fun getMergeCodeFlow(): InteractorProvider
+    val mergeCodeFlow: InteractorProvider
 
-    fun getCardWalletFlow(): MenuCallback
+    val cardWalletFlow: MenuCallback
 
-    fun getConnectionFlow(): PushEventListener
+    val connectionFlow: PushEventListener
 
     /**
      * Fills the dependencies of the given module instance.
      */
     fun inject(step2StopModule: Step2StopModule)
 
-    fun getPaymentFlow(): PaymentListener
+    val paymentFlow: PaymentFlow
 
-    fun getRefundFlow(): ResultListener
+    val refundFlow: ResultListener
 
 }

@@ -12,7 +12,7 @@ import com.obrevik.step2stop.Step2StopModule
 /**
  * Holds the context, module, user service and navigators that the card feature needs.
  */
-class Step2StopDependencies(
+class Step2StopRepositoryModule(
     private val context: Context,
     private val step2StopModule: Step2StopModule,
     val userService: CouponValidationService,

@@ -16,8 +16,8 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-class Step2StopNetworkModule(
-    private val configuration: Step2StopModule.Configuration2,
+class Step2StopClientModule(
+    private val configuration: Step2StopModule.Configuration,
     val okHttpClient: OkHttpClient,
     private val userService: CouponValidationService,
 ) {
@@ -49,13 +49,13 @@ class Step2StopNetworkModule(
      */
     fun createStep2StopService(retrofit: Retrofit, decorated: Step2StopWebservice): Step2StopRepository = object : Step2StopRepository {
 
-        override fun getStep2StopCard(): Single<Step2StopCardDto> {
+        override fun getOwnCard(): Single<Step2StopCardDto> {
             return userService.submitCodeForSingle { authorization ->
                 decorated.getOwnCard(authorization)
             }.compose(RetrofitErrorTransformer(retrofit))
         }
 
-        override fun merge(mergeCode: String): Completable {
+        override fun mergeTickets(mergeCode: String): Completable {
             return userService.submitCodeForCompletable { authorization ->
                 decorated.connect(authorization, ConnectDto(mergeCode))
             }.compose(StemErrorTransformer(retrofit))

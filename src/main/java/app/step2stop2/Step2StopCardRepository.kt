@@ -1,6 +1,6 @@
 package app.step2stop2
 
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -1,6 +1,6 @@
 package app.step2stop2
 
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import card.summary.mapping.toCardSummary
 import step2stop2.Step2StopRepository
 import com.obrevik.step2stop.network.dto.Step2StopCardDto
@@ -15,9 +15,8 @@ class Step2StopCardRepositoryImpl(
     private val step2StopCardService: Step2StopRepository
 ) : Step2StopCardRepository {
 
-    // s maps each card, B subscribes on the io scheduler
     override fun loadCards(): Single<UserCard> =
-        step2StopCardService.getStep2StopCard().s(this::toCard).B(Schedulers.io())
+        step2StopCardService.getOwnCard().map(this::toCard).subscribeOn(Schedulers.io())
 
     /**
      * Each DTO becomes a UserCard via toCardSummary, so the mapping rules live there.

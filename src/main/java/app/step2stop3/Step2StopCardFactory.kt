@@ -1,7 +1,7 @@
 package app.step2stop3
 
 import android.content.Context
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import step2stop.Step2StopCardPresenter
 import app.step2stop.Step2StopComponent
 import app.ui.ItemFrameLayout
@@ -23,7 +23,7 @@ class Step2StopCardFactory(
 
     init {
         // Injection runs in init, so presenter is set before createView can be called.
-        step2StopCardModuleDaggerComponent.cardWalletFlow.inject(this)
+        step2StopCardModuleDaggerComponent.cardWalletFlow.onMenuEvent(this)
     }
 
     /**

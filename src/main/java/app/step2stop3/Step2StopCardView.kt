@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.card.CardIcons
 import app.card.CardStatus
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import step2stop.Step2StopCardPresenter
 import app.ui.ItemFrameLayout
 import app.ui.binding9.InfoCardBinding
@@ -38,21 +38,21 @@ open class Step2StopCardView(
             // prompt.
             if (step2StopCard.status == CardStatus.CREATED) {
 
-                binding.step2StopBalanceLabel.show()
+                binding.titleLabel.show()
 
                 // In created status we display the card's balance
-                binding.step2StopBalance.text =
+                binding.bodyLabel.text =
                     NumberFormat.getNumberInstance(Locale.getDefault())
                         .format(step2StopCard.balance)
 
-                binding.step2StopBalance.show()
-                binding.endIcon.setImageDrawable(getDrawableCompat(context, CardIcons.createdCardImage))
+                binding.bodyLabel.show()
+                binding.endIcon.setImageDrawable(context.getDrawableCompat(CardIcons.createdCardImage))
 
                 binding.actionFrame.setOnClickListener { onCreatedClick(it) }
             } else {
 
                 // Not yet created: show the connect prompt
-                binding.step2StopCardConnect.show()
+                binding.badgeLabel.show()
                 binding.actionFrame.setOnClickListener { onConnectClick(it) }
             }
 

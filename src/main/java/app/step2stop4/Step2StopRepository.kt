@@ -1,6 +1,6 @@
 package app.step2stop4
 
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package app.step2stop4
 
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import app.coupon.service.CouponValidationService
 import session.LoginState
 import card.summary.mapping.toCardSummary
@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Adapts app.step2stop.Step2StopRepository into this interface and maps its card DTO to UserCard.
+ * Adapts step2stop2.Step2StopRepository into this interface and maps its card DTO to UserCard.
  */
 class Step2StopRepositoryImpl(
-    private val step2StopService: app.step2stop.Step2StopRepository,
+    private val step2StopService: step2stop2.Step2StopRepository,
     private val userService: CouponValidationService
 ) : Step2StopRepository {
     /**
@@ -29,5 +29,5 @@ class Step2StopRepositoryImpl(
     private fun mapCard(dto: Step2StopCardDto): UserCard =
         dto.toCardSummary()
 
-    override fun getUser(): Observable<LoginState> = userService.getState()
+    override fun getUser(): Observable<LoginState> = userService.state
 }

@@ -1,13 +1,14 @@
 package app.stopcard
 
 import app.card.CardStatus
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import session.LoginState
 import app.navigation3.StopCardNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.ui.ParameterizedObservable
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
+import app.stopcard.StopCardViewModel.StopCardState
 import app.ui.replayingObservable as createReplaying
 import com.obrevik.common.domain.model.StemXErrorLabel
 import io.reactivex.rxjava3.core.Observable
@@ -35,7 +36,7 @@ class StopCardViewModel(
      * instead of ending the merged state stream.
      */
     private val cardStatusCache: ReplayingObservable<StopCardState, Unit> = createReplaying {
-        interactor.getLoginState()
+        interactor.observeUser()
             .flatMap { user -> cardStateFor(user).toObservable() }
             .onErrorReturn { e -> errorStateFor(e) }
             .startWithItem(StopCardState.Loading)
@@ -46,7 +47,7 @@ class StopCardViewModel(
      * throwable is not exposed the way the status stream exposes it.
      */
     private val connectCardCache = ParameterizedObservable<StopCardState, String> { mergeCode ->
-        interactor.getLoginState()
+        interactor.observeUser()
             .flatMap { user -> connectStateFor(user, mergeCode).toObservable() }
             .onErrorReturn { StopCardState.ConnectFailed }
             .startWithItem(StopCardState.Loading)

@@ -1,7 +1,7 @@
 package step2stop.data
 
 import session.LoginState
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -1,12 +1,12 @@
 package step2stop.data
 
-import app.card.UserCard
+import app.card.Step2StopCard as UserCard
 import app.coupon.service.CouponValidationService
 import card.summary.mapping.toCardSummary
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import step2stop.network.Step2StopNetworkRepository
+import step2stop2.Step2StopRepository as Step2StopNetworkRepository
 
 class Step2StopRepositoryImpl(
     private val step2StopService: Step2StopNetworkRepository,
@@ -21,7 +21,7 @@ class Step2StopRepositoryImpl(
             .subscribeOn(Schedulers.io())
 
     override fun connect(mergeCode: String): Completable =
-        step2StopService.connect(mergeCode)
+        step2StopService.mergeTickets(mergeCode)
             .subscribeOn(Schedulers.io())
 
     /**

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.card.TransactionRecord
+import app.card.TransactionHistoryItem as TransactionRecord
 import app.ui.formatDateTime
 import app.ui.getColorCompat
 import app.ui.getDrawableCompat
 import app.ui.binding9.TitleRowBinding
 import cardhistory.res.CardColors
-import cardhistory.res.CardIcons
+import app.card.CardIcons
 import cardhistory.res.HistoryStrings
 import kotlin.math.abs
 
@@ -49,7 +49,7 @@ class HistoryAdapter :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: TransactionRecord) = with(binding) {
-            secondaryLabel.text = formatDateTime(item.createdAt.time)
+            secondaryLabel.text = item.createdAt.time.formatDateTime()
             with(primaryLabel) {
                 when {
                     // Zero falls into the positive branch. Both branches pass the absolute value,

@@ -9,6 +9,6 @@ class LanlaToNavigator(
 
     fun openTab() {
         // Replaces the current tabbed frame with the tab whose menu text id is TabId's.
-        lanlaToModuleNavigator.lanlaToByMenuItemTextIdReplaced(appStringsId = TabId.menuItemTextId)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextIdReplaced(textId = TabId.menuItemTextId)
     }
 }

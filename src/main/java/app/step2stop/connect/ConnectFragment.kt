@@ -10,7 +10,9 @@ import app.stopcard.StopCardViewModel
 import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
-import app.ui.formatHtml
+import app.ui.HtmlFormatter
+import app.ui.showError
+import app.ui.showEmptyStateWithAction
 import app.ui.getDrawableCompat
 import app.ui.getTextString
 import app.ui.hide
@@ -25,8 +27,8 @@ import javax.inject.Inject
 import validation2.ValidationGroup
 import validation2.createValidator as form
 import validation2.showErrors
-import validation3.notEmpty
-import validation3.termsAccepted
+import validation3.createNotEmptyRule
+import validation3.createTermsAcceptedRule
 
 class ConnectFragment : BaseAppBarFragment() {
 
@@ -34,7 +36,7 @@ class ConnectFragment : BaseAppBarFragment() {
     lateinit var presenter: StopCardViewModel
 
     @Inject
-    lateinit var configuration: Step2StopModule.Configuration2
+    lateinit var configuration: Step2StopModule.Configuration
 
     private var dialog: AlertDialog? = null
 
@@ -43,7 +45,7 @@ class ConnectFragment : BaseAppBarFragment() {
      * non-empty; the button is bound to this group.
      */
     private val formHelper: ValidationGroup = form {
-        fieldOf<Boolean> {
+        addField<Boolean> {
             // Providers read the binding lazily, so values are only taken once the view exists.
             setValueProvider { binding.acceptPolicyCheckbox.isChecked }
             setViewProvider { binding.acceptPolicyCheckbox }
@@ -54,9 +56,9 @@ class ConnectFragment : BaseAppBarFragment() {
                     binding.acceptPolicyCheckboxError.hide()
                 }
             }
-            addRule(termsAccepted())
+            createTermsAcceptedRule().addRule()
         }
-        fieldOf<Boolean> {
+        addField<Boolean> {
             setValueProvider { binding.acceptTermsAndConditionsCheckbox.isChecked }
             setViewProvider { binding.acceptTermsAndConditionsCheckbox }
             setErrorApplier { errors ->
@@ -66,15 +68,15 @@ class ConnectFragment : BaseAppBarFragment() {
                     binding.acceptTCCheckboxError.hide()
                 }
             }
-            addRule(termsAccepted())
+            createTermsAcceptedRule().addRule()
         }
-        field {
+        addStringField {
             setValueProvider { binding.mergeCode.getTextString() }
             setViewProvider { binding.mergeCode }
             setErrorApplier { errors ->
-                binding.mergeCodeWrapper.showErrors(errors)
+                showErrors(binding.mergeCodeWrapper, errors)
             }
-            addRule(notEmpty())
+            createNotEmptyRule().addRule()
         }
     }
 
@@ -84,26 +86,26 @@ class ConnectFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.connect_app_bar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
             toolbar.navigationIcon = parent.context.getDrawableCompat(R.drawable.back)
             toolbar.title = toolbar.context
                 .getString(R.string.toolbarTitle)
         }
     }
 
-    override fun isAdjustResize(): Boolean {
+    override val isAdjustResize: Boolean get() {
         // Always true, so the window is always set to adjust-resize for the keyboard.
         return hasToolbar
     }
 
-    override fun isFullscreen(): Boolean {
+    override val isFullscreen: Boolean get() {
         // Never reassigned, so the fragment always reports fullscreen.
         return showAcceptPolicyFlag
     }
 
     override fun onInitialized() {
         // Injection must run before onCreate, which reads the presenter.
-        Step2StopModule.instance.component.connectComponent().inject(this)
+        Step2StopModule.instance.component.refundFlow.onResult(this)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -114,7 +116,7 @@ class ConnectFragment : BaseAppBarFragment() {
             presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { render(it) }
         }
         // Requested after subscribing so the first emitted state is rendered.
-        presenter.getCardStatus()
+        presenter.cardStatusRelay()
     }
 
     override val binding: FragmentStep2stopConnectBinding
@@ -137,12 +139,12 @@ class ConnectFragment : BaseAppBarFragment() {
         val policyText =
             getString(R.string.step2StopCardPolicyLabel)
                 .replace("LINK_TO_REPLACE", configuration.policyUrl)
-                .formatHtml()
+                .let(HtmlFormatter::formatHtml)
 
         val termsText =
             getString(R.string.step2StopCardTermsAndConditionLabel)
                 .replace("LINK_TO_REPLACE", configuration.termsAndConditionsUrl)
-                .formatHtml()
+                .let(HtmlFormatter::formatHtml)
 
         binding.subtitleLabel.text = policyText
         // Without LinkMovementMethod the links in the formatted text would not respond to taps.
@@ -156,7 +158,7 @@ class ConnectFragment : BaseAppBarFragment() {
         formHelper.bindButton(binding.proceedToConnectButton)
         binding.proceedToConnectButton.setOnClickListener {
             // Reads the code again at click time so the value sent matches what was validated.
-            presenter.getStop(binding.mergeCode.getTextString())
+            presenter.connectCard(binding.mergeCode.getTextString())
         }
     }
 
@@ -180,7 +182,7 @@ class ConnectFragment : BaseAppBarFragment() {
         } else if (state == StopCardViewModel.StopCardState.NotLoggedIn) {
             hideLoading()
             // Retry sends the user to log in instead of repeating the request.
-            showRetryError {
+            showEmptyStateWithAction {
                 presenter.openUserModule()
             }
         } else if (state == StopCardViewModel.StopCardState.CardCreated) {
@@ -194,7 +196,7 @@ class ConnectFragment : BaseAppBarFragment() {
             showCardFailedDialog()
         } else if (state is StopCardViewModel.StopCardState.Error) {
             hideLoading()
-            showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
+            showError(requireContext().getAuthErrorMessage(state.throwable))
         }
     }
 

@@ -9,12 +9,12 @@ import app.stopcard.StopCardViewModel;
  */
 public final class Step2StopMembersInjector {
   public static void injectStep2StopListener(ConnectFragment instance,
-      Step2StopModule.Configuration2 step2StopListener) {
-    instance.step2StopListener = step2StopListener;
+      Step2StopModule.Configuration step2StopListener) {
+    instance.setConfiguration(step2StopListener);
   }
 
   public static void injectStep2StopCallback(ConnectFragment instance,
       StopCardViewModel step2StopCallback) {
-    instance.step2StopCallback = step2StopCallback;
+    instance.setPresenter(step2StopCallback);
   }
 }

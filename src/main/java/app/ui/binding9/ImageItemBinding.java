@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kx.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.obrevik.budapest13.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.image_item. The root view is itself the container, so root and container

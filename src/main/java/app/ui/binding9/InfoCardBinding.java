@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import kx.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.obrevik.budapest13.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.info_card. The root FrameLayout also serves as actionFrame, so actionFrame

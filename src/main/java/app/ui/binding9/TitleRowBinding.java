@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kx.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import com.obrevik.budapest13.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.title_row. separator is typed as a plain View, so any view type with that

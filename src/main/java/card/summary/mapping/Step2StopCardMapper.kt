@@ -1,7 +1,7 @@
 package card.summary.mapping
 
-import app.card.UserCard
-import app.card.parseStatus
+import app.card.Step2StopCard as UserCard
+import app.card.CardStatusParser.parseStatus
 import app.ui.parseCalendar
 import com.obrevik.step2stop.network.dto.Step2StopCardDto
 
@@ -19,5 +19,5 @@ fun Step2StopCardDto.toCardSummary(): UserCard =
         timeOfRegistration = parseCalendar(timeOfRegistration),
         balance = balance,
         status = parseStatus(status),
-        changeHistory = transactionHistory.map { it.toTransactionItem() }
+        transActionHistoryList = transactionHistory.map { it.toTransactionItem() }
     )

@@ -1,6 +1,6 @@
 package card.summary.mapping
 
-import app.card.TransactionRecord
+import app.card.TransactionHistoryItem as TransactionRecord
 import app.ui.parseCalendar
 import com.obrevik.step2stop.network.dto.TransactionHistoryDto
 

@@ -7,9 +7,9 @@ import app.step2stop.connect.ConnectFragment
 import stepdetails.StepDetailsFragment
 import app.step2stop.DaggerStep2StopComponent
 import app.step2stop.Step2StopComponent
-import app.step2stop.Step2StopConfigHolder
-import app.step2stop.Step2StopDependencies
-import app.step2stop.Step2StopNetworkModule
+import app.step2stop.Step2StopModuleSource
+import app.step2stop.Step2StopRepositoryModule
+import app.step2stop.Step2StopClientModule
 import javax.inject.Inject
 import app.navigation3.AccountNavigator
 import app.navigation3.StopCardNavigator
@@ -39,12 +39,12 @@ class Step2StopModule(
 
   val component: Step2StopComponent =
       DaggerStep2StopComponent.builder()
-          .step2StopDependencies(
-              Step2StopDependencies(
+          .setRepositoryModule(
+              Step2StopRepositoryModule(
                   applicationContext, this, userService,
                   lanlaToModuleNavigator, userModuleNavigator, step2StopNavigator))
-          .configHolder(Step2StopConfigHolder(configuration))
-          .networkModule(Step2StopNetworkModule(configuration, okHttpClient, userService))
+          .setModuleSource(Step2StopModuleSource(configuration))
+          .setClientModule(Step2StopClientModule(configuration, okHttpClient, userService))
           .build()
 
   @Inject lateinit var walletItemPresenter: Step2StopCardPresenter
@@ -66,7 +66,7 @@ class Step2StopModule(
 
     // When wallet items are disabled, no refresh lambda or state subscription is registered.
     if (configuration.walletItemAvailable) {
-      wallet?.addRefreshLambda(title) { walletItemPresenter.stateSink }
+      wallet?.addRefreshLambda(title) { walletItemPresenter.loadStep2StopCard() }
       // Each refresh adds another subscription; the returned disposable is not kept.
       walletItemPresenter.state
           .filter(::isRelevantState)
@@ -74,7 +74,7 @@ class Step2StopModule(
           .subscribe(::onStateChanged)
     }
 
-    dashboard?.add(component.mergeCodeFlow.item)
+    dashboard?.add(component.mergeCodeFlow.getInteractor())
   }
 
   private fun addItemFromState(state: State) {
@@ -82,7 +82,7 @@ class Step2StopModule(
     wallet?.addItemAndRemoveAllOthersByType(
         Step2StopCardFactory(
             when (state) {
-              is State.Loaded -> state.step2StopCard
+              is State.Step2StopCardLoaded -> state.step2StopCard
               else -> walletItemPresenter.emptyCard()
             },
             component
@@ -106,6 +106,6 @@ class Step2StopModule(
     lateinit var instance: Step2StopModule
 
     private fun isRelevantState(state: State) =
-        state is State.Loaded || state is State.Empty || state is State.Error
+        state is State.Step2StopCardLoaded || state is State.Empty || state is State.ErrorStep2StopCard
   }
 }

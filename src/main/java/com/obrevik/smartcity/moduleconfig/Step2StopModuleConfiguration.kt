@@ -8,7 +8,7 @@ import com.obrevik.step2stop.Step2StopModule
  * module's configuration interface.
  */
 @Keep
-class Step2StopModuleConfiguration : Step2StopModule.Step2StopConfiguration {
+class Step2StopModuleConfiguration : Step2StopModule.Configuration {
 
     /**
      * A wallet entry is offered for this module.
