@@ -1,10 +1,12 @@
 package step2stop
 
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.navigation3.AccountNavigator
 import app.navigation3.TabNavigator
 import app.step2stop.connect.ConnectFragment
+import com.obrevik.dashboard.BehaviorSubjectDashboard
 import com.obrevik.smartcity.moduleconfig.Step2StopModuleConfiguration
 import com.obrevik.step2stop.RouterDispatcherStep2StopModuleNavigator
 import com.obrevik.step2stop.Step2StopModule
@@ -34,10 +36,11 @@ class Step2StopScreensTest {
     private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
     private val users = SignedInUser("commuter")
     private val navigator = RouterDispatcherStep2StopModuleNavigator(host)
+    private val dashboard = BehaviorSubjectDashboard()
 
     init {
         Step2StopModule(
-            host.applicationContext, users, null, null, OkHttpClient(), Step2StopModuleConfiguration(),
+            host.applicationContext, users, null, dashboard, OkHttpClient(), Step2StopModuleConfiguration(),
             none(TabNavigator::class.java), none(AccountNavigator::class.java), navigator
         ).also { it.refresh(); host.modules += it }
     }
@@ -103,5 +106,21 @@ class Step2StopScreensTest {
 
         form.acceptTermsAndConditionsCheckbox.performClick()
         assertTrue(form.proceedToConnectButton.isEnabled)
+    }
+
+    @Test
+    fun theDashboardShortcutOfAConnectedUserOpensTheBalance() {
+        connectWith("MERGE-3003")
+        host.awaitUntil { shown<CompletedFragment>("/step2stop/connect-completed") != null }
+
+        val shortcut = dashboard.dashboardItems.blockingFirst().single().createView(host)
+        host.findViewById<ViewGroup>(android.R.id.content).addView(shortcut)
+        val holder = (shortcut as ViewGroup).getChildAt(0)
+        host.awaitUntil { holder.isEnabled }
+        holder.performClick()
+
+        val details = shown<StepDetailsFragment>("/step2stop/details")!!
+        host.awaitUntil { details.binding.errorLabel.text.isNotEmpty() }
+        assertEquals("950", details.binding.errorLabel.text.toString())
     }
 }
