@@ -3,8 +3,8 @@ package user.activation
 import account.LayoutIds
 import account.StringRes
 import account.ViewIds
-import f10.ActivatePresenter
-import f10.ActivatePresenter.ActivationUiModel
+import com.obrevik.user.activation.presentation.ActivateUserPresenter as ActivatePresenter
+import com.obrevik.user.activation.presentation.ActivateUserPresenter.UiModel as ActivationUiModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -32,19 +32,19 @@ class ActivationFragment : BaseAppBarFragment() {
     private var showToolbar = true
 
     override fun onInitialized() {
-        UserModule.instance.component.userServiceApi.inject(this)
+        UserModule.instance.component.activationFeatureInjector().inject(this)
     }
 
     /**
      * showToolbar is never reassigned in this class, so this always returns true.
      */
-    override fun isFullscreen() = showToolbar
+    override val isFullscreen get() = showToolbar
 
     override val binding: FragmentActivationBinding get() = viewBinding as FragmentActivationBinding
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentActivationBinding get() = inflater
 
-    override fun getAppBarStyle(): AppBarStyle = statusBarStyle
+    override val appBarStyle: AppBarStyle get() = statusBarStyle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
