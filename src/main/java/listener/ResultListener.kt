@@ -1,10 +1,10 @@
 package listener
 
-import app.vignette.purchase.SuccessfulPurchaseFragment
+import drasalio.DrasaLioFragment
 
 /**
- * Single callback; the SuccessfulPurchaseFragment is passed in as the argument.
+ * Single callback; the DrasaLioFragment is passed in as the argument.
  */
 interface ResultListener {
-    fun onResult(resultSucessfulPurchaseFragment: SuccessfulPurchaseFragment)
+    fun onResult(resultSucessfulPurchaseFragment: DrasaLioFragment)
 }

@@ -78,8 +78,8 @@ class SelectableListAdapter constructor(
 
                 val productItem = item as Product
 
-                hide(binding.headerContainer.root)
-                show(binding.detailsContainer)
+                binding.headerContainer.root.hide()
+                binding.detailsContainer.show()
 
                 with(binding) {
 
@@ -142,19 +142,19 @@ class SelectableListAdapter constructor(
                     if (iconId != null) {
 
                         headerIcon.setImageResource(iconId)
-                        show(headerIcon)
+                        headerIcon.show()
 
                     } else {
 
-                        hide(headerIcon)
+                        headerIcon.hide()
 
                     }
 
-                    show(arrow)
-                    show(root)
+                    arrow.show()
+                    root.show()
                 }
 
-                hide(binding.detailsContainer)
+                binding.detailsContainer.hide()
 
                 // The header click passes the original row, which keeps the full encoded title.
                 binding.headerContainer.root.setOnClickListener {

@@ -36,7 +36,7 @@ class PaymentViewModel(
      * state, so the stream ends normally instead of failing.
      */
     private val stateRelay = ReplayingObservable<PaymentState, Pair<String, Boolean>> { statusRequest ->
-        interactor.getLoginState().flatMap { loginState -> fetchPaymentState(statusRequest, loginState) }
+        interactor.observeUser().flatMap { loginState -> fetchPaymentState(statusRequest, loginState) }
                 .onErrorReturn { mapError(it) }.startWithItem(PaymentState.Loading)
     }
 
@@ -53,7 +53,7 @@ class PaymentViewModel(
             if (paymentHandled && !statusRequest.second)
                 Single.just(PaymentState.NotAllowed).toObservable()
             else
-                throttler.poll(statusRequest.first, interactor::getPurchaseStatus, { isAwaitingPayment(it, statusRequest.second) || it.status == PurchaseStatus.PURCHASED || it.status == PurchaseStatus.STUCKED || it.status == PurchaseStatus.FAILED } ).map { mapPurchaseStatus(statusRequest, it) }
+                throttler.poll(statusRequest.first, interactor::fetchPurchaseStatus, { isAwaitingPayment(it, statusRequest.second) || it.status == PurchaseStatus.PURCHASED || it.status == PurchaseStatus.STUCKED || it.status == PurchaseStatus.FAILED } ).map { mapPurchaseStatus(statusRequest, it) }
         } else {
             // A user who is not logged in gets one NotLoggedIn state and no polling.
             Single.just(PaymentState.NotLoggedIn).toObservable()
@@ -64,7 +64,7 @@ class PaymentViewModel(
      * Emitting the URL sets paymentHandled, so later plain requests are refused. The redirect URL
      * is assumed present whenever the purchase is awaiting payment.
      */
-    private fun mapPurchaseStatus(statusRequest: Pair<String, Boolean>, it: ProductPurchaseStatusResponse) = if (isAwaitingPayment(it, statusRequest.second)) {
+    private fun mapPurchaseStatus(statusRequest: Pair<String, Boolean>, it: ProductPurchaseStatusResponse): PaymentState = if (isAwaitingPayment(it, statusRequest.second)) {
         paymentHandled = true
         PaymentState.PaymentUrlLoaded(it.paymentRedirectUrl!!)
     } else {
@@ -86,10 +86,10 @@ class PaymentViewModel(
      * Only a NEW purchase whose saga includes the waiting-for-payment step counts, and never once
      * the request is marked after-payment.
      */
-    private fun isAwaitingPayment(it: ProductPurchaseStatusResponse, afterPayment: Boolean) = !afterPayment && it.status == PurchaseStatus.NEW && containsState(it.states, PurchaseSagaStep.WAITING_FOR_PAYMENT_TRANSACTION)
+    private fun isAwaitingPayment(it: ProductPurchaseStatusResponse, afterPayment: Boolean) = !afterPayment && it.status == PurchaseStatus.NEW && it.states.containsState(PurchaseSagaStep.WAITING_FOR_PAYMENT_TRANSACTION)
 
     fun navigateToSupport() {
-    lanlaToModuleNavigator.openTab(StringIds.SUPPORT)
+    lanlaToModuleNavigator.lanlaToByMenuItemTextId(StringIds.SUPPORT)
 }
 
     fun navigateBack() {
@@ -106,7 +106,7 @@ class PaymentViewModel(
     }
 
     fun closeScreen() {
-        userModuleNavigator.close()
+        userModuleNavigator.back()
     }
 
     fun reportSuccessfulPurchase(

@@ -83,19 +83,19 @@ fun bindHeaderImages(context: Context, header: View, facadeElementList: List<Fac
     val headerBinding = ImageBarrierBinding.bind(header)
 
     facadeElementList?.getLogoUrl()?.let { logoUrl ->
-        headerBinding.image.show()
+        headerBinding.leftImage.show()
         Glide.with(context)
                 .load(ImageUrlFactory.imageUrl(logoUrl))
-                .into(headerBinding.image)
-    } ?: headerBinding.image.hide()
+                .into(headerBinding.leftImage)
+    } ?: headerBinding.leftImage.hide()
 
     facadeElementList?.getPictogramUrl()?.let { pictogramUrl ->
-        headerBinding.icon.show()
+        headerBinding.rightImage.show()
         Glide.with(context)
                 .load(ImageUrlFactory.imageUrl(pictogramUrl))
-                .n()
-                .into(headerBinding.icon)
-    } ?: headerBinding.icon.hide()
+                .centerInside()
+                .into(headerBinding.rightImage)
+    } ?: headerBinding.rightImage.hide()
 }
 
 fun minutesToMillis(minutes: Long): Long = minutes * 60_000L

@@ -57,7 +57,7 @@ class PurchasePresenter(
      */
     private val productLoader: ReplayingObservable<PurchaseState, Pair<String?, String?>> =
         ReplayingObservable { (ownerId, productId) ->
-            interactor.getLoginState().flatMap {
+            interactor.loginState.flatMap {
                 loadProductIfLoggedIn(ownerId, productId, it)
             }.onErrorReturn(::toError)
                 .startWithItem(PurchaseState.Loading)
@@ -68,7 +68,7 @@ class PurchasePresenter(
      */
     private val periodsLoader: ReplayingObservable<PurchaseState, String> =
         ReplayingObservable { productId ->
-            interactor.getLoginState().flatMap {
+            interactor.loginState.flatMap {
                 loadPeriodsIfLoggedIn(productId, it)
             }.onErrorReturn(::toError)
                 .startWithItem(PurchaseState.Loading)

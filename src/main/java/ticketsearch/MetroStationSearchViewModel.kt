@@ -2,7 +2,7 @@ package ticketsearch
 
 import app.billing2.MetroLinesResponse
 import app.navigation3.PurchaseNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.ticket2.TicketRepository
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
@@ -20,7 +20,7 @@ class MetroStationSearchViewModel(
         private val interactor: TicketRepository,
         private val userModuleNavigator: UserModuleNavigator,
         private val ticketModuleNavigator: PurchaseNavigator
-) : StateHolder<State> {
+) : StateHolder<MetroStationSearchViewModel.State> {
     /**
      * Stored already lowercased, so filtering compares lowercase against lowercase.
      */
@@ -31,10 +31,10 @@ class MetroStationSearchViewModel(
      * Error state instead of ending the stream.
      */
     private val stateRelay: ReplayingObservable<State, Unit> = replayingObservable {
-        interactor.getLoginState()
+        interactor.getCurrentUser()
                 .flatMap { loginState ->
                     when (loginState) {
-                        is LoginState.LoggedIn -> interactor.metroLines2()
+                        is LoginState.LoggedIn -> interactor.getMetroLines()
                                 .map<State> {
                                     State.MetroStationListLoaded(
                                             filterByQuery(it)
@@ -76,11 +76,11 @@ class MetroStationSearchViewModel(
     }
 
     fun navigateToLogin() {
-        userModuleNavigator.navigateToLogin()
+        userModuleNavigator.login()
     }
 
     // Re-runs the state pipeline
-    fun refresh(): ReplayingObservable<State, Unit> = stateRelay.trigger(Unit)
+    fun refresh(): ReplayingObservable<State, Unit> = stateRelay.emit(Unit)
 
     sealed class State {
         object Loading : State()

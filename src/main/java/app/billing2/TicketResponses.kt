@@ -29,7 +29,7 @@ data class MovePurchaseRequest(val purchaseId: String)
 
 data class MovePurchaseToDevice(val purchaseId: String)
 
-data class MovePurchaseToDeviceResponse(val token: String)
+data class MovePurchaseToDeviceResponse(val tokenId: String)
 
 data class NewTokenResponse(val tokenId: String)
 

@@ -8,3 +8,12 @@ enum class ValidityState {
     START_ON_VALIDATION,
     SUSPENDED
 }
+
+/** The status text shown for a ticket in this state. */
+fun ValidityState.getLabelRes(): Int = when (this) {
+    ValidityState.VALID -> productowner.contract.StringIds.validStatus
+    ValidityState.INVALID -> productowner.contract.StringIds.expiredStatus
+    ValidityState.FUTURE_VALID,
+    ValidityState.START_ON_VALIDATION,
+    ValidityState.SUSPENDED -> productowner.contract.StringIds.inactiveStatus
+}

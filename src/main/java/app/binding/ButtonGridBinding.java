@@ -21,34 +21,34 @@ public final class ButtonGridBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton primaryButton;
+  public final AppCompatButton scanCode;
 
   @NonNull
-  public final AppCompatButton secondaryButton;
+  public final AppCompatButton metroStations;
 
   @NonNull
-  public final AppCompatButton tertiaryButton;
+  public final AppCompatButton moveProduct;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView remainingTimeLabel;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView ticketInfoLabel;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton reBuy;
 
   @NonNull
-  public final ImageBarrierBinding includedBinding;
+  public final ImageBarrierBinding ticketHeader;
 
   @NonNull
-  public final TextView firstValueText;
+  public final TextView remainingTimeValue;
 
   @NonNull
-  public final TextView secondValueText;
+  public final TextView ticketInfoValue;
 
   @NonNull
-  public final TextView thirdValueText;
+  public final TextView ticketMoveInfo;
 
   private ButtonGridBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton primaryButton, @NonNull AppCompatButton secondaryButton,
@@ -57,16 +57,16 @@ public final class ButtonGridBinding implements ViewBinding {
       @NonNull ImageBarrierBinding includedBinding, @NonNull TextView firstValueText,
       @NonNull TextView secondValueText, @NonNull TextView thirdValueText) {
     this.rootView = rootView;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.tertiaryButton = tertiaryButton;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.actionButton = actionButton;
-    this.includedBinding = includedBinding;
-    this.firstValueText = firstValueText;
-    this.secondValueText = secondValueText;
-    this.thirdValueText = thirdValueText;
+    this.scanCode = primaryButton;
+    this.metroStations = secondaryButton;
+    this.moveProduct = tertiaryButton;
+    this.remainingTimeLabel = firstLabel;
+    this.ticketInfoLabel = secondLabel;
+    this.reBuy = actionButton;
+    this.ticketHeader = includedBinding;
+    this.remainingTimeValue = firstValueText;
+    this.ticketInfoValue = secondValueText;
+    this.ticketMoveInfo = thirdValueText;
   }
 
   @Override

@@ -111,9 +111,9 @@ class PurchaseViewModel(
 
     fun navigateBack() = billingModuleNavigator.back()
 
-    fun openAccount() = userModuleNavigator.openAccount()
+    fun openAccount() = userModuleNavigator.openUserModule()
 
-    fun openBilling() = billingModuleNavigator.openBilling()
+    fun openBilling() = billingModuleNavigator.addNewBilling(true)
 
     fun submitPayment(
         purchaseId: String,

@@ -1,7 +1,7 @@
 package app.citylist
 
 import app.billing2.Product
-import app.billing2.ProductCity
+import app.billing2.CityProductOwners as ProductCity
 import app.factory.TicketRepository
 import session.LoginState
 import app.navigation3.AccountNavigator
@@ -27,10 +27,10 @@ class CityListPresenter(
 
     // Loads the city list again each time refresh() is called
     private val stateSource =
-        replayingObservable<ViewState, Unit> {
+        replayingObservable<ViewState> {
             // Each login state emission rebuilds the whole view state, so logging out replaces the
             // list with LoggedOut.
-            interactor.getLoginState()
+            interactor.loginState
                 .flatMap { loginState ->
                     getViewState(loginState)
                         .toObservable()
@@ -54,7 +54,7 @@ class CityListPresenter(
             // Both lists are fetched together; a failure in either one ends the stream as Error.
             // Only the first ticket is kept, and it is null when the list is empty.
             Single.zip(interactor.cities,
-                lastPurchaseInteractor.tickets,
+                lastPurchaseInteractor.getTickets(),
                 { cities, lastPurchasedTicket ->
                     ViewState.CityListLoaded(
                         filterCities(cities),
@@ -98,7 +98,7 @@ class CityListPresenter(
     /**
      * Restarts the source, so subscribers see Loading again before the new result.
      */
-    fun refresh() = stateSource.reload(Unit)
+    fun refresh() = stateSource.emit(Unit)
 
     sealed class ViewState {
         object LoggedOut : ViewState()

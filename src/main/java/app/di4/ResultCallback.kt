@@ -6,5 +6,5 @@ import app.ticket4.TicketFragment
  * Lets a component inject dependencies into a TicketFragment.
  */
 interface ResultCallback {
-    fun inject(fragment: TicketFragment)
+    fun onResult(fragment: TicketFragment)
 }

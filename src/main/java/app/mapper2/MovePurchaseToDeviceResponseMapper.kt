@@ -8,7 +8,7 @@ object MovePurchaseToDeviceResponseMapper {
      * Only the new token id is read from the move response; other DTO content is ignored.
      */
     fun MovePurchaseToDeviceResponseDto.toMovePurchaseToDeviceResponse(): MovePurchaseToDeviceResponse = MovePurchaseToDeviceResponse(
-        token = tokenId
+        tokenId = tokenId
     )
 
     @JvmName("map") fun toMovePurchaseToDeviceResponse(value: MovePurchaseToDeviceResponseDto): MovePurchaseToDeviceResponse = value.toMovePurchaseToDeviceResponse()

@@ -6,22 +6,22 @@ package app.navigation3
  */
 interface PurchaseNavigator {
     fun back()
-    fun purchasePrepare(productName: String, ruleIds: String)
-    fun secretScreen(type: String, zoneDisplayName: String)
-    fun metroStationList(type: String)
-    fun torviRio(productId: String, validityText: String)
+    fun purchasePrepare(ownerId: String?, productId: String?)
+    fun secretScreen(purchaseId: String, validationCode: String)
+    fun metroStationList(purchaseId: String)
+    fun torviRio(selectedOwnerId: String?, selectedCityId: String?)
     /**
-     * Receives the full purchase result; validTo and productName may be null.
+     * Receives the full purchase result; ownerId and productId may be null.
      */
-    fun successPurchase(productType: String, productId: Int, price: Double, transactionId: String, validFrom: String, validTo: String?, productName: String?)
+    fun successPurchase(productName: String, quantity: Int, totalPrice: Double, purchaseId: String, validityStartType: String, ownerId: String?, productId: String?)
     /**
-     * Any of transactionId, errorCode or message may be null depending on where the failure
-     * occurred.
+     * Any of externalPaymentId, selectedOwnerId or selectedProductId may be null depending on
+     * where the failure occurred.
      */
-    fun unsuccessfulPurchase(productId: String, transactionId: String?, errorCode: String?, message: String?)
-    fun payment(productName: String, productPrice: String, ruleGroupName: String?, ruleIds: String?)
-    fun toRefund(product: String?)
-    fun drasaLio(product: String)
+    fun unsuccessfulPurchase(transactionResult: String, externalPaymentId: String?, selectedOwnerId: String?, selectedProductId: String?)
+    fun payment(purchaseId: String, transactionId: String, selectedOwnerId: String?, selectedProductId: String?)
+    fun toRefund(errorMessage: String?)
+    fun drasaLio(purchaseId: String)
     fun navigateBackToTorviRio()
-    fun navigateToProductTypeList(ticketId: String, productName: String?, productValidityList: List<String>)
+    fun navigateToProductTypeList(cityTitle: String, cityId: String, productTypeOwners: List<String>)
 }

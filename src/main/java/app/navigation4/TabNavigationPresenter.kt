@@ -12,7 +12,7 @@ class TabNavigationPresenter(
     private val lanlaToNavigator: TabNavigator
 ) {
     fun openHomeTab() {
-        lanlaToNavigator.openTab(StringIds.HOME_TAB)
+        lanlaToNavigator.lanlaToByMenuItemTextId(StringIds.HOME_TAB)
     }
 
     fun goBack() {

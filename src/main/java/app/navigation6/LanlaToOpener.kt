@@ -1,6 +1,6 @@
 package app.navigation6
 
-import app.navigation3.LanlaToModuleNavigator
+import app.navigation3.TabNavigator as LanlaToModuleNavigator
 import productowner.contract.StringIds
 
 class LanlaToOpener(
@@ -9,6 +9,6 @@ class LanlaToOpener(
 
     fun open() {
         val moduleId = StringIds.ticketModule
-        lanlaToModuleNavigator.openModule(moduleId)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(moduleId)
     }
 }

@@ -33,7 +33,7 @@ class PurchaseViewModel(
         data class Error(val throwable: Throwable) : PurchaseState()
     }
 
-    fun getPurchaseIdentifier(purchaseId: String): String = interactor.getToken(purchaseId)
+    fun getPurchaseIdentifier(purchaseId: String): String = interactor.getToken(purchaseId).orEmpty()
 
     // <editor-fold desc="outgoing navigation">
     fun openMetroStationList(ticket: PurchasedProduct) = navigator.metroStationList(ticket.purchaseId)
@@ -51,7 +51,7 @@ class PurchaseViewModel(
      * otherwise emits [PurchaseState.EmptyState].
      */
     private val ticketStore = ReplayingObservable<PurchaseState, ValidityState> { productStatus ->
-        interactor.getLoginState()
+        interactor.observeUserState()
             .flatMap { loginState ->
                 (if (loginState is LoginState.LoggedIn) {
                     // The product status from emit decides which tickets are fetched, so each emit
@@ -82,7 +82,7 @@ class PurchaseViewModel(
      */
     private val movePurchaseStore =
         ParameterizedObservable<PurchaseState, Pair<String, ValidityState>> { (purchaseId, productStatus) ->
-            interactor.getLoginState()
+            interactor.observeUserState()
                 .flatMap { loginState ->
                     (if (loginState is LoginState.LoggedIn) {
                         // Runs only for a logged-in user; a logged-out user gets EmptyState
@@ -90,7 +90,7 @@ class PurchaseViewModel(
                         val movePurchaseToDevice = MovePurchaseToDevice(purchaseId)
                         interactor.movePurchaseToDevice(movePurchaseToDevice)
                             .flatMap { response: MovePurchaseToDeviceResponse ->
-                                interactor.storeToken(response.token, purchaseId)
+                                interactor.storeToken(response.tokenId, purchaseId)
                                 // The token is stored before the list is reloaded, and a failed
                                 // reload still gives NoDataState after the token was stored.
                                 interactor.getPurchases(productStatus).map { products: List<PurchasedProduct> ->

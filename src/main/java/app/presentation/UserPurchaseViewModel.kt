@@ -36,7 +36,7 @@ class UserPurchaseViewModel(
     // <editor-fold desc="reactive state management">
 
     private val stateStore = replayingObservable {
-        interactor.getLoginState()
+        interactor.observeUserState()
             .flatMap { loginState ->
                 if (loginState !is LoginState.LoggedIn) {
                     // Logged-out users get NoPurchaseState; a logged-in user only gets

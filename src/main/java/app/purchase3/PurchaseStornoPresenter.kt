@@ -5,6 +5,7 @@ import app.billing2.MovePurchaseToDevice
 import app.billing2.NewToken
 import app.billing2.PurchasedProduct
 import app.billing2.StornoState
+import app.purchase3.PurchaseStornoPresenter.PurchaseState
 import session.LoginState
 import app.navigation3.AccountNavigator
 import app.navigation3.PurchaseNavigator

@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import com.bumptech.glide.Glide
 import com.obrevik.teldetec.widget.presentation.TeldeTecWidgetProvider
 import app.billing2.WidgetProduct
-import imagetarget.AppWidgetImageTarget
+import com.bumptech.glide.request.target.AppWidgetTarget as AppWidgetImageTarget
 import productowner.contract.OwnerLayout
 import productowner.contract.OwnerTag
 import productview.formatValidity
@@ -99,7 +99,7 @@ object TicketWidgetRenderer {
                 // loading finishes, after updateAppWidget has already run.
                 val logoTarget = AppWidgetImageTarget(context, OwnerTag.logoImage, views, appWidgetId)
                 Glide.with(context.applicationContext)
-                    .l()
+                    .asBitmap()
                     .load(logoUrl)
                     .into(logoTarget)
                 // Made visible before the image arrives; the catch only covers exceptions thrown
@@ -118,9 +118,9 @@ object TicketWidgetRenderer {
             try {
                 val pictogramTarget = AppWidgetImageTarget(context, OwnerTag.pictogramImage, views, appWidgetId)
                 Glide.with(context.applicationContext)
-                    .l()
+                    .asBitmap()
                     .load(pictogramUrl)
-                    .n()
+                    .centerInside()
                     .into(pictogramTarget)
                 views.setViewVisibility(OwnerTag.pictogramImage, View.VISIBLE)
             } catch (e: Exception) {
@@ -136,7 +136,7 @@ object TicketWidgetRenderer {
 
             val validityText = formatValidity(
                 context = context,
-                validityEndDate = validityEnd,
+                validityEnd = validityEnd,
                 productStatus = product.productStatus,
                 isQuantityBased = product.isQuantityBased,
                 validityEndType = product.validityEndType

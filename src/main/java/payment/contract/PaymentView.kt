@@ -1,6 +1,6 @@
 package payment.contract
 
-import productlist.ProductListAction
+import productlist.ProductListFragment2
 import productlist.ProductListFragment
 
 /**
@@ -13,5 +13,5 @@ interface PaymentView {
      */
     fun ProductListFragment.onStatus()
 
-    fun onAction(action: ProductListAction)
+    fun onAction(action: ProductListFragment2)
 }

@@ -5,6 +5,6 @@ import elnotor.ui.ElnoTorFragment
 /**
  * Single-method interface, so callers may pass a lambda that receives the fragment.
  */
-internal fun interface Callback {
+fun interface Callback {
     fun accept(fragment: ElnoTorFragment)
 }

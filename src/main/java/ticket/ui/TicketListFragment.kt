@@ -30,9 +30,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import productowner.contract.DimensionIds
 import productowner.contract.StringIds
-import ticket.status.ProductStatusData
+import ticket.status.TicketListFragmentData as ProductStatusData
 
-internal class TicketListFragment : BaseFragment() {
+class TicketListFragment : BaseFragment() {
 
     companion object {
         fun newInstance(data: ProductStatusData): TicketListFragment {
@@ -72,7 +72,7 @@ internal class TicketListFragment : BaseFragment() {
     // --------------------------------------------------------------------------------------------------
 
     override fun onInitialized() {
-        TeldeTecModule.refresh().component.fragmentComponent().inject(this)
+        TeldeTecModule.instance.component.purchaseCallbacks.onNavigate(this)
     }
 
     // endregion
@@ -150,7 +150,7 @@ internal class TicketListFragment : BaseFragment() {
 
         // The subscription is tied to the fragment lifecycle rather than the view, so render can
         // run while no view exists.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -229,7 +229,7 @@ internal class TicketListFragment : BaseFragment() {
 
     private fun render(state: PurchaseState) {
         when (state) {
-            PurchaseState.LoadingState -> {
+            PurchaseState.Loading -> {
                 showLoading()
                 binding.refreshLayout.isRefreshing = true
             }
@@ -237,15 +237,15 @@ internal class TicketListFragment : BaseFragment() {
             PurchaseState.EmptyState -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                adapter?.setTickets(emptyList())
+                adapter?.ticketsList = mutableListOf()
             }
 
-            is PurchaseState.LoadedState -> {
+            is PurchaseState.TicketListLoaded -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                adapter?.setTickets(state.products)
+                adapter?.ticketsList = state.validProductList.toMutableList()
 
-                autoSelectTicket(state.products)
+                autoSelectTicket(state.validProductList)
             }
 
             PurchaseState.NoDataState -> {
@@ -261,10 +261,10 @@ internal class TicketListFragment : BaseFragment() {
                     .show()
             }
 
-            is PurchaseState.ErrorState -> {
+            is PurchaseState.Error -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                showMessage(requireContext().getStemXErrorMessage(state.throwable))
+                showSnackbar(requireContext().getStemXErrorMessage(state.throwable))
             }
         }
     }

@@ -16,7 +16,7 @@ import com.obrevik.teldetec.TeldeTecModule
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class TicketStartFragment : BaseAppBarFragment() {
+class TicketStartFragment : BaseAppBarFragment() {
 
     private var pagerAdapter: TicketPagerAdapter? = null
 
@@ -44,7 +44,7 @@ internal class TicketStartFragment : BaseAppBarFragment() {
     // --------------------------------------------------------------------------------------------------
 
     override fun onInitialized() {
-        TeldeTecModule.refresh().component.fragmentComponent().inject(this)
+        TeldeTecModule.instance.component.purchaseCallbacks.onAction(this)
     }
 
     // endregion
@@ -57,7 +57,7 @@ internal class TicketStartFragment : BaseAppBarFragment() {
 
         // Subscribes before requesting state so the first emission from getStateStore is not
         // missed.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -100,7 +100,7 @@ internal class TicketStartFragment : BaseAppBarFragment() {
 
     private fun render(state: UserPurchaseState) {
         when (state) {
-            UserPurchaseState.InitialState -> {
+            UserPurchaseState.Loading -> {
                 showLoading()
             }
 
@@ -110,14 +110,14 @@ internal class TicketStartFragment : BaseAppBarFragment() {
                 hideLoading()
             }
 
-            is UserPurchaseState.UserErrorState -> {
+            is UserPurchaseState.Error -> {
                 hideLoading()
-                showMessage(requireContext().getStemXErrorMessage(state.throwable))
+                showSnackbar(requireContext().getStemXErrorMessage(state.throwable))
             }
 
             UserPurchaseState.NoPurchaseState -> {
                 hideLoading()
-                showRetry({ presenter.openUserModule() })
+                showLoginMessageView({ presenter.openUserModule() })
             }
         }
     }

@@ -15,7 +15,7 @@ import app.navigation3.PurchaseNavigator
 import app.navigation3.TabNavigator
 import com.obrevik.billing.BillingModule
 import com.obrevik.teldetec.TeldeTecModule
-import productowner.contract.TeldeTecModuleInternalNavigator
+import productowner.contract.TorviRioView as TeldeTecModuleInternalNavigator
 
 /**
  * Holds the host app's collaborators for the ticket module, and maps SharedPreferences-backed

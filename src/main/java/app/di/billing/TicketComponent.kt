@@ -1,13 +1,13 @@
 package app.di.billing
 
 import app.interactor2.ActionListener
-import bridge.InteractorCallback
+import interactorbridge.InteractorCallback
 import ticket.callback.Callback
-import interaction.InteractionCallback
+import app.interaction.InteractorCallback as CityInteractorCallback
 import quadelia.TicketInteractorListener
 import callbacks4.ItemCallback
 import listener.ResultListener
-import outcome.ResultObserver
+import producttype.ProductTypeListener
 import payment.contract.PaymentView
 import app.di.scoped.PurchaseCallbacks
 import app.report.callback.ReportCallbacks
@@ -30,11 +30,11 @@ public interface TicketComponent {
     val paymentView: PaymentView
     val actionListener: ActionListener
     val resultListener: ResultListener
-    val resultObserver: ResultObserver
+    val productTypeListener: ProductTypeListener
     val reportCallbacks: ReportCallbacks
     val interactorCallback: InteractorCallback
     val purchaseCallbacks: PurchaseCallbacks
-    val interactionCallback: InteractionCallback
+    val cityInteractorCallback: CityInteractorCallback
     val resultCallback: ResultCallback
     val itemCallback: ItemCallback
     val ticketInteractorListener: TicketInteractorListener

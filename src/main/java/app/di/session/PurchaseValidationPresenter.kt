@@ -27,7 +27,7 @@ class PurchaseValidationPresenter(
      * every other state maps to LoggedOut.
      */
     private val stateSource: ReplayingObservable<ValidationState, ValidationByUser> = ReplayingObservable { request ->
-        interactor.getLoginState()
+        interactor.observeUser()
             .flatMap<ValidationState> { loginState ->
                 when (loginState) {
                     is LoginState.LoggedIn -> {
@@ -64,7 +64,7 @@ class PurchaseValidationPresenter(
     }
 
     fun openUserModule() {
-        userModuleNavigator.open()
+        userModuleNavigator.openUserModule()
     }
 
     /**

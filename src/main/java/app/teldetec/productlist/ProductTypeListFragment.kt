@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import productowner.contract.R
 import ticket.ProductListAdapter
 
-internal class ProductTypeListFragment : BaseAppBarFragment() {
+class ProductTypeListFragment : BaseAppBarFragment() {
 
     lateinit var presenter: ProductTypePresenter
 

@@ -77,11 +77,11 @@ class TicketListAdapter(
          * status-specific bind shows the ones it needs.
          */
         private fun showActionButtons() = with(binding) {
-            hide(scanCode)
-            hide(metroStations)
-            hide(ticketMoveInfo)
-            hide(moveProduct)
-            hide(reBuy)
+            scanCode.hide()
+            metroStations.hide()
+            ticketMoveInfo.hide()
+            moveProduct.hide()
+            reBuy.hide()
             return@with binding
         }
 
@@ -90,8 +90,8 @@ class TicketListAdapter(
          * timer actually starts.
          */
         private fun showRemainingTimeViews() = with(binding) {
-            hide(remainingTimeLabel)
-            hide(remainingTimeValue)
+            remainingTimeLabel.hide()
+            remainingTimeValue.hide()
             return@with binding
         }
 
@@ -115,8 +115,8 @@ class TicketListAdapter(
             if (remainingTime in 1..(delayDurationInMillis - 1)) {
                 val timeLabel = binding.remainingTimeValue
                 val timer = ExpirationCountDownTimer(remainingTime, timeLabel) { countDownFinishCallback() }
-                show(binding.remainingTimeLabel)
-                show(binding.remainingTimeValue)
+                binding.remainingTimeLabel.show()
+                binding.remainingTimeValue.show()
                 timer.start()
                 // Stored by purchase id so cancelTimers can stop it later; rebinding the same id
                 // replaces the map entry without cancelling the previous timer.
@@ -149,7 +149,7 @@ class TicketListAdapter(
             // The button stays hidden for non-valid products even when the option is present,
             // because showActionButtons hid it first.
             if (hasFavoriteStationOption && item.productStatus == ValidityState.VALID) {
-                show(this)
+                this.show()
                 setOnClickListener { metroStationSelectedListener(item) }
             }
         }
@@ -158,8 +158,8 @@ class TicketListAdapter(
             // Reaching this path means the stored token does not match this product, so it is
             // discarded before the move button is offered.
             removeStoredTokenByPurchaseId(item.purchaseId)
-            show(ticketMoveInfo)
-            show(moveProduct)
+            ticketMoveInfo.show()
+            moveProduct.show()
             moveProduct.setOnClickListener { movePurchaseToDevice(item.purchaseId) }
         }
 
@@ -168,7 +168,7 @@ class TicketListAdapter(
             // END_OF_DAY products show only the start date; all others show date and time. A null
             // start leaves the value empty.
             ticketInfoValue.text = when (item.validityInfo?.validityEndType) {
-                "END_OF_DAY" -> item.validityStart?.let { formatDate(it) }
+                "END_OF_DAY" -> item.validityStart?.formatDate()
                 else -> item.validityStart?.let { it.formatDateTime() }
             }
             showTicketInfo()
@@ -189,7 +189,7 @@ class TicketListAdapter(
         }
 
         private fun bindReBuyButton(item: PurchasedProduct) = with(binding) {
-            show(reBuy)
+            reBuy.show()
             reBuy.setOnClickListener { reBuyListener(item) }
             return@with reBuy
         }
@@ -202,7 +202,7 @@ class TicketListAdapter(
                 else -> context.getString(StringIds.scanCodeButtonLabel)
             }
             scanCode.text = text
-            show(scanCode)
+            scanCode.show()
             scanCode.setOnClickListener { scanCodeSelectedListener(item) }
         }
 
@@ -218,8 +218,8 @@ class TicketListAdapter(
                 )
                 showTicketInfo()
             } ?: kotlin.run {
-                hide(ticketInfoValue)
-                hide(ticketInfoLabel)
+                ticketInfoValue.hide()
+                ticketInfoLabel.hide()
             }
             // Only the device whose stored token matches may scan or pick stations; any other
             // device sees just the move action.
@@ -232,15 +232,15 @@ class TicketListAdapter(
         }
 
         private fun showTicketInfo() {
-            show(binding.ticketInfoValue)
-            show(binding.ticketInfoLabel)
+            binding.ticketInfoValue.show()
+            binding.ticketInfoLabel.show()
         }
 
         fun bind(item: PurchasedProduct) {
             // Despite its name the returned value is a token id, looked up by purchase id.
             val savedPurchaseId = getStoredTokenByPurchaseId(item.purchaseId)
             binding.root.setOnClickListener { ticketSelectedListener(item) }
-            binding.ticketHeader.productName.text = item.productName
+            binding.ticketHeader.titleText.text = item.productName
             bindHeaderImages(
                 context,
                 binding.ticketHeader.root,

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.billing2.ValidityState
-import ticket.status.ProductStatusData
+import ticket.status.TicketListFragmentData as ProductStatusData
 import ticket.ui.TicketListFragment
 
 class TicketPagerAdapter(

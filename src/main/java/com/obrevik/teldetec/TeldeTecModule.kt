@@ -3,13 +3,13 @@ package com.obrevik.teldetec
 import android.content.Context
 import app.billing.BillingService
 import app.coupon.service.CouponValidationService
-import app.di.billing.DaggerAppComponent
+import app.di.billing.AppComponent as DaggerAppComponent
 import app.di.billing.TeldeTecDependencies
 import app.di.billing.TicketApiModule
 import app.navigation3.BillingNavigator
 import app.navigation3.PurchaseNavigator
-import app.navigation.LanlaToModuleNavigator
-import app.navigation.UserModuleNavigator
+import app.navigation3.TabNavigator as LanlaToModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.teldetec.productlist.ProductTypeListFragment
 import app.purchase.result2.SuccessfulPurchaseFragment
 import app.purchase.result2.UnsuccessfulPurchaseFragment
@@ -21,7 +21,7 @@ import app.ui.MenuProvider
 import billing.setters.MetroStationListFragment
 import com.obrevik.billing.BillingModule
 import okhttp3.OkHttpClient
-import productlist.ProductFragment
+import productlist.ProductListFragment2 as ProductFragment
 import productlist.ProductListFragment
 import torvirio.ui.TorviRioFragment
 import elnotor.ui.ElnoTorFragment
@@ -69,8 +69,8 @@ class TeldeTecModule(
                 userService = userService,
                 userModuleNavigator = userModuleNavigator,
                 configuration = configuration,
-                billingConfig = billingConfiguration,
-                lanlaToConfiguration = lanlaToModuleNavigator,
+                billingConfiguration = billingConfiguration,
+                lanlaToModuleNavigator = lanlaToModuleNavigator,
                 ticketModuleNavigator = ticketModuleNavigator,
                 billingService = billingService,
                 billingModuleNavigator = billingModuleNavigator
@@ -90,23 +90,21 @@ class TeldeTecModule(
 
         // With a null dashboard nothing is added. Each call adds another entry, so repeated
         // refreshes can add the same item more than once.
-        dashboard?.add(component.getXpApi().get())
+        dashboard?.add(component.sessionProvider.getSession())
     }
 
-    override fun getTitle(): String {
-        return className
-    }
+    override val title: String
+        get() = className
 
-    override fun getItems(): List<MenuItem> {
-        // The menu always has exactly the one item supplied by the configuration.
-        return listOf(configuration.getModule())
-    }
+    override val items: List<MenuItem>
+        // The menu has the one item supplied by the configuration.
+        get() = listOfNotNull(configuration.getModule())
 
     /**
      * Route keys must match the strings the navigator dispatches, such as "/ticket/producttypes"
      * and "/purchase/refund". Each lambda creates a new fragment on every call.
      */
-    override fun getActions(): Map<String, () -> BaseAppBarFragment> = mapOf(
+    override val actions: Map<String, () -> BaseAppBarFragment> get() = mapOf(
         "/nmfr_ticket" to { TicketStartFragment() },
         "/ticket/details" to { ElnoTorFragment() },
         "/purchase/refund" to { RefundFragment() },

@@ -26,7 +26,7 @@ class TeldeTecWidgetProvider : AppWidgetProvider() {
     }
 
     sealed class WidgetState {
-        data class TeldeTecWidgetProductLoaded(val widgetProduct: WidgetProduct) : WidgetState()
+        data class Loaded(val product: WidgetProduct) : WidgetState()
         object Empty : WidgetState()
     }
 
@@ -87,7 +87,7 @@ class TeldeTecWidgetProvider : AppWidgetProvider() {
                 // The ticket counts as valid if either end date lies in the future; a null
                 // validityEnd falls back to usabilityEnd alone.
                 val isValid = product.validityEnd?.after(now) == true || product.usabilityEnd.after(now)
-                if (isValid) WidgetState.TeldeTecWidgetProductLoaded(product) else WidgetState.Empty
+                if (isValid) WidgetState.Loaded(product) else WidgetState.Empty
             }
             else -> WidgetState.Empty
         }
