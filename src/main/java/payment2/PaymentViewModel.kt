@@ -51,12 +51,12 @@ class PaymentViewModel(
             // Once a payment URL has been shown, a request that is not flagged as after-payment
             // yields NotAllowed instead of polling again.
             if (paymentHandled && !statusRequest.second)
-                Single.just(PaymentState.NotAllowed).toObservable()
+                Single.just<PaymentState>(PaymentState.NotAllowed).toObservable()
             else
                 throttler.poll(statusRequest.first, interactor::fetchPurchaseStatus, { isAwaitingPayment(it, statusRequest.second) || it.status == PurchaseStatus.PURCHASED || it.status == PurchaseStatus.STUCKED || it.status == PurchaseStatus.FAILED } ).map { mapPurchaseStatus(statusRequest, it) }
         } else {
             // A user who is not logged in gets one NotLoggedIn state and no polling.
-            Single.just(PaymentState.NotLoggedIn).toObservable()
+            Single.just<PaymentState>(PaymentState.NotLoggedIn).toObservable()
         }
     }
 

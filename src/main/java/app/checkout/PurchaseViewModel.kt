@@ -33,7 +33,7 @@ class PurchaseViewModel(
                 is LoginState.LoggedIn -> {
                     // A failed lookup of the last used billing falls back to None, so the list
                     // still loads with no preselected entry.
-                    interactor.getLastUsedBilling(loginStatus.user.id)
+                    interactor.getLastUsedBilling(loginStatus.user.externalId)
                         .onErrorReturn { None }
                         .flatMap { billingInfoId ->
                             interactor.billingInformation
@@ -43,7 +43,7 @@ class PurchaseViewModel(
                                         billingInfoList = billingInfos.filter { corporate ->
                                             availableForCorporation || corporate.taxId?.nullIfEmpty() == null
                                         },
-                                        lastUsedBillingId = billingInfoId.orNull
+                                        lastUsedBillingId = billingInfoId.getOrNull()
                                     )
                                 }
                         }
@@ -63,7 +63,7 @@ class PurchaseViewModel(
                     // storing fails, the whole flow ends in Error even though the purchase went
                     // through.
                     interactor.purchaseProduct(product).flatMap { productPurchaseStatusResponse ->
-                        interactor.setLastUsedBilling(loginStatus.user.id, product.billingInfoId)
+                        interactor.setLastUsedBilling(loginStatus.user.externalId, product.billingInfoId)
                             .toSingleDefault(Unit)
                             .map {
                                 PurchaseState.PurchaseStarted(productPurchaseStatusResponse)

@@ -15,12 +15,12 @@ import com.obrevik.teldetec.R
 import com.obrevik.teldetec.databinding.FragmentTicketRefundBinding
 import javax.inject.Inject
 
-class RefundFragment : BaseAppBarFragment<FragmentTicketRefundBinding>(), Toggleable {
+class RefundFragment : BaseAppBarFragment(), Toggleable {
 
     @Inject
     lateinit var presenter: TabNavigationPresenter
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTicketRefundBinding = FragmentTicketRefundBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTicketRefundBinding = FragmentTicketRefundBinding::inflate
 
     private var backEnabled = true
     private var errorMessage: String? = null
@@ -28,14 +28,14 @@ class RefundFragment : BaseAppBarFragment<FragmentTicketRefundBinding>(), Toggle
     override fun onInitialized() {
         // The presenter is available only after this injection. The click and back handlers would
         // fail on the lateinit field if they ran before it.
-        TeldeTecModule.getInstance().component.ticketComponent().inject(this)
+        TeldeTecModule.instance.component.itemCallback.onSelected(this)
     }
 
     /**
      * Back mirrors the primary button. After an error it returns to the previous screen to retry,
      * after success it opens the home tab. It always returns true.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         if (errorMessage != null) {
             presenter.goBack()
         } else {
@@ -84,15 +84,15 @@ class RefundFragment : BaseAppBarFragment<FragmentTicketRefundBinding>(), Toggle
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBarLayout(R.layout.appbar_default, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+        return inflateAppBarLayout(R.layout.app_bar, parent) {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 setTitle(context.getString(R.string.refund_toolbar_title))
-                navigationIcon = getDrawableCompat(parent.context, R.drawable.ic_back)
+                navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_back)
             }
         }
     }
 
-    override fun isFullscreen(): Boolean = backEnabled
+    override val isFullscreen: Boolean get() = backEnabled
 
     override val binding: FragmentTicketRefundBinding
         get() = viewBinding as FragmentTicketRefundBinding
