@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.obrevik.budapest13.R
 import com.obrevik.teldetec.widget.presentation.TeldeTecWidgetProvider
 import org.junit.Assert.assertEquals
@@ -12,11 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The home-screen widget shows the ticket that the app stored for it, while that ticket is usable. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class TicketWidgetTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun storeTicket(name: String, endsInMillis: Long, metro: Boolean) {
         val end = System.currentTimeMillis() + endsInMillis
