@@ -7,6 +7,6 @@ public final class IconIds {
   public static final int resourceId;
 
   static {
-    resourceId = 2131689481;
+    resourceId = com.obrevik.budapest13.R.menu.menu_vignette_start;
   }
 }

@@ -15,6 +15,7 @@ public final class ViewIds {
     public static final int row_text_first = R.id.vignette_row_text_first;
     public static final int row_text_second = R.id.vignette_row_text_second;
     public static final int row_text_third = R.id.vignette_row_text_third;
+    public static final int optionsMenuItem = R.id.vignette_invalid_item;
     public static final int row_text_fourth = R.id.vignette_row_text_fourth;
 
     private ViewIds() {}

@@ -46,7 +46,7 @@ class VignettePurchaseViewModel(
 
     fun openUserModule() = userModuleNavigator.openUserModule()
 
-    fun openBilling() = billingModuleNavigator.openBilling()
+    fun openBilling() = billingModuleNavigator.billingList(true)
 
     fun startPayment(purchaseId: String, purchaseSummary: PurchaseVignette) {
         return nmfrVignetteModuleNavigator.payment(purchaseId, purchaseSummary)
@@ -62,15 +62,15 @@ class VignettePurchaseViewModel(
     private inner class PriceLoader : (MotorwayVignettePriceRequest) -> Observable<VignetteState> {
         override fun invoke(vignettePriceRequest: MotorwayVignettePriceRequest): Observable<VignetteState> {
             return interactor
-                .getLoginState()
+                .observeUser()
                 .flatMap {
                     // Billing data and price are only loaded for a logged-in user; otherwise the
                     // chain ends at NotLoggedIn without calling the repository further.
                     val stateObservable = if (it is LoginState.LoggedIn) {
                         interactor
-                            .getLastUsedBilling(it.user.id)
+                            .getLastUsedBilling(it.user.externalId)
                             // A failed lookup is treated as "no billing used before"
-                            .onErrorReturn { None.instance }
+                            .onErrorReturn { None }
                             .flatMap { lastUsedBilling ->
                                 val billings = interactor.getBillingInformation()
                                 // Billing list and price are requested together and zipped, so
@@ -82,7 +82,7 @@ class VignettePurchaseViewModel(
                                     billings,
                                     price
                                 ) { billingInfo, vignettePrice ->
-                                    VignetteState.DataLoaded(billingInfo, vignettePrice, lastUsedBilling.orNull)
+                                    VignetteState.DataLoaded(billingInfo, vignettePrice, lastUsedBilling.getOrNull())
                                 }
                             }
                     } else {
@@ -105,7 +105,7 @@ class VignettePurchaseViewModel(
     private inner class PurchaseLoader : (PurchaseVignette) -> Observable<VignetteState> {
         override fun invoke(purchaseRequest: PurchaseVignette): Observable<VignetteState> {
             return interactor
-                .getLoginState()
+                .observeUser()
                 .flatMap { loginState ->
                     val stateObservable = if (loginState is LoginState.LoggedIn) {
                         // The last-used billing is stored only after the purchase call succeeds,
@@ -115,7 +115,7 @@ class VignettePurchaseViewModel(
                             .flatMap { response ->
                                 interactor
                                     .setLastUsedBilling(
-                                        loginState.user.id,
+                                        loginState.user.externalId,
                                         purchaseRequest.billingInfoId
                                     )
                                     .toSingleDefault(Unit)

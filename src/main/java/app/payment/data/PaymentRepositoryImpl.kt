@@ -8,7 +8,7 @@ import option.Option
 import app.vignette.mapper.PurchaseStatusMapper
 import app.vignette.mapper.VignettePriceMapper
 import app.vignette.api.VignetteService
-import billing.BillingInformationMapper
+import billing.toBillingInformationModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -75,7 +75,7 @@ internal class PaymentRepositoryImpl(
     override fun getBillingInformation(): Single<List<BillingInformation>> {
         return billingService
             .getBillingInformationList()
-            .map { it.map(BillingInformationMapper::toBillingInformationModel) }
+            .map { it.map { dto -> dto.toBillingInformationModel() } }
             .subscribeOn(Schedulers.io())
     }
 

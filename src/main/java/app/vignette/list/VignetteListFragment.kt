@@ -29,7 +29,7 @@ class VignetteListFragment : BaseFragment() {
         FragmentNmfrValidVignetteListBinding::inflate
 
     override val binding: FragmentNmfrValidVignetteListBinding
-        get() = _binding as FragmentNmfrValidVignetteListBinding
+        get() = viewBinding as FragmentNmfrValidVignetteListBinding
 
     private val adapter: VignetteListAdapter by lazy {
         VignetteListAdapter(requireContext()) { id ->
@@ -48,24 +48,24 @@ class VignetteListFragment : BaseFragment() {
             VignetteListState.Loading -> {
                 showLoading()
                 binding.refreshLayout.isRefreshing = true
-                adapter.vignettes = emptyList()
+                adapter.setVignettes(emptyList())
             }
             VignetteListState.LoggedOut -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                adapter.vignettes = emptyList()
-                showLoginMessage {
+                adapter.setVignettes(emptyList())
+                showLoginMessageView({
                     presenter.openUserModule()
-                }
+                })
             }
             is VignetteListState.ValidVignetteListLoaded -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                adapter.vignettes = state.vignetteList
+                adapter.setVignettes(state.vignetteList)
             }
             is VignetteListState.Error -> {
                 hideLoading()
-                showMessage(
+                showSnackbar(
                     requireContext().getAuthErrorMessage(state.throwable
                     )
                 )
@@ -74,7 +74,7 @@ class VignetteListFragment : BaseFragment() {
     }
 
     override fun onInitialized() {
-        NmfrVignetteModule.instance.component.injector.inject(this)
+        NmfrVignetteModule.instance.component.vignetteListComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ class VignetteListFragment : BaseFragment() {
         dataObserver = null
         // The lazy adapter outlives the view; detaching it keeps the old RecyclerView from being
         // held through it.
-        if (_binding != null) {
+        if (viewBinding != null) {
             binding.recyclerView.adapter = null
         }
         super.onDestroyView()
@@ -106,7 +106,7 @@ class VignetteListFragment : BaseFragment() {
         super.onResume()
         // Reloads on every resume, so the list also updates after returning from details or the
         // login flow.
-        presenter.refresh()
+        presenter.getEvents()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class VignetteListFragment : BaseFragment() {
                 info.setVisible(!hasItem)
                 recyclerView.setVisible(hasItem)
             }
-            refreshLayout.setOnRefreshListener { presenter.refresh() }
+            refreshLayout.setOnRefreshListener { presenter.getEvents() }
         }
     }
 }

@@ -15,6 +15,8 @@ import app.tabs.ArgsFragmentStateAdapter
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.getStemXErrorMessage
+import app.ui.showErrorMessage
+import app.ui.showRetry
 import com.obrevik.nmfrvignette.NmfrVignetteModule
 import com.obrevik.nmfrvignette.databinding.FragmentNmfrVignetteStartBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -57,7 +59,7 @@ class VignetteStartFragment : BaseAppBarFragment() {
     }
 
     override fun onInitialized() {
-        NmfrVignetteModule.obtain().componentHolder.component.inject(this)
+        NmfrVignetteModule.instance.component.vignetteStartComponent().inject(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -150,7 +152,7 @@ class VignetteStartFragment : BaseAppBarFragment() {
             pagerAdapter = ArgsFragmentStateAdapter(
                 fragmentManager = childFragmentManager,
                 lifecycle = viewLifecycleOwner.lifecycle,
-                hostArguments = arguments
+                externalArguments = arguments
             )
             try {
                 // setting the adapter may throw IllegalStateException
