@@ -34,7 +34,7 @@ class ElsaZaFragment :
     ToggleableBackPress {
 
     @Inject
-    lateinit var configuration: NmfrVignetteModule.Configuration
+    lateinit var configuration: NmfrVignetteModule.Configuration2
 
     @Inject
     lateinit var presenter: PaymentResultViewModel
@@ -116,7 +116,7 @@ class ElsaZaFragment :
     }
 
     override fun onInitialized() {
-        NmfrVignetteModule.instance.component.paymentInjector.inject(this)
+        NmfrVignetteModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ class OverviewFragment : BaseFragment<FragmentNmfrVignetteBuyBinding>() {
     lateinit var presenter: VignetteVehicleViewModel
 
     @Inject
-    lateinit var moduleComponent: NmfrVignetteModule.Configuration
+    lateinit var moduleComponent: NmfrVignetteModule.Configuration2
 
     private var vehicleAdapter: ArrayAdapter<String>? = null
 
@@ -74,7 +74,7 @@ class OverviewFragment : BaseFragment<FragmentNmfrVignetteBuyBinding>() {
     private val validationCalendar = Calendar.getInstance()
 
     override fun onInitialized() {
-        NmfrVignetteModule.getInstance().component().vignetteBuyComponent().inject(this)
+        NmfrVignetteModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,19 +1,19 @@
 package app.component
 
-import interactors2.ActionListener
-import app.item.bridge.ItemCallback
-import app.module2.InteractorListener
-import booking.BookingFeature
-import callbacks3.ResultListener
-import cart.CartFeature
+import app.injection.field.UnsuccessfulPurchaseFragment
+import app.lannebex.ValidVignetteListFragment
+import app.vignette.list.VignetteListFragment
+import app.vignette.purchase.SuccessfulPurchaseFragment
+import app.vignette.start.VignetteStartFragment
+import app.vignette.typelist.TypeListFragment
+import billing.di.VignettePurchaseSummaryFragment
 import com.obrevik.nmfrvignette.NmfrVignetteModule
-import zalnevan.BindingCallback
-import notification.NotificationFeature
-import seat.SeatFeature
-import vignette.navigation.TicketFeature
+import elsaza.ElsaZaFragment
+import vignette.ui.VignetteDetailsFragment
+import vignette2.OverviewFragment
 
 /**
- * Entry point that injects NmfrVignetteModule and hands out the features it uses.
+ * Entry point that injects NmfrVignetteModule and the screens of the vignette module.
  */
 interface VignetteComponent {
 
@@ -22,23 +22,23 @@ interface VignetteComponent {
      */
     fun inject(vignetteModule: NmfrVignetteModule)
 
-    fun getVehicleFeature(): ResultListener
+    fun inject(fragment: VignetteStartFragment)
 
-    fun getBookingFeature(): BookingFeature
+    fun inject(fragment: OverviewFragment)
 
-    fun getTicketFeature(): TicketFeature
+    fun inject(fragment: VignetteListFragment)
 
-    fun getNotificationFeature(): NotificationFeature
+    fun inject(fragment: TypeListFragment)
 
-    fun getLocationFeature(): InteractorListener
+    fun inject(fragment: VignettePurchaseSummaryFragment)
 
-    fun getOrderFeature(): BindingCallback
+    fun inject(fragment: ElsaZaFragment)
 
-    fun getPaymentFeature(): ActionListener
+    fun inject(fragment: SuccessfulPurchaseFragment)
 
-    fun getSeatFeature(): SeatFeature
+    fun inject(fragment: UnsuccessfulPurchaseFragment)
 
-    fun getCartFeature(): CartFeature
+    fun inject(fragment: VignetteDetailsFragment)
 
-    fun getProfileFeature(): ItemCallback
+    fun inject(fragment: ValidVignetteListFragment)
 }

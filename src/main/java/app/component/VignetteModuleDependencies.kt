@@ -9,8 +9,8 @@ import app.navigation3.VehicleNavigator
 import app.navigation3.VignetteNavigator
 import com.obrevik.billing.BillingModule.BillingConfiguration
 import com.obrevik.nmfrvignette.NmfrVignetteModule.Configuration2
-import com.obrevik.nmfrvignette.NmfrVignetteModuleInternalNavigator
-import vehicle.VehicleService
+import app.resources2.VignetteNavigator as NmfrVignetteModuleInternalNavigator
+import vehicle.api.VehicleService
 
 /**
  * Plain holder that passes shared services, configurations and navigators into the vignette

@@ -63,7 +63,7 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
      * Injection runs here, before presenter is first used in onCreate.
      */
     override fun onInitialized() {
-        NmfrVignetteModule.getInstance().component.injector.inject(this)
+        NmfrVignetteModule.instance.component.inject(this)
     }
 
     override

@@ -71,7 +71,7 @@ class VignettePurchaseSummaryFragment : BaseAppBarFragment<FragmentNmfrVignetteP
     override val isFullscreen: Boolean get() = canNavigateBack
 
     override fun onInitialized() {
-        NmfrVignetteModule.getComponent().vignettePurchaseSummaryComponent().create().inject(this)
+        NmfrVignetteModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
         get() = requireBinding() as FragmentNmfrVignetteDetailsBinding
 
     override fun onInitialized() {
-        NmfrVignetteModule.getInstance().component.vignetteDetailsComponent.inject(this)
+        NmfrVignetteModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -66,7 +66,7 @@ class UnsuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
      * Injects the dependencies of this fragment.
      */
     override fun onInitialized() {
-        NmfrVignetteModule.instance.component.injector.inject(this)
+        NmfrVignetteModule.instance.component.inject(this)
     }
     
     /**

@@ -74,7 +74,7 @@ class VignetteListFragment : BaseFragment() {
     }
 
     override fun onInitialized() {
-        NmfrVignetteModule.instance.component.vignetteListComponent().inject(this)
+        NmfrVignetteModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -65,7 +65,7 @@ class SuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
 	}
 
 	override fun onInitialized() {
-		NmfrVignetteModule.instance().component.purchaseComponent().inject(this)
+		NmfrVignetteModule.instance.component.inject(this)
 	}
 
 	override val binding: SummaryBinding

@@ -59,7 +59,7 @@ class VignetteStartFragment : BaseAppBarFragment() {
     }
 
     override fun onInitialized() {
-        NmfrVignetteModule.instance.component.vignetteStartComponent().inject(this)
+        NmfrVignetteModule.instance.component.inject(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -66,7 +66,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 	private var searchJob: Job? = null
 
 	@Inject
-	lateinit var configuration: NmfrVignetteModule.Configuration
+	lateinit var configuration: NmfrVignetteModule.Configuration2
 
 	private val vignetteAdapter: VignetteTypeAdapter by lazy {
 		VignetteTypeAdapter(
@@ -82,7 +82,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 	private var adapterObserver: RecyclerView.AdapterDataObserver? = null
 
 	override fun onInitialized() {
-		NmfrVignetteModule.instance().component.typeListComponent().inject(this)
+		NmfrVignetteModule.instance.component.inject(this)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

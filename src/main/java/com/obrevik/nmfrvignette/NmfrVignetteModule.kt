@@ -1,13 +1,13 @@
 package com.obrevik.nmfrvignette
 
-import app.component.DaggerVignetteComponent
+import app.component.VignetteComponentBuilder as DaggerVignetteComponent
 import app.component.VignetteApiProvider
 import app.component.VignetteComponent
 import app.component.VignetteModuleDependencies
 import app.coupon.service.CouponValidationService
 import app.navigation3.BillingNavigator
 import app.navigation3.VehicleNavigator
-import navigation.VignetteNavigator
+import app.resources2.VignetteNavigator
 import app.navigation3.TabNavigator
 import app.navigation3.AccountNavigator
 import app.ui.BaseAppBarFragment
@@ -23,7 +23,7 @@ import com.obrevik.billing.BillingModule
 import okhttp3.OkHttpClient
 import vignette.ui.VignetteDetailsFragment
 import elsaza.ElsaZaFragment
-import vehicle.VehicleService
+import vehicle.api.VehicleService
 import app.billing.BillingService
 
 class NmfrVignetteModule(
@@ -45,7 +45,7 @@ class NmfrVignetteModule(
      * on every read.
      */
     override val items: List<MenuItem2>
-        get() = listOf(configuration.getFeature())
+        get() = listOfNotNull(configuration.getFeature())
 
     /**
      * The runtime class's simple name is used as the title, so renaming the class changes the
@@ -89,7 +89,7 @@ class NmfrVignetteModule(
     }
 
     interface Configuration2 {
-        fun getFeature(): MenuItem2
+        fun getFeature(): MenuItem2?
         fun getFeatureNames(): List<String>
         fun getApiKey(): String
         fun getServerBaseUrl(): String
