@@ -22,7 +22,7 @@ import com.obrevik.nmfrvignette.NmfrVignetteModule
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import motorway.vignette.VignetteValidity
-import ticket.list.TicketListAdapter
+import app.vignette.list2.VignetteListAdapter as TicketListAdapter
 
 /**
  * Lists vignettes fetched as INVALID, despite the class name, with pull-to-refresh and an
@@ -39,7 +39,7 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
     private var adapterObserver: RecyclerView.AdapterDataObserver? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean)
-    -> ListScreenBinding ?
+    -> ListScreenBinding
             = ListScreenBinding ::inflate
     /**
      * Never changed here, so isFullscreen always reports true.
@@ -54,7 +54,7 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
      * Lazy so the click lambda reaches presenter only after injection has run.
      */
     private val adapter by lazy {
-        TicketListAdapter(onClick = { presenter.openVignetteDetails(it) })
+        TicketListAdapter(requireContext()) { presenter.openVignetteDetails(it) }
     }
 
 
@@ -99,11 +99,11 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
      */
     override fun onResume() {
         super.onResume()
-            presenter.stateFor(VignetteValidity.INVALID)
+            presenter.withVignetteStatus(VignetteValidity.INVALID)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.info.text = getString(Strings.vignetteListEmpty)
+        binding.messageText.text = getString(Strings.vignetteListEmpty)
 
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -111,12 +111,12 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
 
         // Toggles between the empty message and the list whenever the item count crosses zero.
         adapterObserver = adapter.observeHasItems {
-            binding.info.setVisible(!it)
+            binding.messageText.setVisible(!it)
             binding.recyclerView.setVisible(it)
         }
 
         binding.refreshLayout.setOnRefreshListener {
-            presenter.stateFor(VignetteValidity.INVALID)
+            presenter.withVignetteStatus(VignetteValidity.INVALID)
         }
     }
 
@@ -132,14 +132,14 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
             }
             InvalidVignettesPresenter.ViewState.LoggedOut -> {
                 hideLoading()
-                showLoginMessage({ presenter.openLogin() })
+                showLoginMessageView({ presenter.openLogin() })
             }
-            is InvalidVignettesPresenter.ViewState.InvalidVignettesLoaded -> {
+            is InvalidVignettesPresenter.ViewState.InvalidVignetteListLoaded -> {
                 hideLoading()
                 // Only a successful load stops the refresh spinner; LoggedOut and Error leave it
                 // running.
                 binding.refreshLayout.isRefreshing = false
-                adapter.setItems(state.invalidVignettes)
+                adapter.setVignettes(state.invalidVignetteList)
             }
             is InvalidVignettesPresenter.ViewState.Error -> {
                 hideLoading()
@@ -148,7 +148,7 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
         }
     }
 
-    override fun onCreateAppBar(parent: ViewGroup): AppBarLayout {
+    override fun createAppBar(parent: ViewGroup): AppBarLayout {
         // setHasOptionsMenu lets the fragment take part in the toolbar's menu.
         return inflateAppBarLayout(LayoutIds.appBar, parent) {
             val toolbar: MaterialToolbar = findViewById(ViewIds.toolbar)

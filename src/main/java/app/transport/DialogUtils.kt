@@ -20,6 +20,13 @@ fun formatTotalDiscount(context: Context, @StringRes stringResourceId: Int, pric
 }
 
 /**
+ * The same, called on the context.
+ */
+@JvmName("formatTotalDiscountOn")
+fun Context.formatTotalDiscount(@StringRes stringResourceId: Int, price: Double): String =
+    formatTotalDiscount(this, stringResourceId, price)
+
+/**
  * Uses equality (==). An empty list gives false.
  */
 fun <T> List<T>.containsState(state: T): Boolean {

@@ -11,12 +11,12 @@ import app.purchase5.PurchasePresenter.PurchaseState
 import app.resources2.LayoutIds
 import app.resources2.Strings
 import app.resources2.ViewIds
-import app.transport.showDialog
+import app.transport.showConfirmDialog as showDialog
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
 import app.ui.bindDisposable as bindDisposables
 import app.ui.getAuthErrorMessage
-import app.ui.showActionDialog
+import app.ui.requireLogin as showActionDialog
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.nmfrvignette.NmfrVignetteModule
@@ -56,8 +56,8 @@ class UnsuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
      * Creates and configures the app bar for the screen.
      */
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
-        return inflateAppBarLayout(LayoutIds.APP_BAR, parent) {
-            val toolbar = findViewById<MaterialToolbar>(ViewIds.TOOLBAR)
+        return inflateAppBarLayout(LayoutIds.appBar, parent) {
+            val toolbar = findViewById<MaterialToolbar>(ViewIds.toolbar)
             toolbar.setTitle(toolbar.context.getString(Strings.UNSUCCESSFUL_PURCHASE_TITLE))
         }
     }
@@ -147,13 +147,13 @@ class UnsuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
                 showActionDialog { presenter.openUserModule() }
             }
             
-            is PurchaseState.Started ->
+            is PurchaseState.PurchaseStarted ->
                 presenter.pay(
-                    state.response.paymentId,
+                    state.response.purchaseId,
                     vignetteSummary!!
                 )
             
-            is PurchaseState.Failed -> {
+            is PurchaseState.Error -> {
                 hideLoading()
                 showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }

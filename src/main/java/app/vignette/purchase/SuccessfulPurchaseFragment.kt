@@ -15,7 +15,7 @@ import app.parking.CurrentSessionHolder
 import app.resources2.LayoutIds
 import app.resources2.Strings
 import app.resources2.ViewIds
-import transport.formatTotalDiscount
+import app.transport.formatTotalDiscount
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
 
@@ -108,7 +108,7 @@ class SuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
 	 * Leaving this screen always routes to the tab chosen by the navigator and reports the toggle
 	 * as handled.
 	 */
-	override fun isEnabled(): Boolean {
+	override val isEnabled: Boolean get() {
 		presenter.openTabByMenuItem()
 		return true
 	}
