@@ -151,7 +151,7 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         // setHasOptionsMenu lets the fragment take part in the toolbar's menu.
         return inflateAppBarLayout(LayoutIds.appBar, parent) {
-            val toolbar: MaterialToolbar = findViewById(ViewIds.toolbar)
+            val toolbar: MaterialToolbar = it.findViewById(ViewIds.toolbar)
             setHasOptionsMenu(true)
             toolbar.title = toolbar.context.getString(Strings.vignetteListTitle)
         }

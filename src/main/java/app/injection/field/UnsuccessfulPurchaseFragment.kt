@@ -57,7 +57,7 @@ class UnsuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
      */
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.appBar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(ViewIds.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(ViewIds.toolbar)
             toolbar.setTitle(toolbar.context.getString(Strings.UNSUCCESSFUL_PURCHASE_TITLE))
         }
     }
