@@ -67,7 +67,7 @@ class LoginSheetFragment :
 
     lateinit var presenter: LoginPresenter
 
-    lateinit var configuration: UserModule.Configuration
+    lateinit var configuration: UserModule.UserModuleConfiguration
 
     private var _sheetBinding: LoginSheetBinding? = null
 
@@ -147,7 +147,7 @@ class LoginSheetFragment :
     }
 
     override fun onInitialized() {
-        UserModule.instance.component.loginComponent().inject(this)
+        UserModule.instance.component.loginFeatureInjector().inject(this)
     }
 
     /**
@@ -155,7 +155,7 @@ class LoginSheetFragment :
      * the consent panel is visible, the sheet collapses as a side effect and the call returns
      * true. Without a consent view, or when it is hidden, it returns false.
      */
-    override fun isEnabled(): Boolean =
+    override val isEnabled: Boolean get() =
         when {
             isLoading() -> true
             consentView == null -> false
@@ -314,7 +314,7 @@ class LoginSheetFragment :
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(R.layout.layout_login_app_bar, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_toolbar_navigation)
                 setTitle("")
             }
