@@ -7,4 +7,5 @@ public final class ListLayoutIds {
   private ListLayoutIds() {}
 
   public static final int footer = R.layout.footer;
+  public static final int header = R.layout.redemption_row;
 }

@@ -8,4 +8,6 @@ public final class ListViewIds {
 
   public static final int separator = R.id.separator;
   public static final int labelText = R.id.labelText;
+  public static final int subtitleText = R.id.subtitleText;
+  public static final int titleText = R.id.titleText;
 }

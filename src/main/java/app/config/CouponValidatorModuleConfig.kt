@@ -25,6 +25,6 @@ internal class CouponValidatorModuleConfig(menuGroupAndItemPriority: MenuItemEnt
 
     private val baseUrl = "https://api.townapp.example/api/v2/"
 
-    override fun getModule(): MenuItem2? = menuItem
-    override fun getServerBaseUrl(): String = baseUrl
+    override val module: MenuItem2? get() = menuItem
+    override val serverBaseUrl: String get() = baseUrl
 }

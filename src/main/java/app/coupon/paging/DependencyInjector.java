@@ -9,7 +9,7 @@ public final class DependencyInjector {
   /**
    * Assigns the field directly, so it must run before the fragment first reads its presenter.
    */
-  public static void injectPresenter(VoucherStatsFragment f, VoucherViewModel value) {
+  public static void setViewModel(VoucherStatsFragment f, VoucherViewModel value) {
     f.presenter = value;
   }
 }

@@ -31,7 +31,7 @@ import coupon.model.DiscountType
 import voucher2.VoucherViewModel
 import voucher2.VoucherViewModel.ViewState.Error
 import voucher2.VoucherViewModel.ViewState.Loading
-import voucher2.VoucherViewModel.ViewState.Success
+import voucher2.VoucherViewModel.ViewState.SuccessVoucherInfo as Success
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.couponvalidator.CouponValidatorModule
@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.text.NumberFormat
 import javax.inject.Inject
 
-internal class VoucherStatsFragment : BaseAppBarFragment() {
+class VoucherStatsFragment : BaseAppBarFragment() {
 
 	@Inject
 	lateinit var presenter: VoucherViewModel
@@ -98,7 +98,7 @@ internal class VoucherStatsFragment : BaseAppBarFragment() {
 
 		// The state subscription follows the fragment lifecycle, not the view's, and results are
 		// moved to the main thread before they touch views.
-		bindDisposable(lifecycle) {
+		lifecycle.bindDisposable {
 			presenter.state
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe { renderState(it) }
@@ -168,10 +168,10 @@ internal class VoucherStatsFragment : BaseAppBarFragment() {
 	/**
 	 * Full screen mode follows enabled, which starts true.
 	 */
-	override fun isFullscreen(): Boolean = enabled
+	override val isFullscreen: Boolean get() = enabled
 
 	override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(ListLayoutIds.appBar, parent) {
-		with(findViewById<MaterialToolbar>(ListViewIds.toolbar)) {
+		with(it.findViewById<MaterialToolbar>(ListViewIds.toolbar)) {
 			title = context.getString(StringIds.toolbarTitle)
 			navigationIcon = parent.context.getDrawableCompat(DrawableIds.navigationIcon)
 		}
@@ -285,7 +285,7 @@ internal class VoucherStatsFragment : BaseAppBarFragment() {
 	) {
 		when (viewState) {
 			Loading -> showLoading()
-			is Success -> bindVoucher(viewState.couponUsage)
+			is Success -> bindVoucher(viewState.couponUsageStatistics)
 			is Error -> {
 				hideLoading()
 				showSnackbar(

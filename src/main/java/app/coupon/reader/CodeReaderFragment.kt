@@ -16,7 +16,6 @@ import app.ui.enableAndClearTint
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.hide
-import app.ui.setEnabledWithTint
 import app.ui.show
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -53,7 +52,7 @@ class CodeReaderFragment : BaseScannerFragment() {
         FragmentReaderBinding::inflate
 
     /**
-     * Returns false after showing the dialog; setAnalysisPaused(false) in the cancel handler lets
+     * Returns false after showing the dialog; analysisPaused = false in the cancel handler lets
      * scanning go on.
      */
     override fun handleBarcode(barcode: String): Boolean {
@@ -102,7 +101,7 @@ class CodeReaderFragment : BaseScannerFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(ListLayoutIds.appBar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(ListViewIds.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(ListViewIds.toolbar)
             toolbar.title = arguments?.getString("couponTitle")!!
             toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableIds.navigationIcon)
         }
@@ -110,13 +109,13 @@ class CodeReaderFragment : BaseScannerFragment() {
     /**
      * Depends on scannerEnabled, which nothing in this class changes.
      */
-    override fun isFullscreen(): Boolean = scannerEnabled
+    override val isFullscreen: Boolean get() = scannerEnabled
 
     /**
      * Returns null when no view binding exists, so the preview is not looked up before the view is
      * created or after it is destroyed.
      */
-    override fun getPreviewView(): PreviewView? = when {
+    override val previewView: PreviewView? get() = when {
         viewBinding != null -> binding.cameraPreview
         else -> null
     }
@@ -137,7 +136,7 @@ class CodeReaderFragment : BaseScannerFragment() {
     private fun onCancelClick(view: View) {
         binding.codeReaderProgressBar.hide()
         hideResultDialog()
-        setAnalysisPaused(false)
+        analysisPaused = false
     }
 
     /**
@@ -160,7 +159,7 @@ class CodeReaderFragment : BaseScannerFragment() {
         with(binding) {
             codeReaderProgressBar.show()
             postReadActionButton.disableWithTint()
-            postReadCancelButton.setEnabledWithTint(false)
+            postReadCancelButton.disableWithTint()
         }
     }
 
@@ -244,7 +243,7 @@ class CodeReaderFragment : BaseScannerFragment() {
             showScanningProgress()
             showValidCoupon()
         }
-        is CouponValidatorPresenter.ValidationState.Failure -> {
+        is CouponValidatorPresenter.ValidationState.Error -> {
             showScanningProgress()
             requireContext().let { context ->
                 showSnackbar(context.getAuthErrorMessage(state.throwable))

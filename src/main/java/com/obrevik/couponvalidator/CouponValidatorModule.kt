@@ -24,7 +24,7 @@ class CouponValidatorModule(userService: CouponValidationService, okHttpClient: 
 
     interface ModuleConfiguration {
 
-        val module: MenuItem2
+        val module: MenuItem2?
 
         val serverBaseUrl: String
     }
@@ -38,7 +38,7 @@ class CouponValidatorModule(userService: CouponValidationService, okHttpClient: 
     }
 
     override val items: List<MenuItem2>
-        get() = listOf(configuration.module)
+        get() = listOfNotNull(configuration.module)
 
     val component: CouponValidatorDependencies
 
