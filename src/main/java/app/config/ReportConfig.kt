@@ -14,7 +14,7 @@ class ReportConfig(menuGroupAndItemPriority: MenuItemEntry?): ReportModule.Repor
      */
     private val serverConfig = menuGroupAndItemPriority?.let {
         MenuItem2(
-            menuItemPriority = it.menuItemPriority,
+            priority = it.menuItemPriority,
             textId = it.textId,
             null,
             moduleUrl = "/report_list",

@@ -5,6 +5,7 @@ import com.obrevik.budapest13.R
 /** The report drawables that the list adapter, the map markers and the details screen name. */
 object DrawableResources {
     val reportMarker = R.drawable.report_marker
+    val navigationIcon = R.drawable.navigation_icon
     val ic_thumbs_up_received = R.drawable.ic_thumbs_up_received
     val ic_thumbs_down_received = R.drawable.ic_thumbs_down_received
     val IC_MAP_MARKER = R.drawable.ic_map_marker

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
-import app.ui.binding.DrawableResources
-import app.ui.binding.LayoutIds
-import app.ui.binding.StringResources
-import app.ui.binding.ViewIds
+import app.resources.DrawableResources
+import app.res.LayoutIds
+import app.resources.StringResources
+import app.res.ViewIds
 import app.ui.getDrawableCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -32,7 +32,7 @@ class ReportingFinishFragment : BaseAppBarFragment(), Toggleable {
     override fun onInitialized() {
         // Injection runs from the base class's initialization hook, so presenter is set before
         // onViewCreated wires the button to it.
-        ReportModule.refresh().component.items.inject(this)
+        ReportModule.instance.component.reportingCallback().onReportSent(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class ReportingFinishFragment : BaseAppBarFragment(), Toggleable {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(LayoutIds.appBar, parent) {
-            findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
+            it.findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
                 setTitle(context.getString(StringResources.reportingFinishTitle))
                 // This shadows the toolbar's own context only for the drawable lookup below; the
                 // title above still uses the toolbar's context.
@@ -62,7 +62,7 @@ class ReportingFinishFragment : BaseAppBarFragment(), Toggleable {
     override val isFullscreen get() = backEnabled
 
     // Returns to reporting and consumes the event.
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.navigateToReporting()
         return true
     }

@@ -48,7 +48,7 @@ import app.ui.hide
 import app.ui.observeHasItems
 import app.ui.show
 import app.ui.showConfirmDialog
-import app.ui.showIf
+import app.ui.setVisible as showIf
 import app.ui.binding2.FragmentReportListBinding
 import app.ui.binding2.SearchFieldBinding
 import app.report.viewmodel.ReportListViewModel
@@ -68,7 +68,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
+class ReportListFragment : BaseAppBarFragment() {
 
     @Inject
     lateinit var presenter: ReportListViewModel
@@ -77,10 +77,10 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
         FragmentReportListBinding::inflate
 
     @Inject
-    lateinit var configuration: ReportModule.Configuration
+    lateinit var configuration: ReportModule.ReportModuleConfiguration
 
     override fun onInitialized() {
-        ReportModule.Companion.getInstance().injector().listComponent().inject(this)
+        ReportModule.instance.component.resultListener().onResult(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
         override fun onLocationResult(result: LocationResult) {
             super.onLocationResult(result)
             val location = result.lastLocation
-            moveToLocation(location)
+            moveToLocation(location!!)
         }
     }
     private val locationListener = WeakLocationCallback(locationCallback)
@@ -195,13 +195,13 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
     private fun renderMarkers(reportItems: List<ReportListItem>) {
         // Clear existing
         clearMarkers()
-        val items = reportItems.filter { it.lat != null && it.lng != null }
+        val items = reportItems.filter { it.latitude != null && it.longitude != null }
         items.forEach { markerInfo ->
             val markerId = markerInfo.id
             // Safe to force-unwrap because the filter above kept only items with both coordinates.
-            val latLng = LatLng(markerInfo.lat!!, markerInfo.lng!!)
+            val latLng = LatLng(markerInfo.latitude!!, markerInfo.longitude!!)
             val mapMarker =
-                MapMarkerItem(latLng, markerInfo.createdAt, null, markerInfo.status)
+                MapMarkerItem(latLng, markerInfo.createdAt.toString(), null, markerInfo.status)
             markerTitles[mapMarker] = markerId
             clusterManager?.addItem(mapMarker)
         }
@@ -225,7 +225,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
             // If the bounds cannot be applied (for example before the map view has a size), the
             // fallback is a fixed zoom of 15 around the same point; a second failure is only
             // logged.
-            val bounds = markerPos.boundsAround(configuration.maxPhotos)
+            val bounds = boundsAround(markerPos, configuration.getMaxPhotos())
             try {
                 val cu = CameraUpdateFactory.newLatLngBounds(bounds, 0)
                 map.moveCamera(cu)
@@ -331,7 +331,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
                 hideLoading()
                 binding.swipeRefresh.isRefreshing = false
 
-                configuration.isLoggingEnabled.let { isLoggingEnabled ->
+                configuration.isLoggingEnabled().let { isLoggingEnabled ->
                     if (isLoggingEnabled) {
                         showLoginMessageView({ presenter.logout() })
                     } else {
@@ -392,7 +392,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
         reportListContainer.setLayoutManager(LinearLayoutManager(this@ReportListFragment.context))
 
         reportAdapter = FilterChipAdapter(
-        offlineEnabled = configuration.isOfflineEnabled
+        allowRating = configuration.isOfflineEnabled()
 
         ) { report ->
             presenter.openReportDetails(
@@ -414,7 +414,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
         fab.setOnClickListener { presenter.onCreateReportClicked() }
 
         // With logging enabled the own/public chip group is hidden and never wired up.
-        configuration.isLoggingEnabled.let { isLoggingEnabled ->
+        configuration.isLoggingEnabled().let { isLoggingEnabled ->
             if (isLoggingEnabled)
                 reportListTypeChipGroup.hide()
             else
@@ -439,7 +439,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
         // gesture is not interrupted.
         bottomSheetCallback = object : BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                viewBinding?.let { binding ->
+                (viewBinding as FragmentReportListBinding?)?.let { binding ->
                     val recycler = binding.reportListContainer
                     if (touchActive) return@let
 
@@ -612,7 +612,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
             // Bottom padding equal to the sheet peek keeps map controls and camera centre above
             // the collapsed sheet.
             googleMap?.setPadding(0, 0, 0, peekHeight)
-            googleMap?.uiSettings?.b(false)
+            googleMap?.uiSettings?.isMapToolbarEnabled = false
             setupClustering()
             initializeCamera()
         }
@@ -683,8 +683,8 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
 
     private fun fallbackToDefaultLocation() {
         moveCameraTo(
-            configuration.defaultLatitude,
-            configuration.defaultLongitude
+            configuration.getDefaultLatitude(),
+            configuration.getDefaultLongitude()
         )
     }
 
@@ -701,13 +701,13 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
 
     private fun showMyLocationButton() {
         googleMap?.let {
-            it.uiSettings?.a(true)
+            it.uiSettings?.isMyLocationButtonEnabled = true
         }
     }
 
     private fun hideMyLocationButton() {
         googleMap?.let {
-            it.uiSettings?.a(false)
+            it.uiSettings?.isMyLocationButtonEnabled = false
         }
     }
 
@@ -719,7 +719,7 @@ class ReportListFragment : BaseAppBarFragment<FragmentReportListBinding>() {
      */
     private fun showErrorDialog(ready: Boolean) {
         dialog?.dismiss()
-        dialog = requireContext().showConfirmDialog({ presenter.logout() }, {
+        dialog = showConfirmDialog(requireContext(), { presenter.logout() }, {
             if (!ready) {
                 presenter.onViewModePublicClicked()
             }

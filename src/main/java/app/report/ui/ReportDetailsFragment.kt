@@ -64,7 +64,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     override val isFullscreen: Boolean = true
     override val appBarStyle: AppBarStyle = AppBarStyle.TRANSPARENT
 
-    private var binding: EventDetailsBinding? = null
+    private var sheetBindingOrNull: EventDetailsBinding? = null
     private var galleryCount: Int = 0
     private var galleryPosition: Int = 0
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -76,22 +76,22 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     lateinit var presenter: ReportPresenter
 
     @Inject
-    lateinit var configuration: ReportModule.Configuration
+    lateinit var configuration: ReportModule.ReportModuleConfiguration
 
     @Inject
     lateinit var mediaService: ImageRepository
 
-    override fun getBinding(): FragmentReportDetailsBinding = viewBinding as FragmentReportDetailsBinding
+    override val binding: FragmentReportDetailsBinding get() = viewBinding as FragmentReportDetailsBinding
 
     private val mapMarkerIcon by lazy {
         BitmapDescriptorFactory.fromBitmap(drawableToBitmap(resources, DrawableResources.IC_MAP_MARKER))
     }
 
     override fun onInitialized() {
-        ReportModule.getInstance()
+        ReportModule.instance
             .component
-            .reportDetailsComponent()
-            .inject(this)
+            .interactorListener()
+            .onResult(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,8 +119,8 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         // The sheet content is inflated separately and added to sheetHolder. A BottomSheetBehavior
         // is set on its CoordinatorLayout params with the PEEK_HEIGHT dimension as the starting
         // peek. expandSheetTo later replaces that peek once the content is measured.
-        binding = EventDetailsBinding.inflate(inflater, container, false)
-        getBinding().sheetHolder.addView(sheetBinding.root)
+        sheetBindingOrNull = EventDetailsBinding.inflate(inflater, container, false)
+        binding.sheetHolder.addView(sheetBinding.root)
         val layoutParams = sheetBinding.root.layoutParams as CoordinatorLayout.LayoutParams
         val bottomSheetBehavior = BottomSheetBehavior<View>()
         bottomSheetBehavior.B0(
@@ -138,11 +138,11 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     override fun onDestroyView() {
         sheetBinding.categoryGroup.setOnCheckedStateChangeListener(null)
         layoutListener?.let {
-            getBinding().container.viewTreeObserver.removeOnGlobalLayoutListener(it)
+            binding.container.viewTreeObserver.removeOnGlobalLayoutListener(it)
             layoutListener = null
         }
         sheetBinding.mapView.onDestroy()
-        binding = null
+        sheetBindingOrNull = null
         super.onDestroyView()
     }
 
@@ -163,7 +163,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding()
+        val binding = this.binding
         binding.sheetHolder.updateMargins(top = statusBarHeight)
         // MapView has to receive each lifecycle callback by hand: onCreate here, then onResume,
         // onPause, onLowMemory and onDestroy in their overrides.
@@ -202,7 +202,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
      * This is valid only between onCreateView and onDestroyView. Outside that window binding is
      * null and this throws.
      */
-    private val sheetBinding get() = binding!!
+    private val sheetBinding get() = sheetBindingOrNull!!
 
     private fun renderState(state: ReportPresenter.ReportState) {
         when (state) {
@@ -236,7 +236,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     // Peek height follows the measured content height, minus the divider plus a fixed offset
     private fun expandSheetTo(value: Int) {
         val measuredHeight = value -
-                getBinding().divider.height +
+                binding.divider.height +
                 requireContext().resources.getDimension(DimensionResources.SHEET_OFFSET).toInt()
         BottomSheetBehavior.from(sheetBinding.root).setPeekHeight(measuredHeight, true)
     }
@@ -308,7 +308,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         }
         if (mediaItems.isNotEmpty()) {
             galleryCount = mediaItems.size
-            getBinding().run {
+            binding.run {
                 val adapter = MediaPagerAdapter(
                     requireContext(),
                     viewLifecycleOwner.lifecycle,
@@ -497,7 +497,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
      * gives 0 and page 0 gives 1. The result is stored in galleryPosition.
      */
     private fun nextGalleryPage(): Int {
-        var currentPage = getBinding().reportGallery.currentItem
+        var currentPage = binding.reportGallery.currentItem
         currentPage = if (currentPage < galleryCount - 1) currentPage + 1 else 0
         return currentPage.also { galleryPosition = it }
     }
@@ -507,7 +507,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
      * and page 2 gives 1. The result is stored in galleryPosition so a rebind restores it.
      */
     private fun previousGalleryPage(): Int {
-        val currentPage = getBinding().reportGallery.currentItem
+        val currentPage = binding.reportGallery.currentItem
         val previous = if (currentPage <= 0) galleryCount else currentPage
         return (previous - 1).also { galleryPosition = it }
     }

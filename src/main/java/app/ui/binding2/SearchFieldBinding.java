@@ -30,9 +30,9 @@ public final class SearchFieldBinding implements ViewBinding {
 
   public final TextInputLayout inputLayout;
 
-  public final ImageView arrowIcon;
+  public final ImageView clearCategoryFilter;
 
-  public final ChipGroup chipGroup;
+  public final ChipGroup statusListChipGroup;
 
   public final TextView labelView;
 
@@ -46,8 +46,8 @@ public final class SearchFieldBinding implements ViewBinding {
     this.rootView = rootView;
     this.autoCompleteField = autoCompleteField;
     this.inputLayout = inputLayout;
-    this.arrowIcon = arrowIcon;
-    this.chipGroup = chipGroup;
+    this.clearCategoryFilter = arrowIcon;
+    this.statusListChipGroup = chipGroup;
     this.labelView = labelView;
     this.hintView = hintView;
   }

@@ -104,14 +104,10 @@ class ReportModule(
     /**
      * Returns the runtime class's simple name, so a subclass reports its own name.
      */
-    override fun getTitle(): String {
-        return tag
-    }
+    override val title: String get() = tag
 
     /**
      * The module contributes exactly one menu entry, the configured start tab.
      */
-    override fun getItems(): List<MenuItem> {
-        return listOfNotNull(configuration.getStartTab())
-    }
+    override val items: List<MenuItem> get() = listOfNotNull(configuration.getStartTab())
 }
