@@ -26,7 +26,7 @@ public final class PresenterFactory implements Provider {
    * Throws if the module returns a null image repository.
    */
   public static ImageRepository providePresenter(ReportNetworkProvider reportModule) {
-    ImageRepository result = Preconditions.checkNotNullFromProvides(reportModule.getImageRepository());
+    ImageRepository result = Preconditions.checkNotNullFromProvides(reportModule.createMediaRepository());
     return result;
   }
 

@@ -5,6 +5,7 @@ import com.obrevik.budapest13.R
 /** The report status colours (text and chip background) that ReportStatus names. */
 object ColorResources {
     val statusOpened = R.color.reportStatusOpened
+    val cropBackground = R.color.reportCropBackground
     val statusOpenedText = R.color.reportStatusOpenedText
     val statusInProgress = R.color.reportStatusInProgress
     val statusInProgressText = R.color.reportStatusInProgressText

@@ -19,7 +19,8 @@ import androidx.core.content.FileProvider
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageOptions
+import app.res.ColorResources as ColorRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,13 +63,13 @@ class ImagePicker(
             // The EXIF location is read from the source image before cropping, because the cropped
             // output is not what it is read from.
             readImageLocation(uri)
-            val cropImageOptions = options(uri)
-            cropImageOptions.e(parameters.minSize.width, parameters.minSize.height)
-            cropImageOptions.f(parameters.maxSize.width, parameters.maxSize.height)
-            cropImageOptions.c(fragment.requireContext().getColorCompat(ColorRes.cropBackground))
+            val cropImageOptions = CropImageContractOptions(uri, CropImageOptions())
+            cropImageOptions.cropImageOptions.apply { minCropResultWidth = parameters.minSize.width; minCropResultHeight = parameters.minSize.height }
+            cropImageOptions.cropImageOptions.apply { maxCropResultWidth = parameters.maxSize.width; maxCropResultHeight = parameters.maxSize.height }
+            cropImageOptions.cropImageOptions.backgroundColor = fragment.requireContext().getColorCompat(ColorRes.cropBackground)
             // Without an aspect ratio, the crop is not fixed to any ratio.
             parameters.aspectRatio?.run {
-                cropImageOptions.d(width, height)
+                cropImageOptions.cropImageOptions.apply { aspectRatioX = width; aspectRatioY = height; fixAspectRatio = true }
             }
             cropLauncher.launch(cropImageOptions)
         }
@@ -90,7 +91,7 @@ class ImagePicker(
                         }
                         is SizeException -> {
                             fragment.getString(AddressStringRes.imagePickerFailureMinSize,
-                                throwable.width.toString(), throwable.height.toString())
+                                throwable.minWidth.toString(), throwable.minHeight.toString())
                         }
                         else -> {
                             fragment.getString(AddressStringRes.imagePickerFailureGeneral)
@@ -114,15 +115,15 @@ class ImagePicker(
 
     private fun onCropResult(result: CropImageView.CropResult) {
         resultCallback(
-            if (result.i()) {
-                val bitmap = loadBitmap(result.g())
+            if (result.isSuccessful) {
+                val bitmap = loadBitmap(result.uriContent)
                 if (bitmap != null) {
                     // The minimum size is checked on the decoded cropped bitmap, not on the source
                     // image.
                     if (bitmap.width >= parameters.minSize.width && bitmap.height >= parameters.minSize.height) {
                         // The byte count is converted to kilobytes to match maxFileSize; at the
                         // default of 1024f, output over 1 MiB fails.
-                        if (BitmapUtils.toByteArray(bitmap).count() / 1024f  > parameters.maxFileSize) {
+                        if (bitmap.toByteArray().count() / 1024f  > parameters.maxFileSize) {
                             PickResult.PickFailed(ImageTooLargeException(parameters.maxFileSize))
                         } else {
                             PickResult.Picked(bitmap, imageLocation)
@@ -130,12 +131,12 @@ class ImagePicker(
                     } else PickResult.PickFailed(SizeException(
                             parameters.minSize.width, parameters.minSize.height))
                 } else
-                    PickResult.PickFailed(result.c()?.cause ?: Throwable())
+                    PickResult.PickFailed(result.error?.cause ?: Throwable())
             } else {
                 // An error with a null cause still fails, using a plain Throwable; only the
                 // absence of any error counts as a cancel.
-                if (result.c() != null)
-                    PickResult.PickFailed(result.c()?.cause ?: Throwable())
+                if (result.error != null)
+                    PickResult.PickFailed(result.error?.cause ?: Throwable())
                 else
                     PickResult.Cancelled
             }
@@ -258,10 +259,9 @@ class ImagePicker(
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.CAMERA
                     )
-            val result = requestAppPermissions(
-                fragment = fragment,
+            val result = fragment.requestAppPermissions(
                 permissions = permissions,
-                requestMessage = AddressStringRes.imagePickerPermissionRationale
+                dialogMessageResourceId = AddressStringRes.imagePickerPermissionRationale
             )
             if (result is FinalResult || result is PartiallyGranted)
                 launchChooser()

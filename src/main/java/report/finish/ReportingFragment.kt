@@ -36,23 +36,22 @@ import com.obrevik.report.databinding.FragmentReportingBinding
 import app.ui.BaseAppBarFragment
 import app.ui.ImagePicker
 import app.ui.ImagePickerParameters
-import core.ImageSize
+import app.ui.ImageSize
 import app.ui.PickResult
 import app.ui.bindDisposable
 import app.ui.disable
-import core.drawableToBitmap
+import app.ui.drawableToBitmap
 import app.ui.enable
-import core.encode
+import app.ui.toByteArray as encode
 import app.ui.getColorCompat
 import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage as getErrorMessage
-import core.getFromLocationAsync
-import core.getFromLocationNameAsync
+import app.ui.reverseGeocode as getFromLocationAsync
+import app.ui.forwardGeocode as getFromLocationNameAsync
 import app.ui.getTextString
 import app.ui.hide
 import app.ui.show
-import core.showRetryDialog
-import core.toLatLngOrNull
+import app.ui.toLatLng as toLatLngOrNull
 import app.report2.Coordinates
 import app.report2.ReportCategory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -62,8 +61,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import permissions.PermissionsGranted
-import permissions.PermissionsPartiallyGranted
+import permissions.Granted as PermissionsGranted
+import permissions.PartiallyGranted as PermissionsPartiallyGranted
 import permissions.requestPermissionsAndAwait
 import reporting.ReportingPresenter
 import timber.log.Timber
@@ -71,10 +70,10 @@ import validation2.FieldError
 import validation2.ValidationResult
 import validation2.createValidator as form
 import validation2.joinMessages
-import validation.rules.allowedMimeType
-import validation.rules.maxFileSize
-import validation.rules.maxLength
-import validation.rules.notEmpty
+import validation3.createAllowedMediaTypeRule as allowedMimeType
+import validation3.createMaxFileSizeRule as maxFileSize
+import validation3.maxLength
+import validation3.createNotEmptyRule as notEmpty
 import validation2.showErrors
 
 /**
@@ -126,55 +125,55 @@ class ReportingFragment : BaseAppBarFragment() {
     // endregion
 
     private val reportForm = form {
-        fieldOf<String> {
-            valueProvider { binding.category.getTextString() }
-            viewProvider { binding.category }
-            errorApplier { errors -> binding.categoryWrapper.showErrors(errors) }
-            addRule(notEmpty())
+        addField<String> {
+            setValueProvider { binding.category.getTextString() }
+            setViewProvider { binding.category }
+            setErrorApplier { errors -> showErrors(binding.categoryWrapper, errors) }
+            notEmpty().addRule()
         }
 
-        field<String> {
-            valueProvider { binding.description.getTextString() }
-            viewProvider { binding.description }
-            errorApplier { errors -> binding.descriptionWrapper.showErrors(errors) }
+        addField<String> {
+            setValueProvider { binding.description.getTextString() }
+            setViewProvider { binding.description }
+            setErrorApplier { errors -> showErrors(binding.descriptionWrapper, errors) }
             // The description is limited to 1024 characters and must not be empty.
-            addRule(maxLength(1024))
-            addRule(notEmpty())
+            maxLength(1024).addRule()
+            notEmpty().addRule()
         }
 
-        fieldOf<Media?> {
+        addField<Media?> {
             // The photo fields read the encoded `photo1..3` values. Those are only filled by
             // `encodePhotos()`, so validation must run after it.
-            valueProvider { photo1 }
-            errorApplier(::displayPhotoError)
-            addRule(allowedMimeType())
+            setValueProvider { photo1 }
+            setErrorApplier(::displayPhotoError)
+            allowedMimeType().addRule()
             // 10485760 bytes is 10 × 1024 × 1024, so 10 MiB per photo. The same limit is repeated
             // for each of the three photo fields.
-            addRule(maxFileSize(10485760))
+            maxFileSize(10485760).addRule()
         }
 
-        fieldOf<Media?> {
-            valueProvider { photo2 }
-            errorApplier(::displayPhotoError)
-            addRule(allowedMimeType())
-            addRule(maxFileSize(10485760))
+        addField<Media?> {
+            setValueProvider { photo2 }
+            setErrorApplier(::displayPhotoError)
+            allowedMimeType().addRule()
+            maxFileSize(10485760).addRule()
         }
 
-        fieldOf<Media?> {
-            valueProvider { photo3 }
-            errorApplier(::displayPhotoError)
-            addRule(allowedMimeType())
-            addRule(maxFileSize(10485760))
+        addField<Media?> {
+            setValueProvider { photo3 }
+            setErrorApplier(::displayPhotoError)
+            allowedMimeType().addRule()
+            maxFileSize(10485760).addRule()
         }
     }
 
-    override var isRetainState: Boolean = true
+    var isRetainState: Boolean = true
 
     override val binding: FragmentReportingBinding
         get() = viewBinding as FragmentReportingBinding
 
-    override fun inject() {
-        ReportModule.get().component().reportingComponent().inject(this)
+    override fun onInitialized() {
+        ReportModule.instance.component.reportingCallback().onReportError(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -297,11 +296,11 @@ class ReportingFragment : BaseAppBarFragment() {
         binding.submitReport.setOnClickListener { onSubmitClicked() }
     }
 
-    override fun hasAppBar(): Boolean = appBarVisible
+    override fun isAppBarSupported(): Boolean = appBarVisible
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
-        inflateAppBarLayout(R.layout.layout_app_bar, parent) {
-            val toolbar = findViewById<View>(R.id.toolbar) as MaterialToolbar
+        inflateAppBarLayout(R.layout.app_bar, parent) {
+            val toolbar = it.findViewById<View>(R.id.toolbar) as MaterialToolbar
             toolbar.title = toolbar.context.getString(R.string.reportTitle)
             toolbar.navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_back)
         }
@@ -320,7 +319,7 @@ class ReportingFragment : BaseAppBarFragment() {
         when (this) {
             is None -> this
             is Some -> Some(Media(content = value.encode()))
-        }.orNull()
+        }.getOrNull()
     }
 
     /**
@@ -332,7 +331,7 @@ class ReportingFragment : BaseAppBarFragment() {
             0 -> presenter.viewModel.reportPhoto1
             1 -> presenter.viewModel.reportPhoto2
             else -> presenter.viewModel.reportPhoto3
-        }.onNext(Option.fromNullable(photo))
+        }.onNext(Option.of(photo))
     }
 
     private fun getPhotoView(requestCode: Int) = when (requestCode) {
@@ -405,9 +404,9 @@ class ReportingFragment : BaseAppBarFragment() {
 
     private fun openPhotoPicker(requestCode: Int) {
         when (requestCode) {
-            0 -> photoPicker1?.launch()
-            1 -> photoPicker2?.launch()
-            else -> photoPicker3?.launch()
+            0 -> photoPicker1?.launchImagePicker()
+            1 -> photoPicker2?.launchImagePicker()
+            else -> photoPicker3?.launchImagePicker()
         }
     }
 
@@ -568,14 +567,14 @@ class ReportingFragment : BaseAppBarFragment() {
                     getFromLocationNameAsync(
                         address,
                         maxResults = 1,
-                        onSuccess = { geocoderResultList ->
+                        geocoderResultList = { geocoderResultList ->
                             if (geocoderResultList.size > 0) {
                                 geocoderResultList[0].run {
                                     presenter.updateLocation(LatLng(latitude, longitude))
                                 }
                             }
                         },
-                        onError = {
+                        error = {
                             Timber.d(it)
                         }
                     )
@@ -599,7 +598,7 @@ class ReportingFragment : BaseAppBarFragment() {
                     latitude = location.latitude,
                     longitude = location.longitude,
                     maxResults = 1,
-                    onSuccess = { geocoderResultList ->
+                    geocoderResultList = { geocoderResultList ->
                         if (geocoderResultList.size > 0) {
                             val geocoderResult = geocoderResultList[0]
                             // `maxAddressLineIndex` is -1 when the result has no address lines. In
@@ -613,7 +612,7 @@ class ReportingFragment : BaseAppBarFragment() {
                             }
                         }
                     },
-                    onError = {
+                    error = {
                         Timber.d(it)
                     }
                 )
@@ -663,32 +662,31 @@ class ReportingFragment : BaseAppBarFragment() {
         }
     }
 
-    private fun render(state: ReportingPresenter.State) {
+    private fun render(state: ReportingPresenter.UiModel) {
         when (state) {
-            ReportingPresenter.State.Loading.Categories,
-            ReportingPresenter.State.Loading.Report -> showLoading()
-            is ReportingPresenter.State.CategoriesLoaded -> {
+            ReportingPresenter.UiModel.ReportSubmitState.LoadingReportTypes,
+            ReportingPresenter.UiModel.ReportSubmitState.LoadingReportSubmit -> showLoading()
+            is ReportingPresenter.UiModel.SuccessReportTypes -> {
                 hideLoading()
-                showCategories(state.categories)
+                showCategories(state.reportCategoryList)
             }
-            ReportingPresenter.State.ReportSent -> {
+            ReportingPresenter.UiModel.ReportSubmitted -> {
                 hideLoading()
                 presenter.onReportSent()
             }
-            ReportingPresenter.State.NoConnection -> {
+            ReportingPresenter.UiModel.Idle -> {
                 hideLoading()
-                showRetryDialog({ presenter.retry() })
             }
-            is ReportingPresenter.State.Error.CategoriesLoadFailed -> {
+            is ReportingPresenter.UiModel.ErrorState.ErrorReportTypes -> {
                 hideLoading()
-                showSnackbar(requireContext().getErrorMessage(state.error))
+                showSnackbar(requireContext().getErrorMessage(state.throwable))
             }
-            is ReportingPresenter.State.Error.SubmitFailed -> {
+            is ReportingPresenter.UiModel.ErrorState.ErrorReportSubmit -> {
                 hideLoading()
                 binding.submitReport.enable()
-                showSnackbar(requireContext().getErrorMessage(state.error))
+                showSnackbar(requireContext().getErrorMessage(state.throwable))
             }
-            ReportingPresenter.State.Error.CategoryDeleted -> {
+            ReportingPresenter.UiModel.ErrorState.ReportNotFound -> {
                 hideLoading()
                 binding.submitReport.enable()
                 showSnackbar(getString(R.string.reportCategoryDeletedErrorMessage))

@@ -42,8 +42,7 @@ import app.ui.getDrawableCompat
 import app.ui.getSelectedLocale as getSelectedLocale2
 import app.ui.hide
 import app.ui.show
-import app.ui.showSnackbarResId
-import app.ui.updateMargins
+import app.ui.setMargins as updateMargins
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -123,10 +122,10 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         binding.sheetHolder.addView(sheetBinding.root)
         val layoutParams = sheetBinding.root.layoutParams as CoordinatorLayout.LayoutParams
         val bottomSheetBehavior = BottomSheetBehavior<View>()
-        bottomSheetBehavior.B0(
+        bottomSheetBehavior.setPeekHeight(
             requireContext().resources.getDimension(DimensionResources.PEEK_HEIGHT).toInt()
         )
-        bottomSheetBehavior.y0(false)
+        bottomSheetBehavior.isHideable = false
         layoutParams.behavior = bottomSheetBehavior
         return view
     }
@@ -164,7 +163,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding
-        binding.sheetHolder.updateMargins(top = statusBarHeight)
+        binding.sheetHolder.updateMargins(top = getStatusBarHeight())
         // MapView has to receive each lifecycle callback by hand: onCreate here, then onResume,
         // onPause, onLowMemory and onDestroy in their overrides.
         sheetBinding.mapView.onCreate(savedInstanceState)
@@ -187,12 +186,12 @@ class ReportDetailsFragment : BaseAppBarFragment() {
             layoutListener = listener
             viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
-        binding.reportGalleryImageTypeLabel.updateMargins(top = actionBarHeight)
+        binding.reportGalleryImageTypeLabel.updateMargins(top = getActionBarHeight())
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.DEFAULT_BAR, parent) {
-            val toolbar = findViewById<MaterialToolbar>(ViewIds.TOOLBAR)
+            val toolbar = it.findViewById<MaterialToolbar>(ViewIds.TOOLBAR)
             toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableResources.REPORT_BACK)
             toolbar.title = ""
         }
@@ -218,7 +217,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
                 showRatingChip(state.rating)
                 showRatingGroup()
                 sheetBinding.reportRatingDescription.hide()
-                showSnackbarResId(StringResources.RESPONSE_ADDED)
+                showSnackbar(StringResources.RESPONSE_ADDED)
             }
 
             is ReportPresenter.ReportState.Error -> {
@@ -273,8 +272,8 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         if (!details.response.imageUrl.isNullOrBlank()) {
             mediaItems.add(
                 MediaItem(
-                    mediaType = MediaItemType(ImageSourceType.GALLERY.typeName),
-                    content = details.response.imageUrl,
+                    type = MediaItemType(ImageSourceType.GALLERY.typeName),
+                    link = details.response.imageUrl,
                     title = getString(StringResources.MODERATOR_RESPONSE)
                 )
             )
@@ -282,8 +281,8 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         if (!details.imageUrl.isNullOrBlank()) {
             mediaItems.add(
                 MediaItem(
-                    mediaType = MediaItemType(ImageSourceType.GALLERY.typeName),
-                    content = details.imageUrl,
+                    type = MediaItemType(ImageSourceType.GALLERY.typeName),
+                    link = details.imageUrl,
                     title = getString(StringResources.REPORT_IMAGE)
                 )
             )
@@ -291,8 +290,8 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         if (!details.additionalImageUrl1.isNullOrBlank()) {
             mediaItems.add(
                 MediaItem(
-                    mediaType = MediaItemType(ImageSourceType.GALLERY.typeName),
-                    content = details.additionalImageUrl1,
+                    type = MediaItemType(ImageSourceType.GALLERY.typeName),
+                    link = details.additionalImageUrl1,
                     title = getString(StringResources.REPORT_IMAGE)
                 )
             )
@@ -300,8 +299,8 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         if (!details.additionalImageUrl2.isNullOrBlank()) {
             mediaItems.add(
                 MediaItem(
-                    mediaType = MediaItemType(ImageSourceType.GALLERY.typeName),
-                    content = details.additionalImageUrl2,
+                    type = MediaItemType(ImageSourceType.GALLERY.typeName),
+                    link = details.additionalImageUrl2,
                     title = getString(StringResources.REPORT_IMAGE)
                 )
             )
@@ -353,11 +352,11 @@ class ReportDetailsFragment : BaseAppBarFragment() {
             sheetBinding.reportMapWrapper.show()
             val position = LatLng(latitude, longitude)
             sheetBinding.mapView.getMapAsync {
-                it.addMarker(MarkerOptions().position(position).C(false))
+                it.addMarker(MarkerOptions().position(position).draggable(false))
                     ?.setIcon(mapMarkerIcon)
-                it.i(CameraUpdateFactory.newLatLngZoom(position, 15f))
-                it.uiSettings.b(false)
-                it.uiSettings.a(false)
+                it.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f))
+                it.uiSettings.isMapToolbarEnabled = false
+                it.uiSettings.isMyLocationButtonEnabled = false
             }
         } else {
             sheetBinding.reportMapWrapper.hide()
@@ -441,7 +440,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
                 sheetBinding.tagsGroup.removeView(ratingChip)
             }
             val title: String
-            val icon: Drawable
+            val icon: Drawable?
             if (it == RatingValue.LIKE) {
                 title = getString(StringResources.GOOD_ISSUE_SOLUTION)
                 icon = requireContext().getDrawableCompat(DrawableResources.GOOD_REPORT)
@@ -480,10 +479,10 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         bindDetails(details)
         bindContacts(details)
         // The response section is shown only when response text exists.
-        details.response.text?.let { bindResponse(it) }
+        details.response.message?.let { bindResponse(it) }
         sheetBinding.tagsGroup.removeAllViews()
         addStatusChip(details.status)
-        if (configuration.isOfflineEnabled) {
+        if (configuration.isOfflineEnabled()) {
             showRatingChip(details.rating)
             if (isPublic != true) {
                 restoreRating(details)

@@ -33,7 +33,7 @@ public final class EventDetailsBinding implements ViewBinding {
 
   public final ScrollView scrollView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView contactsList;
 
   public final View divider;
 
@@ -41,7 +41,7 @@ public final class EventDetailsBinding implements ViewBinding {
 
   public final TextView dateView;
 
-  public final TextView priceView;
+  public final TextView reportRatingDescription;
 
   public final ChipGroup tagsGroup;
 
@@ -55,23 +55,23 @@ public final class EventDetailsBinding implements ViewBinding {
 
   public final MapViewInScrollView mapView;
 
-  public final LinearLayout infoContainer;
+  public final LinearLayout reportMapWrapper;
 
   public final ChipGroup categoryGroup;
 
-  public final TextView descriptionView;
+  public final TextView reportDescription;
 
   public final Chip firstChip;
 
   public final Chip secondChip;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar reportRatingProgressBar;
 
-  public final Group contentGroup;
+  public final Group reportRatingViewGroup;
 
-  public final TextView footerTextView;
+  public final TextView reportResponse;
 
-  public final TextView footerButtonView;
+  public final TextView reportResponseLabel;
 
   private EventDetailsBinding(@NonNull final NestedScrollView rootView,
       @NonNull final ScrollView scrollView, @NonNull final RecyclerView recyclerView,
@@ -86,24 +86,24 @@ public final class EventDetailsBinding implements ViewBinding {
       @NonNull final TextView footerButtonView) {
     this.rootView = rootView;
     this.scrollView = scrollView;
-    this.recyclerView = recyclerView;
+    this.contactsList = recyclerView;
     this.divider = divider;
     this.titleView = titleView;
     this.dateView = dateView;
-    this.priceView = priceView;
+    this.reportRatingDescription = priceView;
     this.tagsGroup = tagsGroup;
     this.container = container;
     this.nestedScroll = nestedScroll;
     this.mapView = mapView;
-    this.infoContainer = infoContainer;
+    this.reportMapWrapper = infoContainer;
     this.categoryGroup = categoryGroup;
-    this.descriptionView = descriptionView;
+    this.reportDescription = descriptionView;
     this.firstChip = firstChip;
     this.secondChip = secondChip;
-    this.progressBar = progressBar;
-    this.contentGroup = contentGroup;
-    this.footerTextView = footerTextView;
-    this.footerButtonView = footerButtonView;
+    this.reportRatingProgressBar = progressBar;
+    this.reportRatingViewGroup = contentGroup;
+    this.reportResponse = footerTextView;
+    this.reportResponseLabel = footerButtonView;
   }
 
   @Override
