@@ -23,11 +23,11 @@ import com.obrevik.user.lorderel.domain.model.AreaOfInterestItem
 import databinding.FragmentEditLordeRelBinding
 import interest.AreaOfInterestAdapter
 import javax.inject.Inject
-import presentation.AreaOfInterestsPresenter.UiModel
+import lorderel.LordeRelPresenter.UiModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
-import user.profile2.EditLordeRelPresenter
+import user.profile2.LordeRelPresenter as EditLordeRelPresenter
 
-internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
+class LordeRelFragment : BaseAppBarFragment(), Toggleable {
 
     @Inject
     lateinit var presenter: EditLordeRelPresenter
@@ -39,7 +39,7 @@ internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
     override val binding: FragmentEditLordeRelBinding
         get() = viewBinding as FragmentEditLordeRelBinding
 
-    override val useToolbar = true
+    override fun isAppBarSupported() = true
 
     init {
         adapter = null
@@ -48,7 +48,7 @@ internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
     override fun onInitialized() {
         UserModule.instance
             .component
-            .userComponent
+            .profileFeatureInjector()
             .inject(this)
     }
 
@@ -56,7 +56,7 @@ internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
      * Returning true means there are unsaved changes and the save/discard dialog is up, so the
      * caller should hold off its own action; false lets it go ahead.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return if (presenter.hasChanges()) {
             // The dialog is kept in a field so both buttons and onDestroyView can dismiss it; it
             // is not cancelable, so the user must pick save or discard.
@@ -129,7 +129,7 @@ internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
         }
         // This starts the download whose SuccessfulDownload state fills the list through
         // showSelectedItems.
-        presenter.userDownloadSink()
+        presenter.downloadUserLordeRel()
     }
 
     private fun render(state: UiModel) {
@@ -147,7 +147,7 @@ internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
             }
             is UiModel.Error -> {
                 hideLoading()
-                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
             is UiModel.SuccessfulDownload -> {
                 hideLoading()
@@ -161,7 +161,7 @@ internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
         // fresh download counts as having no changes.
         adapter?.setItems(lordeRel)
         presenter.selectionState.apply {
-            setSelected(lordeRel)
+            selected = lordeRel
             subject.onNext(lordeRel)
         }
         // Save is disabled when the downloaded list is empty.
@@ -170,7 +170,7 @@ internal class LordeRelFragment : BaseAppBarFragment(), Toggleable {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.toolbar_default, parent) {
-            findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
+            it.findViewById<MaterialToolbar>(ViewIds.toolbar).apply {
                 title = context.getString(StringRes.area_of_interests_title)
                 navigationIcon = parent.context.getDrawableCompat(DrawableIds.ic_back)
             }

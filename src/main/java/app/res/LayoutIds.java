@@ -9,5 +9,13 @@ public final class LayoutIds {
   public static final int searchField = R.layout.search_field;
   public static final int eventDetails = R.layout.report_details_sheet;
   public static final int reportDetails = R.layout.fragment_report_details;
-  public static final int contactDetailItem = R.layout.item_report_contact;
+  public static final int constraintImage = R.layout.dashboard_row;
+  public static final int constraintImageRecycler = R.layout.dashboard_row_list;
+  public static final int constraintDualImage = R.layout.dashboard_edit_row;
+  public static final int constraintDualImageRecycler = R.layout.dashboard_edit_row_list;
+  public static final int constraintRecycler = R.layout.dashboard_shortcut_group;
+  public static final int constraintRoot = R.layout.dashboard_shortcut;
+  public static final int swipeRefresh = R.layout.fragment_dashboard;
+  public static final int scrollRecycler = R.layout.fragment_edit_dashboard;
+  public static final int appBarLayout = R.layout.dashboard_app_bar;
 }
