@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import apdu.ApduCommand;
+import command.ApduCommand;
 
 import auth.ChallengeCommand;
 import auth.ExternalAuthenticateCommand;
@@ -23,7 +23,7 @@ import com.dravitro.digitization.loyalty.exceptions.InvalidP1P2Exception;
 
 import core.LoyaltyManager;
 
-import data.HceTokenData;
+import hce.HceTokenData;
 
 import model.ActivationMode;
 import model.HceState;
@@ -33,11 +33,11 @@ import org.apache.commons.codec.binary.Hex;
 
 import app.loyalty.ReadBinaryCommand;
 
-import select.SelectApdu;
-import select.SelectCommand;
-import select.SelectFileCommand;
+import apdu.ResponseSelector;
+import apdu.SelectCommand;
+import apdu.SelectFileCommand;
 
-import util.DesKey;
+import codec.DesKey;
 
 /**
  * Answers reader APDUs for the selected loyalty card and reports the outcome by local broadcast
@@ -76,7 +76,7 @@ public class HceLoyaltyService extends HostApduService {
      */
     private void rejectInvalidData() {
         transactionOutcome = TransactionOutcome.INVALID_DATA;
-        sendResponseApdu(DesKey.of('\u6985').getBytes());
+        sendResponseApdu(DesKey.fromChar('\u6985').toByteArray());
     }
 
     private void broadcastActivationModeError() {
@@ -87,7 +87,7 @@ public class HceLoyaltyService extends HostApduService {
 
     private void rejectActivationMode() {
         transactionOutcome = TransactionOutcome.ACTIVATION_MODE_ERROR;
-        sendResponseApdu(DesKey.of('\u6982').getBytes());
+        sendResponseApdu(DesKey.fromChar('\u6982').toByteArray());
     }
 
     private void broadcastNoCard() {
@@ -101,7 +101,7 @@ public class HceLoyaltyService extends HostApduService {
      */
     private void rejectNoCard() {
         transactionOutcome = TransactionOutcome.NO_CARD_ERROR;
-        sendResponseApdu(DesKey.of('\u6985').getBytes());
+        sendResponseApdu(DesKey.fromChar('\u6985').toByteArray());
     }
 
     private void broadcastTransactionSuccess() {
@@ -227,7 +227,7 @@ public class HceLoyaltyService extends HostApduService {
                         }
 
                         Log.d("HceLoyaltyService", "SELECT");
-                        byte[] selectResult = new SelectCommand(new SelectApdu(commandApdu)).getResponse();
+                        byte[] selectResult = new ResponseSelector(new SelectCommand(commandApdu)).respond();
                         if (selectResult == null) {
                             rejectInvalidData();
                             return null;
@@ -238,7 +238,7 @@ public class HceLoyaltyService extends HostApduService {
                         Log.d("HceLoyaltyService", "SELECT_EF");
                         SelectFileCommand cmd2 = new SelectFileCommand(commandApdu);         /*  select file  */
                         selectedFile = cmd2.getFileId();
-                        byte[] selectFileResult = cmd2.getResponse();
+                        byte[] selectFileResult = cmd2.recordResponse();
                         if (selectFileResult == null) {
                             rejectInvalidData();
                             return null;
@@ -262,7 +262,7 @@ public class HceLoyaltyService extends HostApduService {
                         ReadBinaryCommand cmdR = new ReadBinaryCommand(commandApdu, authData);          /*  read binary  */
                         byte[] result = cmdR
                                 .readRecord(selectedFile, ((HceSessionBase) LoyaltyManager.getInstance()).createCommand(activeCard.getRecordId()));
-                        if (selectedFile == 2 && result != DesKey.of('\u6f00').getBytes())
+                        if (selectedFile == 2 && result != DesKey.fromChar('\u6f00').toByteArray())
                             transactionOutcome = TransactionOutcome.TRANSACTION_SUCCESS;
                         return result;
 

@@ -1,6 +1,6 @@
 package com.dravitro.digitization.loyalty.hce;
 
-import data.HceTokenData;
+import hce.HceTokenData;
 
 import data.RecordData;
 
