@@ -2,12 +2,12 @@ package user.profile2
 
 import account.UserService
 import app.lorderel.LordeRelRepository
-import interests.BaseAreaOfInterestsPresenter
+import lorderel.LordeRelPresenter as BaseAreaOfInterestsPresenter
 import io.reactivex.rxjava3.core.Observable
 import app.navigation3.AccountNavigator
 import com.squareup.moshi.Moshi
 
-internal class LordeRelPresenter(
+class LordeRelPresenter(
     userService: UserService,
     lordeRelInteractor: LordeRelRepository,
     moshi: Moshi,
@@ -25,9 +25,16 @@ internal class LordeRelPresenter(
     }
 
     /**
+     * The current selection becomes the baseline, so hasChanges is false until the next change.
+     */
+    fun discardSelection() {
+        selectionState.selected = selectionState.subject.value
+    }
+
+    /**
      * Merges download, selection and area-of-interest updates into one state stream; each source's
      * emissions pass through as they arrive.
      */
     override val state: Observable<BaseAreaOfInterestsPresenter.UiModel> =
-        Observable.mergeArray(downloadObservable, selectionObservable, lordeRelObservable)
+        Observable.mergeArray(downloadPublicLordeRelObservable, uploadLordeRelObservable, downloadUserLordeRelObservable)
 }
