@@ -20,7 +20,7 @@ internal class ActiveParkingTimer(
     override fun onTick(remaining: Long) {
         // Shows the zone and remaining time, e.g. 90000 ms left is formatted as a 90 second
         // duration.
-        activeParkingTextView.text = context.getString(R.string.active_parking_remaining, zoneText, remaining.formatDuration)
+        activeParkingTextView.text = context.getString(R.string.active_parking_remaining, zoneText, formatDuration(remaining))
     }
 
     override fun onFinish() {

@@ -32,7 +32,7 @@ class ExpirationTimer(
     override fun onTick(remaining: Long) {
         // The remaining milliseconds are shown as a Date, so values under one hour read as minutes
         // and seconds.
-        expirationTextView.text = Date(remaining).formatTimeMinutesAndSeconds
+        expirationTextView.text = Date(remaining).formatTimeMinutesAndSeconds()
     }
 
     private fun onExpiredConfirm(dialog: DialogInterface, which: Int) {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import parking.ParkingApi
-import parking.mapper.ParkingResponseMapper
+import parking.mapper.toDomain
 
 class ParkingRepository(private val userService: CouponValidationService, private val galbeNixService: ParkingApi) : ParkingDataSource {
 
@@ -30,7 +30,7 @@ class ParkingRepository(private val userService: CouponValidationService, privat
     }
 
     private fun toParkingDomain(dto: ParkingResponseDto): ParkingResponse {
-        return ParkingResponseMapper.toDomain(dto)
+        return dto.toDomain()
     }
 
 }

@@ -2,7 +2,7 @@ package app.parking.data
 
 import app.coupon.service.CouponValidationService
 import parking.ParkingApi
-import parking.mapper.ParkingStatusMapper
+import parking.mapper.toDomain
 import app.parking.model.ParkingStatusResponse
 import com.obrevik.galbenix.network.dto.ParkingStatusResponseDto
 import io.reactivex.rxjava3.core.Observable
@@ -28,13 +28,13 @@ class ParkingRepository(
       * All DTO-to-domain conversion lives in ParkingStatusMapper, so mapping changes belong there.
       */
      private fun mapToParkingStatus(dto: ParkingStatusResponseDto): ParkingStatusResponse {
-        return ParkingStatusMapper.toDomain(dto)
+        return dto.toDomain()
      }
 
     /**
      * Passes the user state stream through unchanged, with no scheduler set.
      */
     override fun getCurrentUser(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 }
