@@ -42,8 +42,7 @@ import app.ui.getDrawableCompat
 import app.ui.getSelectedLocale as getSelectedLocale2
 import app.ui.hide
 import app.ui.show
-import app.ui.showSnackbarResId
-import app.ui.updateMargins
+import app.ui.setMargins as updateMargins
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -64,7 +63,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     override val isFullscreen: Boolean = true
     override val appBarStyle: AppBarStyle = AppBarStyle.TRANSPARENT
 
-    private var binding: EventDetailsBinding? = null
+    private var sheetBindingOrNull: EventDetailsBinding? = null
     private var galleryCount: Int = 0
     private var galleryPosition: Int = 0
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -76,22 +75,22 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     lateinit var presenter: ReportPresenter
 
     @Inject
-    lateinit var configuration: ReportModule.Configuration
+    lateinit var configuration: ReportModule.ReportModuleConfiguration
 
     @Inject
     lateinit var mediaService: ImageRepository
 
-    override fun getBinding(): FragmentReportDetailsBinding = viewBinding as FragmentReportDetailsBinding
+    override val binding: FragmentReportDetailsBinding get() = viewBinding as FragmentReportDetailsBinding
 
     private val mapMarkerIcon by lazy {
         BitmapDescriptorFactory.fromBitmap(drawableToBitmap(resources, DrawableResources.IC_MAP_MARKER))
     }
 
     override fun onInitialized() {
-        ReportModule.getInstance()
+        ReportModule.instance
             .component
-            .reportDetailsComponent()
-            .inject(this)
+            .interactorListener()
+            .onResult(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,14 +118,14 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         // The sheet content is inflated separately and added to sheetHolder. A BottomSheetBehavior
         // is set on its CoordinatorLayout params with the PEEK_HEIGHT dimension as the starting
         // peek. expandSheetTo later replaces that peek once the content is measured.
-        binding = EventDetailsBinding.inflate(inflater, container, false)
-        getBinding().sheetHolder.addView(sheetBinding.root)
+        sheetBindingOrNull = EventDetailsBinding.inflate(inflater, container, false)
+        binding.sheetHolder.addView(sheetBinding.root)
         val layoutParams = sheetBinding.root.layoutParams as CoordinatorLayout.LayoutParams
         val bottomSheetBehavior = BottomSheetBehavior<View>()
-        bottomSheetBehavior.B0(
+        bottomSheetBehavior.setPeekHeight(
             requireContext().resources.getDimension(DimensionResources.PEEK_HEIGHT).toInt()
         )
-        bottomSheetBehavior.y0(false)
+        bottomSheetBehavior.isHideable = false
         layoutParams.behavior = bottomSheetBehavior
         return view
     }
@@ -138,11 +137,11 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     override fun onDestroyView() {
         sheetBinding.categoryGroup.setOnCheckedStateChangeListener(null)
         layoutListener?.let {
-            getBinding().container.viewTreeObserver.removeOnGlobalLayoutListener(it)
+            binding.container.viewTreeObserver.removeOnGlobalLayoutListener(it)
             layoutListener = null
         }
         sheetBinding.mapView.onDestroy()
-        binding = null
+        sheetBindingOrNull = null
         super.onDestroyView()
     }
 
@@ -163,8 +162,8 @@ class ReportDetailsFragment : BaseAppBarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding()
-        binding.sheetHolder.updateMargins(top = statusBarHeight)
+        val binding = this.binding
+        binding.sheetHolder.updateMargins(top = getStatusBarHeight())
         // MapView has to receive each lifecycle callback by hand: onCreate here, then onResume,
         // onPause, onLowMemory and onDestroy in their overrides.
         sheetBinding.mapView.onCreate(savedInstanceState)
@@ -187,12 +186,12 @@ class ReportDetailsFragment : BaseAppBarFragment() {
             layoutListener = listener
             viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
-        binding.reportGalleryImageTypeLabel.updateMargins(top = actionBarHeight)
+        binding.reportGalleryImageTypeLabel.updateMargins(top = getActionBarHeight())
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.DEFAULT_BAR, parent) {
-            val toolbar = findViewById<MaterialToolbar>(ViewIds.TOOLBAR)
+            val toolbar = it.findViewById<MaterialToolbar>(ViewIds.TOOLBAR)
             toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableResources.REPORT_BACK)
             toolbar.title = ""
         }
@@ -202,7 +201,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
      * This is valid only between onCreateView and onDestroyView. Outside that window binding is
      * null and this throws.
      */
-    private val sheetBinding get() = binding!!
+    private val sheetBinding get() = sheetBindingOrNull!!
 
     private fun renderState(state: ReportPresenter.ReportState) {
         when (state) {
@@ -218,7 +217,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
                 showRatingChip(state.rating)
                 showRatingGroup()
                 sheetBinding.reportRatingDescription.hide()
-                showSnackbarResId(StringResources.RESPONSE_ADDED)
+                showSnackbar(StringResources.RESPONSE_ADDED)
             }
 
             is ReportPresenter.ReportState.Error -> {
@@ -236,7 +235,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     // Peek height follows the measured content height, minus the divider plus a fixed offset
     private fun expandSheetTo(value: Int) {
         val measuredHeight = value -
-                getBinding().divider.height +
+                binding.divider.height +
                 requireContext().resources.getDimension(DimensionResources.SHEET_OFFSET).toInt()
         BottomSheetBehavior.from(sheetBinding.root).setPeekHeight(measuredHeight, true)
     }
@@ -273,8 +272,8 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         if (!details.response.imageUrl.isNullOrBlank()) {
             mediaItems.add(
                 MediaItem(
-                    mediaType = MediaItemType(ImageSourceType.GALLERY.typeName),
-                    content = details.response.imageUrl,
+                    type = MediaItemType(ImageSourceType.GALLERY.typeName),
+                    link = details.response.imageUrl,
                     title = getString(StringResources.MODERATOR_RESPONSE)
                 )
             )
@@ -282,8 +281,8 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         if (!details.imageUrl.isNullOrBlank()) {
             mediaItems.add(
                 MediaItem(
-                    mediaType = MediaItemType(ImageSourceType.GALLERY.typeName),
-                    content = details.imageUrl,
+                    type = MediaItemType(ImageSourceType.GALLERY.typeName),
+                    link = details.imageUrl,
                     title = getString(StringResources.REPORT_IMAGE)
                 )
             )
@@ -291,8 +290,8 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         if (!details.additionalImageUrl1.isNullOrBlank()) {
             mediaItems.add(
                 MediaItem(
-                    mediaType = MediaItemType(ImageSourceType.GALLERY.typeName),
-                    content = details.additionalImageUrl1,
+                    type = MediaItemType(ImageSourceType.GALLERY.typeName),
+                    link = details.additionalImageUrl1,
                     title = getString(StringResources.REPORT_IMAGE)
                 )
             )
@@ -300,15 +299,15 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         if (!details.additionalImageUrl2.isNullOrBlank()) {
             mediaItems.add(
                 MediaItem(
-                    mediaType = MediaItemType(ImageSourceType.GALLERY.typeName),
-                    content = details.additionalImageUrl2,
+                    type = MediaItemType(ImageSourceType.GALLERY.typeName),
+                    link = details.additionalImageUrl2,
                     title = getString(StringResources.REPORT_IMAGE)
                 )
             )
         }
         if (mediaItems.isNotEmpty()) {
             galleryCount = mediaItems.size
-            getBinding().run {
+            binding.run {
                 val adapter = MediaPagerAdapter(
                     requireContext(),
                     viewLifecycleOwner.lifecycle,
@@ -353,11 +352,11 @@ class ReportDetailsFragment : BaseAppBarFragment() {
             sheetBinding.reportMapWrapper.show()
             val position = LatLng(latitude, longitude)
             sheetBinding.mapView.getMapAsync {
-                it.addMarker(MarkerOptions().position(position).C(false))
+                it.addMarker(MarkerOptions().position(position).draggable(false))
                     ?.setIcon(mapMarkerIcon)
-                it.i(CameraUpdateFactory.newLatLngZoom(position, 15f))
-                it.uiSettings.b(false)
-                it.uiSettings.a(false)
+                it.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f))
+                it.uiSettings.isMapToolbarEnabled = false
+                it.uiSettings.isMyLocationButtonEnabled = false
             }
         } else {
             sheetBinding.reportMapWrapper.hide()
@@ -441,7 +440,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
                 sheetBinding.tagsGroup.removeView(ratingChip)
             }
             val title: String
-            val icon: Drawable
+            val icon: Drawable?
             if (it == RatingValue.LIKE) {
                 title = getString(StringResources.GOOD_ISSUE_SOLUTION)
                 icon = requireContext().getDrawableCompat(DrawableResources.GOOD_REPORT)
@@ -480,10 +479,10 @@ class ReportDetailsFragment : BaseAppBarFragment() {
         bindDetails(details)
         bindContacts(details)
         // The response section is shown only when response text exists.
-        details.response.text?.let { bindResponse(it) }
+        details.response.message?.let { bindResponse(it) }
         sheetBinding.tagsGroup.removeAllViews()
         addStatusChip(details.status)
-        if (configuration.isOfflineEnabled) {
+        if (configuration.isOfflineEnabled()) {
             showRatingChip(details.rating)
             if (isPublic != true) {
                 restoreRating(details)
@@ -497,7 +496,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
      * gives 0 and page 0 gives 1. The result is stored in galleryPosition.
      */
     private fun nextGalleryPage(): Int {
-        var currentPage = getBinding().reportGallery.currentItem
+        var currentPage = binding.reportGallery.currentItem
         currentPage = if (currentPage < galleryCount - 1) currentPage + 1 else 0
         return currentPage.also { galleryPosition = it }
     }
@@ -507,7 +506,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
      * and page 2 gives 1. The result is stored in galleryPosition so a rebind restores it.
      */
     private fun previousGalleryPage(): Int {
-        val currentPage = getBinding().reportGallery.currentItem
+        val currentPage = binding.reportGallery.currentItem
         val previous = if (currentPage <= 0) galleryCount else currentPage
         return (previous - 1).also { galleryPosition = it }
     }
