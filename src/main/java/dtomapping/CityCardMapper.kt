@@ -9,7 +9,7 @@ import com.obrevik.citycard.network.dto.CityCardDto
  */
 fun CityCardDto.toCityCard(): CityCard {
     return CityCard(
-        number = number,
+        cardNumber = cardNumber,
         status = ApprovalStatusParser.parse(status),
     )
 }

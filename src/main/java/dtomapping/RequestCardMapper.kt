@@ -7,7 +7,7 @@ import com.obrevik.citycard.network.dto.RequestCardDto
 fun RequestCard.toRequestCardDto(): RequestCardDto {
     // The enum name is sent lowercased, so renaming a constant changes the value sent.
     val genderText = gender.toString().lowercase()
-    val applicationTypeText = appType.toString().lowercase()
+    val applicationTypeText = applicationType.toString().lowercase()
 
     // Throws NullPointerException if any field marked !! is still null, so the form must be
     // complete before mapping.
@@ -21,12 +21,12 @@ fun RequestCard.toRequestCardDto(): RequestCardDto {
         motherName!!,
         maidenName,
         email,
-        mobilePhoneNumber!!,
-        phoneNumber,
+        mobile!!,
+        phone,
         city!!,
         zipCode!!,
         street,
-        streetNumber,
+        houseNumber,
         building,
         floor,
         door,
@@ -34,6 +34,6 @@ fun RequestCard.toRequestCardDto(): RequestCardDto {
         applicationTypeText,
         frontImage!!.toMultipartBody(partName = "frontImage"),
         backImage!!.toMultipartBody(partName = "backImage"),
-        identifier
+        cardNumber
     )
 }

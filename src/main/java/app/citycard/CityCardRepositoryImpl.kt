@@ -3,7 +3,9 @@ package app.citycard
 import app.talravik.CityCard
 import app.talravik.WifiAccessItem
 import app.citycard2.CityCardService
-import user.UserService
+import app.coupon.service.CouponValidationService as UserService
+import dtomapping.toCityCard
+import dtomapping.toWifiAccessItem
 import app.wifi.WifiAccessStorage
 import com.obrevik.citycard.network.dto.CityCardDto
 import com.obrevik.citycard.network.dto.WifiAccessItemDto
@@ -31,11 +33,11 @@ class CityCardRepositoryImpl(private val cityCardService: CityCardService, priva
     }
 
     private fun toCityCard(dto: CityCardDto): CityCard {
-        return dtomapping.toCityCard(dto)
+        return dto.toCityCard()
     }
 
     private fun toWifiAccessItem(dto: WifiAccessItemDto): WifiAccessItem {
-        return dtomapping.toWifiAccessItem(dto)
+        return dto.toWifiAccessItem()
     }
 
     private fun removeWifiAccessItemAction() {
@@ -43,7 +45,7 @@ class CityCardRepositoryImpl(private val cityCardService: CityCardService, priva
     }
 
     override fun getUserStream(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 
     override fun addWifiAccessItem(wifiAccessItem: WifiAccessItem) : Completable {

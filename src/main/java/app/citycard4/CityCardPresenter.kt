@@ -29,7 +29,7 @@ class CityCardPresenter(
      * the stream as ErrorCityCard.
      */
     private val stateCache = cacheState { input ->
-        interactor.getLoginState()
+        interactor.userCards
             .flatMap { loginState -> loadCityCard(this, loginState) }
             .onErrorReturn(::mapErrorToState)
             .startWithItem(CityCardState.LoadingCityCard)
@@ -47,7 +47,7 @@ class CityCardPresenter(
         // Only a logged-in user gets a card lookup; any other login state yields EmptyState.
         return when (loginState) {
             is LoginState.LoggedIn -> {
-                presenter.interactor.getCityCards()
+                presenter.interactor.cityCards
                     .map { cityCard -> mapToCityCardState(loginState, cityCard) }
                     .toObservable()
             }
@@ -64,8 +64,8 @@ class CityCardPresenter(
         cityCard: CityCard
     ): CityCardState = CityCardState.CityCardLoaded(
         cityCard.copy(
-            cardHolderFirstName = (loginState as LoginState.LoggedIn).account.user.firstName,
-            cardHolderLastName = (loginState as LoginState.LoggedIn).account.user.lastName
+            cardHolderFirstName = (loginState as LoginState.LoggedIn).user.firstName,
+            cardHolderLastName = (loginState as LoginState.LoggedIn).user.lastName
         )
     )
 

@@ -16,7 +16,7 @@ class CityCardRequestInteractor constructor(private val cityCardService: CityCar
     override fun getCityCard(): Single<CityCard> {
         // Work is subscribed on the IO scheduler, and results arrive there unless the caller
         // switches threads.
-        return cityCardService.cityCard
+        return cityCardService.getCityCard()
             .map { it.toCityCard() }
             .subscribeOn(Schedulers.io())
     }
@@ -28,6 +28,6 @@ class CityCardRequestInteractor constructor(private val cityCardService: CityCar
 
     override fun getUser(): Observable<LoginState> {
         // Login state is passed straight through from the service, with no scheduler applied here.
-        return userService.getState()
+        return userService.state
     }
 }

@@ -16,7 +16,7 @@ class CityCardRepositoryImpl(
 
     override val cityCard: Single<CityCard>
         get() = cityCardService
-            .cityCard
+            .getCityCard()
             .map { it.toCityCard() }
             .subscribeOn(Schedulers.io())
 

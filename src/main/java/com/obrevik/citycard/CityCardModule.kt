@@ -62,18 +62,18 @@ class CityCardModule(applicationContext: Context, userService: CouponValidationS
 
             // The wifi route and dashboard entry are gated by the same flag; keep both checks in
             // step.
-            if (configuration.getWifiServiceEnabled()) {
+            if (configuration.wifiServiceEnabled) {
                 result["/wifi"] = { WifiAccessFragment() }
             }
 
             // An empty parking url hides both the route and its dashboard button.
-            if (configuration.getDiscountedParkingUrl().isNotEmpty()) {
+            if (configuration.discountedParkingUrl.isNotEmpty()) {
                 result["/parking_webview"] = { WebViewFragment() }
             }
             return result
         }
 
-    override fun init() {
+    override fun refresh() {
         // The static instance is assigned before injection, so it points at this module even if
         // injection throws.
         instance = this
@@ -81,24 +81,24 @@ class CityCardModule(applicationContext: Context, userService: CouponValidationS
 
         // The refresh lambda and state subscription are registered only when the wallet item is
         // enabled; otherwise the presenter stays unused here.
-        if (configuration.getWalletItemAvailable()) {
-            wallet?.addRefreshLambda(getTitle()) { cityCardWalletItemPresenter.requestCityCardDetails() }
+        if (configuration.walletItemAvailable) {
+            wallet?.addRefreshLambda(title) { cityCardWalletItemPresenter.stateFunction }
             // Only states that have something to show update the wallet item
-            cityCardWalletItemPresenter.state.filter { it is CityCardPresenter.CityCardState.EmptyState || it is CityCardPresenter.CityCardState.LoadedState || it is CityCardPresenter.CityCardState.ErrorState }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            cityCardWalletItemPresenter.state.filter { it is CityCardPresenter.CityCardState.EmptyState || it is CityCardPresenter.CityCardState.CityCardLoaded || it is CityCardPresenter.CityCardState.ErrorCityCard }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { updateWalletItem(it) }
         }
 
         // This item is added whenever a dashboard is present, regardless of configuration flags.
         dashboard?.add(component.getCityCardSettingsScreenLauncher().item)
-        if (configuration.getWifiServiceEnabled()) {
+        if (configuration.wifiServiceEnabled) {
             dashboard?.add(component.getUserNavigator().item)
         }
-        if (configuration.getDiscountedParkingUrl().isNotEmpty()) {
+        if (configuration.discountedParkingUrl.isNotEmpty()) {
             dashboard?.add(component.getGovernmentNavigator().item)
         }
     }
 
-    override fun getTitle() = simpleName
+    override val title get() = simpleName
     /**
      * Any non-loaded state, including errors, shows a card with no number and NOT_REQUESTED
      * status.
@@ -106,7 +106,7 @@ class CityCardModule(applicationContext: Context, userService: CouponValidationS
     private fun updateWalletItem(state: CityCardPresenter.CityCardState) {
         wallet?.run {
             val result: CityCard = when (state) {
-                is CityCardPresenter.CityCardState.LoadedState -> CityCard(state.cityCard.cardNumber, state.cityCard.status, state.cityCard.cardHolderFirstName, state.cityCard.cardHolderLastName)
+                is CityCardPresenter.CityCardState.CityCardLoaded -> CityCard(state.cityCard.cardNumber, state.cityCard.status, state.cityCard.cardHolderFirstName, state.cityCard.cardHolderLastName)
                 else -> CityCard(null, ApprovalStatus.NOT_REQUESTED)
             }
             // Replaces any earlier city card item so the wallet holds at most one of this type.
@@ -122,19 +122,19 @@ class CityCardModule(applicationContext: Context, userService: CouponValidationS
     }
 
     interface CityCardConfiguration {
-        fun getServerBaseUrl(): String
-        fun getApplicationRoles(): MutableList<ApplicationTypeRequirements>
-        fun getWalletItemAvailable(): Boolean
-        fun getShowCityCardTitleOnCard(): Boolean
-        fun getWifiServiceEnabled(): Boolean
-        fun getBarcodeTypes(): List<BarcodeFormat>
+        val serverBaseUrl: String
+        val applicationRoles: List<ApplicationTypeRequirements>
+        val walletItemAvailable: Boolean
+        val showCityCardTitleOnCard: Boolean
+        val wifiServiceEnabled: Boolean
+        val barcodeTypes: List<BarcodeFormat>
 
         /**
          * Url to the discounted parking service. Filling this url will show a button in the dashboard.
          */
-        fun getDiscountedParkingUrl(): String
+        val discountedParkingUrl: String
 
-        fun getAddressAutocompletionCountry(): String
-        fun getAddressAutocompletionLanguage(): String
+        val addressAutocompletionCountry: String
+        val addressAutocompletionLanguage: String
     }
 }

@@ -3,7 +3,7 @@ package app.talravik
 /**
  * Pairs an application type with whether its second ID document may be skipped.
  */
-data class ApplicationTypeWithIdentificationRequirements(
+data class ApplicationTypeRequirements(
     val applicationType: ApplicationType,
     val secondIdentificationOptional: Boolean = false
 )
