@@ -19,4 +19,9 @@ object LayoutIds {
     @JvmField val image = R.layout.image
     @JvmField val multiFieldForm = R.layout.multi_field_form
     @JvmField val textForm = R.layout.text_form
+    @JvmField val appBar = R.layout.app_bar
+    @JvmField val app_bar_no_background = R.layout.app_bar
+    @JvmField val dialogListItem = R.layout.user_dialog_list_item
+    @JvmField val profileAppBar = R.layout.user_profile_app_bar
+    @JvmField val suggestion = R.layout.user_suggestion
 }

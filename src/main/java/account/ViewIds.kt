@@ -96,4 +96,8 @@ object ViewIds {
     @JvmField val web_primary_button = R.id.web_primary_button
     @JvmField val web_secondary_button = R.id.web_secondary_button
     @JvmField val web_view = R.id.web_view
+    @JvmField val avatarContainer = R.id.avatarContainer
+    @JvmField val avatarImage = R.id.avatarImage
+    @JvmField val avatarInitials = R.id.avatarInitials
+    @JvmField val listItemText = R.id.listItemText
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.AppBarStyle
@@ -24,16 +25,16 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obrevik.user.UserModule
 import app.ui.binding7.ChangePasswordSheetBinding
-import com.obrevik.user.databinding.FragmentSheetBackgroundBinding
+import app.ui.binding7.CoordinatorBinding as FragmentSheetBackgroundBinding
 import com.obrevik.user.res.R
 import javax.inject.Inject
 import user.changepassword.presentation.ChangePasswordPresenter as AccountPresenter
 import validation2.ValidationResult
 import validation2.createValidator as form
 import validation2.showErrors
-import validation.rules.createNotEmptyRule
-import validation.rules.createPasswordRules
-import validation.rules.equalTo
+import validation3.createNotEmptyRule
+import validation3.createPasswordRules
+import validation3.equalTo
 
 /**
  * Bottom sheet that allows the user to change their password:
@@ -44,8 +45,8 @@ class ChangePasswordSheet : BaseAppBarFragment() {
     // Dependencies & state
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSheetBackgroundBinding =
         FragmentSheetBackgroundBinding::inflate
-    override val statusBarColor: AppBarStyle = AppBarStyle.TRANSPARENT
-    override val fullBleed: Boolean = true
+    override val appBarStyle: AppBarStyle = AppBarStyle.TRANSPARENT
+    override val isFullscreen: Boolean = true
     private var _sheetBinding: ChangePasswordSheetBinding? = null
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
@@ -53,8 +54,8 @@ class ChangePasswordSheet : BaseAppBarFragment() {
     lateinit var presenter: AccountPresenter
 
     // SmartLock activity results are routed back to the presenter.
-    private val loadLauncher = registerForActivityResult(d.e_2()) { onLoadResult(it) }
-    private val saveLauncher = registerForActivityResult(d.e_2()) { onSaveResult(it) }
+    private val loadLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { onLoadResult(it) }
+    private val saveLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { onSaveResult(it) }
 
     override val binding: FragmentSheetBackgroundBinding
         get() = viewBinding as FragmentSheetBackgroundBinding
@@ -118,15 +119,15 @@ class ChangePasswordSheet : BaseAppBarFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         _sheetBinding = ChangePasswordSheetBinding.inflate(inflater, container, false)
         // Attach the sheet layout to the coordinator root so bottom sheet behaviour works.
-        binding.sheetHolder.addView(sheetBinding.root)
+        binding.coordinatorLayout.addView(sheetBinding.root)
         (sheetBinding.root.layoutParams as CoordinatorLayout.LayoutParams).behavior =
             BottomSheetBehavior<View>().apply {
-                B0(requireContext().resources.getDimension(R.dimen.sheetPeekHeight).toInt())
-                y0(false)
+                peekHeight = requireContext().resources.getDimension(R.dimen.sheetPeekHeight).toInt()
+                isHideable = false
             }
         return rootView
     }
@@ -139,7 +140,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
         }
         layoutListener = null
         // Unbinding drops the form's hold on the submit button from the destroyed view.
-        formController.unbind()
+        formController.clearListeners()
         // After this, any access to sheetBinding throws, including the form's providers, so they
         // must not run once the view is gone.
         _sheetBinding = null
@@ -153,7 +154,7 @@ class ChangePasswordSheet : BaseAppBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With fullBleed the content draws under the status bar, so the holder is pushed down by
         // its height.
-        binding.sheetHolder.setMargins(top = statusBarHeight)
+        binding.coordinatorLayout.setMargins(top = getStatusBarHeight())
         binding.contentLayout.also { layout ->
             val listener = LayoutHeightListener(layout, this).also { layoutListener = it }
             layout.viewTreeObserver.addOnGlobalLayoutListener(listener)
@@ -167,18 +168,18 @@ class ChangePasswordSheet : BaseAppBarFragment() {
                 MAX_PASSWORD_LENGTH
             )
             changePassword.setOnClickListener { submitPasswordChange() }
-            formController.bindSubmitButton(changePassword)
+            formController.bindButton(changePassword)
             val container = root
-            currentPassword.attachFocusBehavior(container)
-            newPassword.attachFocusBehavior(container)
-            newPasswordConfirmation.attachFocusBehavior(container)
+            attachFocusBehavior(currentPassword, container)
+            attachFocusBehavior(newPassword, container)
+            attachFocusBehavior(newPasswordConfirmation, container)
         }
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout? {
-        return inflateAppBarLayout(R.layout.sheetAppBar, parent) {
+        return inflateAppBarLayout(R.layout.app_bar, parent) {
             it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
-                setNavigationIcon(parent.context.getDrawableCompat(R.drawable.closeIcon))
+                setNavigationIcon(parent.context.getDrawableCompat(R.drawable.ic_close))
                 // The title is cleared so the toolbar shows only the close icon.
                 title = ""
             }
@@ -188,32 +189,32 @@ class ChangePasswordSheet : BaseAppBarFragment() {
     // Form validation for the three password fields.
     private val formController = form {
         // Current password must be non-empty.
-        field {
-            valueProvider = { sheetBinding.currentPassword.getTextString() }
-            viewProvider = { sheetBinding.currentPassword }
-            errorApplier = { sheetBinding.currentPasswordWrapper.showErrors(it) }
-            addRule(createNotEmptyRule())
+        addStringField {
+            setValueProvider { sheetBinding.currentPassword.getTextString() }
+            setViewProvider { sheetBinding.currentPassword }
+            setErrorApplier { showErrors(sheetBinding.currentPasswordWrapper, it) }
+            createNotEmptyRule().addRule()
         }
         // New password must satisfy the password rules.
-        field {
-            valueProvider = { sheetBinding.newPassword.getTextString() }
-            viewProvider = { sheetBinding.newPassword }
-            errorApplier = { sheetBinding.newPasswordWrapper.showErrors(it) }
-            addRule(createPasswordRules())
+        addStringField {
+            setValueProvider { sheetBinding.newPassword.getTextString() }
+            setViewProvider { sheetBinding.newPassword }
+            setErrorApplier { showErrors(sheetBinding.newPasswordWrapper, it) }
+            createPasswordRules().addRule()
         }
         // Confirmation must satisfy the password rules and be equal to the new password.
-        field {
-            valueProvider = { sheetBinding.newPasswordConfirmation.getTextString() }
-            viewProvider = { sheetBinding.newPasswordConfirmation }
-            errorApplier = { sheetBinding.newPasswordConfirmationWrapper.showErrors(it) }
-            addRule(createPasswordRules())
+        addStringField {
+            setValueProvider { sheetBinding.newPasswordConfirmation.getTextString() }
+            setViewProvider { sheetBinding.newPasswordConfirmation }
+            setErrorApplier { showErrors(sheetBinding.newPasswordConfirmationWrapper, it) }
+            createPasswordRules().addRule()
             // The new password is read at validation time, so the check always compares against
             // the current field text.
-            addRule(equalTo { sheetBinding.newPassword.getTextString() })
+            equalTo { sheetBinding.newPassword.getTextString() }.addRule()
         }
     }
 
-    override val shouldUseKeyboardObserver: Boolean = true
+    override fun shouldUseKeyboardObserver() = true
 
     /**
      * The second argument animates the change, since the sheet is already on screen when this

@@ -27,7 +27,7 @@ import com.obrevik.common.user.domain.model.Address
 import com.obrevik.common.user.domain.model.Profile
 import com.obrevik.common.user.domain.model.User
 import com.obrevik.user.UserModule
-import com.obrevik.user.databinding.FragmentEditContactDetailsBinding
+import app.ui.binding7.MultiFieldFormBinding as FragmentEditContactDetailsBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import profile.ProfileIntent
@@ -39,13 +39,13 @@ import validation3.createNameRules
 import validation3.maxLength
 
 class EditContactDetailsFragment :
-    BaseAppBarFragment<FragmentEditContactDetailsBinding>(),
+    BaseAppBarFragment(),
     Toggleable {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditContactDetailsBinding =
         FragmentEditContactDetailsBinding::inflate
 
-    override val usesAppBar: Boolean = true
+    val usesAppBar: Boolean = true
     /**
      * The cast throws when there is no view, so this must only be read between onCreateView and
      * onDestroyView.
@@ -70,63 +70,63 @@ class EditContactDetailsFragment :
      * exists; the maximum lengths are in characters of the trimmed field text.
      */
     private val formHelper = form {
-        field {
+        addStringField {
             setValueProvider { binding.phone.getTextString() }
             setViewProvider { binding.phone as View }
             setErrorApplier { showErrors(binding.phoneWrapper, it) }
-            addRule(createNameRules(this))
+            createNameRules().addRule()
         }
-        field {
+        addStringField {
             setValueProvider { binding.city.getTextString() }
             setViewProvider { binding.city as View }
             setErrorApplier { showErrors(binding.cityWrapper, it) }
-            addRule(maxLength(this, 50))
+            maxLength(50).addRule()
         }
-        field {
+        addStringField {
             setValueProvider { binding.zipCode.getTextString() }
             setViewProvider { binding.zipCode as View }
             setErrorApplier { showErrors(binding.zipCodeWrapper, it) }
-            addRule(maxLength(this, 10))
+            maxLength(10).addRule()
         }
-        field {
+        addStringField {
             setValueProvider { binding.address.getTextString() }
             setViewProvider { binding.address as View }
             setErrorApplier { showErrors(binding.addressWrapper, it) }
-            addRule(maxLength(this, 50))
+            maxLength(50).addRule()
         }
-        field {
+        addStringField {
             setValueProvider { binding.houseNumber.getTextString() }
             setViewProvider { binding.houseNumber as View }
             setErrorApplier { showErrors(binding.houseNumberWrapper, it) }
-            addRule(maxLength(this, 10))
+            maxLength(10).addRule()
         }
-        field {
+        addStringField {
             setValueProvider { binding.building.getTextString() }
             setViewProvider { binding.building as View }
             setErrorApplier { showErrors(binding.buildingWrapper, it) }
-            addRule(maxLength(this, 20))
+            maxLength(20).addRule()
         }
-        field {
+        addStringField {
             setValueProvider { binding.floor.getTextString() }
             setViewProvider { binding.floor as View }
             setErrorApplier { showErrors(binding.floorWrapper, it) }
-            addRule(maxLength(this, 20))
+            maxLength(20).addRule()
         }
-        field {
+        addStringField {
             setValueProvider { binding.door.getTextString() }
             setViewProvider { binding.door as View }
             setErrorApplier { showErrors(binding.doorWrapper, it) }
-            addRule(maxLength(this, 10))
+            maxLength(10).addRule()
         }
-        field {
+        addStringField {
             setValueProvider { binding.comment.getTextString() }
             setViewProvider { binding.comment as View }
             setErrorApplier { showErrors(binding.commentWrapper, it) }
-            addRule(maxLength(this, 128))
+            maxLength(128).addRule()
         }
     }
 
-    override fun injectDependencies() {
+    override fun onInitialized() {
         UserModule.instance
             .component
             .profileFeatureInjector()
@@ -134,7 +134,7 @@ class EditContactDetailsFragment :
     }
 
     // ----- UI -----
-    override fun isAdjustResize(): Boolean = true
+    override val isAdjustResize get() = true
 
     /**
      * This mirrors the save button state and also decides whether leaving the screen asks for
@@ -229,7 +229,7 @@ class EditContactDetailsFragment :
                     renderState(it)
                 }
         }
-        presenter.loadProfile()
+        presenter.getProfileInput()
     }
 
     private fun renderState(presenterState: EditProfilePresenter.EditProfileState) {
@@ -241,7 +241,7 @@ class EditContactDetailsFragment :
                 showLoading()
             }
 
-            is EditProfilePresenter.EditProfileState.ErrorState -> {
+            is EditProfilePresenter.EditProfileState.Error -> {
                 hideLoading()
                 // prikaziti error
                 showSnackbar(requireContext().getAuthErrorMessage(presenterState.throwable))
@@ -254,7 +254,7 @@ class EditContactDetailsFragment :
                 presenter.navigateBackToProfile()
             }
 
-            is EditProfilePresenter.EditProfileState.ProfileLoadedState -> {
+            is EditProfilePresenter.EditProfileState.SuccessLoadProfile -> {
                 hideLoading()
                 bindUser(presenterState.user)
             }
@@ -288,7 +288,7 @@ class EditContactDetailsFragment :
                 // The email and externalId come from the user captured in bindUser, so the saved
                 // user keeps the loaded identity.
                 val user = User(email = email, externalId = userName, profile = newProfile)
-                presenter.sendSaveIntent(ProfileIntent.Save(user))
+                presenter.sendSaveIntent(ProfileIntent.KeepAvatar(user))
             }
         }
     }
@@ -346,19 +346,20 @@ class EditContactDetailsFragment :
      */
     override val isEnabled: Boolean get() {
         if (saveEnabled) {
-            progressDialog = requireContext().showAlertDialog(
-                isCancelable = false,
-                onYesClick = {
+            progressDialog = showAlertDialog(
+                requireContext(),
+                cancelable = false,
+                positiveAction = {
                     progressDialog?.dismiss()
                     saveProfile()
                 },
-                onNoClick = {
+                negativeAction = {
                     progressDialog?.dismiss()
                     presenter.navigateBackToProfile()
                 },
-                titleRes = StringRes.discardTitle,
-                messageRes = StringRes.discardMessage,
-                yesBtnRes = StringRes.saveLabel,
+                titleResId = StringRes.discardTitle,
+                messageResId = StringRes.discardMessage,
+                positiveButtonResId = StringRes.saveLabel,
             )
             return true
         }

@@ -14,14 +14,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import app.ui.AspectRatio
+import app.ui.ImageSize as AspectRatio
 import app.ui.BaseAppBarFragment
 import app.ui.ImagePicker
 import app.ui.ImagePickerParameters
 import app.ui.NameFormatter
 import app.ui.PickResult
 import app.ui.bindDisposable
-import app.ui.encode
+import app.ui.toByteArray as encode
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.getTextString
@@ -34,9 +34,9 @@ import com.obrevik.common.domain.model.Media
 import com.obrevik.common.user.domain.model.Profile
 import com.obrevik.common.user.domain.model.User
 import com.obrevik.user.UserModule
-import com.obrevik.user.databinding.FragmentEditProfileBinding
+import app.ui.binding7.ActionPanelBinding as FragmentEditProfileBinding
 import user.profile2.EditProfilePresenter
-import com.obrevik.user.editprofile.presentation.ProfilePictureIntent
+import user.profile2.EditProfileIntent as ProfilePictureIntent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ import validation3.createMaxFileSizeRule
 import validation3.createNotEmptyRule
 import validation3.maxLength
 
-class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
+class EditProfileFragment : BaseAppBarFragment() {
   override val bindingInflater = FragmentEditProfileBinding::inflate
   private lateinit var imagePicker: ImagePicker
   private var selectedMedia: Media? = null
@@ -73,7 +73,7 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
     LayoutIds.appBar,
     parent
   ) {
-    val toolbar = findViewById<MaterialToolbar>(
+    val toolbar = it.findViewById<MaterialToolbar>(
       ViewIds.toolbar
     )
     toolbar.title = toolbar.context.getString(
@@ -118,10 +118,8 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
     initImagePicker()
   }
 
-  private val formState = form(
-    this
-  ) {
-    fieldOf<Media?> {
+  private val formState = form {
+    addField<Media?> {
       // Returns null unless a new picture was picked, so removing or keeping the avatar is not
       // checked against the media rules.
       setValueProvider { if (pictureIntent is ProfilePictureIntent.UpdateProfilePicture) selectedMedia else null }
@@ -133,29 +131,29 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
         }
       }
 
-      addRule(createAllowedMediaTypeRule<Media?>(this))
-      addRule(createMaxFileSizeRule<Media?>(this, 10 * 1024 * 1024))
+      createAllowedMediaTypeRule().addRule()
+      createMaxFileSizeRule(10 * 1024 * 1024).addRule()
     }
 
-    field {
+    addStringField {
       setValueProvider { binding.names.firstName.getTextString() }
       setViewProvider { binding.names.firstName }
       setErrorApplier {
-        binding.names.firstNameWrapper.showErrors(
+        showErrors(binding.names.firstNameWrapper, 
           it
         )
       }
-      addRule(createNotEmptyRule<String>(this))
+      createNotEmptyRule().addRule()
       // Each name is required and capped at 127 characters.
-      addRule(maxLength<String>(this, 127))
+      maxLength(127).addRule()
     }
 
-    field {
+    addStringField {
       setValueProvider { binding.names.lastName.getTextString() }
       setViewProvider { binding.names.lastName }
-      setErrorApplier { binding.names.lastNameWrapper.showErrors(it) }
-      addRule(createNotEmptyRule<String>(this))
-      addRule(maxLength<String>(this, 127))
+      setErrorApplier { showErrors(binding.names.lastNameWrapper, it) }
+      createNotEmptyRule().addRule()
+      maxLength(127).addRule()
     }
   }
 
@@ -225,7 +223,7 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
     if (state == EditProfilePresenter.EditProfileState.LoadingState) {
       hideKeyboard()
       showLoading()
-    } else if (state is EditProfilePresenter.EditProfileState.ProfileLoadedState) {
+    } else if (state is EditProfilePresenter.EditProfileState.SuccessLoadProfile) {
       hideLoading()
       bindUser(
         state.user
@@ -240,7 +238,7 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
       // Leaves the screen only after a successful save; errors keep the user here with the entered
       // data.
       presenter.navigateBackToProfile()
-    } else if (state is EditProfilePresenter.EditProfileState.ErrorState) {
+    } else if (state is EditProfilePresenter.EditProfileState.Error) {
       hideLoading()
       showSnackbar(
         requireContext().getAuthErrorMessage(
@@ -306,12 +304,12 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
         )
           .load(
             intent.media.toBitmap()
-          ).g0(
+          ).placeholder(
             DrawableIds.profilePicturePlaceholder
           )
-          .m(
+          .error(
             DrawableIds.profilePicturePlaceholder
-          ).h()
+          ).circleCrop()
           .into(
             binding.iconImage
           )
@@ -332,16 +330,16 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
           Glide.with(
             requireContext()
           )
-            .v(
+            .load(
               imageRepository.fetchImageByGuid(
                 url
               )
-            ).g0(
+            ).placeholder(
               DrawableIds.profilePicturePlaceholder
             )
-            .m(
+            .error(
               DrawableIds.profilePicturePlaceholder
-            ).h()
+            ).circleCrop()
             .into(
               binding.iconImage
             )
@@ -446,7 +444,7 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
     AlertDialog.Builder(
       requireContext()
     )
-      .s(
+      .setTitle(
         getString(
           StringRes.profilePictureDialogTitle
         )
@@ -468,7 +466,7 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
           1 -> removePicture()
         }
       }
-      .u()
+      .show()
   }
 
   private fun removePicture() {
@@ -504,12 +502,12 @@ class EditProfileFragment : BaseAppBarFragment<FragmentEditProfileBinding>() {
       )
         .load(
           scaledBitmap
-        ).g0(
+        ).placeholder(
           DrawableIds.profilePicturePlaceholder
         )
-        .m(
+        .error(
           DrawableIds.profilePicturePlaceholder
-        ).h()
+        ).circleCrop()
         .into(
           binding.iconImage
         )

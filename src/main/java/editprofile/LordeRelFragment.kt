@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.user.UserModule
 import com.obrevik.user.lorderel.domain.model.AreaOfInterestItem
-import databinding.FragmentEditLordeRelBinding
+import app.ui.binding7.ContainerBinding as FragmentEditLordeRelBinding
 import interest.AreaOfInterestAdapter
 import javax.inject.Inject
 import lorderel.LordeRelPresenter.UiModel
@@ -60,19 +60,20 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
         return if (presenter.hasChanges()) {
             // The dialog is kept in a field so both buttons and onDestroyView can dismiss it; it
             // is not cancelable, so the user must pick save or discard.
-            dialog = requireContext().showAlertDialog(
+            dialog = showAlertDialog(
+                requireContext(),
                 cancelable = false,
-                positiveClick = {
+                positiveAction = {
                     dialog?.dismiss()
                     presenter.publishSelection()
                 },
-                negativeClick = {
+                negativeAction = {
                     dialog?.dismiss()
                     presenter.discardSelection()
                 },
-                messageId = StringRes.unsaved_changes_message,
-                positiveButton = StringRes.save,
-                negativeButton = StringRes.discard,
+                messageResId = StringRes.unsaved_changes_message,
+                positiveButtonResId = StringRes.save,
+                negativeButtonResId = StringRes.discard,
             )
             true
         } else {
@@ -124,7 +125,7 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
         binding.includedSection.apply {
             retryButton.text = getString(StringRes.save)
             retryButton.setOnClickListener { presenter.publishSelection() }
-            lordeRelHeading.setVisible(false)
+            emptyText.setVisible(false)
             recyclerView.adapter = adapter
         }
         // This starts the download whose SuccessfulDownload state fills the list through
@@ -135,12 +136,12 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
     private fun render(state: UiModel) {
         when (state) {
             UiModel.Loading -> {
-                hideMessage()
+                dismissSnackbar()
                 showLoading()
             }
             is UiModel.Idle -> {
                 hideLoading()
-                showMessage(StringRes.area_of_interests_saved)
+                showSnackbar(StringRes.area_of_interests_saved)
                 // After a successful save, the selection is reset to the saved baseline so that
                 // leaving the screen does not ask about unsaved changes.
                 presenter.discardSelection()
@@ -159,7 +160,7 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
     private fun showSelectedItems(lordeRel: List<AreaOfInterestItem>) {
         // The downloaded items become both the stored selection and the current emission, so a
         // fresh download counts as having no changes.
-        adapter?.setItems(lordeRel)
+        adapter?.items = lordeRel
         presenter.selectionState.apply {
             selected = lordeRel
             subject.onNext(lordeRel)

@@ -33,7 +33,7 @@ class AreaOfInterestAdapter(
 
     override fun getItemCount() = items.size
 
-    fun getSelectedItems() = items.filter { it.selected }
+    fun getSelectedItems() = items.filter { it.isSelected }
 
     inner class AreaOfInterestViewHolder(private val binding: ItemAreaOfInterestBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -60,16 +60,16 @@ class AreaOfInterestAdapter(
                     finalIdIcon
                 )
             )
-            binding.card.isSelected = item.selected
-            binding.check.isSelected = item.selected
+            binding.card.isSelected = item.isSelected
+            binding.check.isSelected = item.isSelected
 
 
             setOnClickListener {
                 // Toggles the item in place, so the change shows in items and getSelectedItems.
-                item.selected = !item.selected
+                item.isSelected = !item.isSelected
 
                 // Passes the current selection and whether anything at all is selected.
-                clickListener(getSelectedItems(), items.any { it.selected })
+                clickListener(getSelectedItems(), items.any { it.isSelected })
                 // Rebinds only this row so the card and check show the new state.
                 notifyItemChanged(bindingAdapterPosition)
             }

@@ -21,3 +21,7 @@ class EmailRule(
         }
     }
 }
+
+fun validation2.ValidatedFieldBuilder<String>.emailRule() = EmailRule(contextProvider)
+
+fun String.isValidEmail() = EmailValidator.isValid(this)

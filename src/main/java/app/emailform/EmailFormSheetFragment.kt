@@ -15,7 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.forgottenpassword.ForgottenPasswordPresenter
 import app.ui.AppBarStyle
 import app.ui.BaseAppBarFragment
-import app.ui.FocusBottomSheet
+import app.ui.attachFocusBehavior
+import app.ui.showErrorMessage
 import app.ui.Toggleable
 import app.ui.binding7.CoordinatorBinding
 import app.ui.binding7.EmailFormBinding
@@ -29,7 +30,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obrevik.user.UserModule
 import javax.inject.Inject
-import rxui.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import validation2.ValidationResult
 import validation2.createValidator
 import validation2.showErrors
@@ -54,10 +55,10 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
      */
     private val form = createValidator {
         addStringField {
-            valueProvider {  sheetBinding.email.getTextString() }
-            viewProvider { sheetBinding.email }
-            errorApplier { showErrors(sheetBinding.emailWrapper, it) }
-            addRule(emailRule())
+            setValueProvider {  sheetBinding.email.getTextString() }
+            setViewProvider { sheetBinding.email }
+            setErrorApplier { showErrors(sheetBinding.emailWrapper, it) }
+            emailRule().addRule()
         }
     }
 
@@ -70,7 +71,7 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
     override val isFullscreen
         get() = true
 
-    override val isFullHeight
+    val isFullHeight
         get() = true
 
     override val binding: CoordinatorBinding
@@ -84,14 +85,14 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
         }
     }
 
-    override fun inject() {
+    override fun onInitialized() {
         UserModule.instance.component.productFeatureInjector().inject(this)
     }
 
     override val isEnabled: Boolean get() {
 
         // Goes back to login, passing the typed e-mail only when it is valid.
-        if (!isLoading()) {
+        if (!isLoading) {
             val fromEmail = if(sheetBinding.email.getTextString().isValidEmail()) sheetBinding.email.getTextString() else ""
             presenter.openLogin(fromEmail)
         }
@@ -152,7 +153,7 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val toolBarHeight = actionBarHeight + statusBarHeight
+        val toolBarHeight = getActionBarHeight() + getStatusBarHeight()
 
         // Pushes the sheet area below the status bar and the action bar.
         binding.coordinatorLayout.setMargins(top = toolBarHeight)
@@ -182,7 +183,7 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
             sheetBinding.email.setText(it)
         }
 
-        FocusBottomSheet.attachFocusBehavior(sheetBinding.email, sheetBinding.root)
+        attachFocusBehavior(sheetBinding.email, sheetBinding.root)
     }
 
     private fun applyPeekHeight(contentMeasuredHeight: Int) {
@@ -196,7 +197,7 @@ class EmailFormSheetFragment : BaseAppBarFragment(), Toggleable {
     private fun renderState(state: ForgottenPasswordPresenter.UiModel) {
         when (state) {
             ForgottenPasswordPresenter.UiModel.Loading -> {
-                primaryAction()
+                primaryAction?.invoke()
                 showLoading()
             }
 

@@ -25,14 +25,14 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obrevik.user.R
 import com.obrevik.user.UserModule
-import com.obrevik.user.databinding.FragmentSheetBackgroundBinding
+import app.ui.binding7.CoordinatorBinding as FragmentSheetBackgroundBinding
 import com.obrevik.user.databinding.LoginSheetBinding
 import app.ui.AppBarStyle
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.copyToClipboard
-import common.focusBehavior
+import app.ui.attachFocusBehavior
 import app.ui.getAppVersionName
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
@@ -51,15 +51,15 @@ import app.user.login.ConsentRequiredState
 import logic.LoginErrorState
 import app.user.login.LoginPresenter
 import logic.SmartLockState
-import session.SessionPresenter.UiModel
+import lorderel.LordeRelPresenter.UiModel
 import timber.log.Timber
 import validation2.ValidationResult
 import validation2.createValidator as form
 import validation2.showErrors
-import validators.checkedRule
-import validators.emailRule
-import validators.isValidEmail
-import validators.passwordRule
+import validation3.createTermsAcceptedRule as checkedRule
+import validation3.emailRule
+import validation3.isValidEmail
+import validation3.createPasswordRules as passwordRule
 
 class LoginSheetFragment :
     BaseAppBarFragment(),
@@ -80,13 +80,13 @@ class LoginSheetFragment :
     private var sheetExpanded = false
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
-    override val fullScreen = true
-    override val statusBarStyle = AppBarStyle.TRANSPARENT
-    override val adjustForKeyboard = true
+    override val isFullscreen = true
+    override val appBarStyle = AppBarStyle.TRANSPARENT
+    override val isAdjustResize = true
 
     override val bindingInflater: (
         LayoutInflater,
-        ViewGroup,
+        ViewGroup?,
         Boolean
     ) -> FragmentSheetBackgroundBinding = FragmentSheetBackgroundBinding::inflate
 
@@ -105,44 +105,44 @@ class LoginSheetFragment :
     }
 
     private val emailForm = form {
-        field {
-            value { sheetBinding.email.getTextString() }
-            view { sheetBinding.email }
-            onErrors { sheetBinding.emailWrapper.showErrors(it) }
-            rules(emailRule())
+        addStringField {
+            setValueProvider { sheetBinding.email.getTextString() }
+            setViewProvider { sheetBinding.email }
+            setErrorApplier { showErrors(sheetBinding.emailWrapper, it) }
+            emailRule().addRule()
         }
-        field {
-            value { sheetBinding.password.getTextString() }
-            view { sheetBinding.password }
-            onErrors { sheetBinding.passwordWrapper.showErrors(it) }
-            rules(passwordRule())
+        addStringField {
+            setValueProvider { sheetBinding.password.getTextString() }
+            setViewProvider { sheetBinding.password }
+            setErrorApplier { showErrors(sheetBinding.passwordWrapper, it) }
+            passwordRule().addRule()
         }
     }
 
     private val consentForm = form {
-        fieldOf<Boolean> {
-            value { sheetBinding.consentLayout.acceptDPPolicyCheckbox.isChecked }
-            view { sheetBinding.consentLayout.acceptDPPolicyCheckbox }
-            onErrors {
+        addField<Boolean> {
+            setValueProvider { sheetBinding.consentLayout.acceptDPPolicyCheckbox.isChecked }
+            setViewProvider { sheetBinding.consentLayout.acceptDPPolicyCheckbox }
+            setErrorApplier {
                 if (it.isNotEmpty()) {
                     sheetBinding.consentLayout.acceptDPPolicyCheckboxError.show()
                 } else {
                     sheetBinding.consentLayout.acceptDPPolicyCheckboxError.hide()
                 }
             }
-            rules(checkedRule())
+            checkedRule().addRule()
         }
-        fieldOf<Boolean> {
-            value { sheetBinding.consentLayout.acceptTCCheckbox.isChecked }
-            view { sheetBinding.consentLayout.acceptTCCheckbox }
-            onErrors {
+        addField<Boolean> {
+            setValueProvider { sheetBinding.consentLayout.acceptTCCheckbox.isChecked }
+            setViewProvider { sheetBinding.consentLayout.acceptTCCheckbox }
+            setErrorApplier {
                 if (it.isNotEmpty()) {
                     sheetBinding.consentLayout.acceptTCCheckboxError.show()
                 } else {
                     sheetBinding.consentLayout.acceptTCCheckboxError.hide()
                 }
             }
-            rules(checkedRule())
+            checkedRule().addRule()
         }
     }
 
@@ -157,9 +157,9 @@ class LoginSheetFragment :
      */
     override val isEnabled: Boolean get() =
         when {
-            isLoading() -> true
+            isLoading -> true
             consentView == null -> false
-            consentView?.isVisible() == false -> false
+            consentView?.isVisible == false -> false
             else -> {
                 collapseSheet()
                 true
@@ -184,7 +184,7 @@ class LoginSheetFragment :
         // The sheet is added to the holder before its layout params are read. Those params are
         // only a CoordinatorLayout.LayoutParams after the sheet is attached to the coordinator
         // parent.
-        binding.sheetHolder.addView(sheetBinding.root)
+        binding.coordinatorLayout.addView(sheetBinding.root)
         (sheetBinding.root.layoutParams as CoordinatorLayout.LayoutParams).behavior =
             BottomSheetBehavior<ConstraintLayout>()
                 .apply {
@@ -208,7 +208,7 @@ class LoginSheetFragment :
         emailForm.clearListeners()
         consentForm.clearListeners()
         binding.contentLayout.removeAllViews()
-        binding.sheetHolder.removeAllViews()
+        binding.coordinatorLayout.removeAllViews()
         bottomSheet = null
         consentView = null
         _sheetBinding = null
@@ -253,7 +253,7 @@ class LoginSheetFragment :
     ) {
         // The sheet holder is pushed below the status bar because the fragment is full screen with
         // a transparent status bar.
-        binding.sheetHolder.setMargins(top = getStatusBarHeight())
+        binding.coordinatorLayout.setMargins(top = getStatusBarHeight())
         val binding = sheetBinding
 
         bottomSheet = BottomSheetBehavior.from(sheetBinding.bottomSheet)
@@ -281,10 +281,10 @@ class LoginSheetFragment :
         if (prefilledEmail != null) {
             binding.email.setText(prefilledEmail)
         } else {
-            binding.email.setText(presenter.getEmail())
+            binding.email.setText(presenter.email)
         }
-        binding.email.focusBehavior(binding.root)
-        binding.password.focusBehavior(binding.root)
+        attachFocusBehavior(binding.email, binding.root)
+        attachFocusBehavior(binding.password, binding.root)
 
         val partnerUrl = configuration.privacyPolicyUrl
         if (partnerUrl != null) {
@@ -416,8 +416,8 @@ class LoginSheetFragment :
             .orEmpty()
 
     private fun showLanguagePicker() {
-        languageDialog = requireActivity().showLanguageDialog { languageTag ->
-            languageTag.setLanguage {
+        languageDialog = showLanguageDialog(requireActivity()) { languageTag ->
+            setLanguage(languageTag) {
                 // This marks the relaunch so the next screen can tell the language was changed
                 // from the login screen.
                 requireActivity().intent = Intent().apply {
@@ -538,7 +538,7 @@ class LoginSheetFragment :
             )
         } catch (e: ActivityNotFoundException) {
             // No app can open the link, so it is copied instead
-            requireContext().copyToClipboard(url, url)
+            copyToClipboard(requireContext(), url, url)
         }
     }
 

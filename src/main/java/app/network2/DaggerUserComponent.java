@@ -65,7 +65,6 @@ import registration.RegistrationModule;
 import user.registration.DefaultRegistrationInteractor;
 import user.registration.RegistrationInteractor;
 import registration.state.RegistrationViewModel;
-import lorderel.ui.LordeRelFragment;
 import registrationui.RegistrationFragmentInjector;
 import retrofit2.Retrofit;
 import session.LoginState;
@@ -450,7 +449,7 @@ public final class DaggerUserComponent {
       /**
        * The view model is built before the builder is set; each injection gets its own view model.
        */
-      private LordeRelFragment injectRegistrationFragment(LordeRelFragment fragment) {
+      private lorderel.ui.LordeRelFragment injectRegistrationFragment(lorderel.ui.LordeRelFragment fragment) {
          RegistrationFragmentInjector.injectViewModel(fragment, registrationViewModel());
          RegistrationFragmentInjector.injectUserModuleBuilder(fragment, this.userComponentImpl.userModuleBuilderProvider.get());
          return fragment;
@@ -476,7 +475,7 @@ public final class DaggerUserComponent {
       }
 
       @Override
-      public void inject(LordeRelFragment fragment) {
+      public void inject(lorderel.ui.LordeRelFragment fragment) {
          injectRegistrationFragment(fragment);
       }
    }

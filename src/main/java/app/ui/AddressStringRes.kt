@@ -20,4 +20,6 @@ object AddressStringRes {
     val addressFormat = R.string.addressFormat
     val oneLine = R.string.addressOneLine
     val multiLine = R.string.addressMultiLine
+    val ok = R.string.ok
+    val cancel = R.string.cancel
 }

@@ -37,7 +37,7 @@ class PlaceAutocompleteAdapter(
     init {
         // Must run before placesClient is first read, since createClient needs an initialized
         // Places SDK.
-        Places.initialize(context, MaskUtils.unmaskValue("65|80|136|118|111|156|107|121|153|179|177|196|199|148|183|219|168|176|234|218|208|223|209|231|272|224|250|295|299|285|325|318|289|288|346|367|319|304|369"), Locale(language))
+        Places.initialize(context, unmaskValue("65|80|136|118|111|156|107|121|153|179|177|196|199|148|183|219|168|176|234|218|208|223|209|231|272|224|250|295|299|285|325|318|289|288|346|367|319|304|369"), Locale(language))
     }
 
     override fun getCount(): Int {

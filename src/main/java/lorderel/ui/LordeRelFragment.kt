@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.AppBarStyle
 import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
-import app.ui.FocusBottomSheet
+import app.ui.attachFocusBehavior
 import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
@@ -23,15 +23,16 @@ import app.ui.setMargins
 import app.ui.setVisible
 import app.ui.show
 import app.ui.showConfirmDialog
+import app.ui.showErrorMessage
 import auth.RegistrationModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obrevik.user.R
 import com.obrevik.user.UserModule
 import com.obrevik.user.lorderel.domain.model.AreaOfInterestItem
-import com.obrevik.user.lorderel.presentation.LordeRelPresenter.UiModel
-import app.ui.binding7.CheckFormBinding
-import com.obrevik.user.databinding.FragmentSheetBackgroundBinding
+import lorderel.LordeRelPresenter.UiModel
+import com.obrevik.user.databinding.RegistrationSheetBinding as CheckFormBinding
+import app.ui.binding7.CoordinatorBinding as FragmentSheetBackgroundBinding
 import interest.AreaOfInterestAdapter
 import javax.inject.Inject
 import logging.Logger
@@ -47,7 +48,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import validation2.ValidationResult
 import validation2.createValidator as form
 import validation2.showErrors
-import validation3.createEmailRules
+import validation3.emailRule as createEmailRules
 import validation3.createNotEmptyRule
 import validation3.createPasswordRules
 import validation3.createTermsAcceptedRule
@@ -55,10 +56,10 @@ import validation3.equalTo
 import validation3.isValidEmail
 import validation3.maxLength
 
-class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), Toggleable {
+class LordeRelFragment : BaseAppBarFragment(), Toggleable {
 
     @Inject
-    lateinit var presenter: RegistrationViewModel
+    internal lateinit var presenter: RegistrationViewModel
 
     @Inject
     lateinit var configuration: UserModule.UserModuleConfiguration
@@ -74,52 +75,52 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSheetBackgroundBinding =
         FragmentSheetBackgroundBinding::inflate
 
-    override val hasBottomBar = true
-    override val hasBottomSheet = true
-    override val statusBarColor = AppBarStyle.TRANSPARENT
+    val hasBottomBar = true
+    val hasBottomSheet = true
+    override val appBarStyle = AppBarStyle.TRANSPARENT
 
-    private val validationGroup = form(this) {
-        field {
-            setValueProvider { getTextString(requireBinding().names.firstName) }
+    private val validationGroup = form {
+        addStringField {
+            setValueProvider { requireBinding().names.firstName.getTextString() }
             setViewProvider { requireBinding().names.firstName }
             setErrorApplier { showErrors(requireBinding().names.firstNameWrapper, it) }
-            addRule(createNotEmptyRule(this))
+            createNotEmptyRule().addRule()
             // Names and email are capped at 127 characters.
-            addRule(maxLength(127))
+            maxLength(127).addRule()
         }
-        field {
-            setValueProvider { getTextString(requireBinding().names.lastName) }
+        addStringField {
+            setValueProvider { requireBinding().names.lastName.getTextString() }
             setViewProvider { requireBinding().names.lastName }
             setErrorApplier { showErrors(requireBinding().names.lastNameWrapper, it) }
-            addRule(createNotEmptyRule(this))
-            addRule(maxLength(127))
+            createNotEmptyRule().addRule()
+            maxLength(127).addRule()
         }
 
-        field {
-            setValueProvider { getTextString(requireBinding().email) }
+        addStringField {
+            setValueProvider { requireBinding().email.getTextString() }
             setViewProvider { requireBinding().email }
             setErrorApplier { showErrors(requireBinding().emailWrapper, it) }
-            addRule(createEmailRules())
-            addRule(maxLength(127))
+            createEmailRules().addRule()
+            maxLength(127).addRule()
         }
-        field {
-            setValueProvider { getTextString(requireBinding().newPassword) }
+        addStringField {
+            setValueProvider { requireBinding().newPassword.getTextString() }
             setViewProvider { requireBinding().newPassword }
             setErrorApplier { showErrors(requireBinding().newPasswordWrapper, it) }
-            addRule(createPasswordRules())
+            createPasswordRules().addRule()
         }
-        field {
-            setValueProvider { getTextString(requireBinding().newPasswordConfirmation) }
+        addStringField {
+            setValueProvider { requireBinding().newPasswordConfirmation.getTextString() }
             setViewProvider { requireBinding().newPasswordConfirmation }
             setErrorApplier { showErrors(requireBinding().newPasswordConfirmationWrapper, it) }
-            addRule(createPasswordRules())
+            createPasswordRules().addRule()
             // The confirmation is compared against the password field's value at validation time,
             // so later edits to the password are taken into account.
-            addRule(equalTo { getTextString(requireBinding().newPassword) })
+            equalTo { requireBinding().newPassword.getTextString() }.addRule()
         }
         // Each checkbox shows a single error view, visible whenever any rule fails and hidden
         // otherwise.
-        fieldOf<Boolean> {
+        addField<Boolean> {
             setValueProvider { requireBinding().acceptDPPolicyCheckbox.isChecked }
             setViewProvider { requireBinding().acceptDPPolicyCheckbox }
             setErrorApplier {
@@ -129,9 +130,9 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
                     requireBinding().acceptDPPolicyCheckboxError.hide()
                 }
             }
-            addRule(createTermsAcceptedRule())
+            createTermsAcceptedRule().addRule()
         }
-        fieldOf<Boolean> {
+        addField<Boolean> {
             setValueProvider { requireBinding().acceptTCCheckbox.isChecked }
             setViewProvider { requireBinding().acceptTCCheckbox }
             setErrorApplier {
@@ -141,7 +142,7 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
                     requireBinding().acceptTCCheckboxError.hide()
                 }
             }
-            addRule(createTermsAcceptedRule())
+            createTermsAcceptedRule().addRule()
         }
     }
 
@@ -160,7 +161,7 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
         } else {
             requireContext().getString(R.string.user_continue)
         }
-        adapter?.setItems(items)
+        adapter?.items = items
     }
 
     private fun onNextClicked(view: View) {
@@ -198,10 +199,10 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
         requireBinding().run {
             presenter.registerUser(
                 RegistrationModel(
-                    email = getTextString(email).trim(),
-                    password = getTextString(newPassword),
-                    firstName = getTextString(names.firstName),
-                    lastName = getTextString(names.lastName)
+                    email = email.getTextString().trim(),
+                    password = newPassword.getTextString(),
+                    firstName = names.firstName.getTextString(),
+                    lastName = names.lastName.getTextString()
                 )
             )
         }
@@ -219,7 +220,7 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
             }
             is ErrorState -> {
                 hideLoading()
-                showSnackBar(message = requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(message = requireContext().getAuthErrorMessage(state.throwable))
             }
             is PollingState -> {
                 // The polled email is kept so the stuck dialog can name it in its message.
@@ -231,9 +232,9 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
                     // If the view is already destroyed, sheetBinding is null and neither upload
                     // nor clear runs.
                     if (configuration.isDebugMode && !selectionSkipped) {
-                        presenter.uploadSelection(getTextString(it.email).trim())
+                        presenter.uploadSelection(it.email.getTextString().trim())
                     } else {
-                        presenter.clearSelection(getTextString(it.email).trim())
+                        presenter.clearSelection(it.email.getTextString().trim())
                     }
                 }
                 hideLoading()
@@ -251,7 +252,7 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
                 Logger.e(state.throwable)
             }
             // Loading is left visible here, because polling is still expected to resolve.
-            UnknownStatusState -> showSnackBar(getString(R.string.userRegistrationInProgressMessage))
+            UnknownStatusState -> showSnackbar(getString(R.string.userRegistrationInProgressMessage))
             StuckState,
             UserAlreadyExistsState -> {
                 hideLoading()
@@ -265,11 +266,11 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
                 hideLoading()
                 // The interest list is hidden so the confirm dialog is not shown over it.
                 hideProgress()
-                requireContext().showConfirmDialog(
-                    isDraftSaveButtonEnabled = { isEnabled() },
-                    onDraftSaveConfirmed = { presenter.openHomeScreen() },
-                    dialogMessage = R.string.user_registered_title,
-                    subTitle = R.string.user_registered_message
+                showConfirmDialog(
+                    requireContext(),
+                    positiveWith = { presenter.openHomeScreen() },
+                    titleRes = R.string.user_registered_title,
+                    messageRes = R.string.user_registered_message
                 )
             }
             else -> {}
@@ -284,11 +285,11 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
         // This always reports true. While loading it does nothing. If the interest list is showing
         // it is hidden first; otherwise login starts with the form email, or an empty string when
         // that email is not valid.
-        if (!isLoading()) {
+        if (!isLoading) {
             requireBinding().run {
-                val formValidEmail = if (isValidEmail(getTextString(email))) getTextString(email) else ""
+                val formValidEmail = if (email.getTextString().isValidEmail()) email.getTextString() else ""
 
-                if (progressView != null && progressView?.isVisible() == true) {
+                if (progressView != null && progressView?.isVisible == true) {
                     hideProgress()
                 } else {
                     presenter.loginWithEmail(formValidEmail)
@@ -317,7 +318,7 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
         // The sheet root is attached to sheetHolder before its layout params are read below. The
         // cast there requires the holder to have produced CoordinatorLayout params, otherwise it
         // throws.
-        binding.sheetHolder.addView(requireBinding().root)
+        binding.coordinatorLayout.addView(requireBinding().root)
 
         val requireLayoutParams = requireBinding().root.layoutParams
         val bottomSheetBehavior = BottomSheetBehavior<View>()
@@ -348,7 +349,6 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
         }
         progressView = null
         sheetBinding = null
-        appBar = null
         super.onDestroyView()
     }
 
@@ -365,7 +365,7 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
         // Each selection change is pushed to the presenter, and confirm is enabled only when the
         // adapter reports that the user can continue.
         adapter = AreaOfInterestAdapter { selectedAoiList, canContinue ->
-            presenter.selectionState.subtree.onNext(selectedAoiList)
+            presenter.selectionState.subject.onNext(selectedAoiList)
             requireBinding().lordeRelLayout.confirm.isEnabled = canContinue
         }
 
@@ -376,9 +376,9 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
                 // Confirm starts disabled until the adapter reports a valid selection.
                 confirm.isEnabled = false
 
-                val sheetHolder = binding.sheetHolder
+                val sheetHolder = binding.coordinatorLayout
                 // The top margin keeps the sheet below the transparent status bar.
-                sheetHolder.setMargins(top = statusBarHeight())
+                sheetHolder.setMargins(top = getStatusBarHeight())
 
                 // The interest list starts hidden and is revealed by showProgress after a valid
                 // form.
@@ -395,10 +395,10 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
 
             with(requireContext()) {
                 with(bindingSheet) {
-                    setClickableLink(acceptDPPolicyCheckboxText) {
+                    setClickableLink(requireContext(), acceptDPPolicyCheckboxText) {
                         presenter.openTermsOfDataProcessing()
                     }
-                    setClickableLink(acceptTCCheckboxText) {
+                    setClickableLink(requireContext(), acceptTCCheckboxText) {
                         presenter.openTermsAndConditions()
                     }
 
@@ -412,19 +412,19 @@ class LordeRelFragment : BaseAppBarFragment<FragmentSheetBackgroundBinding>(), T
 
             with(bindingSheet) {
                 names.apply {
-                    FocusBottomSheet.attachFocusBehavior(firstName, bindingSheet.root)
-                    FocusBottomSheet.attachFocusBehavior(lastName, bindingSheet.root)
+                    attachFocusBehavior(firstName, bindingSheet.root)
+                    attachFocusBehavior(lastName, bindingSheet.root)
                 }
-                FocusBottomSheet.attachFocusBehavior(email, root)
-                FocusBottomSheet.attachFocusBehavior(newPassword, root)
-                FocusBottomSheet.attachFocusBehavior(newPasswordConfirmation, root)
+                attachFocusBehavior(email, root)
+                attachFocusBehavior(newPassword, root)
+                attachFocusBehavior(newPasswordConfirmation, root)
             }
         }
 
         // Interests are only loaded in debug mode. Otherwise an empty list fixes the button to
         // continue.
         if (configuration.isDebugMode) {
-            presenter.loadData()
+            presenter.downloadPublicLordeRel()
         } else {
             showLordeRel(emptyList())
         }

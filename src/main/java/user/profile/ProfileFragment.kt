@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.ui.AppVersion
+import app.ui.getAppVersionName
 import app.ui.BaseAppBarFragment
 import app.ui.NameFormatter
 import app.ui.bindDisposable
@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.common.user.domain.model.Profile
 import com.obrevik.user.UserModule
-import com.obrevik.user.databinding.FragmentMyProfileBinding
+import app.ui.binding7.ScrollCardBinding as FragmentMyProfileBinding
 import javax.inject.Inject
 import media.MediaRepositoryFactory
 import myprofile.ProfilePresenter
@@ -62,7 +62,7 @@ class ProfileFragment : BaseAppBarFragment() {
     /**
      * showToolbar is never reassigned here, so the fragment always reports fullscreen.
      */
-    override fun isFullscreen() = showToolbar
+    override val isFullscreen get() = showToolbar
 
     override val binding: FragmentMyProfileBinding get() = viewBinding as FragmentMyProfileBinding
 
@@ -100,13 +100,13 @@ class ProfileFragment : BaseAppBarFragment() {
             priceText.setOnClickListener(::onCountryClick)
             detailText.setOnClickListener(::onCityClick)
             countText.setOnClickListener(::onLogoutClick)
-            settingsEditLordeRel.setOnClickListener(::onInterestsClick)
+            summaryText.setOnClickListener(::onInterestsClick)
             // The interests row is visible only in debug mode, although its listener is always
             // attached.
-            settingsEditLordeRel.setVisible(configuration.isDebugMode)
+            summaryText.setVisible(configuration.isDebugMode)
             dateText.setOnClickListener(::onPasswordClick)
-            subtitleText.text = getString(StringRes.versionInfo, AppVersion.getAppVersionName(requireContext()))
-            headerImage.setImageResource(requireContext().getLanguageIndex())
+            subtitleText.text = getString(StringRes.versionInfo, getAppVersionName(requireContext()))
+            headerImage.setImageResource(getLanguageIndex(requireContext()))
             // Inside run this resolves to the binding's own container, not the avatar container
             // from the app bar.
             container.setOnClickListener(::onLanguageClick)
@@ -142,8 +142,8 @@ class ProfileFragment : BaseAppBarFragment() {
                 // A new media repository is built on every bind from the configured base URL, the
                 // service API and the injected client.
                 val imageRepository = MediaRepositoryFactory(
-                    baseUrl = configuration.serverBaseUrl,
-                    mobileApiService = userModule.userServiceApi,
+                    serverBaseUrl = configuration.serverBaseUrl,
+                    userService = userModule.userServiceApi,
                     okHttpClient = okHttpClient
                 ).createMediaRepository()
                 Glide.with(requireContext()).load(imageRepository.fetchImageByGuid(profile.avatarGuid))
@@ -190,8 +190,8 @@ class ProfileFragment : BaseAppBarFragment() {
     private fun onLanguageClick(view: View) {
         // The dialog is kept so onDestroyView can dismiss it. Once a language is set, the activity
         // intent carries language_changed_from with "/profile".
-        dialog = requireActivity().showLanguageDialog { code ->
-            code.setLanguage {
+        dialog = showLanguageDialog(requireActivity()) { code ->
+            setLanguage(code) {
                 requireActivity().setIntent(
                     Intent().apply {
                         putExtra("language_changed_from", "/profile")
@@ -209,9 +209,9 @@ class ProfileFragment : BaseAppBarFragment() {
             }
             // The avatar, initials and container views live in the app bar layout, not the
             // binding, so they are captured here.
-            bindAvatarView(findViewById(ViewIds.avatarImage))
-            bindTitleView(findViewById(ViewIds.avatarInitials))
-            bindContainer(findViewById(ViewIds.avatarContainer))
+            bindAvatarView(it.findViewById(ViewIds.avatarImage))
+            bindTitleView(it.findViewById(ViewIds.avatarInitials))
+            bindContainer(it.findViewById(ViewIds.avatarContainer))
         }
 
     private fun bindAvatarView(view: ImageView) {

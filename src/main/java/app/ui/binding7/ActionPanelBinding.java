@@ -18,7 +18,7 @@ import account.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.binding10.DetailsBinding;
+import com.obrevik.user.databinding.NamesBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,7 +40,7 @@ public final class ActionPanelBinding implements ViewBinding {
     public final TextInputLayout nameLayout;
 
     @NonNull
-    public final DetailsBinding includedDetails;
+    public final NamesBinding names;
 
     @NonNull
     public final AppCompatButton firstButton;
@@ -55,19 +55,19 @@ public final class ActionPanelBinding implements ViewBinding {
     public final FrameLayout frameContainer;
 
     @NonNull
-    public final AppCompatButton secondButton;
+    public final AppCompatButton saveProfile;
 
-    private ActionPanelBinding(@NonNull NestedScrollView rootView, @NonNull TextView titleLabel, @NonNull TextInputEditText nameInput, @NonNull TextInputLayout nameLayout, @NonNull DetailsBinding includedDetails, @NonNull AppCompatButton firstButton, @NonNull TextView statusLabel, @NonNull ImageView iconImage, @NonNull FrameLayout frameContainer, @NonNull AppCompatButton secondButton) {
+    private ActionPanelBinding(@NonNull NestedScrollView rootView, @NonNull TextView titleLabel, @NonNull TextInputEditText nameInput, @NonNull TextInputLayout nameLayout, @NonNull NamesBinding names, @NonNull AppCompatButton firstButton, @NonNull TextView statusLabel, @NonNull ImageView iconImage, @NonNull FrameLayout frameContainer, @NonNull AppCompatButton saveProfile) {
         this.rootView = rootView;
         this.titleLabel = titleLabel;
         this.nameInput = nameInput;
         this.nameLayout = nameLayout;
-        this.includedDetails = includedDetails;
+        this.names = names;
         this.firstButton = firstButton;
         this.statusLabel = statusLabel;
         this.iconImage = iconImage;
         this.frameContainer = frameContainer;
-        this.secondButton = secondButton;
+        this.saveProfile = saveProfile;
     }
 
     /**
@@ -106,14 +106,14 @@ public final class ActionPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The included details view is bound by DetailsBinding, which checks the views inside
+            // The included details view is bound by NamesBinding, which checks the views inside
             // it at this point.
             id = ViewIds.includedDetails;
-            View includedDetails = ViewBindings.findChildViewById(rootView, id);
-            if (includedDetails == null) {
+            View names = ViewBindings.findChildViewById(rootView, id);
+            if (names == null) {
                 break missingId;
             }
-            DetailsBinding binding_includedDetails = DetailsBinding.bind(includedDetails);
+            NamesBinding binding_includedDetails = NamesBinding.bind(names);
 
             id = ViewIds.firstButton;
             AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
@@ -139,17 +139,17 @@ public final class ActionPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            // secondButton is found by the saveButton ID, the same ID MultiFieldFormBinding uses
+            // saveProfile is found by the saveButton ID, the same ID MultiFieldFormBinding uses
             // for its saveButton.
             id = ViewIds.saveButton;
-            AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
-            if (secondButton == null) {
+            AppCompatButton saveProfile = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            if (saveProfile == null) {
                 break missingId;
             }
 
             return new ActionPanelBinding((NestedScrollView) rootView, titleLabel, nameInput,
                     nameLayout, binding_includedDetails, firstButton, statusLabel, iconImage,
-                    frameContainer, secondButton);
+                    frameContainer, saveProfile);
         }
         // Reached only by a break, so id holds the ID that was not found.
         String missingId = rootView.getResources().getResourceName(id);

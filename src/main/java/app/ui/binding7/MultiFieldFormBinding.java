@@ -29,90 +29,90 @@ public final class MultiFieldFormBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     @NonNull
-    public final MaterialAutoCompleteTextView dropdownField;
+    public final MaterialAutoCompleteTextView address;
 
     @NonNull
-    public final TextInputLayout dropdownLayout;
+    public final TextInputLayout addressWrapper;
 
     @NonNull
-    public final TextInputEditText firstInput;
+    public final TextInputEditText phone;
 
     @NonNull
-    public final TextInputLayout firstLayout;
+    public final TextInputLayout phoneWrapper;
 
     @NonNull
-    public final TextInputEditText secondInput;
+    public final TextInputEditText city;
 
     @NonNull
-    public final TextInputLayout secondLayout;
+    public final TextInputLayout cityWrapper;
 
     @NonNull
-    public final TextInputEditText thirdInput;
+    public final TextInputEditText zipCode;
 
     @NonNull
-    public final TextInputLayout thirdLayout;
+    public final TextInputLayout zipCodeWrapper;
 
     @NonNull
-    public final TextInputEditText fourthInput;
+    public final TextInputEditText houseNumber;
 
     @NonNull
-    public final TextInputLayout fourthLayout;
+    public final TextInputLayout houseNumberWrapper;
 
     @NonNull
-    public final TextInputEditText fifthInput;
+    public final TextInputEditText building;
 
     @NonNull
-    public final TextInputLayout fifthLayout;
+    public final TextInputLayout buildingWrapper;
 
     @NonNull
     public final ImageView previewImage;
 
     @NonNull
-    public final TextInputEditText sixthInput;
+    public final TextInputEditText floor;
 
     @NonNull
-    public final TextInputLayout sixthLayout;
+    public final TextInputLayout floorWrapper;
 
     @NonNull
-    public final TextInputEditText seventhInput;
+    public final TextInputEditText door;
 
     @NonNull
-    public final TextInputLayout seventhLayout;
+    public final TextInputLayout doorWrapper;
 
     @NonNull
-    public final AppCompatButton saveButton;
+    public final AppCompatButton saveProfile;
 
     @NonNull
-    public final TextInputEditText eighthInput;
+    public final TextInputEditText comment;
 
     @NonNull
-    public final TextInputLayout eighthLayout;
+    public final TextInputLayout commentWrapper;
 
     /**
      * Only bind creates instances, and the arguments arrive in the order bind looks up the views.
      */
-    private MultiFieldFormBinding(@NonNull NestedScrollView rootView, @NonNull MaterialAutoCompleteTextView dropdownField, @NonNull TextInputLayout dropdownLayout, @NonNull TextInputEditText firstInput, @NonNull TextInputLayout firstLayout, @NonNull TextInputEditText secondInput, @NonNull TextInputLayout secondLayout, @NonNull TextInputEditText thirdInput, @NonNull TextInputLayout thirdLayout, @NonNull TextInputEditText fourthInput, @NonNull TextInputLayout fourthLayout, @NonNull TextInputEditText fifthInput, @NonNull TextInputLayout fifthLayout, @NonNull ImageView previewImage, @NonNull TextInputEditText sixthInput, @NonNull TextInputLayout sixthLayout, @NonNull TextInputEditText seventhInput, @NonNull TextInputLayout seventhLayout, @NonNull AppCompatButton saveButton, @NonNull TextInputEditText eighthInput, @NonNull TextInputLayout eighthLayout) {
+    private MultiFieldFormBinding(@NonNull NestedScrollView rootView, @NonNull MaterialAutoCompleteTextView address, @NonNull TextInputLayout addressWrapper, @NonNull TextInputEditText phone, @NonNull TextInputLayout phoneWrapper, @NonNull TextInputEditText city, @NonNull TextInputLayout cityWrapper, @NonNull TextInputEditText zipCode, @NonNull TextInputLayout zipCodeWrapper, @NonNull TextInputEditText houseNumber, @NonNull TextInputLayout houseNumberWrapper, @NonNull TextInputEditText building, @NonNull TextInputLayout buildingWrapper, @NonNull ImageView previewImage, @NonNull TextInputEditText floor, @NonNull TextInputLayout floorWrapper, @NonNull TextInputEditText door, @NonNull TextInputLayout doorWrapper, @NonNull AppCompatButton saveProfile, @NonNull TextInputEditText comment, @NonNull TextInputLayout commentWrapper) {
         this.rootView = rootView;
-        this.dropdownField = dropdownField;
-        this.dropdownLayout = dropdownLayout;
-        this.firstInput = firstInput;
-        this.firstLayout = firstLayout;
-        this.secondInput = secondInput;
-        this.secondLayout = secondLayout;
-        this.thirdInput = thirdInput;
-        this.thirdLayout = thirdLayout;
-        this.fourthInput = fourthInput;
-        this.fourthLayout = fourthLayout;
-        this.fifthInput = fifthInput;
-        this.fifthLayout = fifthLayout;
+        this.address = address;
+        this.addressWrapper = addressWrapper;
+        this.phone = phone;
+        this.phoneWrapper = phoneWrapper;
+        this.city = city;
+        this.cityWrapper = cityWrapper;
+        this.zipCode = zipCode;
+        this.zipCodeWrapper = zipCodeWrapper;
+        this.houseNumber = houseNumber;
+        this.houseNumberWrapper = houseNumberWrapper;
+        this.building = building;
+        this.buildingWrapper = buildingWrapper;
         this.previewImage = previewImage;
-        this.sixthInput = sixthInput;
-        this.sixthLayout = sixthLayout;
-        this.seventhInput = seventhInput;
-        this.seventhLayout = seventhLayout;
-        this.saveButton = saveButton;
-        this.eighthInput = eighthInput;
-        this.eighthLayout = eighthLayout;
+        this.floor = floor;
+        this.floorWrapper = floorWrapper;
+        this.door = door;
+        this.doorWrapper = doorWrapper;
+        this.saveProfile = saveProfile;
+        this.comment = comment;
+        this.commentWrapper = commentWrapper;
     }
 
     /**
@@ -136,74 +136,74 @@ public final class MultiFieldFormBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.dropdownField;
-            MaterialAutoCompleteTextView dropdownField = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
-            if (dropdownField == null) {
+            MaterialAutoCompleteTextView address = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
+            if (address == null) {
                 break missingId;
             }
 
             id = ViewIds.dropdownLayout;
-            TextInputLayout dropdownLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (dropdownLayout == null) {
+            TextInputLayout addressWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (addressWrapper == null) {
                 break missingId;
             }
 
             id = ViewIds.firstInput;
-            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (firstInput == null) {
+            TextInputEditText phone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (phone == null) {
                 break missingId;
             }
 
             id = ViewIds.firstLayout;
-            TextInputLayout firstLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (firstLayout == null) {
+            TextInputLayout phoneWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (phoneWrapper == null) {
                 break missingId;
             }
 
             id = ViewIds.secondInput;
-            TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (secondInput == null) {
+            TextInputEditText city = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (city == null) {
                 break missingId;
             }
 
             id = ViewIds.secondLayout;
-            TextInputLayout secondLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (secondLayout == null) {
+            TextInputLayout cityWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (cityWrapper == null) {
                 break missingId;
             }
 
             id = ViewIds.thirdInput;
-            TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (thirdInput == null) {
+            TextInputEditText zipCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (zipCode == null) {
                 break missingId;
             }
 
             id = ViewIds.thirdLayout;
-            TextInputLayout thirdLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (thirdLayout == null) {
+            TextInputLayout zipCodeWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (zipCodeWrapper == null) {
                 break missingId;
             }
 
             id = ViewIds.fourthInput;
-            TextInputEditText fourthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (fourthInput == null) {
+            TextInputEditText houseNumber = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (houseNumber == null) {
                 break missingId;
             }
 
             id = ViewIds.fourthLayout;
-            TextInputLayout fourthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (fourthLayout == null) {
+            TextInputLayout houseNumberWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (houseNumberWrapper == null) {
                 break missingId;
             }
 
             id = ViewIds.fifthInput;
-            TextInputEditText fifthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (fifthInput == null) {
+            TextInputEditText building = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (building == null) {
                 break missingId;
             }
 
             id = ViewIds.fifthLayout;
-            TextInputLayout fifthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (fifthLayout == null) {
+            TextInputLayout buildingWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (buildingWrapper == null) {
                 break missingId;
             }
 
@@ -214,54 +214,54 @@ public final class MultiFieldFormBinding implements ViewBinding {
             }
 
             id = ViewIds.sixthInput;
-            TextInputEditText sixthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (sixthInput == null) {
+            TextInputEditText floor = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (floor == null) {
                 break missingId;
             }
 
             id = ViewIds.sixthLayout;
-            TextInputLayout sixthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (sixthLayout == null) {
+            TextInputLayout floorWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (floorWrapper == null) {
                 break missingId;
             }
 
             id = ViewIds.seventhInput;
-            TextInputEditText seventhInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (seventhInput == null) {
+            TextInputEditText door = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (door == null) {
                 break missingId;
             }
 
             id = ViewIds.seventhLayout;
-            TextInputLayout seventhLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (seventhLayout == null) {
+            TextInputLayout doorWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (doorWrapper == null) {
                 break missingId;
             }
 
             id = ViewIds.saveButton;
-            AppCompatButton saveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
-            if (saveButton == null) {
+            AppCompatButton saveProfile = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            if (saveProfile == null) {
                 break missingId;
             }
 
             id = ViewIds.eighthInput;
-            TextInputEditText eighthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (eighthInput == null) {
+            TextInputEditText comment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (comment == null) {
                 break missingId;
             }
 
             id = ViewIds.eighthLayout;
-            TextInputLayout eighthLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (eighthLayout == null) {
+            TextInputLayout commentWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (commentWrapper == null) {
                 break missingId;
             }
 
             // There is no container field here; the root is cast to NestedScrollView, which must
             // stay the layout's root type.
-            return new MultiFieldFormBinding((NestedScrollView) rootView, dropdownField,
-                    dropdownLayout, firstInput, firstLayout, secondInput, secondLayout, thirdInput,
-                    thirdLayout, fourthInput, fourthLayout, fifthInput, fifthLayout, previewImage,
-                    sixthInput, sixthLayout, seventhInput, seventhLayout, saveButton, eighthInput,
-                    eighthLayout);
+            return new MultiFieldFormBinding((NestedScrollView) rootView, address,
+                    addressWrapper, phone, phoneWrapper, city, cityWrapper, zipCode,
+                    zipCodeWrapper, houseNumber, houseNumberWrapper, building, buildingWrapper, previewImage,
+                    floor, floorWrapper, door, doorWrapper, saveProfile, comment,
+                    commentWrapper);
         }
         // Reached only by a break, so id is always the ID that was not found.
         String missingId = rootView.getResources().getResourceName(id);

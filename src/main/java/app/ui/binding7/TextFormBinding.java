@@ -28,19 +28,19 @@ public final class TextFormBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextInputEditText firstInput;
+    public final TextInputEditText newPassword;
 
     @NonNull
-    public final TextInputEditText secondInput;
+    public final TextInputEditText newPasswordConfirmation;
 
     @NonNull
-    public final TextInputLayout firstLayout;
+    public final TextInputLayout newPasswordWrapper;
 
     @NonNull
-    public final TextInputLayout secondLayout;
+    public final TextInputLayout newPasswordConfirmationWrapper;
 
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton resetPassword;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -60,13 +60,13 @@ public final class TextFormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout containerLayout;
 
-    private TextFormBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText firstInput, @NonNull TextInputEditText secondInput, @NonNull TextInputLayout firstLayout, @NonNull TextInputLayout secondLayout, @NonNull AppCompatButton actionButton, @NonNull ConstraintLayout contentLayout, @NonNull NestedScrollView scrollView, @NonNull TextView titleLabel, @NonNull TextView subtitleLabel, @NonNull ConstraintLayout containerLayout) {
+    private TextFormBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText newPassword, @NonNull TextInputEditText newPasswordConfirmation, @NonNull TextInputLayout newPasswordWrapper, @NonNull TextInputLayout newPasswordConfirmationWrapper, @NonNull AppCompatButton resetPassword, @NonNull ConstraintLayout contentLayout, @NonNull NestedScrollView scrollView, @NonNull TextView titleLabel, @NonNull TextView subtitleLabel, @NonNull ConstraintLayout containerLayout) {
         this.rootView = rootView;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.actionButton = actionButton;
+        this.newPassword = newPassword;
+        this.newPasswordConfirmation = newPasswordConfirmation;
+        this.newPasswordWrapper = newPasswordWrapper;
+        this.newPasswordConfirmationWrapper = newPasswordConfirmationWrapper;
+        this.resetPassword = resetPassword;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
         this.titleLabel = titleLabel;
@@ -85,7 +85,7 @@ public final class TextFormBinding implements ViewBinding {
 
     /**
      * Fails on the first view not found and names its ID in the exception. The field names differ
-     * from the IDs: firstInput is found by emailInput, secondInput by phoneInput, and the two
+     * from the IDs: newPassword is found by emailInput, newPasswordConfirmation by phoneInput, and the two
      * layouts by emailLayout and phoneLayout, so renaming an ID means changing the lookup here,
      * not the field.
      */
@@ -94,32 +94,32 @@ public final class TextFormBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.emailInput;
-            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (firstInput == null) {
+            TextInputEditText newPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (newPassword == null) {
                 break missingId;
             }
 
             id = ViewIds.phoneInput;
-            TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-            if (secondInput == null) {
+            TextInputEditText newPasswordConfirmation = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+            if (newPasswordConfirmation == null) {
                 break missingId;
             }
 
             id = ViewIds.emailLayout;
-            TextInputLayout firstLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (firstLayout == null) {
+            TextInputLayout newPasswordWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (newPasswordWrapper == null) {
                 break missingId;
             }
 
             id = ViewIds.phoneLayout;
-            TextInputLayout secondLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-            if (secondLayout == null) {
+            TextInputLayout newPasswordConfirmationWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+            if (newPasswordConfirmationWrapper == null) {
                 break missingId;
             }
 
             id = ViewIds.actionButton;
-            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
-            if (actionButton == null) {
+            AppCompatButton resetPassword = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            if (resetPassword == null) {
                 break missingId;
             }
 
@@ -152,8 +152,8 @@ public final class TextFormBinding implements ViewBinding {
             // The root is the container itself, so it needs no lookup, only the cast.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-            return new TextFormBinding((ConstraintLayout) rootView, firstInput, secondInput,
-                    firstLayout, secondLayout, actionButton, contentLayout, scrollView, titleLabel,
+            return new TextFormBinding((ConstraintLayout) rootView, newPassword, newPasswordConfirmation,
+                    newPasswordWrapper, newPasswordConfirmationWrapper, resetPassword, contentLayout, scrollView, titleLabel,
                     subtitleLabel, containerLayout);
         }
         // Reached only by a break, so id holds the ID that was not found.

@@ -16,13 +16,12 @@ import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.getTextString
 import app.ui.setMargins
-import app.ui.setPrimaryAction
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obrevik.user.R
 import com.obrevik.user.UserModule
-import com.obrevik.user.databinding.FragmentSheetBackgroundBinding
+import app.ui.binding7.CoordinatorBinding as FragmentSheetBackgroundBinding
 import app.ui.binding7.TextFormBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -49,8 +48,8 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
   private var dismissible = true
   override val appBarStyle: AppBarStyle get() = sheetBackground
   override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSheetBackgroundBinding = FragmentSheetBackgroundBinding::inflate
-  override fun getBinding(): FragmentSheetBackgroundBinding = getViewBinding() as FragmentSheetBackgroundBinding
-  override fun isFullScreen() = fullScreen
+  override val binding get() = viewBinding as FragmentSheetBackgroundBinding
+  fun isFullScreen() = fullScreen
 
   /**
    * Providers read the sheet binding when validation runs, so validation works only between
@@ -58,32 +57,28 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
    */
   private val validationGroup = createValidator {
     addStringField {
-      valueProvider = { getTextString(requireSheetBinding().newPassword) }
-      viewProvider = { requireSheetBinding().newPassword }
-      errorApplier = { errors ->
+      setValueProvider { requireSheetBinding().newPassword.getTextString() }
+      setViewProvider { requireSheetBinding().newPassword }
+      setErrorApplier { errors ->
         showErrors(requireSheetBinding().newPasswordWrapper, errors)
       }
-      addRule(
-        createPasswordRules(this)
-      )
+      createPasswordRules().addRule()
     }
 
     addStringField {
-      valueProvider = { getTextString(requireSheetBinding().newPasswordConfirmation) }
-      viewProvider = { requireSheetBinding().newPasswordConfirmation }
-      errorApplier = { errors ->
+      setValueProvider { requireSheetBinding().newPasswordConfirmation.getTextString() }
+      setViewProvider { requireSheetBinding().newPasswordConfirmation }
+      setErrorApplier { errors ->
         showErrors(requireSheetBinding().newPasswordConfirmationWrapper, errors)
       }
-      addRule(
-        createPasswordRules(this)
-      )
+      createPasswordRules().addRule()
       // The comparison value is read at validation time, so editing the first field changes
       // whether this rule passes.
-      addRule(equalTo(this) { getTextString(requireSheetBinding().newPassword) })
+      equalTo { requireSheetBinding().newPassword.getTextString() }.addRule()
     }
   }
 
-  override fun inject() {
+  override fun onInitialized() {
     UserModule.instance.component.receiptFeatureInjector().inject(this)
   }
 
@@ -91,7 +86,7 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
     super.onCreate(savedInstanceState)
     // The subscription is created in onCreate and tied to the fragment lifecycle, not the view.
     // States are observed on the main thread because rendering touches views.
-    bindDisposable(lifecycle) {
+    lifecycle.bindDisposable {
       presenter.state
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { state -> renderState(state) }
@@ -111,12 +106,12 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
 
     // The layout params are read after addView, so the cast holds only if the holder gives the
     // sheet CoordinatorLayout params.
-    getBinding().sheetHolder.addView(requireSheetBinding().root)
+    binding.coordinatorLayout.addView(requireSheetBinding().root)
     val params =
       requireSheetBinding().root.layoutParams as CoordinatorLayout.LayoutParams
     params.setBehavior(BottomSheetBehavior<View>().apply {
-      B0(requireContext().resources.getDimension(R.dimen.sheetPeekHeight).toInt())
-      y0(false)
+      peekHeight = requireContext().resources.getDimension(R.dimen.sheetPeekHeight).toInt()
+      isHideable = false
     })
 
     return view
@@ -128,7 +123,7 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
    */
   override fun onDestroyView() {
     layoutListener?.let {
-      getBinding().contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(it)
+      binding.contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(it)
       layoutListener = null
     }
     // Stops validation callbacks from reaching a destroyed binding.
@@ -144,9 +139,9 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
     validationGroup.bindButton(requireSheetBinding().resetPassword)
 
     // Offsets the sheet by the status bar height, since the fragment is full screen.
-    getBinding().sheetHolder.setMargins(top = getStatusBarHeight())
+    binding.coordinatorLayout.setMargins(top = getStatusBarHeight())
 
-    val content: ConstraintLayout = getBinding().contentLayout
+    val content: ConstraintLayout = binding.contentLayout
     // Global layout fires many times and can report zero height early. The listener waits for a
     // measured height, then removes itself so the peek height is set once.
     layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -192,7 +187,7 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
   private fun renderState(state: ResetPasswordPresenter.UiModel) {
     when (state) {
       ResetPasswordPresenter.UiModel.Loading -> {
-        setPrimaryAction()
+        primaryAction?.invoke()
         showLoading()
       }
       ResetPasswordPresenter.UiModel.Done -> {
@@ -228,9 +223,9 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
   }
 
   override fun createAppBar(parent: ViewGroup): AppBarLayout {
-    return inflateAppBarLayout(R.layout.toolbarAppBar, parent) {
-      val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
-      toolbar.navigationIcon = parent.context.getDrawableCompat(R.drawable.icBack)
+    return inflateAppBarLayout(R.layout.app_bar, parent) {
+      val toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
+      toolbar.navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_back)
       toolbar.title = ""
     }
   }
@@ -239,15 +234,15 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
     // Dismisses any earlier dialog so that only one is shown and tracked.
     dialog?.dismiss()
     dialog = AlertDialog.Builder(requireContext())
-      .s(getString(R.string.resetPasswordExpiredTitle))
-      .i(getString(R.string.resetPasswordExpiredMessage))
-      .p(getString(R.string.resetPasswordRequestNewLink)) { _, _ ->
+      .setTitle(getString(R.string.resetPasswordExpiredTitle))
+      .setMessage(getString(R.string.resetPasswordExpiredMessage))
+      .setPositiveButton(getString(R.string.resetPasswordRequestNewLink)) { _, _ ->
         presenter.openForgottenPassword(email)
       }
-      .l(getString(R.string.cancel)) { _, _ ->
+      .setNegativeButton(getString(R.string.cancel)) { _, _ ->
         presenter.onBack()
       }
-      .d(false).u()
+      .setCancelable(false).show()
   }
 
   private fun submitNewPassword() {
@@ -257,7 +252,7 @@ class ResetPasswordSheetFragment : BaseAppBarFragment() {
       token?.let { token ->
         presenter.resetPassword(
           token = token,
-          newPassword = getTextString(requireSheetBinding().newPassword),
+          password = requireSheetBinding().newPassword.getTextString(),
           email = email
         )
       }
