@@ -3,7 +3,15 @@ package user
 import app.config.UserConfig
 import app.di.NetworkModule
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.google.android.material.textfield.TextInputLayout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowDialog
 import app.navigation3.TabNavigator
 import app.navigation3.TermsNavigator
 import app.ui.AnalyticsLogger
@@ -20,6 +28,8 @@ import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +75,25 @@ class UserScreensTest {
     private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
     private fun click(id: Int) = view<View>(id).performClick()
 
+    private fun canLogIn(password: String) =
+        runCatching { iam.getRefreshToken(email, password, "partner", "secret").blockingGet() }.isSuccess
+
+    private fun token() = (module.userServiceApi.state.blockingFirst() as LoginState.LoggedIn).token.accessToken
+
+    private fun storedProfile() = JSONObject(OkHttpClient().newCall(Request.Builder()
+        .url("https://auth-portal.example/api/v1/iam-management/user/me").header("Authorization", "Bearer ${token()}")
+        .build()).execute().body!!.string())
+
+    private fun snackbarText() = host.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    private fun signedIn() {
+        registered()
+        navigator.login(email)
+        type(R.id.password, "Secret123")
+        click(R.id.loginButton)
+        host.awaitUntil { loggedInEmail() != null }
+    }
+
     @Test
     fun loggingInWithTheRegisteredPasswordSignsTheUserIn() {
         registered()
@@ -76,5 +105,130 @@ class UserScreensTest {
         host.awaitUntil { loggedInEmail() != null }
 
         assertEquals(email, loggedInEmail())
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedWithTheStandInsAnswer() {
+        registered()
+        navigator.login(email)
+        type(R.id.password, "Wrong1234")
+
+        click(R.id.loginButton)
+        host.awaitUntil { snackbarText() != null }
+
+        assertEquals(null, loggedInEmail())
+        assertTrue(snackbarText()!!.isNotEmpty())
+    }
+
+    @Test
+    fun anAddressWithoutDomainIsNotSent() {
+        registered()
+        navigator.login(null)
+        type(R.id.email, "vera@")
+        type(R.id.password, "Secret123")
+
+        click(R.id.loginButton)
+        host.awaitUntil { false }
+
+        assertEquals(null, loggedInEmail())
+        assertEquals(host.getString(R.string.errorInvalidEmail), view<TextInputLayout>(R.id.emailWrapper).error)
+    }
+
+    @Test
+    fun registeringWithTheFormCreatesTheAccountAtTheStandIn() {
+        navigator.register(null)
+        type(R.id.firstName, "Anna")
+        type(R.id.lastName, "Kiss")
+        type(R.id.email, email)
+        type(R.id.newPassword, "Secret123")
+        type(R.id.newPasswordConfirmation, "Secret123")
+        view<CheckBox>(R.id.acceptDPPolicyCheckbox).isChecked = true
+        view<CheckBox>(R.id.acceptTCCheckbox).isChecked = true
+
+        click(R.id.next)
+        host.awaitUntil { false }
+        if (view<View>(R.id.listLayout).visibility == View.VISIBLE) click(R.id.skip)
+        host.awaitUntil { mails().length() > 0 }
+
+        assertTrue(canLogIn("Secret123"))
+        assertEquals("confirm", mails().getJSONObject(0).getString("kind"))
+    }
+
+    @Test
+    fun theForgottenPasswordSheetAsksForTheResetMail() {
+        registered()
+        navigator.forgottenPassword(email)
+
+        click(R.id.sendEmail)
+        host.awaitUntil { mails().length() > 1 }
+
+        assertEquals("reset", mails().getJSONObject(1).getString("kind"))
+    }
+
+    @Test
+    fun theResetLinkSetsTheNewPassword() {
+        registered()
+        OkHttpClient().newCall(Request.Builder().url("https://auth-portal.example/api/v1/iam-management/account/forgotpassword")
+            .post("{\"email\":\"$email\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val token = mails().getJSONObject(1).getString("token")
+        host.dispatch("/reset-password/", bundleOf("email" to email, "token" to token))
+        type(R.id.emailInput, "Newpass123")
+        type(R.id.phoneInput, "Newpass123")
+
+        click(R.id.actionButton)
+        host.awaitUntil { canLogIn("Newpass123") }
+
+        assertTrue(canLogIn("Newpass123"))
+    }
+
+    @Test
+    fun theActivationLinkConfirmsTheAddress() {
+        registered()
+        val token = mails().getJSONObject(0).getString("token")
+
+        host.dispatch("/activate-user/", bundleOf("email" to email, "token" to token))
+        host.awaitUntil { ShadowDialog.getLatestDialog() != null }
+
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals(host.getString(R.string.userActivationSuccess), message)
+    }
+
+    @Test
+    fun editingTheProfileSavesTheNewNameAtTheStandIn() {
+        signedIn()
+        navigator.editProfile()
+        host.awaitUntil { view<EditText>(R.id.firstName).text.toString() == "Vera" }
+        type(R.id.firstName, "Veronika")
+
+        click(R.id.saveButton)
+        host.awaitUntil { storedProfile().optString("firstName") == "Veronika" }
+
+        assertEquals("Veronika", storedProfile().optString("firstName"))
+    }
+
+    @Test
+    fun changingThePasswordLetsTheUserInWithTheNewOne() {
+        signedIn()
+        navigator.changePassword()
+        type(R.id.currentPassword, "Secret123")
+        type(R.id.newPassword, "Changed123")
+        type(R.id.newPasswordConfirmation, "Changed123")
+
+        click(R.id.changePassword)
+        host.awaitUntil { canLogIn("Changed123") }
+
+        assertTrue(canLogIn("Changed123"))
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItFromTheStandIn() {
+        signedIn()
+        navigator.selfDelete()
+        host.awaitUntil { false }
+
+        click(R.id.secondaryButton)
+        host.awaitUntil { !canLogIn("Secret123") }
+
+        assertFalse(canLogIn("Secret123"))
     }
 }
