@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.Event2
 import app.ui.binding5.CheckoutBinding
-import app.ui.buildImageRequest
+import app.ui.buildRequest
 import app.ui.formatDateTime
 import app.ui.hide
-import app.ui.res.DrawableRes
+import res.DrawableRes
 import com.bumptech.glide.Glide
 
 /** Lista eventów */
@@ -42,7 +42,7 @@ class EventsAdapter(private val context: Context, private val itemClick: (Event2
     inner class ItemViewHolder(private val binding: CheckoutBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Event2, itemClick: (Event2) -> Unit) {
             // The counter is hidden on every row of this list.
-            binding.counter.hide()
+            binding.titleView.hide()
             binding.priceView.text = item.nameDisplay
             binding.timeView.text = item.venueName
             // A null date leaves the subtitle empty.
@@ -52,9 +52,9 @@ class EventsAdapter(private val context: Context, private val itemClick: (Event2
             // reused row.
             if (item.thumbUrl.isNotEmpty()) {
                 Glide.with(context)
-                    .load(item.thumbUrl.buildImageRequest())
+                    .load(buildRequest(item.thumbUrl))
                     .placeholder(DrawableRes.placeholder)
-                    .e()
+                    .centerCrop()
                     .into(binding.imageView)
             } else {
                 binding.imageView.setImageResource(DrawableRes.placeholder)

@@ -19,17 +19,15 @@ import app.ui.bindDisposable
 import app.ui.getAuthErrorMessage
 import app.ui.observeHasItems
 import app.ui.setVisible
-import ticket.entity.showActionSnackbar
-import ticket.entity.showErrorSnackbar
 
 /**
  * Shows ticket list.
  */
-class TicketListFragment : BaseAppBarFragment<FragmentEventsTicketListBinding>() {
+class TicketListFragment : BaseAppBarFragment() {
 
     lateinit var presenter: TicketsPresenter
 
-    lateinit var moduleDependencies: BrineRenModule.Dependencies
+    lateinit var moduleDependencies: BrineRenModule.Configuration
 
     private var adapter: TicketListAdapter? = null
     private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
@@ -41,15 +39,12 @@ class TicketListFragment : BaseAppBarFragment<FragmentEventsTicketListBinding>()
         get() = viewBinding as FragmentEventsTicketListBinding
 
     override fun onInitialized() {
-        BrineRenModule.instance()
-            .component()
-            .ticketListComponent()
-            .inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
     private fun scheduleNotifications(tickets: List<TicketList>) {
         val context = requireContext()
-        UpcomingEventNotifier.getScheduledWork(context)
+        UpcomingEventNotifier.cancelScheduledNotifications(context)
 
         for (ticketList in tickets) {
             val firstTicket = ticketList.tickets[0]
@@ -72,7 +67,7 @@ class TicketListFragment : BaseAppBarFragment<FragmentEventsTicketListBinding>()
             is TicketsState.Loaded -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                adapter?.setTickets(state.ticketsList)
+                adapter?.tickets = state.ticketsList
                 if (!state.ticketsList.isEmpty()) {
                     scheduleNotifications(state.ticketsList)
                 }
@@ -82,17 +77,17 @@ class TicketListFragment : BaseAppBarFragment<FragmentEventsTicketListBinding>()
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 binding.noTicketsGroup.setVisible(false)
-                adapter?.setTickets(emptyList())
-                showActionSnackbar {
+                adapter?.tickets = emptyList()
+                showLoginMessageView({
                     presenter.openUserModule()
-                }
+                })
             }
 
             is TicketsState.Error -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
                 // Show message
-                showErrorSnackbar(
+                showSnackbar(
                     requireContext().getAuthErrorMessage(state.throwable
                     )
                 )
@@ -126,9 +121,9 @@ class TicketListFragment : BaseAppBarFragment<FragmentEventsTicketListBinding>()
     override fun onResume() {
         super.onResume()
         // Refresh when the list is empty.
-        adapter?.getTickets()
+        adapter?.tickets
             ?.takeIf(List<*>::isEmpty)
-            ?.let { presenter.getStateRelay() }
+            ?.let { presenter.reload() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,7 +147,7 @@ class TicketListFragment : BaseAppBarFragment<FragmentEventsTicketListBinding>()
     }
 
     private fun onRefreshRequested() {
-        presenter.getStateRelay()
+        presenter.reload()
     }
 
     private fun onRetryClicked(view: View) {

@@ -13,8 +13,8 @@ import com.obrevik.brineren.BrineRenModule
 import com.obrevik.brineren.R
 import com.obrevik.brineren.databinding.FragmentEventBrowserFormBinding
 import app.ui.BaseAppBarFragment
-import app.ui.doOnDestroy
-import app.ui.formatHtml
+import app.ui.bindDisposable
+import app.ui.HtmlFormatter.formatHtml
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.hide
@@ -35,7 +35,7 @@ import javax.inject.Inject
  * change asks the presenter for a fresh event count, and submit opens the browser with the same
  * filter.
  */
-internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowserFormBinding>() {
+internal class EventBrowserFormFragment : BaseAppBarFragment() {
 
     @Inject
     lateinit var presenter: EventBrowserViewModel
@@ -72,15 +72,12 @@ internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowse
         get() = viewBinding as FragmentEventBrowserFormBinding
 
     override fun onInitialized() {
-        BrineRenModule.getInstance()
-            .component()
-            .eventBrowserComponent()
-            .inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
-    override fun onCreateAppBar(parent: ViewGroup): AppBarLayout =
+    override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(R.layout.view_appbar, parent) {
-            val toolbar: MaterialToolbar = findViewById(R.id.toolbar)
+            val toolbar: MaterialToolbar = it.findViewById(R.id.toolbar)
             toolbar.navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_arrow_back)
             toolbar.title = getString(R.string.event_browser_title)
         }
@@ -88,7 +85,7 @@ internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowse
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lifecycle.doOnDestroy {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state -> renderState(state) }
@@ -140,26 +137,26 @@ internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowse
     }
 
     private fun renderState(state: BrowserParamsState) = when (state) {
-        is BrowserParamsState.LoadedState -> {
+        is BrowserParamsState.BrowserParamsLoaded -> {
             hideLoading()
             bindFilterData(state)
             // Recounts with whatever is already selected once the dropdown data arrives.
             applyFilter()
         }
-        is BrowserParamsState.ErrorState -> {
+        is BrowserParamsState.Error -> {
             hideLoading()
             showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
         }
-        BrowserParamsState.LoadingState -> {
+        BrowserParamsState.Loading -> {
             showLoading()
         }
-        BrowserParamsState.LoadingCountState -> {
+        BrowserParamsState.LoadingCount -> {
             hideEventCount()
         }
-        is BrowserParamsState.CountLoadedState -> {
+        is BrowserParamsState.CountLoaded -> {
             showEventCount(state.count)
         }
-        is BrowserParamsState.CountErrorState -> {
+        is BrowserParamsState.ErrorCount -> {
             hideEventCount()
         }
     }
@@ -184,7 +181,7 @@ internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowse
         }
     }
 
-    private fun bindFilterData(state: BrowserParamsState.LoadedState) {
+    private fun bindFilterData(state: BrowserParamsState.BrowserParamsLoaded) {
         // Adapters are built only when null, which happens on first load or after onDestroyView
         // cleared them. The item lists are filled only while empty, so selections made earlier
         // survive a later LoadedState and a recreated view.
@@ -227,8 +224,8 @@ internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowse
             if (venueItems.isEmpty()) {
                 val venueItemList = state.venueList.map { venueCount ->
                     EventBrowserDropdownItem(
-                        itemId = venueCount.venueName,
-                        name = venueCount.venueName,
+                        itemId = venueCount.name,
+                        name = venueCount.name,
                         eventCount = venueCount.eventCount
                     )
                 }
@@ -411,12 +408,12 @@ internal class EventBrowserFormFragment : BaseAppBarFragment<FragmentEventBrowse
         val toDate = toCalendar?.time?.let(dateFormatter::format)
 
         return EventListQueryParams(
-            categoryId = categoryId,
-            eventFormIds = eventFormIds,
-            cityIds = cityIds,
-            venueIds = venueIds,
-            fromDate = fromDate,
-            toDate = toDate
+            categories = categoryId,
+            subCategories = eventFormIds,
+            cities = cityIds,
+            venues = venueIds,
+            dateFrom = fromDate,
+            dateTo = toDate
         )
     }
 

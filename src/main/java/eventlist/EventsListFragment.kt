@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.brineren.BrineRenModule
 import app.ui.binding5.RefreshableListBinding
-import events.EventsAdapter
+import adapter.EventsAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.data.model.EventListQueryParams
 import events.presentation.EventListViewModel
@@ -29,7 +29,7 @@ import app.ui.show
  * Shows a list of events for the query params passed in the arguments, and re-renders on every
  * state the presenter emits.
  */
-class EventsListFragment : BaseAppBarFragment<RefreshableListBinding, EventListViewModel.EventListState>() {
+class EventsListFragment : BaseAppBarFragment() {
 
     private var adapter: EventsAdapter? = null
     private var listParams: EventListQueryParams? = null
@@ -44,11 +44,7 @@ class EventsListFragment : BaseAppBarFragment<RefreshableListBinding, EventListV
     lateinit var presenter: EventListViewModel
 
     override fun onInitialized() {
-        BrineRenModule
-            .instance()
-            .component()
-            .eventsListComponent()
-            .inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,13 +118,13 @@ class EventsListFragment : BaseAppBarFragment<RefreshableListBinding, EventListV
                 // and a first load look the same.
                 binding.swipeRefresh.isRefreshing = true
             }
-            is EventListViewModel.EventListState.Success -> {
+            is EventListViewModel.EventListState.EventListLoaded -> {
                 hideLoading()
                 binding.swipeRefresh.isRefreshing = false
                 // Items are submitted before the empty check. An empty Success still clears the
                 // old rows behind the empty message.
-                adapter?.submitList(state.items)
-                if (state.items.isEmpty()) {
+                adapter?.setItems(state.eventList)
+                if (state.eventList.isEmpty()) {
                     binding.itemList.hide()
                     binding.emptyMessage.show()
                 } else {
@@ -141,15 +137,15 @@ class EventsListFragment : BaseAppBarFragment<RefreshableListBinding, EventListV
                 binding.swipeRefresh.isRefreshing = false
                 // Errors keep whatever list was shown last. Only the loaders are stopped and an
                 // auth-style message is shown.
-                showLoginMessage(requireContext().getAuthErrorMessage(state.error))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutResources.appbar_simple_back, parent) {
-            val toolbar = (findViewById<MaterialToolbar>(IdRes.toolbar))
-            toolbar.navigationIcon = getDrawableCompat(parent.context, DrawableRes.arrow_back)
+            val toolbar = (it.findViewById<MaterialToolbar>(IdRes.toolbar))
+            toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableRes.arrow_back)
             with(toolbar) {
                 title = getString(StringRes.events_title)
             }

@@ -21,7 +21,7 @@ class FeaturedEventsPresenter(
      */
     private val sliderFeaturedSource = replaying<FeaturedState> {
         interactor.requestFeatured(FeaturedType.SLIDER_FEATURED)
-            .map { FeaturedState.SliderFeaturedLoaded(it) }
+            .map<FeaturedState> { FeaturedState.SliderFeaturedLoaded(it) }
             .onErrorReturn { FeaturedState.ErrorSliderFeatured(it) }
             .toObservable()
             .startWithItem(FeaturedState.LoadingSliderFeatured)
@@ -29,7 +29,7 @@ class FeaturedEventsPresenter(
 
     private val capitalFeaturedSource = replaying<FeaturedState> {
         interactor.requestFeatured(FeaturedType.CAPITAL_FEATURED)
-            .map { FeaturedState.CapitalFeaturedLoaded(it) }
+            .map<FeaturedState> { FeaturedState.CapitalFeaturedLoaded(it) }
             .onErrorReturn { FeaturedState.ErrorCapitalFeatured(it) }
             .toObservable()
             .startWithItem(FeaturedState.LoadingCapitalFeatured)
@@ -39,11 +39,11 @@ class FeaturedEventsPresenter(
         // Needs both the top list and the normal featured items; if either fails, the whole
         // section reports ErrorNormalFeatured.
         Single.zip(
-            interactor.requestTopList(),
+            interactor.requestCategories(),
             interactor.requestFeatured(FeaturedType.NORMAL_FEATURED),
             ::groupCategories
         )
-            .map { FeaturedState.NormalFeaturedLoaded(it) }
+            .map<FeaturedState> { FeaturedState.NormalFeaturedLoaded(it) }
             .onErrorReturn { FeaturedState.ErrorNormalFeatured(it) }
             .toObservable()
             .startWithItem(FeaturedState.LoadingNormalFeatured)

@@ -29,7 +29,7 @@ import app.ui.getDrawableCompat
  * Shows the tickets of one TicketList, starting from eventIndex, and can force the screen to full
  * brightness while visible.
  */
-class TicketListFragment : BaseAppBarFragment<ListBinding, Unit>() {
+class TicketListFragment : BaseAppBarFragment() {
 	
 	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListBinding =
 		ListBinding::inflate
@@ -45,7 +45,7 @@ class TicketListFragment : BaseAppBarFragment<ListBinding, Unit>() {
 	lateinit var configuration: BrineRenModule.Configuration
 	
 	override fun onInitialized() {
-		BrineRenModule.instance().component().ticketListComponent().inject(this)
+		BrineRenModule.instance.component.inject(this)
 	}
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,8 +108,8 @@ class TicketListFragment : BaseAppBarFragment<ListBinding, Unit>() {
 	
 	override fun createAppBar(parent: ViewGroup): AppBarLayout {
 		return inflateAppBarLayout(LayoutResources.appbar_simple_back, parent) {
-			val toolbar = (findViewById<MaterialToolbar>(IdRes.toolbar))
-			toolbar.navigationIcon = getDrawableCompat(parent.context, DrawableRes.arrow_back)
+			val toolbar = (it.findViewById<MaterialToolbar>(IdRes.toolbar))
+			toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableRes.arrow_back)
 			with(toolbar) {
 				title = getString(StringRes.tickets_title)
 			}
@@ -141,9 +141,9 @@ class TicketListFragment : BaseAppBarFragment<ListBinding, Unit>() {
 	
 	private fun updateBrightnessIcon() {
 		if (brightnessMaxed) {
-			context?.let { brightnessItem?.icon = getDrawableCompat(it, DrawableRes.ic_brightness_2) }
+			context?.let { brightnessItem?.icon = it.getDrawableCompat(DrawableRes.ic_brightness_2) }
 		} else {
-			context?.let { brightnessItem?.icon = getDrawableCompat(it, DrawableRes.ic_brightness_1) }
+			context?.let { brightnessItem?.icon = it.getDrawableCompat(DrawableRes.ic_brightness_1) }
 		}
 	}
 	

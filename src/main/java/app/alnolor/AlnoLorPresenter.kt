@@ -5,7 +5,7 @@ import app.program.ProgramRepository
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import io.reactivex.rxjava3.core.Observable
-import alnolor.Event2
+import app.program2.Program as Event2
 
 class AlnoLorPresenter(
   private val interactor: ProgramRepository,
@@ -24,7 +24,7 @@ class AlnoLorPresenter(
    */
   private val programStates =
       ReplayingObservable<UiModel, Int> { alnoLorId ->
-        interactor.getProgram(alnoLorId)
+        interactor.loadProgramEvent(alnoLorId)
             .map { UiModel.EventLoaded(it) as UiModel }
             .onErrorReturn { UiModel.Failed(it) }
             .toObservable()

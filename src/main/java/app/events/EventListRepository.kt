@@ -6,27 +6,27 @@ import com.obrevik.brineren.network.dtos.GetEventListRequest
 import io.reactivex.rxjava3.core.Single
 import app.data.model.Event2
 import app.remote.EventsDataSource
-import melsalix.toDomain
+import app.melsalix.toEvent
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EventListRepository(
     private val eventsService: EventsDataSource,
-    private val configuration: BrineRenModule.Configuration2,
+    private val configuration: BrineRenModule.Configuration,
 ):  EventListSource {
 
-    private fun List<EventDto>.toDomainList() = this.map { it.toDomain() }
+    private fun List<EventDto>.toDomainList() = this.map { it.toEvent() }
 
     override fun getEventList(categoryId: Int?): Single<List<Event2>> {
-        // categoryId is always sent as a one-element list, so a null id becomes listOf(null)
-        // rather than an empty list. Missing city or zip-code filters are sent as empty lists.
+        // A null categoryId is sent as an empty category list. Missing city or zip-code filters
+        // are sent as empty lists.
         return eventsService.requestEvents(
             GetEventListRequest(
-                categories = listOf(categoryId),
+                categories = listOfNotNull(categoryId),
                 cities = configuration.citiesFilter ?: emptyList(),
                 zipCodes = configuration.zipCodesFilter ?: emptyList()
             )
         ).subscribeOn(Schedulers.io())
-            .s {
+            .map {
                 it.toDomainList()
             }
     }

@@ -35,7 +35,7 @@ class EventsListPresenter(
      */
     private val top10Trigger = ParameterizedObservable<UiModel, Some<Category?>> { selectedCategoryOptional ->
         interactor
-            .requestTop10Events(categoryId = selectedCategoryOptional.value?.categoryId)
+            .requestTopList(selectedCategoryOptional.value?.categoryId)
             .map(::toEventsState)
             .onErrorReturn(::toErrorState)
             .toObservable()
@@ -80,7 +80,7 @@ class EventsListPresenter(
 
     private fun toEventsState(events: List<TopListItem>): UiModel {
         // Each kept event gets its 1-based place in the list
-        return UiModel.EventsState(events.take(LIMIT).mapIndexed { index, event -> event.copy(position = index + 1) })
+        return UiModel.EventsState(events.take(LIMIT).mapIndexed { index, event -> event.copy(topListNumber = index + 1) })
     }
 
     /**

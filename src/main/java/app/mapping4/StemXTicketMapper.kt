@@ -10,13 +10,13 @@ import com.obrevik.brineren.network.dtos.StemXTicketDto
  * Empty date strings become null instead of being parsed, and a missing address stays null.
  */
 fun StemXTicketDto.toTicket() = EventTicket(
-    ticketId = ticketId,
+    id = id,
     programId = programId,
     eventId = eventId,
-    description = eventName,
-    eventDate = eventDate?.nullIfEmpty()?.parseDate(),
+    eventName = eventName,
+    eventDate = eventDate?.nullIfEmpty()?.let { parseDate(it) },
     barcode = barcode,
-    venueName = auditName,
+    auditName = auditName,
     address = auditAddress?.let { dto ->
         val (street, houseNumber) = when {
             // Without a space nothing can be split off, so the DTO's separate street and house
@@ -40,11 +40,15 @@ fun StemXTicketDto.toTicket() = EventTicket(
             country = dto.country,
             street = street,
             houseNumber = houseNumber,
+            state = null,
             county = dto.county,
-            longitude = dto.longitude,
-            latitude = dto.latitude,
+            floor = null,
+            door = null,
+            comment = null,
+            lat = dto.lng,
+            lng = dto.lat,
         )
     },
-    categoryName = priceCategoryName,
+    priceCategoryName = priceCategoryName,
     nftTicketId = nftTicketId,
 )

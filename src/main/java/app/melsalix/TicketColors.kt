@@ -2,6 +2,7 @@ package app.melsalix
 
 import android.content.Context
 
+object TicketColors {
 /**
  * Returns resource ids for the background and value-text colours. The palette repeats every 10
  * indices, so index 13 uses the colours of index 3. A negative index yields a negative suffix, and
@@ -20,4 +21,5 @@ fun ticketColors(context: Context, eventIndex: Int): Pair<Int, Int> {
             context.packageName
         )
     )
+}
 }

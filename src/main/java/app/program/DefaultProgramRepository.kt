@@ -1,8 +1,8 @@
 package app.program
 
-import app.domain.Event
+import app.program2.Program as Event
 import app.remote.EventsDataSource
-import app.melsalix.DtoMappers
+import app.melsalix.toProgram
 import com.obrevik.brineren.network.dtos.ProgramDto
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -22,6 +22,6 @@ class DefaultProgramRepository(private val service: EventsDataSource) : ProgramR
     }
 
     private fun ProgramDto.toDomain(): Event {
-        return DtoMappers.toProgram(this)
+        return toProgram()
     }
 }

@@ -1,6 +1,6 @@
 package app.program
 
-import app.domain.Event
+import app.program2.Program as Event
 import io.reactivex.rxjava3.core.Single
 
 /**

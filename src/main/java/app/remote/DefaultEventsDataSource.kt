@@ -29,7 +29,7 @@ import app.data.model.FeaturedType
 import io.reactivex.rxjava3.core.Single
 import com.squareup.moshi.JsonAdapter
 import retrofit2.Retrofit
-import app.request.GetProgramRequest
+import app.mapping4.GetProgramRequest
 import timber.log.Timber
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -148,10 +148,9 @@ class DefaultEventsDataSource(
     }
 
     /**
-     * The result is nullable because the payload's count may be null; on error it becomes 0, the
-     * same value as a real empty count.
+     * A missing count fails like any error and becomes 0, the same value as a real empty count.
      */
-    override fun requestEventCount(requestParameters: GetEventListRequest): Single<Int?> {
+    override fun requestEventCount(requestParameters: GetEventListRequest): Single<Int> {
         var requests = ""
 
         try {
@@ -164,7 +163,7 @@ class DefaultEventsDataSource(
             version = config.version
         )
             .observeOn(Schedulers.io())
-            .map { it.extractEventCount() }
+            .map { it.extractEventCount()!! }
             .doOnEvent { _, e -> Timber.e(e, "-> requestEventCount subs") }
             .onErrorReturn {
                 0
@@ -221,7 +220,7 @@ class DefaultEventsDataSource(
         // Unlike the other calls, errors here are neither logged nor replaced, so a null payload
         // surfaces as JegyHuResultPayloadNullException.
         return decorated.getEvent(
-            GetProgramRequest(alnoLorId = alnoLorId),
+            GetProgramRequest(alnoLorId),
             format = config.defaultFormat,
             apiKey = config.apiKey,
             version = config.version
@@ -255,7 +254,7 @@ class DefaultEventsDataSource(
     // A missing payload is reported as JegyHuResultPayloadNullException; the payload is then cast to the expected type.
 
     @Throws(JegyHuResultPayloadNullException::class)
-    private fun JegyHuResult.extractProgram(): ProgramDto =
+    private fun JegyHuResult<*>.extractProgram(): ProgramDto =
         (payload ?: throw JegyHuResultPayloadNullException) as ProgramDto
 
     /**
@@ -263,7 +262,7 @@ class DefaultEventsDataSource(
      * is read, not here.
      */
     @Throws(JegyHuResultPayloadNullException::class)
-    private fun JegyHuResult.extractList(): List<TicketDto> =
+    private fun JegyHuResult<*>.extractList(): List<TicketDto> =
         (payload ?: throw JegyHuResultPayloadNullException) as List<TicketDto>
 
     /**
@@ -271,37 +270,37 @@ class DefaultEventsDataSource(
      * iteration order.
      */
     @Throws(JegyHuResultPayloadNullException::class)
-    private fun JegyHuResult.extractCategories(): List<CategoryDto> =
+    private fun JegyHuResult<*>.extractCategories(): List<CategoryDto> =
         ((payload ?: throw JegyHuResultPayloadNullException) as Map<*, CategoryDto>).values.toList()
 
     @Throws(JegyHuResultPayloadNullException::class)
-    private fun JegyHuResult.extractCities(): List<CityDto> =
+    private fun JegyHuResult<*>.extractCities(): List<CityDto> =
         ((payload ?: throw JegyHuResultPayloadNullException) as Map<*, CityDto>).values.toList()
 
     @Throws(JegyHuResultPayloadNullException::class)
-    private fun JegyHuResult.extractEventCount(): Int? =
+    private fun JegyHuResult<*>.extractEventCount(): Int? =
         ((payload ?: throw JegyHuResultPayloadNullException) as GetEventListCountPayload).count
 
     @Throws(JegyHuResultPayloadNullException::class)
-    private fun JegyHuResult.extractEvents(): List<EventDto> =
+    private fun JegyHuResult<*>.extractEvents(): List<EventDto> =
         ((payload ?: throw JegyHuResultPayloadNullException) as GetEventListPayload).events.toList()
 
     @Throws(JegyHuResultPayloadNullException::class)
-    private fun JegyHuResult.extractFeatured(): List<FeaturedDto> =
+    private fun JegyHuResult<*>.extractFeatured(): List<FeaturedDto> =
         ((payload ?: throw JegyHuResultPayloadNullException) as Map<*, FeaturedDto>).values.toList()
 
     @Throws(JegyHuResultPayloadNullException::class)
-    private fun JegyHuResult.extractTopList(): List<TopListItemDto> =
+    private fun JegyHuResult<*>.extractTopList(): List<TopListItemDto> =
         ((payload ?: throw JegyHuResultPayloadNullException) as ToplistContainerDto).items.toList()
 
     /**
      * Venues arrive inside venueList, a map keyed per venue; only its values are returned.
      */
     @Throws(JegyHuResultPayloadNullException::class)
-    private fun JegyHuResult.extractVenues(): List<VenueDto> =
+    private fun JegyHuResult<*>.extractVenues(): List<VenueDto> =
         ((payload ?: throw JegyHuResultPayloadNullException) as GetVenueListPayload).venueList.values.toList()
 
     @Throws(JegyHuResultPayloadNullException::class)
-    private fun JegyHuResult.extractSearchPayload(): SearchPayload =
+    private fun JegyHuResult<*>.extractSearchPayload(): SearchPayload =
         (payload ?: throw JegyHuResultPayloadNullException) as SearchPayload
 }

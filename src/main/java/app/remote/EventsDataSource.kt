@@ -31,7 +31,7 @@ interface EventsDataSource {
      */
     fun requestCategories(requestParameters: GetCategoriesRequest = GetCategoriesRequest()): Single<List<CategoryDto>>
     fun getTickets(userExternalGuid: String): Single<List<TicketDto>>
-    fun requestEventCount(requestParameters: GetEventListRequest): Single<Int?>
+    fun requestEventCount(requestParameters: GetEventListRequest): Single<Int>
     fun requestCityList(requestParameters: GetCityListRequest = GetCityListRequest()): Single<List<CityDto>>
     fun requestEvents(requestParameters: GetEventListRequest): Single<List<EventDto>>
     fun getEvent(alnoLorId: Int): Single<ProgramDto>

@@ -27,13 +27,13 @@ class EventSearchRepository(
                     zipCodes = configuration.zipCodesFilter ?: emptyList()
                 )
             )
-            .s { payload ->
+            .map { payload ->
                 // Only "event" searches read the event results; every other type reads the program results
                 when (searchRequest.type) {
                     "event" -> payload.event?.items?.map { it.toEvent() }
                     else -> payload.program?.items?.map { it.toEvent() }
                 } ?: emptyList()
             }
-            .B(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -13,23 +13,23 @@ import app.remote.EventsDataSource;
 public final class EventsFactory implements Provider<EventSearchRepository> {
     private final Provider<EventsDataSource> eventsProvider;
 
-    private final Provider<BrineRenModule.Configuration2> eventsModuleProvider;
+    private final Provider<BrineRenModule.Configuration> eventsModuleProvider;
 
     public EventsFactory(Provider<EventsDataSource> eventsProvider,
-                         Provider<BrineRenModule.Configuration2> eventsModuleProvider) {
+                         Provider<BrineRenModule.Configuration> eventsModuleProvider) {
         this.eventsProvider = eventsProvider;
         this.eventsModuleProvider = eventsModuleProvider;
     }
 
     public static EventsFactory create(Provider<EventsDataSource> eventsProvider,
-                                       Provider<BrineRenModule.Configuration2> eventsModuleProvider) {
+                                       Provider<BrineRenModule.Configuration> eventsModuleProvider) {
         return new EventsFactory(eventsProvider, eventsModuleProvider);
     }
 
     /**
      * Builds the repository from resolved dependencies. Argument order matches the constructor.
      */
-    public static EventSearchRepository newInstance(EventsDataSource eventsDataSource, BrineRenModule.Configuration2 configuration2) {
+    public static EventSearchRepository newInstance(EventsDataSource eventsDataSource, BrineRenModule.Configuration configuration2) {
         return new EventSearchRepository(eventsDataSource, configuration2);
     }
 

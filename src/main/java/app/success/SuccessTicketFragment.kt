@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.brineren.BrineRenModule
-import com.obrevik.brineren.databinding.FragmentSuccesTicketBuyingBinding
+import com.obrevik.events.databinding.FragmentSuccesTicketBuyingBinding
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
 import app.ui.show
-import app.ui.resources.IdRes
-import app.ui.resources.LayoutResources
-import app.ui.resources.StringRes
+import res.IdRes
+import res.LayoutResources
+import res.StringRes
 import javax.inject.Inject
 import wallet.WalletNavigator
 
@@ -22,14 +22,14 @@ import wallet.WalletNavigator
  */
 class SuccessTicketFragment : BaseAppBarFragment(), Toggleable {
 
-    private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSuccesTicketBuyingBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSuccesTicketBuyingBinding =
         FragmentSuccesTicketBuyingBinding::inflate
     private var backEnabled = true
     @Inject lateinit var presenter: WalletNavigator
-    @Inject lateinit var configuration: BrineRenModule.StemXConfiguration
+    @Inject lateinit var configuration: BrineRenModule.Configuration
 
     override fun onInitialized() {
-        BrineRenModule.instance().component().fragmentComponent().inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,19 +55,17 @@ class SuccessTicketFragment : BaseAppBarFragment(), Toggleable {
     /**
      * Reports fullscreen while backEnabled is true; nothing shown here ever sets it to false.
      */
-    override fun isFullscreen(): Boolean = backEnabled
+    override val isFullscreen: Boolean get() = backEnabled
 
     override fun isAppBarSupported(): Boolean = false
 
     override val binding: FragmentSuccesTicketBuyingBinding get() = viewBinding as FragmentSuccesTicketBuyingBinding
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentSuccesTicketBuyingBinding = bindingInflater
-
     /**
      * Back handling always navigates home and returns true, so the user cannot step back into the
      * purchase flow.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.navigateToHome()
         return true
     }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.formatDateTime
 import tickets.R
 import app.ui.binding5.HeaderBinding
-import tickets.model.EventItem
-import tickets.model.EventProgram
+import app.program2.Program as EventProgram
+import app.program2.ProgramEvent as EventItem
 
 /**
  * Same row logic as TicketBuyAdapter, over EventProgram and EventItem with a nullable events list.
  */
 internal class TicketListAdapter(
-    private val ticketBuyListener: (Int?, Int?) -> Unit
+    private val ticketBuyListener: (Int, Int) -> Unit
 ) : RecyclerView.Adapter<TicketListAdapter.TicketListViewHolder>() {
     var data: EventProgram? = null
         private set
@@ -47,7 +47,7 @@ internal class TicketListAdapter(
                     binding.titleView.text = context.getString(R.string.ticket_buy_coming_soon)
                 }
 
-                item.lastAvailableTickets == 0 || !item.isTicketAvailable -> {
+                item.LastAvailableTickets == 0 || !item.ticketAvailable -> {
                     binding.titleView.background = null
                     binding.titleView.text = context.getString(R.string.ticket_buy_not_available)
                 }

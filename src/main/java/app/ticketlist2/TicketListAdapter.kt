@@ -9,7 +9,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.TicketList
-import app.res.DimenRes
+import res.DimenRes
 import app.melsalix.TicketColors
 import app.ui.binding5.SummaryBinding
 import app.ui.formatDateTime
@@ -50,7 +50,7 @@ class TicketListAdapter(private val ticketSelectedListener: (TicketList, Int) ->
 
         fun bindTickets(tickets: TicketList, position: Int, ticketSelectedListener: (TicketList, Int) -> Unit) {
             with(binding) {
-                walletItemContainer.setMargins(top = context.resources.getDimensionPixelSize(DimenRes.walletItemMarginTop))
+                rootLayout.setMargins(top = context.resources.getDimensionPixelSize(DimenRes.walletItemMarginTop))
 
                 // An empty group leaves the text and click listener from the previously bound item
                 // in place, since recycled holders are not cleared.
@@ -61,13 +61,13 @@ class TicketListAdapter(private val ticketSelectedListener: (TicketList, Int) ->
                     valueText.text = tickets.tickets.size.toString()
                     titleText.text = ticket.programName
                     subtitleText.text = ticket.eventDate?.formatDateTime()
-                    walletItemContainer.setOnClickListener { ticketSelectedListener(tickets, position) }
+                    rootLayout.setOnClickListener { ticketSelectedListener(tickets, position) }
                 }
 
                 // The colour pair is picked by position: the first entry tints the background, the
                 // second is the text colour.
                 val ticketColors = TicketColors.ticketColors(context, position)
-                walletItemContainer.background.setColorFilter(
+                rootLayout.background.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(context.getColorCompat(ticketColors.first), BlendModeCompat.SRC_ATOP)
                 )
 

@@ -19,7 +19,7 @@ import app.ui.isVisible
 import app.ui.setVisible
 import app.ui.show
 import app.ui.binding5.EventDetailBinding2
-import app.ui.resources.IdRes
+import res.IdRes
 
 /**
  * Shows the tickets of one event; eventIndex picks the tint colours shared by every card.
@@ -91,15 +91,15 @@ class TicketListAdapter(
         }
 
         private fun updateVisibility() {
-            binding.auditorium.setVisible(true)
-            binding.barCodeImageView.setVisible(barcodeImageReady)
-            binding.barcodeNotAvailableLabel.setVisible(barcodeUnavailable)
-            binding.barcodeTypeChipGroup.setVisible(availableTypes.isNotEmpty() && multipleBarcodeTypes)
+            binding.titleText.setVisible(true)
+            binding.posterImage.setVisible(barcodeImageReady)
+            binding.subtitleText.setVisible(barcodeUnavailable)
+            binding.tagGroup.setVisible(availableTypes.isNotEmpty() && multipleBarcodeTypes)
             // Text shows only when the option is on, the view holds text and some ticket has set
             // barcodeTextPresent.
-            binding.barcodeText.setVisible(showBarcodeText && !binding.barcodeText.text.isNullOrEmpty() && barcodeTextPresent)
-            binding.barcodeTextCopyToClipboardIcon.setVisible(binding.barcodeText.isVisible)
-            binding.additionalInfo.setVisible(true)
+            binding.dateText.setVisible(showBarcodeText && !binding.dateText.text.isNullOrEmpty() && barcodeTextPresent)
+            binding.mapImage.setVisible(binding.dateText.isVisible)
+            binding.contentLayout.setVisible(true)
         }
 
         private fun applyTintColors(eventIndex: Int) {
@@ -110,10 +110,10 @@ class TicketListAdapter(
 
             val foreColor = context.getColorCompat(foreRes)
             binding.statusText.setTextColor(foreColor)
-            binding.barcodeText.setTextColor(foreColor)
-            binding.barcodeTextCopyToClipboardIcon.setColorFilter(foreColor)
+            binding.dateText.setTextColor(foreColor)
+            binding.mapImage.setColorFilter(foreColor)
             binding.addressText.setTextColor(foreColor)
-            binding.auditorium.setTextColor(foreColor)
+            binding.titleText.setTextColor(foreColor)
             binding.priceText.setTextColor(foreColor)
             binding.footerText.setTextColor(foreColor)
             binding.descriptionText.setTextColor(foreColor)
@@ -135,7 +135,7 @@ class TicketListAdapter(
         private fun bindTicketDetails(ticket: Ticket) {
             binding.statusText.text = ticket.venue
             binding.addressText.text = ticket.programName
-            binding.auditorium.text = ticket.auditName
+            binding.titleText.text = ticket.auditName
             // Cuts the price at the first dot, so "1500.00" shows as "1500"; a price without a dot
             // is kept whole.
             binding.priceText.text = ticket.price?.substringBefore(".", ticket.price)
@@ -161,11 +161,11 @@ class TicketListAdapter(
         }
 
         private fun bindChipClicks(ticket: Ticket) {
-            binding.barcodeTypeChipGroup.g(getBarcodeTypeStringRes())
+            binding.tagGroup.check(getBarcodeTypeStringRes())
 
-            binding.barcodeTypePdf417.setOnClickListener { renderBarcode(BarcodeFormat.PDF417, ticket) }
-            binding.barcodeTypeCode128.setOnClickListener { renderBarcode(BarcodeFormat.CODE128, ticket) }
-            binding.barcodeTypeQr.setOnClickListener { renderBarcode(BarcodeFormat.QR, ticket) }
+            binding.secondChip.setOnClickListener { renderBarcode(BarcodeFormat.PDF417, ticket) }
+            binding.thirdChip.setOnClickListener { renderBarcode(BarcodeFormat.CODE128, ticket) }
+            binding.firstChip.setOnClickListener { renderBarcode(BarcodeFormat.QR, ticket) }
         }
 
         private fun bindBarcodeText(ticket: Ticket) {
@@ -173,9 +173,9 @@ class TicketListAdapter(
             // When there is no text to show, the earlier text and click listener stay on a
             // recycled view.
             if (shouldShowText) {
-                binding.barcodeText.text = ticket.barcode
-                binding.barcodeTextCopyToClipboardIcon.setOnClickListener {
-                    ticket.barcode?.let { context.copyToClipboard(it) }
+                binding.dateText.text = ticket.barcode
+                binding.mapImage.setOnClickListener {
+                    ticket.barcode?.let { copyToClipboard(context, it) }
                 }
                 barcodeTextPresent = true
             }
@@ -214,13 +214,13 @@ class TicketListAdapter(
         private fun showAvailableChips() {
             // Chips are only ever shown here and never hidden again, so a recycled view can keep
             // chips from an earlier ticket.
-            if (availableTypes.contains(BarcodeFormat.QR)) binding.barcodeTypeQr.show()
-            if (availableTypes.contains(BarcodeFormat.PDF417)) binding.barcodeTypePdf417.show()
-            if (availableTypes.contains(BarcodeFormat.CODE128)) binding.barcodeTypeCode128.show()
+            if (availableTypes.contains(BarcodeFormat.QR)) binding.firstChip.show()
+            if (availableTypes.contains(BarcodeFormat.PDF417)) binding.secondChip.show()
+            if (availableTypes.contains(BarcodeFormat.CODE128)) binding.thirdChip.show()
         }
 
         private fun renderBarcode(type: BarcodeFormat, ticket: Ticket) {
-            binding.barCodeImageView.setImageBitmap(BarcodeGenerator.generate(type, ticket.barcode))
+            binding.posterImage.setImageBitmap(BarcodeGenerator.generate(type, ticket.barcode))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.tickets
 
 import android.content.Context
-import app.di.network.EventsComponent
+import app.di.network.EventsComponentBuilder.Component as EventsComponent
 import app.data.model.TicketList
 import app.tickets6.TicketsPresenter
 import app.ui.ItemFrameLayout
-import ticket.entity.ItemViewFactory
+import app.ui.WalletItem as ItemViewFactory
 
 class EventTicketsViewFactory(
     private val tickets: TicketList,
@@ -19,7 +19,7 @@ class EventTicketsViewFactory(
      * through the constructor.
      */
     init {
-        eventsModuleDaggerComponent.ticketsModule.inject(this)
+        eventsModuleDaggerComponent.inject(this)
     }
 
     /**

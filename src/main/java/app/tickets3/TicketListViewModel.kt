@@ -4,7 +4,7 @@ import app.data.model.EventTicket
 import app.data.model.EventTicketList
 import app.events.tickets2.TicketRepository
 import app.navigation3.EventsNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import app.ui.replayingObservable
@@ -34,7 +34,7 @@ class TicketListViewModel (
      * stream, and Loading is always the first item.
      */
     private val stateCache = replayingObservable {
-        interactor.loginState
+        interactor.state
             .flatMap { loginState ->
                 loadTicketsFor(loginState)
             }
@@ -52,7 +52,7 @@ class TicketListViewModel (
     }
 
     fun navigateToUserModule(): Unit? {
-        return userModuleNavigator?.navigateToUserModule()
+        return userModuleNavigator?.openUserModule()
     }
 
     fun openNftDetails(nftTicketId: String) {
@@ -71,7 +71,7 @@ class TicketListViewModel (
         // Only LoggedIn fetches tickets; any other login state maps straight to LoggedOut without
         // a network call.
         return (if (loginState is LoginState.LoggedIn)
-            interactor.getTickets()
+            interactor.tickets
                 .map(::toTicketsLoaded)
         else Single.just<TicketListState>(TicketListState.LoggedOut)).toObservable()
     }

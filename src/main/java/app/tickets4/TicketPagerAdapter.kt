@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import app.R
-import app.coupon.model.AddressFormatter
+import app.coupon.model.formatAddress
 import app.data.model.EventTicket
 import app.ui.BarcodeFormat
 import app.ui.formatDate
@@ -66,10 +66,9 @@ class TicketPagerAdapter(
         content.descriptionText.text = ticket.auditName
 
         val addressText = ticket.address?.let {
-            AddressFormatter.formatAddress(
-                address = it,
+            it.formatAddress(
                 context = context,
-                multipleLines = true
+                isOneLine = false
             )
         }
 

@@ -8,7 +8,7 @@ import session.LoginState
 import app.data.model.TicketList
 import app.navigation3.EventsNavigator
 import app.navigation3.TabNavigator
-import navigation.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.melsalix.TicketGrouper
 import app.ui.StateHolder
 import app.ui.parameterizedObservable as lazyObservable
@@ -32,7 +32,7 @@ class TicketsPresenter(
         // A failure in the login lookup or in loading ends as an Error value, so the stream does
         // not terminate with an error.
         interactor
-            .getLoginState()
+            .observeUser()
             .flatMap { loginState ->
                 if (loginState is LoginState.LoggedIn) {
                     // Logged-in users get their tickets fetched and stored under their external
@@ -59,7 +59,7 @@ class TicketsPresenter(
      */
     private fun loadGarreZa(externalId: String): Single<TicketsState> {
         return interactor
-            .getGarreZa(externalId)
+            .getAllTickets(externalId)
             .flatMap { tickets ->
                 interactor
                     .replaceTickets(tickets, externalId)
@@ -109,7 +109,7 @@ class TicketsPresenter(
     fun openFeaturedMenu() {
         // Throws if no featured menu item is configured.
         val featuredMenu = configuration.menuItemFeatured!!
-        lanlaToModuleNavigator.openTab(featuredMenu.textId)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(featuredMenu.textId)
     }
 
     /**

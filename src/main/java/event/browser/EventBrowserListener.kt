@@ -1,6 +1,6 @@
 package event.browser
 
-import eventlist.EventModel
+import app.data.model.Event2 as EventModel
 import eventlist.EventsListFragment
 
 /**

@@ -31,7 +31,7 @@ class CapitalFeaturedPresenter(
   override val state: Observable<UiModel> by stateCache.emit(Unit)
 
   fun openEventsTab() {
-    lanlaToModuleNavigator.openTab(R.string.events_tab)
+    lanlaToModuleNavigator.lanlaToByMenuItemTextId(R.string.events_tab)
   }
 
   fun openEventDetail(id: Int) {

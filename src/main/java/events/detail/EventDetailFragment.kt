@@ -24,7 +24,7 @@ import com.obrevik.brineren.R
 import com.obrevik.brineren.databinding.FragmentEventsDetailBinding
 import app.ui.AppBarStyle
 import app.ui.BaseAppBarFragment
-import core.ImageType
+import app.ui.ImageSourceType as ImageType
 import app.ui.bindDisposable
 import app.ui.formatDateTime
 import app.ui.getAuthErrorMessage
@@ -39,8 +39,8 @@ import javax.inject.Inject
 import app.media.MediaItem
 import app.media.MediaItemType
 import app.media.MediaPagerAdapter
-import model.Event
-import model.GalleryImage
+import app.program2.Program as Event
+import app.program2.ProgramImage as GalleryImage
 import app.alnolor.AlnoLorPresenter
 import app.ticketlist.TicketListAdapter
 import timber.log.Timber
@@ -61,19 +61,16 @@ class EventDetailFragment : BaseAppBarFragment() {
 	private var bottomSheetCallback: BottomSheetCallback? = null
 	private var bottomSheetExpanded = false
 	private var peekHeight = 0
-	override val shouldShowToolbar = true
-	override val statusBarStyle = AppBarStyle.TRANSPARENT
+	override fun isAppBarSupported() = true
+	override val appBarStyle = AppBarStyle.TRANSPARENT
 
 	override fun onInitialized() {
-		BrineRenModule.provider()
-			.component()
-			.fragmentComponent()
-			.inject(this)
+		BrineRenModule.instance.component.inject(this)
 	}
 
-	override fun onCreateAppBar(parent: ViewGroup): AppBarLayout =
+	override fun createAppBar(parent: ViewGroup): AppBarLayout =
 		inflateAppBarLayout(R.layout.gallery_detail_toolbar, parent) {
-			findViewById<MaterialToolbar>(R.id.toolbar).apply {
+			it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
 				navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_arrow_back)
 				title = ""
 			}
@@ -85,7 +82,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 
 		// State updates are delivered on the main thread and the subscription is tied to the
 		// fragment lifecycle, so render can touch views directly.
-		bindDisposable(lifecycle) {
+		lifecycle.bindDisposable {
 			presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe {
 				render(it)
 			}
@@ -93,7 +90,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 
 		// The "programId" argument is required and must parse as an Int; a missing or non-numeric
 		// value throws here.
-		presenter.interactorOf(requireArguments().getString("programId")!!.toInt())
+		presenter.programState(requireArguments().getString("programId")!!.toInt())
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,26 +116,26 @@ class EventDetailFragment : BaseAppBarFragment() {
 		}
 	}
 
-	private fun render(state: AlnoLorPresenter.State) {
+	private fun render(state: AlnoLorPresenter.UiModel) {
 		when (state) {
-			AlnoLorPresenter.State.Loading -> {
+			AlnoLorPresenter.UiModel.Loading -> {
 				showLoading()
 				// Clearing the adapter while loading keeps tickets of a previously shown event
 				// from lingering.
 				adapter.setData(null)
 			}
-			is AlnoLorPresenter.State.Success -> {
+			is AlnoLorPresenter.UiModel.EventLoaded -> {
 				hideLoading()
 				currentEvent = state.event
 				bindEventInfo(state.event)
 				bindDescription(state.event)
-				bindGallery(state.event.gallery)
+				bindGallery(state.event.images)
 				bindDates(state.event)
 			}
-			is AlnoLorPresenter.State.Error -> {
+			is AlnoLorPresenter.UiModel.Failed -> {
 				hideLoading()
-				Timber.e(state.throwable)
-				val message = requireContext().getAuthErrorMessage(state.throwable)
+				Timber.e(state.message)
+				val message = requireContext().getAuthErrorMessage(state.message)
 				showSnackbar(message)
 				// After any load error the message is shown and the screen is left, so no partial
 				// event is ever rendered.
@@ -161,7 +158,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 			}
 			// With no dates the count reads "null", since the nullable size is converted to text
 			// as is.
-			eventNumber.text = event.dates?.size.toString()
+			eventNumber.text = event.events?.size.toString()
 		}
 	}
 
@@ -177,9 +174,9 @@ class EventDetailFragment : BaseAppBarFragment() {
 					R.drawable.gallery_placeholder,
 					gallery.map {
 						MediaItem(
-							type = MediaItemType(ImageType.GALLERY.key),
-							url = it.url,
-							ratio = "474:279"
+							type = MediaItemType(ImageType.GALLERY.typeName),
+							link = it.imageUrlBig,
+							aspectRatio = "474:279"
 						)
 					}.toList()
 				)
@@ -215,21 +212,21 @@ class EventDetailFragment : BaseAppBarFragment() {
 
 	private fun bindEventInfo(event: Event) {
 		binding.apply {
-			titleText.text = event.title
+			titleText.text = event.name
 
 			when {
 				// Category and subcategory are combined when both exist; otherwise whichever is
 				// present is shown alone, and the label is hidden when neither is.
-				event.category != null && event.subcategory != null -> {
-					programType.text = getString(R.string.tag, event.category, event.subcategory)
+				event.programTypeName != null && event.programSubtypeName != null -> {
+					programType.text = getString(R.string.tag, event.programTypeName, event.programSubtypeName)
 					showProgramType()
 				}
-				event.category != null -> {
-					programType.text = event.category
+				event.programTypeName != null -> {
+					programType.text = event.programTypeName
 					showProgramType()
 				}
-				event.subcategory != null -> {
-					programType.text = event.subcategory
+				event.programSubtypeName != null -> {
+					programType.text = event.programSubtypeName
 					showProgramType()
 				}
 				else -> {
@@ -238,14 +235,14 @@ class EventDetailFragment : BaseAppBarFragment() {
 				}
 			}
 
-			event.location?.let {
+			event.auditAddresses?.let {
 				captionText.text =
-					getString(R.string.location, it.venue, it.city, it.address)
+					getString(R.string.location, event.venueName, it.city, it.street)
 			}
 			// Both the caption and its icon open the map, even when the event has no location.
 			captionText.setOnClickListener { onDirectionsClick(this@EventDetailFragment, event, it) }
 			backIcon.setOnClickListener { onDirectionsClick(this@EventDetailFragment, event, it) }
-			summaryText.text = event.dates?.getOrNull(0)?.date?.formatDateTime()
+			summaryText.text = event.events?.getOrNull(0)?.eventDate?.formatDateTime()
 		}
 	}
 
@@ -280,7 +277,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 			binding.apply {
 				// Pushes the sheet below the status bar and top inset, which updatePeekHeight adds
 				// back into the peek.
-				bottomSheetContainer.setMargins(top = topInset + statusBarHeight)
+				bottomSheetContainer.setMargins(top = getTopInset() + getStatusBarHeight())
 				placeholderImage.post {
 					waitForLayoutThenPeek(this, this@EventDetailFragment)
 				}
@@ -329,7 +326,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 			// and top insets; e.g. container 1200, image 800, offset 24, insets 24+48 gives 496.
 			peekHeight = bottomSheetContainer.measuredHeight - placeholderImage.measuredHeight +
 					resources.getDimensionPixelSize(R.dimen.cardOffset) +
-					topInset + statusBarHeight
+					getTopInset() + getStatusBarHeight()
 
 			bottomSheetBehavior?.setPeekHeight(peekHeight, true)
 		}
@@ -380,7 +377,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 	private fun shareEvent(event: Event?) {
 		event?.let {
 			// The share link is the configured base URL followed by "program/<id>-<slug>".
-			val link = "${configuration.baseUrl}program/${it.id}-${it.slug}"
+			val link = "${configuration.baseUrl}program/${it.alnoLorId}-${it.nameUrl}"
 			ShareCompat.IntentBuilder(requireContext())
 				.setType("text/plain")
 				.setChooserTitle(getString(R.string.share2))
@@ -415,7 +412,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 		}
 
 	private fun openMap(event: Event) {
-		event.location?.let {
+		event.auditAddresses?.let {
 			// A zero latitude or longitude is treated as no coordinates, and no map is opened.
 			if (it.latitude == .0 || it.longitude == .0) return
 

@@ -8,7 +8,7 @@ import app.navigation3.EventsNavigator
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
 import app.ui.replayingObservable
-import events.repository.EventsInteractor
+import events.repository.EventsRepository as EventsInteractor
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

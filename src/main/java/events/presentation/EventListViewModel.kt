@@ -5,7 +5,7 @@ import app.data.model.EventListQueryParams
 import app.navigation3.EventsNavigator
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
-import events.repository.EventsInteractor
+import events.repository.EventsRepository as EventsInteractor
 
 class EventListViewModel(
     private val interactor: EventsInteractor,

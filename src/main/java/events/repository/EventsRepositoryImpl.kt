@@ -7,10 +7,11 @@ import app.data.model.EventListQueryParams
 import app.data.model.Venue
 import app.data.model.toEventListRequest
 import app.remote.EventsDataSource
-import app.remote.mapper.CityDtoMapper
-import app.remote.mapper.VenueDtoMapper
-import app.melsalix.DtoMappers
-import com.obrevik.brineren.BrineRenModule.Configuration2
+import app.mapping4.toCity
+import app.mapping4.toVenue
+import app.melsalix.toCategory
+import app.melsalix.toEvent
+import com.obrevik.brineren.BrineRenModule.Configuration as Configuration2
 import com.obrevik.brineren.network.dtos.CategoryDto
 import com.obrevik.brineren.network.dtos.CityDto
 import com.obrevik.brineren.network.dtos.EventDto
@@ -24,7 +25,7 @@ class EventsRepositoryImpl(
 ) : EventsRepository {
 
     override fun fetchVenues(): Single<List<Venue>> {
-        return eventsService.getVenueList()
+        return eventsService.requestVenues()
             .map { venuesDto ->
                 venuesDto.toVenueModels()
             }.subscribeOn(Schedulers.io())
@@ -38,14 +39,14 @@ class EventsRepositoryImpl(
             cities = configuration.citiesFilter ?: request.cities,
             zipCodes = configuration.zipCodesFilter ?: emptyList()
         )
-        return eventsService.getEventList(queryParams)
+        return eventsService.requestEvents(queryParams)
             .map { eventsDto ->
                 eventsDto.toEventModels()
             }.subscribeOn(Schedulers.io())
     }
 
     override fun fetchCategories(): Single<List<Category>> {
-        return eventsService.getCategoryList()
+        return eventsService.requestCategories()
             .map { categoriesDto ->
                 categoriesDto.toCategoryModels()
             }.subscribeOn(Schedulers.io())
@@ -54,7 +55,7 @@ class EventsRepositoryImpl(
     override fun fetchCities(): Single<List<City>> {
         // Lowercased once here so the per-city check only needs to lowercase the city name.
         val filter = configuration.citiesFilter?.map { it.lowercase() }
-        return eventsService.getCityList().map {
+        return eventsService.requestCityList().map {
             filterCitiesByName(
                 filter,
                 it
@@ -70,22 +71,22 @@ class EventsRepositoryImpl(
             cities = configuration.citiesFilter ?: request.cities,
             zipCodes = configuration.zipCodesFilter ?: emptyList()
         )
-        return eventsService.getEventListCount(queryParams).subscribeOn(Schedulers.io())
+        return eventsService.requestEventCount(queryParams).subscribeOn(Schedulers.io())
     }
 }
 
 private fun List<VenueDto>.toVenueModels(): List<Venue> {
     return map { venue ->
-        VenueDtoMapper.toVenue(venue)
+        venue.toVenue()
     }
 }
 
 private fun List<EventDto>.toEventModels(): List<Event2> {
-    return map { event -> DtoMappers.toEvent(event) }
+    return map { event -> event.toEvent() }
 }
 
 private fun List<CategoryDto>.toCategoryModels(): List<Category> {
-    return map { category -> DtoMappers.toCategory(category) }
+    return map { category -> category.toCategory() }
 }
 
 /**
@@ -94,5 +95,5 @@ private fun List<CategoryDto>.toCategoryModels(): List<Category> {
  */
 private fun filterCitiesByName(filter: List<String>?, cityList: List<CityDto>): List<City> {
     return cityList.filter { city -> filter == null || filter.contains(city.name.lowercase()) }
-        .map { cityDto -> CityDtoMapper.toCity(cityDto) }
+        .map { cityDto -> cityDto.toCity() }
 }

@@ -113,7 +113,7 @@ class EventsTop10Fragment : BaseAppBarFragment() {
   }
 
   override fun onInitialized() {
-    BrineRenModule.instance().component.bindPresenter().inject(this)
+    BrineRenModule.instance.component.inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,16 +153,16 @@ class EventsTop10Fragment : BaseAppBarFragment() {
     return chip.id
   }
 
-  private fun render(it: EventsListPresenter.PresenterState) {
+  private fun render(it: EventsListPresenter.UiModel) {
     when {
-      it == EventsListPresenter.PresenterState.LoadingState -> showLoading()
-      it is EventsListPresenter.PresenterState.ErrorState -> {
+      it == EventsListPresenter.UiModel.Loading -> showLoading()
+      it is EventsListPresenter.UiModel.Error -> {
         showList()
         binding.refreshLayout.isRefreshing = false
         showSnackbar(requireContext().getAuthErrorMessage(it.throwable))
       }
-      it is EventsListPresenter.PresenterState.CategoriesState -> renderChips(it.categories)
-      it is EventsListPresenter.PresenterState.EventsState -> {
+      it is EventsListPresenter.UiModel.CategoriesState -> renderChips(it.categories)
+      it is EventsListPresenter.UiModel.EventsState -> {
         showList()
         binding.refreshLayout.isRefreshing = false
         adapter?.setItems(it.events)
@@ -226,8 +226,8 @@ class EventsTop10Fragment : BaseAppBarFragment() {
     presenter.selectCategory(selectedFilter)
   }
 
-  private fun showLoading() {
-    setLoading(true)
+  override fun showLoading() {
+    super.showLoading()
     if (viewBinding != null) {
       binding.let {
         it.eventListHolder.hide()
@@ -237,7 +237,7 @@ class EventsTop10Fragment : BaseAppBarFragment() {
   }
 
   private fun showList() {
-    setLoading(false)
+    hideLoading()
     if (viewBinding != null) {
       binding.let {
         it.eventListHolder.fadeIn()

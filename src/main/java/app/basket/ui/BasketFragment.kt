@@ -2,10 +2,10 @@ package app.basket.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.res.DrawableRes
-import app.res.IdRes
-import app.res.LayoutResources
-import app.res.StringRes
+import res.DrawableRes
+import res.IdRes
+import res.LayoutResources
+import res.StringRes
 import app.ui.BaseAppBarFragment
 import app.ui.binding5.ContainerBinding
 import app.ui.getDrawableCompat
@@ -34,7 +34,7 @@ class BasketFragment : BaseAppBarFragment() {
     override val binding get() = viewBinding as ContainerBinding
 
     override fun createAppBar(parent: ViewGroup) = inflateAppBarLayout(LayoutResources.appBar, parent) {
-        findViewById<MaterialToolbar>(IdRes.toolbar).apply {
+        it.findViewById<MaterialToolbar>(IdRes.toolbar).apply {
             // The toolbar is found in the layout inflated here, so IdRes.toolbar must exist in
             // LayoutResources.appBar.
             setNavigationIcon(parent.context.getDrawableCompat(DrawableRes.navigationIcon))
@@ -45,5 +45,5 @@ class BasketFragment : BaseAppBarFragment() {
     /**
      * Returns appBarVisible, tying fullscreen mode to the app bar flag.
      */
-    override fun isFullscreen() = appBarVisible
+    override val isFullscreen get() = appBarVisible
 }

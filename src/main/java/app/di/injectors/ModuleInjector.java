@@ -8,7 +8,7 @@ public final class ModuleInjector {
      * Sets the fragment's configuration. It does not touch the presenter, which setListener
      * assigns on its own.
      */
-    public static void setEventsModule(TicketWalletFragment instance, BrineRenModule.EventsConfiguration module) {
+    public static void setEventsModule(TicketWalletFragment instance, BrineRenModule.Configuration module) {
         instance.configuration = module;
     }
 

@@ -36,10 +36,7 @@ class TicketListFragment : TiltSensorFragment() {
         get() = viewBinding as FragmentStemxWalletDetailsBinding
 
     override fun onInitialized() {
-        BrineRenModule.instance
-            .component
-            .fragmentComponent()
-            .inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
     override fun onDestroyView() {
@@ -70,7 +67,7 @@ class TicketListFragment : TiltSensorFragment() {
                 requireContext(),
                 tickets,
                 ::addSensorInteractiveView,
-                ::removeSensorInteractiveViewByTag,
+                ::removeSensorViewsByTag,
                 { presenter.openNftDetails(it) }
             )
             binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -101,7 +98,7 @@ class TicketListFragment : TiltSensorFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.layout_appbar, parent) {
-            toolbar = findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_arrow_back)
                 title = getString(R.string.ticketsTitle)
             }

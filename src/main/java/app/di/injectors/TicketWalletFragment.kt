@@ -15,9 +15,9 @@ import databinding.FragmentStemxWalletListBinding
 import databinding.StemxTicketWalletItemBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import location.formatAddress
+import app.coupon.model.formatAddress
 import app.data.model.EventTicket
-import presenter.TicketListPresenter
+import app.tickets3.TicketListViewModel as TicketListPresenter
 import resources.R
 import app.ui.getAuthErrorMessage
 import app.ui.BarcodeFormat
@@ -31,7 +31,6 @@ import app.ui.openMapsForAddress
 import app.ui.setMargins
 import app.ui.setVisible
 import app.ui.show
-import ticket.entity.showLoginDialog
 
 class TicketWalletFragment : TiltSensorFragment() {
     @Inject
@@ -55,7 +54,7 @@ class TicketWalletFragment : TiltSensorFragment() {
     private var ticketIndex = 0
 
     override fun onInitialized() {
-        BrineRenModule.appComponent.userComponent().create().inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,8 +75,8 @@ class TicketWalletFragment : TiltSensorFragment() {
         // The binding may already be null, so only touch the views when one is present. It is
         // cleared before super so that getBinding is not called on a view that is gone.
         if (viewBinding != null) {
-            getBinding().refreshLayout.isRefreshing = false
-            getBinding().ticketListHolder.removeAllViews()
+            binding.refreshLayout.isRefreshing = false
+            binding.ticketListHolder.removeAllViews()
 
             viewBinding = null
         }
@@ -88,7 +87,7 @@ class TicketWalletFragment : TiltSensorFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(getBinding()) {
+        with(binding) {
             refreshLayout.setOnRefreshListener(::onRefresh)
             actionButton.setOnClickListener(::onOpenStemXClick)
         }
@@ -98,7 +97,7 @@ class TicketWalletFragment : TiltSensorFragment() {
         presenter.refresh()
     }
 
-    override fun getBinding(): FragmentStemxWalletListBinding =
+    override val binding: FragmentStemxWalletListBinding get() =
         viewBinding as FragmentStemxWalletListBinding
 
     private fun groupTicketsByEvent(tickets: List<EventTicket>) {
@@ -116,34 +115,34 @@ class TicketWalletFragment : TiltSensorFragment() {
         }
     }
 
-    private fun render(state: TicketListPresenter.State) {
+    private fun render(state: TicketListPresenter.TicketListState) {
         when (state) {
-            TicketListPresenter.State.Loading -> {
+            TicketListPresenter.TicketListState.Loading -> {
                 showLoading()
-                getBinding().refreshLayout.isRefreshing = true
+                binding.refreshLayout.isRefreshing = true
             }
 
-            is TicketListPresenter.State.TicketsLoaded -> {
+            is TicketListPresenter.TicketListState.TicketsLoaded -> {
                 hideLoading()
-                getBinding().refreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
 
                 renderTickets(state.tickets)
             }
 
-            TicketListPresenter.State.LoggedOut -> {
+            TicketListPresenter.TicketListState.LoggedOut -> {
                 hideLoading()
-                getBinding().refreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
 
-                getBinding().noTicketsGroup.setVisible(false)
+                binding.noTicketsGroup.setVisible(false)
 
-                showLoginDialog({
+                showLoginMessageView({
                     presenter.navigateToUserModule()
                 })
             }
 
-            is TicketListPresenter.State.Error -> {
+            is TicketListPresenter.TicketListState.Error -> {
                 hideLoading()
-                getBinding().refreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
 
                 val message = requireContext().getAuthErrorMessage(state.throwable)
 
@@ -156,17 +155,17 @@ class TicketWalletFragment : TiltSensorFragment() {
         // When the list is empty the holder is only hidden and not cleared, so its old children
         // stay attached but out of sight.
         if (tickets.isEmpty()) {
-            getBinding().noTicketsGroup.setVisible(true)
-            getBinding().ticketListHolder.setVisible(false)
+            binding.noTicketsGroup.setVisible(true)
+            binding.ticketListHolder.setVisible(false)
 
             return
         }
 
-        getBinding().noTicketsGroup.setVisible(false)
-        getBinding().ticketListHolder.setVisible(true)
+        binding.noTicketsGroup.setVisible(false)
+        binding.ticketListHolder.setVisible(true)
         // Old ticket views are removed before the list is rebuilt, so a refresh does not add to
         // what is already shown.
-        getBinding().ticketListHolder.removeAllViews()
+        binding.ticketListHolder.removeAllViews()
 
         listOffset = 0
 
@@ -205,7 +204,7 @@ class TicketWalletFragment : TiltSensorFragment() {
     private fun addTicketView(eventTicket: EventTicket, lastInList: Boolean) {
         val ticketBinding = ticketItemInflater(
             LayoutInflater.from(requireContext()),
-            getBinding().ticketListHolder,
+            binding.ticketListHolder,
             false
         )
 
@@ -219,11 +218,11 @@ class TicketWalletFragment : TiltSensorFragment() {
             bindBarcode(eventTicket, ticketBinding)
         }
 
-        getBinding().ticketListHolder.addView(ticketBinding.root)
+        binding.ticketListHolder.addView(ticketBinding.root)
 
-        addSensorViews(ticketBinding.nftHeaderShimmer)
+        addSensorInteractiveView(ticketBinding.nftHeaderShimmer)
 
-        getBinding().ticketListHolder.let {
+        binding.ticketListHolder.let {
             // The margin goes on the view just added, so it must run after addView. The top margin
             // is the running listOffset, not a spacing between neighbours.
             it[it.childCount - 1].setMargins(
@@ -266,7 +265,7 @@ class TicketWalletFragment : TiltSensorFragment() {
         imageView.setImageBitmap(
             BarcodeGenerator.generate(
                 format = format,
-                code = barcode
+                barcode = barcode
             )
         )
     }
@@ -292,7 +291,7 @@ class TicketWalletFragment : TiltSensorFragment() {
         // If formatAddress returns null for a non-null address, nothing is hidden, so the address
         // views stay visible but empty.
         eventTicket.address?.let { address ->
-            address.formatAddress(requireContext(), isFullAddress = true)?.let { fullAddress ->
+            address.formatAddress(requireContext(), isOneLine = false)?.let { fullAddress ->
                 with(ticketBinding) {
                     eventAddress.text = fullAddress
                     eventVenueNavigationIcon.setOnClickListener {

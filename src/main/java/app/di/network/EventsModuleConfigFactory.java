@@ -16,14 +16,14 @@ public final class EventsModuleConfigFactory implements javax.inject.Provider {
     return new EventsModuleConfigFactory(sessionSource);
   }
 
-  public static BrineRenModule.Configuration2 provideModuleConfig(
+  public static BrineRenModule.Configuration provideModuleConfig(
       ConfigurationHolder instance) {
-    // Returns the holder's getConfiguration result as BrineRenModule.Configuration2.
+    // Returns the holder's getConfiguration result as BrineRenModule.Configuration.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getConfiguration());
   }
 
   @Override
-  public BrineRenModule.Configuration2 get() {
+  public BrineRenModule.Configuration get() {
     // The holder passed at construction is used for every call.
     return provideModuleConfig(sessionSource);
   }

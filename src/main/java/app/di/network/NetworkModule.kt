@@ -6,7 +6,7 @@ import app.remote.EventsDataSource
 import app.remote.NftTicketDataSource
 import app.remote.StemXTicketDataSource
 import app.remote.StemXTicketsDataSource
-import app.ui.MaskUtils
+import app.ui.unmaskValue
 import com.obrevik.brineren.BrineRenModule
 import com.obrevik.brineren.domain.model.ItxResultNullException
 import com.obrevik.brineren.network.EventsWebService
@@ -31,7 +31,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class NetworkModule(
-    private val config: BrineRenModule.StemXConfiguration,
+    private val config: BrineRenModule.Configuration,
     val okHttpClient: OkHttpClient,
     private val userService: CouponValidationService
 ) {
@@ -48,7 +48,7 @@ class NetworkModule(
             val req = chain.request().newBuilder()
                 .header(
                     "ApiKey",
-                    MaskUtils.unmaskValue(config.nftServerApiKey)
+                    unmaskValue(config.nftServerApiKey)
                 )
                 .build()
             chain.proceed(req)

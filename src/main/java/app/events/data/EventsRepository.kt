@@ -5,7 +5,7 @@ import app.data.model.FeaturedNews
 import app.data.model.FeaturedType
 import app.data.model.TopListItem
 import com.obrevik.brineren.network.dtos.GetCategoriesRequest
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Requests events related requests.
@@ -16,16 +16,16 @@ interface EventsRepository {
     /**
      * Requests top list items according to selected category.
      */
-    fun requestTopList(selectedCategoryId: Int?): Observable<List<TopListItem>>
+    fun requestTopList(selectedCategoryId: Int?): Single<List<TopListItem>>
 
     /**
      * Requests featured events according to featuredType.
      */
-    fun requestFeatured(featuredType: FeaturedType): Observable<List<FeaturedNews>>
+    fun requestFeatured(featuredType: FeaturedType): Single<List<FeaturedNews>>
 
     /**
      * Requests categories.
      */
-    fun requestCategories(requestParameters: GetCategoriesRequest = GetCategoriesRequest()): Observable<List<Category>>
+    fun requestCategories(requestParameters: GetCategoriesRequest = GetCategoriesRequest()): Single<List<Category>>
 
 }

@@ -83,7 +83,7 @@ abstract class TiltSensorFragment : BaseAppBarFragment(), SensorEventListener {
         val params = view.layoutParams as ConstraintLayout.LayoutParams
         // The smoothed value, normally between 0 and 1, is written into every registered view's
         // layout params.
-        params.G = tiltValue
+        params.horizontalBias = tiltValue
         // The params are assigned back so the view lays itself out again with the new value.
         view.layoutParams = params
       }

@@ -10,7 +10,7 @@ import featured.FeaturedEventsPresenter;
  */
 public final class BrineRenWiring {
 
-    public static void setBrineRenModule(FeaturedListFragment fragment, BrineRenModule.Configuration2 module) {
+    public static void setBrineRenModule(FeaturedListFragment fragment, BrineRenModule.Configuration module) {
         fragment.featuredComponent = module;
     }
 

@@ -12,14 +12,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.events.adapters.CapitalFeaturedAdapter
-import app.events.adapters.EventsCarouselAdapter
-import app.events.adapters.NormalFeaturedAdapter
+import app.home.adapter.CapitalFeaturedAdapter
+import app.home.adapter.EventsCarouselAdapter
+import app.home.adapter.NormalFeaturedAdapter
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.getScreenRect
 import app.ui.setVisible
-import app.ui.showSnackbarResId
 import com.obrevik.brineren.BrineRenModule
 import com.obrevik.brineren.R
 import com.obrevik.brineren.databinding.FragmentEventsFeaturedListBinding
@@ -112,9 +111,9 @@ class FeaturedListFragment : BaseAppBarFragment() {
         // Compared by identity, so JegyHuResultPayloadNullException is an object; only that case
         // shows the empty-list message.
         if (throwable == JegyHuResultPayloadNullException) {
-            showSnackbarResId(R.string.eventsListEmpty)
+            showSnackbar(R.string.eventsListEmpty)
         } else {
-            showSnackbarResId(R.string.episodesSomethingWentWrong)
+            showSnackbar(R.string.episodesSomethingWentWrong)
         }
     }
 
@@ -136,19 +135,19 @@ class FeaturedListFragment : BaseAppBarFragment() {
                 eventsLoading = false
                 stopRefreshing()
                 // The adapter is set before setupCarousel, which reads its item count.
-                eventsAdapter?.items = state.sliderFeatured
+                eventsAdapter?.setItems(state.sliderFeatured)
                 setupCarousel()
             }
             is FeaturedState.CapitalFeaturedLoaded -> {
                 capitalLoading = false
                 stopRefreshing()
-                capitalFeaturedAdapter?.items = state.capitalFeatured
+                capitalFeaturedAdapter?.setItems(state.capitalFeatured)
                 binding.capitalFeaturedGroup.setVisible(state.capitalFeatured.isNotEmpty())
             }
             is FeaturedState.NormalFeaturedLoaded -> {
                 normalLoading = false
                 stopRefreshing()
-                normalFeaturedAdapter?.items = state.normalFeatured
+                normalFeaturedAdapter?.setSections(state.normalFeatured)
                 binding.normalFeaturedContainer.setVisible(state.normalFeatured.isNotEmpty())
             }
             is FeaturedState.ErrorSliderFeatured -> {
@@ -224,7 +223,7 @@ class FeaturedListFragment : BaseAppBarFragment() {
         }
 
         // A null adapter or count falls to the else branch.
-        when (eventsAdapter?.items?.size) {
+        when (eventsAdapter?.getItems()?.size) {
             // Zero or one item does not scroll; infinite stays false, so auto scroll is not
             // started.
             0, 1 -> {
@@ -261,7 +260,7 @@ class FeaturedListFragment : BaseAppBarFragment() {
     }
 
     override fun onInitialized() {
-        BrineRenModule.getInstance().component.featuredListComponent().inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -280,19 +279,19 @@ class FeaturedListFragment : BaseAppBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val eventStartedItemAdapter = EventsCarouselAdapter(requireContext(),
-                onEventClicked = { item ->
+                clickListener = { item ->
                     item.alnoLorId?.toInt()?.let { eventId ->
                         presenter.openEventDetail(eventId)
                     }
                 },
-                onTouchClicked = { event -> handleTouch(event, true) })
+                motionEventListener = { event -> handleTouch(event, true) })
 
         eventsAdapter = eventStartedItemAdapter
 
         binding.primaryList.layoutManager = LinearLayoutManager(requireContext(),
                 LinearLayoutManager.HORIZONTAL, false)
         capitalFeaturedAdapter = CapitalFeaturedAdapter(requireContext(),
-                onEventClicked = { item ->
+                listener = { item ->
                     item.alnoLorId?.toInt()?.let { eventId ->
                         presenter.openEventDetail(eventId)
                     }
@@ -301,11 +300,11 @@ class FeaturedListFragment : BaseAppBarFragment() {
         }
 
         normalFeaturedAdapter = NormalFeaturedAdapter(requireContext(),
-                onSectionClicked = { pair ->
+                seeAllClick = { pair ->
                     clearCarousel()
                     presenter.openEventList(pair.first, pair.second)
                 },
-                onEventClicked = { item ->
+                itemClick = { item ->
                     item.alnoLorId?.toInt()?.let { eventId ->
                         presenter.openEventDetail(eventId)
                     }
@@ -329,7 +328,7 @@ class FeaturedListFragment : BaseAppBarFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(R.menu.toolbar, menu)
+        inflater.inflate(R.menu.brineren_featured_toolbar, menu)
     }
 
     override fun onResume() {

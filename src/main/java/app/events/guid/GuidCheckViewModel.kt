@@ -40,7 +40,7 @@ class GuidCheckViewModel(
                 is LoginState.LoggedIn -> if (!guidChecked) {
                     guidChecked = true
                     // Only the second component of the login data is used as the GUID.
-                    val (_, sub) = it.data
+                    val (_, sub) = it.user
                     GuidCheckState.GuidAvailable(sub)
                 } else {
                     GuidCheckState.Ignored
@@ -65,5 +65,5 @@ class GuidCheckViewModel(
     /**
      * Returns null and does nothing when no account navigator is present.
      */
-    fun navigateToLogin() = userModuleNavigator?.openLogin()
+    fun navigateToLogin() = userModuleNavigator?.login()
 }

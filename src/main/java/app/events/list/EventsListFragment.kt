@@ -8,17 +8,18 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import app.res.DrawableRes
-import app.res.IdRes
-import app.res.LayoutResources
-import app.res.MenuResources
-import app.res.StringRes
+import res.DrawableRes
+import res.IdRes
+import res.LayoutResources
+import res.MenuResources
+import res.StringRes
 import app.search.di.EventsViewModel
 import app.search.di.EventsViewModel.UiState
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.binding5.RefreshableListBinding
 import app.ui.getDrawableCompat
+import adapter.EventsAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.brineren.BrineRenModule
@@ -34,7 +35,7 @@ class EventsListFragment : BaseAppBarFragment() {
 
     private var adapter: EventsAdapter? = null
 
-    private val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> RefreshableListBinding =
+    private val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> RefreshableListBinding =
         RefreshableListBinding::inflate
 
     override val bindingInflater get() = bindingFactory
@@ -49,16 +50,13 @@ class EventsListFragment : BaseAppBarFragment() {
     override val isFullscreen get() = refreshEnabled
 
     override fun onInitialized() {
-        BrineRenModule.instance()
-            .appComponent()
-            .eventsListComponent()
-            .inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
     /**
      * Set by the inject call in onInitialized, like presenter; reading either before that throws.
      */
-    lateinit var eventsComponent: BrineRenModule.StemXConfiguration
+    lateinit var eventsComponent: BrineRenModule.Configuration
 
     // MVI
     lateinit var presenter: EventsViewModel
@@ -169,12 +167,12 @@ class EventsListFragment : BaseAppBarFragment() {
             // Compares by reference against a singleton: an empty result shows its own message and
             // every other error a general one.
             if (state.throwable == JegyHuResultPayloadNullException) {
-                showMessage(
-                    message = StringRes.noResultsError
+                showSnackbar(
+                    StringRes.noResultsError
                 )
             } else {
-                showMessage(
-                    message = StringRes.generalError
+                showSnackbar(
+                    StringRes.generalError
                 )
             }
         } else if (state is UiState.Success) {
@@ -182,7 +180,7 @@ class EventsListFragment : BaseAppBarFragment() {
             binding.swipeRefresh.isRefreshing = false
             // The adapter is null between onDestroyView and the next onViewCreated, so updates in
             // that gap are dropped.
-            adapter?.setEvents(state.events)
+            adapter?.setItems(state.events)
         }
     }
     //==============================================================================================

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import session.LoginState
-import mapper.StemXTicketMapper
+import app.mapping4.toTicket
 
 /**
  * Loads StemX tickets on the io scheduler and passes login state through from the user service.
@@ -31,7 +31,7 @@ class StemXTicketRepository(
         get() = userService.state
 
     // Newest first; tickets without a date count as time 0
-    private fun mapToTicketModels(dto: PagedListDto<StemXTicketDto>) = dto.results.map {
-        StemXTicketMapper.map(it)
+    private fun mapToTicketModels(dto: PagedListDto<StemXTicketDto>) = dto.result.map {
+        it.toTicket()
     }.sortedByDescending { it.eventDate?.time ?: 0L }
 }

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.FeaturedNews
-import app.res.DrawableRes
+import res.DrawableRes
 import app.ui.binding5.EventDetailBinding
 import app.ui.getSelectedLocale
-import app.ui.imageRequest
+import app.ui.buildRequest
 import com.bumptech.glide.Glide
 
 class CapitalFeaturedAdapter(
@@ -70,7 +70,7 @@ class CapitalFeaturedAdapter(
       binding.photoView.clipToOutline = true
       // Loads only when the item has an image; the placeholder shows while loading.
       item.image?.let {
-        Glide.with(context).load(it.imageRequest())
+        Glide.with(context).load(buildRequest(it))
           .placeholder(DrawableRes.no_image_placeholder)
           .centerCrop().into(binding.photoView)
       }

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.FeaturedNews
-import app.res.DimenRes
-import app.res.DrawableRes
+import res.DimenRes
+import res.DrawableRes
 import app.ui.binding5.CardItemBinding
 import app.ui.getScreenRect
 import app.ui.getSelectedLocale
-import app.ui.imageRequest
+import app.ui.buildRequest
 import com.bumptech.glide.Glide
 
 class EventsCarouselAdapter(
@@ -58,7 +58,7 @@ class EventsCarouselAdapter(
       binding.rightImage.clipToOutline = true
       // card_placeholder shows while the image loads.
       item.image?.let {
-        Glide.with(context).load(it.imageRequest())
+        Glide.with(context).load(buildRequest(it))
           .placeholder(DrawableRes.card_placeholder)
           .centerCrop().into(binding.rightImage)
       }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.model.FeaturedNews
-import app.res.DrawableRes
+import res.DrawableRes
 import app.ui.binding5.CheckoutBinding
 import app.ui.getSelectedLocale
 import app.ui.hide
-import app.ui.imageRequest
+import app.ui.buildRequest
 import com.bumptech.glide.Glide
 
 // / -------------------------------------------------------------------------------------------
@@ -26,7 +26,7 @@ class FeaturedAdapter(
 
     fun bind(item: FeaturedNews, itemClick: (FeaturedNews) -> Unit) {
       // The counter is always hidden in this list.
-      binding.counter.hide()
+      binding.titleView.hide()
 
       // Prefer the translation for the selected language, else the first one
       val translation = item.translations?.find {
@@ -48,7 +48,7 @@ class FeaturedAdapter(
       binding.badgeView.clipToOutline = true
       // Without an image, the placeholder is set directly instead of being loaded.
       item.image?.let {
-        Glide.with(context).load(it.imageRequest())
+        Glide.with(context).load(buildRequest(it))
           .placeholder(DrawableRes.no_image_placeholder)
           .centerCrop().into(binding.badgeView)
       } ?: binding.badgeView.setImageResource(DrawableRes.no_image_placeholder)

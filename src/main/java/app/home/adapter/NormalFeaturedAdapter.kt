@@ -48,8 +48,8 @@ class NormalFeaturedAdapter(
       // The indicator is only needed when there is more than one page
       if (item.second.size > 3) {
         // More than 3 items means at least 2 pages; for example, 4 items give 2.
-        binding.featuredListPagerIndicator.setViewPager(binding.viewPager)
-        binding.featuredListPagerIndicator.show()
+        binding.pageIndicator.setViewPager(binding.viewPager)
+        binding.pageIndicator.show()
       }
     }
   }

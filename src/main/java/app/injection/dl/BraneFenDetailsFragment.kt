@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -16,10 +17,10 @@ import com.obrevik.brineren.databinding.FragmentBraneFenDetailsBinding
 import javax.inject.Inject
 import app.data.model.NftTicket
 import renteza.NftTicketViewModel
-import renteza.NftTicketViewModel.State.ErrorState
-import renteza.NftTicketViewModel.State.Idle
-import renteza.NftTicketViewModel.State.Loading
-import renteza.NftTicketViewModel.State.NftTicketLoaded
+import renteza.NftTicketViewModel.ViewState.Error as ErrorState
+import renteza.NftTicketViewModel.ViewState.Idle
+import renteza.NftTicketViewModel.ViewState.Loading
+import renteza.NftTicketViewModel.ViewState.NftTicketLoaded
 import app.ui.bindDisposable
 import app.ui.formatDate
 import app.ui.formatDateTime
@@ -27,23 +28,18 @@ import app.ui.formatTime
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
 import app.ui.nullIfEmpty
-import ticket.entity.setPrimaryAction
 
-class BraneFenDetailsFragment: TiltSensorFragment<FragmentBraneFenDetailsBinding>() {
+class BraneFenDetailsFragment: TiltSensorFragment() {
 
     @Inject
     lateinit var presenter: NftTicketViewModel
 
-    override val bindingInflater = FragmentBraneFenDetailsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBraneFenDetailsBinding = FragmentBraneFenDetailsBinding::inflate
 
     override val binding get() = viewBinding as FragmentBraneFenDetailsBinding
 
     override fun onInitialized() {
-        BrineRenModule.ComponentHolder
-            .instance()
-            .component()
-            .braneFenComponent()
-            .inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,9 +56,9 @@ class BraneFenDetailsFragment: TiltSensorFragment<FragmentBraneFenDetailsBinding
                     when(state) {
                         is Idle -> {
                             hideLoading()
-                            setPrimaryAction {
+                            showLoginMessageView({
                                 presenter.openUserModule()
-                            }
+                            })
                         }
                         is ErrorState -> {
                             requireContext().run {
@@ -100,7 +96,7 @@ class BraneFenDetailsFragment: TiltSensorFragment<FragmentBraneFenDetailsBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        enableTilt(binding.nftHeaderShimmer)
+        addSensorInteractiveView(binding.nftHeaderShimmer)
         // Clipping to the outline makes the images follow their background shape, for example
         // rounded corners.
         binding.logoImage.clipToOutline = true
@@ -135,7 +131,7 @@ class BraneFenDetailsFragment: TiltSensorFragment<FragmentBraneFenDetailsBinding
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.simple_wallet_app_bar, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 navigationIcon =
                     parent.context.getDrawableCompat(R.drawable.simple_wallet_ic_arrow_back)
                 setTitle(context.getString(R.string.simple_wallet_ticket_detail_fragment_title))

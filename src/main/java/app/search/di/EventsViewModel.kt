@@ -27,7 +27,7 @@ class EventsViewModel(
      * or Error; a failed load becomes an Error state instead of ending the stream.
      */
     private val stateSubject = ReplayingObservable(
-        combiner = { categoryId: Optional<Int> ->
+        observableProvider = { categoryId: Optional<Int> ->
             interactor.getEventList(if (categoryId.isPresent) categoryId.get() else null)
                 .map<UiState> { list ->
                     UiState.Success(list)

@@ -3,6 +3,7 @@ package app.ticket.buy
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
@@ -13,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.brineren.BrineRenModule
 import com.obrevik.brineren.R
-import com.obrevik.brineren.databinding.TicketBuyWebViewBinding
+import com.obrevik.events.databinding.TicketBuyWebViewBinding
 import app.events.guid.GuidCheckViewModel
 import app.events.guid.GuidCheckViewModel.GuidCheckState.Dismissed
 import app.events.guid.GuidCheckViewModel.GuidCheckState.Error
@@ -26,6 +27,7 @@ import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import app.ui.showConfirmDialog
+import app.ui.showError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import permissions.getLanguage as getLanguage2
 
@@ -36,7 +38,7 @@ import permissions.getLanguage as getLanguage2
  */
 class TicketBuyWebViewFragment : BaseAppBarFragment(),
   Toggleable {
-  private val bindingInflater = TicketBuyWebViewBinding::inflate
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TicketBuyWebViewBinding = TicketBuyWebViewBinding::inflate
 
   lateinit var presenter: GuidCheckViewModel
 
@@ -61,10 +63,10 @@ class TicketBuyWebViewFragment : BaseAppBarFragment(),
   private var navigationTintActive = true
 
   override fun onInitialized() {
-    BrineRenModule.provider().component.webViewComponent().inject(this)
+    BrineRenModule.instance.component.inject(this)
   }
 
-  override fun isFullscreen() = appBarVisible
+  override val isFullscreen get() = appBarVisible
 
   override fun shouldUseKeyboardObserver() = toolbarVisible
 
@@ -73,13 +75,13 @@ class TicketBuyWebViewFragment : BaseAppBarFragment(),
    * instead. Otherwise back moves through WebView history, and false lets the default back action
    * run.
    */
-  override fun isEnabled() =
+  override val isEnabled get() =
     if (!navigationTintActive) {
       showLeaveDialog()
       true
     } else {
-      if (getBinding().webView.canGoBack()) {
-        getBinding().webView.goBack()
+      if (binding.webView.canGoBack()) {
+        binding.webView.goBack()
         true
       } else {
         false
@@ -98,7 +100,7 @@ class TicketBuyWebViewFragment : BaseAppBarFragment(),
 
   override fun createAppBar(parent: ViewGroup): AppBarLayout =
     inflateAppBarLayout(R.layout.app_bar, parent) {
-      val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+      val toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
       // Set back arrow icon as a navigation icon
       toolbar.navigationIcon =
         parent.context.getDrawableCompat(R.drawable.ic_back)
@@ -108,9 +110,7 @@ class TicketBuyWebViewFragment : BaseAppBarFragment(),
       toolbar.setTitle(R.string.ticketBuy)
     }
 
-  override fun getBindingInflater() = bindingInflater
-
-  override fun getBinding() = getViewBinding() as TicketBuyWebViewBinding
+  override val binding get() = viewBinding as TicketBuyWebViewBinding
 
   private fun render(state: GuidCheckViewModel.GuidCheckState) {
     when (state) {
@@ -149,7 +149,7 @@ class TicketBuyWebViewFragment : BaseAppBarFragment(),
     // Both ids are required string arguments. A missing or non-numeric value throws here.
     val programId = requireArguments().getString("programId")!!.toInt()
     val eventId = requireArguments().getString("eventId")!!.toInt()
-    with(getBinding().webView) {
+    with(binding.webView) {
       webViewClient =
         PaymentWebViewClient(requireContext(), this, null, this@TicketBuyWebViewFragment::pageFinishedAction)
 
@@ -183,12 +183,11 @@ class TicketBuyWebViewFragment : BaseAppBarFragment(),
         clearNavigationTint()
       }
 
-      // These prefixes are checked against the whole URL, so they only match when the URL itself
-      // starts with that path.
-      if (url.startsWith("order_confirmation/success")) {
+      // The success and failure pages are recognised by their path anywhere in the URL.
+      if (url.contains("order_confirmation/success")) {
         presenter.onPurchaseSuccessful()
       } else {
-        if (url.startsWith("order_confirmation/failed")) {
+        if (url.contains("order_confirmation/failed")) {
           // After a failed order the history is cleared, so back cannot return into the payment
           // flow.
           view?.clearHistory()

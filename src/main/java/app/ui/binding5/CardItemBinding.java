@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdRes;
-import resources.LayoutResources;
+import res.IdRes;
+import res.LayoutResources;
 
 /**
  * Holds the views of the card item layout, whose root is a CardView.

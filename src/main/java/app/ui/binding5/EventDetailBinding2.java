@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import resources.IdRes;
-import resources.LayoutResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import res.IdRes;
+import res.LayoutResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the event_detail layout; every field except the root is resolved once in bind

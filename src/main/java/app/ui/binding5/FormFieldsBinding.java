@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import resources.IdRes;
 import resources.LayoutResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the form_fields layout, with the scroll view as the root.

@@ -20,8 +20,8 @@ import me.relex.circleindicator.CircleIndicator;
 
 import resources.IdRes;
 import resources.LayoutResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the gallery_detail layout; contentLayout is the root itself, not a child

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutResources;
-import viewbinding.ViewBinding;
+import res.LayoutResources;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists of a single RecyclerView, which is both the root and the recyclerView field.

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.obrevik.common.DynamicHeightViewPager;
 
 import me.relex.circleindicator.CircleIndicator;
-import resources.IdRes;
-import resources.LayoutResources;
+import res.IdRes;
+import res.LayoutResources;
 
 /**
  * Holds the views of the pager layout: two texts, a page indicator and the pager itself, all

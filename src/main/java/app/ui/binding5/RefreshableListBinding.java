@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import resources.IdRes;
-import resources.LayoutResources;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import res.IdRes;
+import res.LayoutResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the refreshable_list layout; swipeRefresh is the root view itself, exposed as

@@ -10,7 +10,7 @@ import app.data.model.TopListItem
 import app.events.R
 import app.ui.show
 import com.bumptech.glide.Glide
-import app.ui.buildImageUrl
+import app.ui.buildRequest
 
 class CounterAdapter(
     private val context: Context,
@@ -27,7 +27,7 @@ class CounterAdapter(
 
         fun bind(item: TopListItem, listener: (TopListItem) -> Unit) = with(binding) {
             // The rank number is shown only on this path, so a recycled row always has it visible.
-            counter.text = item.topListNumber.toString().also { counter.show() }
+            titleView.text = item.topListNumber.toString().also { titleView.show() }
             priceView.text = item.programName
             timeView.text = item.venueName
             subtitleView.text = item.eventDateFrom
@@ -36,12 +36,12 @@ class CounterAdapter(
             badgeView.clipToOutline = true
             // A null or empty thumbnail URL skips the network load and sets the placeholder
             // directly.
-            item.thumbUrl.takeUnless { it.isNullOrEmpty() }?.let { url ->
+            item.thumbURL.takeUnless { it.isNullOrEmpty() }?.let { url ->
                 Glide
                     .with(context)
-                    .load(buildImageUrl(url))
-                    .g0(R.drawable.placeholder_event)
-                    .e()
+                    .load(buildRequest(url))
+                    .placeholder(R.drawable.placeholder_event)
+                    .centerCrop()
                     .into(badgeView)
             } ?: badgeView.setImageResource(R.drawable.placeholder_event)
 

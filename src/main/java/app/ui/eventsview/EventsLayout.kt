@@ -7,11 +7,12 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding5.EventListBinding
-import app.ui.featured.CapitalFeaturedAdapter
+import app.home.adapter.CapitalFeaturedAdapter
 import app.ui.show
 import app.ui.hide
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import events.capital.CapitalFeaturedPresenter as EventsPresenter
 
 /**
  * The custom view to display events.
@@ -28,29 +29,29 @@ class EventsLayout(context: Context, private val presenter: EventsPresenter) : C
         // onAttachedToWindow.
         val binding = binding ?: return
 
-        binding.actionButton.setOnClickListener(this::onActionClicked)
+        binding.titleView.setOnClickListener(this::onActionClicked)
 
-        with(binding.eventList) {
+        with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = CapitalFeaturedAdapter(context) {
                 // Items without a program id ignore taps; the id is narrowed to Int before it
                 // reaches the presenter.
                 it.alnoLorId?.let { id ->
-                    presenter.onEventClicked(id.toInt())
+                    presenter.openEventDetail(id.toInt())
                 }
             }.also { this@EventsLayout.adapter = it }
         }
     }
 
-    private fun renderState(state: EventsPresenter.State) {
-        // Any state other than Loaded or Empty leaves the current content and visibility as they
+    private fun renderState(state: EventsPresenter.UiModel) {
+        // Any state other than Success or Error leaves the current content and visibility as they
         // are.
         when (state) {
-            is EventsPresenter.State.Loaded -> Unit.also {
-                adapter?.setItems(state.items)
+            is EventsPresenter.UiModel.Success -> Unit.also {
+                adapter?.setItems(state.capitalFeatured)
                 binding?.contentGroup?.show()
             }
-            is EventsPresenter.State.Empty -> binding?.contentGroup?.hide()
+            is EventsPresenter.UiModel.Error -> binding?.contentGroup?.hide()
             else -> Unit
         }
     }
@@ -84,6 +85,6 @@ class EventsLayout(context: Context, private val presenter: EventsPresenter) : C
 
     @Suppress("UNUSED_PARAMETER")
     private fun onActionClicked(view: View) {
-        presenter.onActionClicked()
+        presenter.openEventsTab()
     }
 }

@@ -15,9 +15,8 @@ class EventsPanel(
     private val viewFactory: ViewFactory,
 ) : DashboardItem {
 
-    override fun getType(): DashboardItemType {
-        return DashboardItemType.EVENTS
-    }
+    override val type: DashboardItemType
+        get() = DashboardItemType.EVENTS
 
     override val titleRes: Int
         get() = R.string.events_title

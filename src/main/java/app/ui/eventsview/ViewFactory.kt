@@ -1,6 +1,7 @@
 package app.ui.eventsview
 
 import android.content.Context
+import events.capital.CapitalFeaturedPresenter as EventsPresenter
 
 /**
  * Gives each created layout the same presenter, so every view observes one shared state source.

@@ -16,7 +16,7 @@ import app.wallet.R
 
 class TicketsAdapter(
     private val addSensorInteractiveView: (view: View, sensorHelperPositionName: Any?) -> Unit,
-    private val removeSensorInteractiveViewByTag: (sensorHelperPositionName: Any?) -> Unit,
+    private val removeSensorInteractiveViewByTag: (sensorHelperPositionName: Any) -> Unit,
     private val ticketSelectedListener: (id: String) -> Unit,
 ) : RecyclerView.Adapter<TicketsAdapter.TicketViewHolder>() {
 
@@ -42,27 +42,27 @@ class TicketsAdapter(
             // Kenar boşluklarını uygula
             val margin = context.resources.getDimensionPixelSize(R.dimen.walletItemMargin)
             // Applied on every bind because holders are reused.
-            binding.walletItemContainer.setMargins(top = margin)
+            binding.contentView.setMargins(top = margin)
 
             binding.centerIcon.setClipToOutline(true)
             binding.leftIcon.setClipToOutline(true)
 
             // Sensör görünümüne ekle
-            addSensorInteractiveView(binding.nftHeaderShimmer, "nft_ticket_position" + bindingAdapterPosition)
+            addSensorInteractiveView(binding.dividerView, "nft_ticket_position" + bindingAdapterPosition)
 
             // Event adı
             binding.senaryText.text = tickets.eventName
 
             // Event tarihi
-            binding.titleText.text = formatDate(tickets.eventStartDate)
-            binding.quaternaryText.text = formatTime(tickets.eventStartDate)
+            binding.titleText.text = tickets.eventStartDate.formatDate()
+            binding.quaternaryText.text = tickets.eventStartDate.formatTime()
 
 
             // Bilet türü
             binding.secondaryText.text = tickets.ticketType?.nullIfEmpty() ?: "-"
 
             // Tıklama listener'ı
-            binding.walletItemContainer.setOnClickListener {
+            binding.contentView.setOnClickListener {
                 ticketSelectedListener(tickets.nftTicketId)
             }
         }

@@ -31,7 +31,7 @@ class BraneFenListFragment : TiltSensorFragment() {
     lateinit var presenter: RenteZaViewModel
 
     @Inject
-    lateinit var configuration: BrineRenModule.StemXConfiguration
+    lateinit var configuration: BrineRenModule.Configuration
 
     private var adapter: TicketsAdapter? = null
     private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
@@ -40,14 +40,14 @@ class BraneFenListFragment : TiltSensorFragment() {
         FragmentBraneFenListBinding::inflate
 
     override val binding: FragmentBraneFenListBinding
-        get() = getViewBinding() as FragmentBraneFenListBinding
+        get() = viewBinding as FragmentBraneFenListBinding
 
     /**
      * Injection runs here rather than in onCreate, so the presenter must be ready before the state
      * subscription below uses it.
      */
     override fun onInitialized() {
-        BrineRenModule.instance.component.braneFenComponent().inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class BraneFenListFragment : TiltSensorFragment() {
 
         // An empty list on return to the screen triggers a reload; a null adapter (no view yet)
         // skips it.
-        if (adapter?.getTickets()?.isEmpty() == true) {
+        if (adapter?.tickets?.isEmpty() == true) {
             presenter.retry()
         }
     }
@@ -97,8 +97,8 @@ class BraneFenListFragment : TiltSensorFragment() {
 
         adapter = TicketsAdapter(
             ::addSensorInteractiveView,
-            ::removeSensorInteractiveViewByTag,
-            onNftTicketClicked =
+            ::removeSensorViewsByTag,
+            ticketSelectedListener =
             { nftTickedId -> presenter.openNftDetails(nftTickedId) }
         )
 
@@ -127,10 +127,10 @@ class BraneFenListFragment : TiltSensorFragment() {
                 binding.refreshLayout.isRefreshing = true
             }
 
-            is ViewState.Loaded -> {
+            is ViewState.RenteZaLoaded -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                adapter?.setTickets(state.tickets)
+                adapter?.tickets = state.tickets
             }
 
             ViewState.LoggedOut -> {
@@ -138,15 +138,15 @@ class BraneFenListFragment : TiltSensorFragment() {
                 binding.refreshLayout.isRefreshing = false
                 // Hides the empty-state group so it does not show alongside the login prompt.
                 binding.noNftsGroup.setVisible(false)
-                showLoginMessageView {
+                showLoginMessageView({
                     presenter.openLogin()
-                }
+                })
             }
 
-            is ViewState.LoadError -> {
+            is ViewState.Error -> {
                 hideLoading()
                 binding.refreshLayout.isRefreshing = false
-                showMessage(
+                showSnackbar(
                     requireContext().getAuthErrorMessage(state.throwable)
                 )
             }

@@ -10,7 +10,7 @@ import ralrovan.RenteZaViewModel;
  */
 public final class BrineRenAltWiring {
 
-    public static void setBrineRenModule(BraneFenListFragment fragment, BrineRenModule.Configuration2 module) {
+    public static void setBrineRenModule(BraneFenListFragment fragment, BrineRenModule.Configuration module) {
         fragment.configuration = module;
     }
 

@@ -3,8 +3,8 @@ package com.obrevik.brineren
 import android.content.Context
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.basket.ui.BasketFragment
-import browser.EventBrowserFormFragment
-import browser.EventsListFragment
+import eventlist.EventBrowserFormFragment
+import eventlist.EventsListFragment
 import app.ui.BarcodeFormat
 import app.ui.BaseAppBarFragment
 import app.ui.DashboardItems
@@ -14,13 +14,12 @@ import app.ui.NotificationChannels
 import app.ui.WalletItemRepository
 import events.detail.EventDetailFragment
 import app.di.network.ConfigurationHolder
-import app.di.network.DaggerEventsComponent
-import app.di.network.EventsComponent
+import app.di.network.EventsComponentBuilder
 import app.di.network.EventsDependencies
 import app.di.network.NetworkModule
 import app.di.network.TicketDatabaseProvider
-import eventlist.EventsListFragment as EventsListScreenFragment
-import eventtickets.TicketListFragment as EventTicketListFragment
+import app.events.list.EventsListFragment as EventsListScreenFragment
+import ticket2.TicketListFragment as EventTicketListFragment
 import app.events.featured.FeaturedListFragment
 import app.navigation3.AccountNavigator
 import app.navigation3.EventsNavigator
@@ -32,12 +31,12 @@ import okhttp3.OkHttpClient
 import app.ticket.buy.TicketBuyWebViewFragment
 import res.R
 import events.search.ui.EventsSearchFragment
-import stemx.TicketListFragment as StemXTicketFragment
+import app.di.injectors.TicketListFragment as StemXTicketFragment
 import app.di.injectors.TicketWalletFragment
 import app.success.SuccessTicketFragment
-import ticketlist.TicketListFragment
+import am.TicketListFragment
 import app.tickets6.TicketsPresenter
-import top10.Top10ListFragment
+import events.ui.EventsTop10Fragment as Top10ListFragment
 import app.coupon.service.CouponValidationService
 import app.tickets.EventTicketsViewFactory
 
@@ -59,7 +58,7 @@ class BrineRenModule(
      * The component is built once per module; passing this lets EventsDependencies reach the
      * module.
      */
-    val component: EventsComponent = DaggerEventsComponent.builder()
+    val component = EventsComponentBuilder.builder()
         .configurationHolder(ConfigurationHolder(configuration))
         .networkModule(NetworkModule(configuration, okHttpClient, userService))
         .eventsDependencies(
@@ -86,22 +85,22 @@ class BrineRenModule(
         val version: Int
         val barcodeTypes: List<BarcodeFormat>
         val showTicketsMenuItem: Int?
-        val menuItemFeatured: MenuItem
-        val menuItemTop10: MenuItem
-        val menuItemTickets: MenuItem
-        val menuItemStemXTickets: MenuItem
-        val menuItemNft: MenuItem
+        val menuItemFeatured: MenuItem?
+        val menuItemTop10: MenuItem?
+        val menuItemTickets: MenuItem?
+        val menuItemStemXTickets: MenuItem?
+        val menuItemNft: MenuItem?
         val isWalletTicketsEnabled: Boolean
 
-        val zipCodesFilter: List<String>
-        val citiesFilter: List<String>
+        val zipCodesFilter: List<String>?
+        val citiesFilter: List<String>?
     }
 
     lateinit var presenter: TicketsPresenter
 
     private fun bindPresenter() {
         // The refresh lambda is registered under this module's title, the simple class name.
-        wallet?.addRefreshLambda(title) { presenter.refresh() }
+        wallet?.addRefreshLambda(title) { presenter.reload() }
         // presenter is lateinit and must be assigned before this runs, or the access throws.
         presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe(::handleState)
     }
@@ -117,15 +116,15 @@ class BrineRenModule(
             val items = state.ticketsList
             // All earlier reminders are cancelled before rescheduling, so events no longer in the
             // loaded list lose their notification.
-            UpcomingEventNotifier.cancelNotifications(applicationContext)
+            UpcomingEventNotifier.cancelScheduledNotifications(applicationContext)
             // Cleared on every Loaded state so the wallet receives only the current lists, not an
             // accumulation across refreshes.
             walletItems.clear()
             items.forEachIndexed { index, ticketList ->
                 val adapterItems = EventTicketsViewFactory(
-                    getTickets = ticketList,
-                    ticketNumber = index + 1,
-                    ticketsPresenter = presenter,
+                    tickets = ticketList,
+                    eventIndex = index + 1,
+                    presenter = presenter,
                     component
                 )
                 walletItems.add(adapterItems)
@@ -154,7 +153,7 @@ class BrineRenModule(
         // The companion instance is set only here, so reading it before the first refresh throws.
         instance = this
         dashboard?.add(
-            component.loginModule.menuProvider
+            component.loginModule.getInteractor()
         )
 
         val name = applicationContext.getString(R.string.upcomingEventNotificationChannelName)
@@ -172,7 +171,7 @@ class BrineRenModule(
     }
 
     override val items: List<MenuItem>
-        get() = listOf(
+        get() = listOfNotNull(
             configuration.menuItemFeatured,
             configuration.menuItemTop10,
             configuration.menuItemTickets,

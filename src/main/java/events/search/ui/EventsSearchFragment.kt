@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import app.res.DrawableRes
-import app.res.IdRes
-import app.res.LayoutResources
-import app.res.StringRes
+import res.DrawableRes
+import res.IdRes
+import res.LayoutResources
+import res.StringRes
 import app.search2.SearchViewModel
 import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
@@ -18,14 +18,14 @@ import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import app.ui.hide
 import app.ui.show
-import app.ui.showMessageView
+import app.ui.showError
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
 import com.obrevik.brineren.BrineRenModule
 import com.obrevik.brineren.databinding.FragmentEventsListBinding
-import events.list.adapter.EventsAdapter
+import adapter.EventsAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ internal class EventsSearchFragment : BaseAppBarFragment() {
     private var queryText: String = ""
     private var searchJob: Job? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentEventsListBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEventsListBinding =
         FragmentEventsListBinding::inflate
     override val binding: FragmentEventsListBinding
         get() = viewBinding as FragmentEventsListBinding
@@ -54,26 +54,23 @@ internal class EventsSearchFragment : BaseAppBarFragment() {
     lateinit var presenter: SearchViewModel
 
     override fun onInitialized() {
-        BrineRenModule.getComponent()
-            .itemListComponentFactory()
-            .create()
-            .inject(this)
+        BrineRenModule.instance.component.inject(this)
     }
 
-    override val shouldUseKeyboardObserver: Boolean = true
+    override fun shouldUseKeyboardObserver() = true
 
     override val isFullscreen: Boolean = true
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         val appBarLayout = inflateAppBarLayout(LayoutResources.b, parent) {
-            val toolbar: MaterialToolbar = findViewById(IdRes.g2)
+            val toolbar: MaterialToolbar = it.findViewById(IdRes.g2)
             toolbar.navigationIcon =
-                getDrawableCompat(parent.context, DrawableRes.b)
+                parent.context.getDrawableCompat(DrawableRes.b)
             toolbar.title = ""
-            searchInput = findViewById(IdRes.l0)
+            searchInput = it.findViewById(IdRes.l0)
             attachSearchListeners()
 
-            val myEventsChip = findViewById<Chip>(IdRes.c)
+            val myEventsChip = it.findViewById<Chip>(IdRes.c)
             myEventsChip?.setOnClickListener {
                 hideKeyboard(this@EventsSearchFragment)
                 presenter.openEventBrowser()
@@ -104,7 +101,7 @@ internal class EventsSearchFragment : BaseAppBarFragment() {
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate, so state arriving while the view is destroyed would reach
         // renderState without a binding.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -148,10 +145,10 @@ internal class EventsSearchFragment : BaseAppBarFragment() {
                 binding.swipeRefresh.isRefreshing = true
             }
 
-            is SearchViewModel.SearchState.Loaded -> {
+            is SearchViewModel.SearchState.SearchResultLoaded -> {
                 hideLoading()
                 binding.swipeRefresh.isRefreshing = false
-                adapter?.setEvents(state.eventList)
+                adapter?.setItems(state.eventList)
                 // An empty result hides the list and shows the no-events label instead.
                 if (state.eventList.isEmpty()) {
                     binding.eventsList.hide()
@@ -162,11 +159,11 @@ internal class EventsSearchFragment : BaseAppBarFragment() {
                 }
             }
 
-            is SearchViewModel.SearchState.Failed -> {
+            is SearchViewModel.SearchState.Error -> {
                 hideLoading()
                 binding.swipeRefresh.isRefreshing = false
                 // Failures keep the previously shown events and overlay a message.
-                showMessageView(requireContext().getAuthErrorMessage(state.throwable))
+                showError(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }

@@ -17,7 +17,7 @@ class BrineRenModuleConfiguration(
     menuGroupAndItemPriorityTickets: MenuItemEntry?,
     menuGroupAndItemPriorityStemXTickets: MenuItemEntry?,
     menuGroupAndItemPriorityNft: MenuItemEntry?,
-) : BrineRenModule.Configuration2 {
+) : BrineRenModule.Configuration {
 
     override val baseUrl: String
         get() = "https://tickets.example/"
