@@ -8,15 +8,15 @@ import androidx.camera.view.PreviewView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.teldetec.TeldeTecModule
-import contract.AppBarLayoutIds
-import contract.DrawableIds
+import productowner.contract.AppBarLayoutIds
+import productowner.contract.DrawableIds
 import productowner.contract.StringIds
-import contract.ViewIds
+import productowner.contract.ViewIds
 import app.binding.CameraPreviewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import permissions.PermissionDenied
+import permissions.Denied as PermissionDenied
 import permissions.requestAppPermission
 import app.scan.BaseScannerFragment
 import app.ui.getDrawableCompat
@@ -50,8 +50,8 @@ open class DrasaLioFragment : BaseScannerFragment() {
     override fun onInitialized() {
         TeldeTecModule.getInstance()
             .component
-            .drasaLioComponent()
-            .inject(this)
+            .resultListener
+            .onResult(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,6 @@ open class DrasaLioFragment : BaseScannerFragment() {
         // camera.
         CoroutineScope(Dispatchers.Main).launch {
             val result = requestAppPermission(
-                this@DrasaLioFragment,
                 android.Manifest.permission.CAMERA,
                 StringIds.REQUEST_CAMERA,
             ) {
@@ -74,7 +73,7 @@ open class DrasaLioFragment : BaseScannerFragment() {
         }
     }
 
-    override val scanEnabled = true
+    val scanEnabled = true
 
     override fun handleBarcode(barcode: String): Boolean {
         // Every barcode is passed on with the current purchase id. Returning true reports it as
@@ -100,13 +99,13 @@ open class DrasaLioFragment : BaseScannerFragment() {
             AppBarLayoutIds.TOOLBAR_LAYOUT,
             parent
         ) {
-            val toolbar = findViewById<MaterialToolbar>(ViewIds.TOOLBAR_ID)
+            val toolbar = it.findViewById<MaterialToolbar>(ViewIds.TOOLBAR_ID)
             toolbar.title = toolbar.context.getString(StringIds.TOOLBAR_TITLE)
 
             toolbar.navigationIcon = parent.context.getDrawableCompat(DrawableIds.BACK_ARROW)
         }
 
-    override fun getPreviewView(): PreviewView? {
+    override val previewView: PreviewView? get() {
         // Returns null once the binding is gone, so callers never reach the cast getter below
         // after the view is destroyed.
         return if (viewBinding!= null) binding.cameraPreview else null

@@ -32,13 +32,13 @@ class SelectableListAdapter constructor(
 ) :
     RecyclerView.Adapter<SelectableListAdapter.ItemViewHolder>() {
 
-    private var items: List<BaseRow<*>> = ArrayList()
+    private var items: List<BaseRow> = ArrayList()
 
     /**
      * The whole list is replaced, so every row is rebound.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(value: List<BaseRow<*>>) {
+    fun setItems(value: List<BaseRow>) {
 
         items = value
         notifyDataSetChanged()
@@ -70,7 +70,7 @@ class SelectableListAdapter constructor(
         private val binding: ContentDetailBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: BaseRow<*>) {
+        fun bind(item: BaseRow) {
 
             // Any row type other than LIST_ITEM is cast to TitledRow. A mismatched type throws
             // ClassCastException.
@@ -83,7 +83,7 @@ class SelectableListAdapter constructor(
 
                 with(binding) {
 
-                    header.title.text = productItem.productName
+                    header.titleText.text = productItem.productName
 
                     headerText.text = productItem.productShortDescription
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.billing2.Product
-import app.list.ListItem
-import app.list.ListItemEvent
+import parking6.BaseRow
+import parking6.TitledRow
 import app.purchase4.PurchaseFlowRouter
 import app.transport.showConfirmDialog
 import app.ui.BaseAppBarFragment
@@ -28,7 +28,7 @@ class ProductListFragment : BaseAppBarFragment(){
      @Inject lateinit var presenter: PurchaseFlowRouter
     private var toolbarVisible = true
 
-    private val items = mutableListOf<ListItem>()
+    private val items = mutableListOf<BaseRow>()
     /**
      * Lazy because requireContext() throws before the fragment is attached; the adapter then lives
      * as long as the fragment, across views.
@@ -44,14 +44,14 @@ class ProductListFragment : BaseAppBarFragment(){
     }
 
     // Item events other than purchases are ignored
-    private fun productClickHandler(event: ListItemEvent){
+    private fun productClickHandler(event: TitledRow){
     }
 
 
 
 
     override fun onInitialized() {
-        TeldeTecModule.instance().component().productListComponent().inject(this)
+        with(TeldeTecModule.instance.component.paymentView) { onStatus() }
     }
 
     override fun onDestroyView() {
@@ -62,12 +62,12 @@ class ProductListFragment : BaseAppBarFragment(){
     }
 
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentProductListBinding = FragmentProductListBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductListBinding = FragmentProductListBinding::inflate
     /**
      * Throws if read while no view exists, since the null cast fails.
      */
     override val binding: FragmentProductListBinding get() = viewBinding as FragmentProductListBinding
-    override fun isFullscreen() = toolbarVisible
+    override val isFullscreen get() = toolbarVisible
 
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class ProductListFragment : BaseAppBarFragment(){
 
 
             if(products == null){
-                requireContext().showConfirmDialog()
+                showConfirmDialog(requireContext())
 
             } else {
 
@@ -98,7 +98,7 @@ class ProductListFragment : BaseAppBarFragment(){
                 items.clear()
                 // BKK products by ascending price first-key, all others by descending price, then by name
                 items.addAll(products!!.sortedWith(compareBy(
-                { if (it.ownerName.lowercase().contains("BKK".lowercase())) it.price else -it.price
+                { if (it.ownerName.lowercase().contains("BKK".lowercase())) it.costInfo else -it.costInfo
                 } ,
 
                 { it.productName })))
@@ -115,7 +115,7 @@ class ProductListFragment : BaseAppBarFragment(){
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.toolbarAppBar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(ViewIds.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(ViewIds.toolbar)
 
             // A missing or empty product type falls back to the default title.
             val title = requireArguments().getString("ARGUMENT_PRODUCT_TYPE")?.nullIfEmpty()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentProductListBinding
+import com.obrevik.teldetec.databinding.FragmentProductListBinding
 import app.billing2.Product
 import app.purchase4.PurchaseFlowRouter
 import app.transport.showConfirmDialog
@@ -25,9 +25,9 @@ import productowner.contract.StringIds
 import productowner.contract.ViewIds
 
 class ProductListFragment2 : BaseAppBarFragment() {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentProductListBinding = FragmentProductListBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductListBinding = FragmentProductListBinding::inflate
 
-    override fun getBinding(): FragmentProductListBinding = currentBinding() as FragmentProductListBinding
+    override val binding: FragmentProductListBinding get() = viewBinding as FragmentProductListBinding
 
     @Inject
     lateinit var presenter: PurchaseFlowRouter
@@ -38,29 +38,27 @@ class ProductListFragment2 : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.app_bar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(ViewIds.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(ViewIds.toolbar)
             // A missing or empty product type falls back to the default title.
             toolbar.title = requireArguments().getString("ARGUMENT_PRODUCT_TYPE")?.nullIfEmpty()
                 ?: toolbar.context.getString(StringIds.product_list_title)
         }
     }
 
-    override fun isFullscreen(): Boolean {
-        return showToolbar
-    }
+    override val isFullscreen: Boolean get() = showToolbar
 
-    override fun injectDependencies() {
-        TeldeTecModule.getInstance().component.productListInjector().inject(this)
+    override fun onInitialized() {
+        TeldeTecModule.getInstance().component.paymentView.onAction(this)
     }
 
     private val listItems = mutableListOf<BaseRow>()
 
     private val adapter by lazy {
         SelectableListAdapter(requireContext(),
-            onClickListener = { product ->
+            { product ->
                 presenter.preparePurchase(product.ownerId, product.productId)
             },
-            onHeaderClickListener = { header ->
+            { header ->
                 groupedProducts[header.title]?.let {
                     // Only the title before the first '_' is passed, e.g. "A_B" gives "A". A title
                     // without '_' is passed whole.
@@ -84,7 +82,7 @@ class ProductListFragment2 : BaseAppBarFragment() {
         }
         // Without products only a dialog is shown, and the list gets no adapter.
         if (products == null) {
-            requireContext().showConfirmDialog()
+            showConfirmDialog(requireContext())
             return
         }
 
@@ -118,7 +116,7 @@ class ProductListFragment2 : BaseAppBarFragment() {
 
         adapter.setItems(listItems)
 
-        getBinding().list.apply {
+        binding.list.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@ProductListFragment2.context)
             adapter = this@ProductListFragment2.adapter
@@ -128,7 +126,7 @@ class ProductListFragment2 : BaseAppBarFragment() {
     override fun onDestroyView() {
         // The lazy adapter outlives the view, so detaching it lets the old RecyclerView be
         // released.
-        getBinding().list.adapter = null
+        binding.list.adapter = null
         super.onDestroyView()
     }
 }

@@ -9,4 +9,8 @@ public final class ViewIds {
     public static final int firstLabel = R.id.firstLabel;
     public static final int secondLabel = R.id.secondLabel;
     public static final int divider = R.id.divider;
+    public static final int cameraPreview = R.id.cameraPreview;
+    public static final int overlayImage = R.id.overlayImage;
+    public static final int previewStatusText = R.id.previewStatusText;
+    public static final int focusView = R.id.focusView;
 }

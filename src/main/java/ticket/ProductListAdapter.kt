@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.sessions.ValidProduct
 import app.ui.nullIfEmpty
-import databinding.IncludedRowBinding
+import common.IncludedRowBinding
 import java.util.ArrayList
 import productowner.contract.StringIds
 

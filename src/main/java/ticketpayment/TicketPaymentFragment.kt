@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.transport.showGenericError
 import app.ui.BaseAppBarFragment
-import app.ui.ErrorMessages
 import app.ui.PaymentWebViewClient
-import app.ui.ToggleableBackPress
+import app.ui.Toggleable as ToggleableBackPress
+import app.ui.getStemXErrorMessage
 import app.ui.bindDisposable as bindLifecycleDisposable
 import app.ui.fadeIn
 import app.ui.fadeOut
@@ -57,14 +57,14 @@ class TicketPaymentFragment :
     private fun pageStartedAction(url: String?) {
         // The URL is lowercased but baseUrl is not, so a baseUrl with capitals never matches; a
         // null URL counts as no match.
-        val allow = url?.lowercase()?.contains(configuration.baseUrl) ?: false
+        val allow = url?.lowercase()?.contains(configuration.getServerBaseUrl()) ?: false
 
         // Reaching a page under baseUrl means the payment flow has returned, so the web view is
         // hidden and the purchase status is polled again.
         if (allow) {
             binding.webView.fadeOut()
             binding.loadingText.fadeIn()
-            presenter.loadParkingStatus(purchaseId, animate = true)
+            presenter.loadParkingStatus(purchaseId, afterPayment = true)
         }
     }
 
@@ -93,21 +93,21 @@ class TicketPaymentFragment :
             }
             is PaymentViewModel.PaymentState.PaymentSuccess -> {
                 // Every purchased product is confirmed; a product with a null tokenId throws here.
-                val purchasedProduct = state.response.purchasedProducts()
+                val purchasedProduct = state.response.items
                 purchasedProduct.forEach { product ->
                     presenter.confirmPayment(product.tokenId!!, product.purchaseId)
                 }
                 // Reporting uses the last product for name, purchase id and validity type, while
                 // count and total cost cover all products; an empty product list makes last()
                 // throw.
-                val productName = state.response.purchasedProducts().last().productName
-                val productCount = state.response.purchasedProducts().size
+                val productName = state.response.items.last().productName
+                val productCount = state.response.items.size
                 // Costs are summed as doubles, so two products at 1.1 and 2.2 report about
                 // 3.3000000000000003.
-                val totalCost = state.response.purchasedProducts().sumByDouble { it.cost }
-                val purchaseId = state.response.purchasedProducts().last().purchaseId
+                val totalCost = state.response.items.sumByDouble { it.costInfo }
+                val purchaseId = state.response.items.last().purchaseId
                 // A missing validity info is reported as an empty validity type.
-                val validityType = state.response.purchasedProducts().last().validityInfo?.validityStartType ?: ""
+                val validityType = state.response.items.last().validityInfo?.validityStartType ?: ""
                 presenter.reportSuccessfulPurchase(
                     productName,
                     productCount,
@@ -120,8 +120,8 @@ class TicketPaymentFragment :
             }
             is PaymentViewModel.PaymentState.PaymentFailed -> {
                 presenter.reportUnsuccessfulPurchase(
-                    state.response.responseCode(),
-                    state.response.responseDescription(),
+                    state.response.errorMessage,
+                    state.response.externalPaymentId,
                     selectedOwnerId,
                     selectedProductId
                 )
@@ -129,15 +129,15 @@ class TicketPaymentFragment :
             PaymentViewModel.PaymentState.Empty -> {
                 showGenericError(requireContext())
             }
-            is PaymentViewModel.PaymentState.PaymentError -> {
+            is PaymentViewModel.PaymentState.Error -> {
                 hideLoading()
-                showErrorDialog(ErrorMessages.from(requireContext(), state.throwable))
+                showErrorDialog(requireContext().getStemXErrorMessage(state.throwable))
             }
         }
     }
 
     override fun onInitialized() {
-        TeldeTecModule.instance.component.paymentInjector.inject(this)
+        TeldeTecModule.instance.component.interactorCallback.onInteractorEvent(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -165,12 +165,12 @@ class TicketPaymentFragment :
         this.selectedOwnerId = requireArguments().getString("ARGUMENT_SELECTED_OWNERID")
         this.selectedProductId = requireArguments().getString("ARGUMENT_SELECTED_PRODUCTID")
         // The first load is not animated; later reloads from pageStartedAction are.
-        presenter.loadParkingStatus(purchaseId, animate = false)
+        presenter.loadParkingStatus(purchaseId, afterPayment = false)
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.appbar_layout, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
 
                 this.title = this.context.getString(R.string.ticket_payment_title)
             }
@@ -181,7 +181,7 @@ class TicketPaymentFragment :
      * Returning true here also opens support, so this check has a navigation side effect each time
      * it is called.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.navigateToSupport()
         return true
     }

@@ -80,7 +80,7 @@ class MetroStationSearchViewModel(
     }
 
     // Re-runs the state pipeline
-    fun refresh(): ReplayingObservable<State, Unit> = stateRelay.emit(Unit)
+    fun loadMetroStations(): ReplayingObservable<State, Unit> = stateRelay.emit(Unit)
 
     sealed class State {
         object Loading : State()

@@ -1,6 +1,7 @@
 package app.billing2
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import parking6.BaseRow
 import parking6.RowType
@@ -31,4 +32,12 @@ data class Product(
     val validityInfo: ValidityInfo,
     val requiredIdentifiers: List<RequiredIdentifier>,
     val facadeElements: List<FacadeElement>?
-) : BaseRow(RowType.LIST_ITEM), Parcelable
+) : BaseRow(RowType.LIST_ITEM), Parcelable {
+    /** Place of the product within its group of a product list; set while the list is grouped. */
+    @IgnoredOnParcel
+    var orderInGroup: Int = 0
+
+    /** Name of the group the product is listed under; empty for an ungrouped product. */
+    @IgnoredOnParcel
+    var groupName: String = ""
+}

@@ -26,16 +26,16 @@ public final class ContentDetailBinding implements ViewBinding {
   public final TextView headerText;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout detailsContainer;
 
   @NonNull
   public final ImageView iconImage;
 
   @NonNull
-  public final ImageBarrierBinding imageBinding;
+  public final ImageBarrierBinding header;
 
   @NonNull
-  public final IncludedRowBinding includedBinding;
+  public final IncludedRowBinding headerContainer;
 
   @NonNull
   public final TextView footerText;
@@ -46,10 +46,10 @@ public final class ContentDetailBinding implements ViewBinding {
       @NonNull TextView footerText) {
     this.rootView = rootView;
     this.headerText = headerText;
-    this.contentLayout = contentLayout;
+    this.detailsContainer = contentLayout;
     this.iconImage = iconImage;
-    this.imageBinding = imageBinding;
-    this.includedBinding = includedBinding;
+    this.header = imageBinding;
+    this.headerContainer = includedBinding;
     this.footerText = footerText;
   }
 

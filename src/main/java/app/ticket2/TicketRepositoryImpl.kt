@@ -3,7 +3,7 @@ package app.ticket2
 import app.billing2.MetroLinesResponse
 import app.coupon.service.CouponValidationService
 import session.LoginState
-import app.mapper2.MetroLinesResponseMapper
+import app.mapper2.toMetroLinesResponse
 import app.metro.MetroTicketApi
 import com.obrevik.teldetec.network.dto.MetroLinesResponseDto
 import io.reactivex.rxjava3.core.Observable
@@ -21,7 +21,7 @@ class TicketRepositoryImpl(
 ) : TicketRepository {
 
     private fun toMetroLines(list: List<MetroLinesResponseDto>): List<MetroLinesResponse> {
-        return list.map { MetroLinesResponseMapper.toMetroLinesResponse(it) }
+        return list.map { it.toMetroLinesResponse() }
     }
 
     /**
@@ -34,6 +34,6 @@ class TicketRepositoryImpl(
     }
 
     override fun getCurrentUser(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 }

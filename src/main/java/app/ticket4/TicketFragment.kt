@@ -27,13 +27,14 @@ import com.obrevik.teldetec.databinding.FragmentSecretBinding
 import productowner.contract.ColorIds
 import productowner.contract.LayoutIds
 import productowner.contract.StringIds
-import productview.logoUrl
+import productview.getLogoUrl
+import app.billing2.ValidityState
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.Calendar
 import java.util.TimeZone
 
-class TicketFragment : BaseAppBarFragment<FragmentSecretBinding>() {
+class TicketFragment : BaseAppBarFragment() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSecretBinding =
         FragmentSecretBinding::inflate
@@ -112,12 +113,12 @@ class TicketFragment : BaseAppBarFragment<FragmentSecretBinding>() {
         } else if (state is PurchaseValidationPresenter.ValidationState.DataLoaded) {
             hideLoading()
             val data = state.response
-            presenter.bindToken(data.newTokenId, data.productDetail.id)
+            presenter.bindToken(data.newTokenId, data.productDetail.purchaseId)
             val lastTimeValidationSucceeded =
-                presenter.getLastTimeValidationSucceeded(data.productDetail.id, validationCode ?: "")
+                presenter.submitValidationCode(data.productDetail.purchaseId, validationCode ?: "")
 
-            encodedTicket = data.currentSecret.content
-            val ticketLifeSpan = data.productDetail.validityMinutes?.toInt() ?: 2
+            encodedTicket = data.currentSecret.image
+            val ticketLifeSpan = data.productDetail.validityInfo?.timeBasedValue ?: 2
             val ticketIsValid: Calendar = Calendar.getInstance()
             ticketIsValid.add(Calendar.MINUTE, -ticketLifeSpan)
 
@@ -125,12 +126,12 @@ class TicketFragment : BaseAppBarFragment<FragmentSecretBinding>() {
 
             ticketDate = data.timestamp.time
 
-            hasExpired = data.productDetail.expired
-            highlighted = data.productDetail.highlight != null
-            imageUrl = data.productDetail.images?.logoUrl
-            title = data.productDetail.title
+            hasExpired = data.productDetail.productStatus == ValidityState.INVALID
+            highlighted = data.productDetail.usedToday
+            imageUrl = data.productDetail.facadeElements?.getLogoUrl()
+            title = data.productDetail.productName
 
-            presenter.submitPurchase(data.productDetail.id, validationCode ?: "", Calendar.getInstance().timeInMillis)
+            presenter.submitPurchase(data.productDetail.purchaseId, validationCode ?: "", Calendar.getInstance().timeInMillis)
 
             bindViews()
             showTime()
@@ -141,7 +142,7 @@ class TicketFragment : BaseAppBarFragment<FragmentSecretBinding>() {
             showLoginMessageView({
                 presenter.openUserModule()
             })
-        } else if (state is PurchaseValidationPresenter.ValidationState.ErrorState) {
+        } else if (state is PurchaseValidationPresenter.ValidationState.Error) {
             hideLoading()
             showSnackbar(requireContext().getStemXErrorMessage(state.throwable))
             presenter.goBack()
@@ -192,7 +193,7 @@ class TicketFragment : BaseAppBarFragment<FragmentSecretBinding>() {
     }
 
     override fun onInitialized() {
-        TeldeTecModule.instance().component.ticketComponent().inject(this)
+        TeldeTecModule.instance.component.resultCallback.onResult(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -245,8 +246,8 @@ class TicketFragment : BaseAppBarFragment<FragmentSecretBinding>() {
         ContextCompat.getColorStateList(requireContext(), this)
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
-        inflateAppBarLayout(LayoutIds.appBar, parent) { hide() }
+        inflateAppBarLayout(LayoutIds.appBar, parent) { it.hide() }
 
     override val binding: FragmentSecretBinding
-        get() = rawBinding as FragmentSecretBinding
+        get() = viewBinding as FragmentSecretBinding
 }

@@ -14,6 +14,8 @@ import app.ui.bindDisposable
 import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.observeHasItems
 import app.ui.setVisible
+import app.ui.showError
+import app.ui.showRetry
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.teldetec.TeldeTecModule
@@ -30,15 +32,15 @@ import metrostation.selector.MetroStationAdapter
 import ticketsearch.MetroStationSearchViewModel
 
 class MetroStationListFragment : BaseAppBarFragment() {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentMetroStationListBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMetroStationListBinding =
         FragmentMetroStationListBinding::inflate
 
     override fun onInitialized() {
         TeldeTecModule
-            .instance()
-            .injector()
-            .fragmentComponent()
-            .inject(this)
+            .instance
+            .component
+            .productCallback
+            .accept(this)
     }
 
     @Inject
@@ -68,14 +70,14 @@ class MetroStationListFragment : BaseAppBarFragment() {
             ?: requireArguments().getString("widgetPayload")!!
         // Must run after purchaseId is assigned; the lateinit property throws if read earlier, and
         // the adapter click callback also reads it.
-        adapter.setSelectedStation(purchaseId)
+        adapter.selectedStation = purchaseId
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(R.layout.app_bar_metro_station_list, parent) {
-        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
         setHasOptionsMenu(true)
         toolbar.setTitle(R.string.metro_station_list_title)
-        val searchView = findViewById<SearchView>(R.id.searchView)
+        val searchView = it.findViewById<SearchView>(R.id.searchView)
         searchView.layoutParams = Toolbar.LayoutParams(Gravity.END)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
@@ -123,7 +125,7 @@ class MetroStationListFragment : BaseAppBarFragment() {
         listPresenter.loadMetroStations()
     }
 
-    override fun isFullscreen() = showAppBar
+    override val isFullscreen get() = showAppBar
 
     private fun cancelSearchCountDown() {
         searchTextChangeCountDownJob?.cancel()
@@ -136,18 +138,18 @@ class MetroStationListFragment : BaseAppBarFragment() {
                 binding.root.isRefreshing = true
                 // The list is cleared while loading, so stale results do not show under the
                 // refresh indicator.
-                adapter.setItems(emptyList())
+                adapter.items = emptyList()
             }
             is MetroStationSearchViewModel.State.MetroStationListLoaded -> {
                 hideLoading()
                 binding.root.isRefreshing = false
-                adapter.setItems(state.metroStationList)
+                adapter.items = state.metroStationList
             }
             MetroStationSearchViewModel.State.LoggedOut -> {
                 hideLoading()
                 binding.root.isRefreshing = false
-                adapter.setItems(emptyList())
-                showLoginRequiredMessage {
+                adapter.items = emptyList()
+                showRetry {
                     listPresenter.navigateToLogin()
                 }
             }

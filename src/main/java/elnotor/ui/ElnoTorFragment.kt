@@ -27,12 +27,12 @@ import com.obrevik.teldetec.TeldeTecModule
 import databinding.FragmentElnoTorBinding
 import app.billing2.PurchasedProduct
 import app.billing2.ValidityState
-import billing.getLabelRes
+import app.billing2.getLabelRes
 import app.purchase3.PurchaseStornoPresenter
 import app.purchase3.PurchaseStornoPresenter.PurchaseState
-import transport.formatTotalDiscount
-import transport.showErrorDialog
-import transport.showTransactionId
+import app.transport.formatTotalDiscount
+import app.transport.showGenericError
+import app.transport.showTransactionId
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
 import app.ui.bindDisposable
@@ -44,8 +44,7 @@ import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.hide
 import app.ui.show
-import ticket.entity.showActionDialog
-import contract.R
+import productowner.contract.R
 import productview.ExpirationCountDownTimer
 import productview.bindHeaderImages
 import productview.formatValidity
@@ -75,23 +74,21 @@ class ElnoTorFragment : BaseAppBarFragment(),
     private var countDownTimer: ExpirationCountDownTimer? = null
     private var brightnessBoosted = false
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentElnoTorBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentElnoTorBinding =
         FragmentElnoTorBinding::inflate
 
     private var showsToolbar = true
 
-    override fun isFullscreen(): Boolean = showsToolbar
+    override val isFullscreen: Boolean get() = showsToolbar
 
-    override fun isEnabled() = loading
-
-    override fun getBindingInflater() = bindingInflater
+    override val isEnabled get() = loading
 
     override val binding: FragmentElnoTorBinding
         get() = viewBinding as FragmentElnoTorBinding
 
     override fun onInitialized() {
         TeldeTecModule
-            .getInstance().component.featureComponent().inject(this)
+            .getInstance().component.callback.accept(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -210,7 +207,7 @@ class ElnoTorFragment : BaseAppBarFragment(),
         // Missing or unreadable arguments close the screen instead of leaving product
         // uninitialized.
         if (purchasedProduct == null) {
-            requireContext().showErrorDialog()
+            showGenericError(requireContext())
             presenter.goBack()
             return
         }
@@ -220,7 +217,7 @@ class ElnoTorFragment : BaseAppBarFragment(),
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.app_bar_purchased_product_details, parent) {
-            (findViewById<MaterialToolbar>(R.id.toolbar)).apply {
+            (it.findViewById<MaterialToolbar>(R.id.toolbar)).apply {
                 setTitle(context.getString(R.string.purchased_product_details_title))
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_back)
             }
@@ -256,7 +253,7 @@ class ElnoTorFragment : BaseAppBarFragment(),
             // Idle leads to the action dialog, whose action opens the user module.
             state == PurchaseState.Idle -> {
                 hideLoading()
-                showActionDialog({
+                showLoginMessageView({
                     presenter.openUserModule()
                 })
             }
@@ -319,7 +316,7 @@ class ElnoTorFragment : BaseAppBarFragment(),
     private fun updateActionButtons() {
         // Storno is offered only when it is available and the product is neither INVALID nor
         // SUSPENDED.
-        if (product.isStornoAvailable) {
+        if (product.stornoAvailable) {
             if (product.productStatus != ValidityState.INVALID
                 && product.productStatus != ValidityState.SUSPENDED
             ) {
@@ -484,7 +481,7 @@ class ElnoTorFragment : BaseAppBarFragment(),
             product.facadeElements
         )
         header.titleText.text = product.productName
-        commentsText.text = if (product.isStornoDone()) {
+        commentsText.text = if (product.storno) {
             resources.getString(R.string.storno_done)
         } else
             resources.getString(product.productStatus.getLabelRes())
@@ -498,9 +495,9 @@ class ElnoTorFragment : BaseAppBarFragment(),
             }
             validityStart.text =
                 if (product.validityInfo?.validityEndType == "END_OF_DAY")
-                    formatDate(it)
+                    it.formatDate()
                 else
-                    formatDateTime(it)
+                    it.formatDateTime()
         } ?: run {
             validityStartLabel.hide()
             validityStart.hide()
@@ -509,9 +506,9 @@ class ElnoTorFragment : BaseAppBarFragment(),
         product.validityEnd?.let {
             validityEnd.text = formatValidity(
                 context = requireContext(),
-                date = it,
+                validityEnd = it,
                 product.productStatus,
-                isAvailableCount = product.validityInfo?.quantityBased == true,
+                isQuantityBased = product.validityInfo?.quantityBased == true,
                 validityEndType = product.validityInfo?.validityEndType
             )
         } ?: run {
@@ -533,17 +530,17 @@ class ElnoTorFragment : BaseAppBarFragment(),
             }
         }
 
-        ratingText.text = formatDate(product.usabilityEnd)
+        ratingText.text = product.usabilityEnd.formatDate()
         tagText.text = product.purchaseId
         categoryText.setOnClickListener {
-            requireContext().showTransactionId(product.purchaseId)
+            showTransactionId(requireContext(), product.purchaseId)
         }
         tagText.setOnClickListener {
-            requireContext().showTransactionId(product.purchaseId)
+            showTransactionId(requireContext(), product.purchaseId)
         }
-        summaryText.text = formatDateTime(product.purchaseDate)
+        summaryText.text = product.purchaseDate.formatDateTime()
 
-        timeText.text = formatTotalDiscount(requireContext(), R.string.cost_format, product.cost)
+        timeText.text = formatTotalDiscount(requireContext(), R.string.cost_format, product.costInfo)
 
         titleText.text = product.productShortDescription
         // The long HTML description is loaded only when it adds something beyond the short

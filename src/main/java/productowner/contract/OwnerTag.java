@@ -16,4 +16,6 @@ public final class OwnerTag {
     public static final int scannerButton = R.id.teldetecWidgetScanner;
     public static final int metroStationsButton = R.id.teldetecWidgetMetroStations;
     public static final int setupMessage = R.id.teldetecWidgetSetup;
+    public static final int dropdownItemTextId = R.id.teldetecDropdownText;
+    public static final int toolbarId = R.id.toolbar;
 }

@@ -43,4 +43,6 @@ public final class StringIds {
     public static final int validityInfoFormat = R.string.ticketValidityInfoFormat;
     public static final int validityQuantityBased = R.string.ticketValidityQuantityBased;
     public static final int billingRequired = R.string.ticketBillingRequired;
+    public static final int product_list_title = R.string.ticketProductListTitle;
+    public static final int genericError = R.string.ticketGenericError;
 }

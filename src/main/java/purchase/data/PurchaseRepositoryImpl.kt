@@ -5,10 +5,10 @@ import app.billing.model.BillingInformation
 import app.billing2.ProductPurchaseStatusResponse
 import app.billing2.PurchaseProduct
 import app.coupon.service.CouponValidationService
-import app.mapper2.mapPurchaseStatus
-import app.mapper2.mapToPurchaseProductDto
+import app.mapper2.ProductPurchaseStatusResponseMapper.toProductPurchaseStatusResponse as mapPurchaseStatus
+import app.mapper2.PurchaseProductMapper.toPurchaseProductDto as mapToPurchaseProductDto
 import app.metro.MetroTicketApi
-import billing.mapBillingInformation
+import billing.toBillingInformationModel as mapBillingInformation
 import option.Option
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -33,7 +33,7 @@ internal class PurchaseRepositoryImpl(
      * callers.
      */
     override fun purchaseProduct(purchaseProduct: PurchaseProduct): Single<ProductPurchaseStatusResponse> =
-        productService.startPurchase(purchaseProduct.mapToPurchaseProductDto())
+        productService.purchaseProduct(purchaseProduct.mapToPurchaseProductDto())
             .map { it.mapPurchaseStatus() }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 

@@ -26,7 +26,9 @@ import app.city.CityListAdapter
 import app.transport.formatTotalDiscount
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
-import app.ui.errorMessage
+import app.ui.getStemXErrorMessage
+import app.ui.showErrorMessage
+import app.ui.showRetry
 import app.ui.getDrawableCompat
 import app.ui.hide
 import app.ui.show
@@ -55,28 +57,28 @@ class TorviRioFragment : BaseAppBarFragment() {
     private val cityAdapter: CityListAdapter by lazy {
         CityListAdapter(requireContext()) { productCity ->
             hideKeyboard()
-            presenter.selectCity(productCity)
+            presenter.navigateToProductTypes(productCity)
         }
     }
 
     override val isFullscreen: Boolean = true
 
-    override var hasBackNavigation: Boolean = true
+    var hasBackNavigation: Boolean = true
 
     override val binding: FragmentTorviRioBinding get() = viewBinding as FragmentTorviRioBinding
 
-    override fun inject() {
-        TeldeTecModule.Provider.get().component().torviRioComponent().inject(this)
+    override fun onInitialized() {
+        TeldeTecModule.instance.component.cityInteractorCallback.onResult(this)
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
-        inflateAppBarLayout(R.layout.searchAppBar, parent) {
+        inflateAppBarLayout(R.layout.search_app_bar, parent) {
 
-            val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
             toolbar.title = toolbar.context.getString(R.string.torviRioTitle)
-            toolbar.navigationIcon = parent.context.getDrawableCompat(R.drawable.icBack)
+            toolbar.navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_back)
 
-            findViewById<SearchView>(R.id.searchView)
+            it.findViewById<SearchView>(R.id.searchView)
                 .setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                     override fun onQueryTextSubmit(query: String): Boolean {
                         // A pending debounced search is dropped so the submitted query is not
@@ -97,7 +99,7 @@ class TorviRioFragment : BaseAppBarFragment() {
         super.onCreate(savedInstanceState)
         // The selection passed in the arguments is set before any rows load so the adapter can
         // mark that city.
-        cityAdapter.setSelectedCityId(requireArguments().getString("ARGUMENT_SELECTED_CITYID"))
+        cityAdapter.selectedCityId = requireArguments().getString("ARGUMENT_SELECTED_CITYID")
         // The subscription is tied to the fragment lifecycle, and results are rendered on the main
         // thread.
         lifecycle.bindDisposable {
@@ -112,11 +114,11 @@ class TorviRioFragment : BaseAppBarFragment() {
             torviRio.setHasFixedSize(true)
             torviRio.layoutManager = LinearLayoutManager(context)
             torviRio.adapter = cityAdapter
-            swipeRefreshLayout.setOnRefreshListener { presenter.loadCities() }
+            swipeRefreshLayout.setOnRefreshListener { presenter.refresh() }
             lastPurchasedTicket.description.hide()
             lastPurchasedTicketContentHolder.hide()
         }
-        presenter.loadCities()
+        presenter.refresh()
     }
 
     override fun onDestroyView() {
@@ -128,28 +130,28 @@ class TorviRioFragment : BaseAppBarFragment() {
         super.onDestroyView()
     }
 
-    private fun render(state: CityListPresenter.State) {
+    private fun render(state: CityListPresenter.ViewState) {
         when (state) {
-            CityListPresenter.State.Loading -> {
+            CityListPresenter.ViewState.Loading -> {
                 showLoading()
                 binding.swipeRefreshLayout.isRefreshing = true
                 // Old rows are cleared while loading so stale cities are not shown during a
                 // reload.
                 cityAdapter.setItems(emptyList())
             }
-            is CityListPresenter.State.Loaded -> {
+            is CityListPresenter.ViewState.CityListLoaded -> {
                 hideLoading()
                 with(binding) {
                     swipeRefreshLayout.isRefreshing = false
-                    if (state.cities.isNotEmpty()) {
+                    if (state.cityList.isNotEmpty()) {
                         noCitiesLabel.hide()
                         torviRio.show()
-                        cityAdapter.setItems(buildRows(state.cities))
+                        cityAdapter.setItems(buildRows(state.cityList))
                     } else {
                         noCitiesLabel.show()
                         torviRio.hide()
                     }
-                    val lastPurchased = state.lastPurchasedProduct
+                    val lastPurchased = state.lastPurchasedTicket
                     if (lastPurchased != null) {
                         showLastPurchasedTicket(lastPurchased)
                     } else {
@@ -157,18 +159,18 @@ class TorviRioFragment : BaseAppBarFragment() {
                     }
                 }
             }
-            CityListPresenter.State.ConnectionError -> {
+            CityListPresenter.ViewState.LoggedOut -> {
                 hideLoading()
                 binding.swipeRefreshLayout.isRefreshing = false
                 cityAdapter.setItems(emptyList())
-                showNoConnection({ presenter.retry() })
+                showRetry { presenter.openUserModule() }
             }
-            is CityListPresenter.State.Error -> {
+            is CityListPresenter.ViewState.Error -> {
                 hideLoading()
                 binding.swipeRefreshLayout.isRefreshing = false
                 val context = requireContext()
                 // Unlike a connection error, this case leaves the current rows in place.
-                showErrorMessage(errorMessage(context, state.error))
+                showErrorMessage(context.getStemXErrorMessage(state.throwable))
             }
         }
     }
@@ -179,7 +181,7 @@ class TorviRioFragment : BaseAppBarFragment() {
         // A city counts as highlighted when its id matches the second element of any configured
         // highlighted pair.
         val highlighted = cityList.filter { city ->
-            configuration.highlightedCities.any { city.cityId == it.second }
+            configuration.getKeyValuePairs().any { city.cityId == it.second }
         }
         if (highlighted.isNotEmpty()) {
             rows.add(TitledRow(RowType.HEADER_ITEM, getString(R.string.teldeTecHighlightedLabel)))
@@ -195,21 +197,21 @@ class TorviRioFragment : BaseAppBarFragment() {
     private fun showLastPurchasedTicket(product: Product) {
         binding.lastPurchasedTicketContentHolder.show()
         with(binding.lastPurchasedTicket) {
-            header.title.text = product.name
-            subtitle.text = formatTotalDiscount(requireContext(), R.string.lastPurchasedTicketDiscount, product.totalDiscount)
-            bindHeaderImages(requireContext(), header.root, product.headerImages)
-            val infoStringValue = product.info.nullIfEmpty()
+            header.titleText.text = product.productName
+            subtitle.text = formatTotalDiscount(requireContext(), R.string.lastPurchasedTicketDiscount, product.costInfo)
+            bindHeaderImages(requireContext(), header.root, product.facadeElements)
+            val infoStringValue = product.productDescription.nullIfEmpty()
             // The info button gets its icon and click handler only when the info text is not
             // empty.
             if (infoStringValue != null) {
-                infoButton.setImageResource(R.drawable.icInfo)
+                infoButton.setImageResource(R.drawable.ic_info)
                 infoButton.setOnClickListener { showInfoDialog(infoStringValue) }
             }
             root.setOnClickListener {
                 // The city selection is cleared because opening the last purchased product
                 // bypasses the city list.
-                cityAdapter.setSelectedCityId(null)
-                presenter.openProduct(product.id, product.ownerId)
+                cityAdapter.selectedCityId = null
+                presenter.purchasePrepare(product.ownerId, product.productId)
             }
         }
     }
@@ -224,8 +226,8 @@ class TorviRioFragment : BaseAppBarFragment() {
     }
 
     private fun submitSearch(query: String) {
-        presenter.setSearchText(query)
-        presenter.loadCities()
+        presenter.setSearchQuery(query)
+        presenter.refresh()
     }
 
     // Queries of one or two characters are ignored; others are submitted after a short pause in typing.

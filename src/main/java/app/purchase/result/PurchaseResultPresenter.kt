@@ -13,7 +13,7 @@ import productowner.contract.StringIds
 /**
  * Saves the last purchase and provides ui state
  */
-internal class PurchaseResultPresenter(
+class PurchaseResultPresenter(
     private val interactor: TicketRepository,
     private val navigator: PurchaseNavigator,
     private val lanlaToModuleNavigator: TabNavigator

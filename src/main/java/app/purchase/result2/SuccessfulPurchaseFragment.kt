@@ -13,6 +13,7 @@ import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage
+import app.ui.showErrorDialog
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.teldetec.TeldeTecModule
@@ -40,7 +41,7 @@ class SuccessfulPurchaseFragment :
     private var backEnabled = true
 
     override fun onInitialized() {
-        TeldeTecModule.get().appComponent.component.inject(this)
+        TeldeTecModule.instance.component.reportCallbacks.onReportAction(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +50,7 @@ class SuccessfulPurchaseFragment :
         // Subscribed in onCreate rather than onViewCreated, so the subscription follows the
         // fragment lifecycle and states emitted by loadProductState are rendered on the main
         // thread.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -74,7 +75,7 @@ class SuccessfulPurchaseFragment :
 
         // Runs after populateViews so the static summary is already shown while the presenter
         // emits Loading.
-        presenter.loadProductState(selectedOwnerId, selectedProductId)
+        presenter.loadProductState(selectedOwnerId.orEmpty(), selectedProductId.orEmpty())
 
         // Called on every view creation, so recreating the view asks again; whether a review
         // dialog actually appears is left to InAppReview.
@@ -86,11 +87,11 @@ class SuccessfulPurchaseFragment :
     }
 
     private fun onCopyPurchaseIdClicked(purchaseId: String?, view: View) {
-        requireContext().showTransactionId(purchaseId)
+        showTransactionId(requireContext(), purchaseId)
     }
 
     private fun onCopyPurchaseIdLabelClicked(purchaseId: String?, view: View) {
-        requireContext().showTransactionId(purchaseId)
+        showTransactionId(requireContext(), purchaseId)
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
@@ -98,7 +99,7 @@ class SuccessfulPurchaseFragment :
             R.layout.app_bar_page,
             parent,
         ) {
-            findViewById<MaterialToolbar>(R.id.toolbar)
+            it.findViewById<MaterialToolbar>(R.id.toolbar)
                 .apply {
                     title = context.getString(R.string.title_ticket_purchase_finished)
                     navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_close_70)
@@ -108,13 +109,13 @@ class SuccessfulPurchaseFragment :
     /**
      * backEnabled is never changed here, so this always returns true.
      */
-    override fun isFullscreen() = backEnabled
+    override val isFullscreen get() = backEnabled
 
     /**
      * Back handling: always consumes the event and goes to the tabbed frame with the same validity
      * flag as the continue button.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.openLanlaTo(byValidation)
         return true
     }
@@ -123,7 +124,7 @@ class SuccessfulPurchaseFragment :
      * The cast throws if the binding is read before the view exists or after it is destroyed.
      */
     override val binding: FragmentSuccessfulPurchaseBinding
-        get() = getBindingOrNull() as FragmentSuccessfulPurchaseBinding
+        get() = viewBinding as FragmentSuccessfulPurchaseBinding
 
     private fun populateViews(): FragmentSuccessfulPurchaseBinding =
         binding.apply {

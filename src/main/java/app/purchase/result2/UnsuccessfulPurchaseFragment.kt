@@ -11,6 +11,7 @@ import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage
+import app.ui.showErrorDialog
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.teldetec.TeldeTecModule
@@ -40,13 +41,13 @@ class UnsuccessfulPurchaseFragment :
     private var backEnabled = true
 
     override fun onInitialized() {
-        TeldeTecModule.get().appComponent.component.inject(this)
+        TeldeTecModule.instance.component.reportCallbacks.onReportSelected(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -68,7 +69,7 @@ class UnsuccessfulPurchaseFragment :
         // Done goes back, unlike system back in isEnabled, which opens the tabbed frame.
         binding.actionButton.setOnClickListener(::onDoneClicked)
 
-        presenter.loadProductState(selectedOwnerId, selectedProductId)
+        presenter.loadProductState(selectedOwnerId.orEmpty(), selectedProductId.orEmpty())
     }
 
     private fun onDoneClicked(view: View) {
@@ -76,35 +77,35 @@ class UnsuccessfulPurchaseFragment :
     }
 
     private fun onCopyExternalIdClicked(purchaseId: String?, view: View) {
-        requireContext().showTransactionId(purchaseId)
+        showTransactionId(requireContext(), purchaseId)
     }
 
     private fun onCopyExternalIdLabelClicked(purchaseId: String?, view: View) {
-        requireContext().showTransactionId(purchaseId)
+        showTransactionId(requireContext(), purchaseId)
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(R.layout.app_bar_page, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar)
+            it.findViewById<MaterialToolbar>(R.id.toolbar)
                 .apply {
                     title = context.getString(R.string.title_ticket_purchase_finished)
                     navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_close_70)
                 }
         }
 
-    override fun isFullscreen() = backEnabled
+    override val isFullscreen get() = backEnabled
 
     /**
      * Always consumes back; openLanlaTo is called without the validity flag used on the
      * success screen.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.openLanlaTo()
         return true
     }
 
     override val binding: FragmentUnsuccessfulPurchaseBinding
-        get() = getBindingOrNull() as FragmentUnsuccessfulPurchaseBinding
+        get() = viewBinding as FragmentUnsuccessfulPurchaseBinding
 
     private fun populateViews(): FragmentUnsuccessfulPurchaseBinding =
         binding.apply {

@@ -49,7 +49,7 @@ class ProductTypeListFragment : BaseAppBarFragment() {
         get() = viewBinding as FragmentProductTypeListBinding
 
     override fun onInitialized() {
-        TeldeTecModule.instance().component().productTypeListComponent().inject(this)
+        TeldeTecModule.instance.component.productTypeListener.onResult(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,14 +94,14 @@ class ProductTypeListFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.view_toolbar, parent) {
-            with(findViewById<MaterialToolbar>(R.id.toolbar)) {
+            with(it.findViewById<MaterialToolbar>(R.id.toolbar)) {
                 title = context.getString(R.string.product_type_list_title)
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_navigation)
             }
         }
     }
 
-    override fun isFullscreen(): Boolean = toolbarEnabled
+    override val isFullscreen: Boolean get() = toolbarEnabled
 
     private fun render(state: ProductTypePresenter.State) {
         // Loading and Error are compared by equality, while Loaded and Failed are matched by type
@@ -116,7 +116,7 @@ class ProductTypeListFragment : BaseAppBarFragment() {
             state is ProductTypePresenter.State.Loaded -> {
                 hideLoading()
                 // Rows follow the iteration order of the productTypes map values.
-                productTypeAdapter.items = state.productTypes.values.toList()
+                productTypeAdapter.setItems(state.productTypes.values.toList())
 
                 showFirstProductDescription(state.description)
             }

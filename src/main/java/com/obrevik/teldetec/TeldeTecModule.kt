@@ -3,7 +3,7 @@ package com.obrevik.teldetec
 import android.content.Context
 import app.billing.BillingService
 import app.coupon.service.CouponValidationService
-import app.di.billing.AppComponent as DaggerAppComponent
+import app.di.billing.TicketComponentBuilder as DaggerAppComponent
 import app.di.billing.TeldeTecDependencies
 import app.di.billing.TicketApiModule
 import app.navigation3.BillingNavigator
@@ -48,6 +48,8 @@ class TeldeTecModule(
 
     companion object {
         internal lateinit var instance : TeldeTecModule
+
+        fun getInstance() = instance
     }
 
     private val configuration = configuration

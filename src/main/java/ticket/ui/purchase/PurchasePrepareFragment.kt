@@ -21,21 +21,22 @@ import app.billing2.Identifier
 import app.billing2.Period
 import app.billing2.Product
 import app.billing2.PurchaseSummary
-import transport.formatTotalDiscount
+import app.transport.formatTotalDiscount
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
-import ticket.entity.ErrorMessages
+import app.ui.getStemXErrorMessage
+import app.ui.showRetry
 import app.ui.disableWithTint
 import app.ui.formatDate
 import app.ui.formatDateTime
 import app.ui.getTextString
 import app.ui.hide
 import app.ui.show
-import contract.DrawableIds
-import contract.LayoutIds
-import contract.OwnerTag
+import productowner.contract.DrawableIds
+import productowner.contract.LayoutIds
+import productowner.contract.OwnerTag
 import productowner.contract.StringIds
-import contract.ThemeIds
+import productowner.contract.ThemeIds
 import productview.bindHeaderImages
 import productview.minutesToMillis
 import purchase.PurchasePresenter
@@ -63,13 +64,13 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
         Calendar.getInstance()
     }
 
-    override val showsBottomBar: Boolean
+    val showsBottomBar: Boolean
         get() = true
 
-    override val hasOptionsMenu: Boolean
+    val hasOptionsMenu: Boolean
         get() = true
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentPurchasePrepareBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPurchasePrepareBinding =
         FragmentPurchasePrepareBinding::inflate
 
     override val binding: FragmentPurchasePrepareBinding
@@ -78,7 +79,7 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
     private var selectedCardType = ""
 
     override fun onInitialized() {
-        TeldeTecModule.getInstance().component().purchaseComponent().inject(this)
+        TeldeTecModule.getInstance().component.actionListener.handle(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -162,7 +163,7 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
             product.costInfo
         )
 
-        if (product.validityInfo.validityType == "BY_VALIDATION") {
+        if (product.validityInfo.validityStartType == "BY_VALIDATION") {
             quantityLabel.show()
             quantityValue.value = selectedQuantity
             quantityValue.show()
@@ -173,21 +174,21 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
         // before the product's delayDuration was known.
         datePickerDialog.datePicker.minDate =
             nowCalendar.timeInMillis + minutesToMillis(minutes = leadTimeHours)
-        if (product.validityInfo.validityType == "BY_USER") {
-            if (product.validityInfo.maxDays > 0) {
+        if (product.validityInfo.validityStartType == "BY_USER") {
+            if (product.validityInfo.presaleDays > 0) {
                 // Upper bound in milliseconds from now, for example maxDays = 3 gives 3 ×
                 // 86,400,000 = 259,200,000 ms. A maxDays of zero or less leaves the picker without
                 // an upper limit.
                 datePickerDialog.datePicker.maxDate =
-                    nowCalendar.timeInMillis + 1000L * 60L * 60L * 24L * product.validityInfo.maxDays
+                    nowCalendar.timeInMillis + 1000L * 60L * 60L * 24L * product.validityInfo.presaleDays
             }
 
             // Products that select a period get their dates from the presenter's period list, so
             // the free date and time field is not shown.
-            if (product.validityInfo.selectsProduct) {
+            if (product.validityInfo.hasEvalField) {
                 presenter.selectProduct(product.productId)
             } else {
-                when (product.validityInfo.startType) {
+                when (product.validityInfo.validityEndType) {
                     "SYSDATE" -> {
                         sysdateSelected = true
                         dateTimeWrapper.show()
@@ -197,14 +198,14 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
                             hour = validationCalendar.get(Calendar.HOUR_OF_DAY),
                             minute = validationCalendar.get(Calendar.MINUTE)
                         )
-                        noteInput.setText(formatDateTime(validationCalendar.time))
+                        noteInput.setText(validationCalendar.time.formatDateTime())
                         validationDateInfo.show()
                         validationDateInfo.text = getString(StringIds.validityInfoFormat, leadTimeHours)
                     }
 
                     "END_OF_DAY" -> {
                         dateTimeWrapper.show()
-                        noteInput.setText(formatDateTime(validationCalendar.time))
+                        noteInput.setText(validationCalendar.time.formatDateTime())
                         validationDateInfo.show()
                         validationDateInfo.text = getString(StringIds.validityInfoFormat, leadTimeHours)
                     }
@@ -256,11 +257,11 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
                     validationCalendar.get(Calendar.MINUTE),
                     0
                 )
-                binding.noteInput.setText(formatDateTime(validationCalendar.time))
+                binding.noteInput.setText(validationCalendar.time.formatDateTime())
 
                 // For a SYSDATE start the date choice is followed by a time choice, and
                 // pickerOpened stays true until the time dialog finishes.
-                if (product.validityInfo.validityType == "BY_USER" && product.validityInfo.startType == "SYSDATE") {
+                if (product.validityInfo.validityStartType == "BY_USER" && product.validityInfo.validityEndType == "SYSDATE") {
                     timePickerDialog.show()
                 } else {
                     // No time dialog follows here, so the periodic refresh may resume at once.
@@ -284,7 +285,7 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
             { _, hourOfDay, minute ->
                 adjustValidationTime(hourOfDay, minute)
 
-                binding.noteInput.setText(formatDateTime(validationCalendar.time))
+                binding.noteInput.setText(validationCalendar.time.formatDateTime())
                 pickerOpened = false
             },
             nowCalendar.get(Calendar.HOUR_OF_DAY),
@@ -299,7 +300,7 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
                     validationCalendar.get(Calendar.HOUR_OF_DAY),
                     validationCalendar.get(Calendar.MINUTE)
                 )
-                binding.noteInput.setText(formatDateTime(validationCalendar.time))
+                binding.noteInput.setText(validationCalendar.time.formatDateTime())
                 pickerOpened = false
             }
         }
@@ -334,10 +335,10 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
         // of stopping at the first.
         var valid = true
 
-        if (product.validityInfo.validityType == "BY_USER") {
+        if (product.validityInfo.validityStartType == "BY_USER") {
             // Index 0 is the hint row, so a product that needs a period counts as unselected until
             // a real period is picked.
-            if (product.validityInfo.selectsProduct && selectedPeriodIndex == 0) {
+            if (product.validityInfo.hasEvalField && selectedPeriodIndex == 0) {
                 binding.intervalDropdownWrapper.error = getString(StringIds.fieldRequired)
                 binding.intervalDropdownWrapper.show()
                 valid = false
@@ -380,7 +381,7 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
         val selectedCategory =
             product.requiredIdentifiers.firstOrNull { it.identifierName == selectedCardType }
 
-        val quantity = if (product.validityInfo.validityType == "BY_VALIDATION") {
+        val quantity = if (product.validityInfo.validityStartType == "BY_VALIDATION") {
             // The picker value is read only at submit time. selectedQuantity is then kept so a
             // later bind shows the same count.
             selectedQuantity = binding.quantityValue.value
@@ -389,8 +390,8 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
             null
         }
 
-        val validationDate = if (product.validityInfo.validityType == "BY_USER") {
-            if (!product.validityInfo.selectsProduct) {
+        val validationDate = if (product.validityInfo.validityStartType == "BY_USER") {
+            if (!product.validityInfo.hasEvalField) {
                 validationCalendar.time
             } else {
                 // The dropdown has a hint row at position 0, so position 1 maps to periods[0];
@@ -415,16 +416,16 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
         return PurchaseSummary(
             productId = product.productId,
             productName = product.productName,
-            parameters = product.costInfo,
-            validationCount = quantity,
-            validationDate = validationDate,
+            productPrice = product.costInfo,
+            quantity = quantity,
+            validStartDate = validationDate,
             identifier = identifier,
-            photo = "",
+            billingInfoId = "",
             facadeElements = product.facadeElements,
-            validityType = product.validityInfo.validityType,
-            startType = product.validityInfo.startType,
+            validityStartType = product.validityInfo.validityStartType,
+            validityEndType = product.validityInfo.validityEndType,
             delayDuration = product.delayDuration,
-            selectsProduct = product.validityInfo.selectsProduct,
+            hasEvalField = product.validityInfo.hasEvalField,
             ownerId = product.ownerId
         )
     }
@@ -435,7 +436,7 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
                 hideLoading()
                 // In the Idle state an error with a retry action is shown, and the retry opens the
                 // user module.
-                showErrorWithRetry {
+                showRetry {
                     presenter.openUserModule()
                 }
             }
@@ -453,7 +454,7 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
 
             is PurchasePresenter.PurchaseState.Error -> {
                 hideLoading()
-                val text = ErrorMessages.getErrorMessage(requireContext(), state.throwable)
+                val text = requireContext().getStemXErrorMessage(state.throwable)
                 showSnackbar(text)
             }
 
@@ -461,7 +462,7 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
                 hideLoading()
                 // periods must be assigned before the dropdown is built, and buildPurchaseRequest
                 // reads it later by index.
-                periods = state.periodsResponse.periods
+                periods = state.periods.periods
 
                 if (periods.isNotEmpty()) {
                     showPeriodDropdown()
@@ -483,8 +484,8 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
             OwnerTag.dropdownItemTextId,
             arrayOf(getString(StringIds.periodHint)) + periods
                 .map {
-                    "${formatDate(it.validityStart)} - ${
-                        formatDate(it.validityEnd)
+                    "${it.validityStart.formatDate()} - ${
+                        it.validityEnd.formatDate()
                     }"
                 }
         )
@@ -583,13 +584,13 @@ class PurchasePrepareFragment : BaseAppBarFragment() {
                 minute = validationCalendar.get(Calendar.MINUTE)
             )
         ) {
-            binding.noteInput.setText(formatDateTime(validationCalendar.time))
+            binding.noteInput.setText(validationCalendar.time.formatDateTime())
         }
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(LayoutIds.appBarLayout, parent) {
-            findViewById<MaterialToolbar>(OwnerTag.toolbarId).title =
+            it.findViewById<MaterialToolbar>(OwnerTag.toolbarId).title =
                 getString(StringIds.appBarTitle)
         }
 }
