@@ -10,8 +10,8 @@ import app.coupon4.CouponPlace
 import app.detail.ItemCouponPlaceBinding
 import app.ui.hide
 import app.ui.show
-import resources.CouponStrings
-import maps.MapsNavigator
+import couponresources.CouponStrings
+import maps.navigateToAddress
 
 /**
  * Lists coupon acceptance points; tapping an address opens it in maps.
@@ -44,7 +44,7 @@ class CouponPlaceAdapter(couponPlaceList: List<CouponPlace>): RecyclerView.Adapt
             view: View
         ) {
             val context: Context = binding.root.context
-            MapsNavigator.navigateToAddress(context, addressString, item.name)
+            navigateToAddress(context, addressString, item.name)
         }
 
         fun bind(item: CouponPlace) {

@@ -19,6 +19,9 @@ class ValidatedFieldBuilder<T>(
         rules.add(this)
     }
 
+    @JvmName("addRuleOf")
+    fun addRule(rule: ValidationRule<T>) = rule.addRule()
+
     fun setValueProvider(valueProvider: (() -> T)) {
         this.valueProvider = valueProvider
     }

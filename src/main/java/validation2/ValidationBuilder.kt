@@ -18,6 +18,8 @@ class ValidationBuilder(
         }
     }
 
+    fun <T> fieldOf(buildLogic: ValidatedFieldBuilder<T>.() -> Unit) = addField(buildLogic)
+
     fun addStringField(buildLogic: ValidatedFieldBuilder<String>.() -> Unit): ValidatedField<String> {
         return addField(buildLogic)
     }

@@ -42,13 +42,13 @@ internal class QuasaZoConfig(
     /**
      * Returns the privacy notice URL string.
      */
-    override fun getLocale() = privacyUrl
+    override val locale get() = privacyUrl
     /**
      * The top and bottom banners are the list and favorites menu items, and each may be null.
      */
-    override fun getTopBanner() = listMenuItem
-    override fun getBottomBanner() = favoriteMenuItem
-    override fun isAutoSyncEnabled() = enabled
+    override val topBanner get() = listMenuItem
+    override val bottomBanner get() = favoriteMenuItem
+    override val isAutoSyncEnabled get() = enabled
     /**
      * Order is QR, then CODE128.
      */
@@ -58,6 +58,6 @@ internal class QuasaZoConfig(
     /**
      * Both flags are fixed at false, because neither variable is ever reassigned.
      */
-    override fun isRefreshEnabled(): Boolean = unlocked
-    override fun isFavoritesEnabled(): Boolean = multiSelect
+    override val isRefreshEnabled: Boolean get() = unlocked
+    override val isFavoritesEnabled: Boolean get() = multiSelect
 }

@@ -123,7 +123,7 @@ class CouponPresenter(
     fun requestCouponTerms(coupon: Coupon) =
         navigator.showRequestCouponTC(coupon, coupon.termsAndConditionsGuid)
 
-    fun showTermsConditions(termsAndConditionsGuid: String) =
+    fun showTermsConditions(termsAndConditionsGuid: String?) =
         navigator.showTCOnly(termsAndConditionsGuid)
 
     /**

@@ -1,6 +1,6 @@
 package app.coupon6
 
-import adapter.CouponAdapter
+import app.coupon8.CouponAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -17,7 +17,7 @@ import databinding.FragmentCouponListBinding
 import app.coupon.decoration.GridSpacingItemDecoration
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import media.MediaService
+import app.image.ImageRepository
 import app.coupon4.Coupon
 import res.R
 import app.ui.BaseAppBarFragment
@@ -26,6 +26,7 @@ import app.ui.bindDisposable
 import app.ui.getAuthErrorMessage
 import app.ui.observeHasItems
 import app.ui.setVisible
+import app.ui.showErrorMessage
 
 /**
  * Display a list of [Coupon]s.
@@ -39,7 +40,7 @@ class CouponListFragment : BaseAppBarFragment(){
     lateinit var presenter: CouponListViewModel
 
     @Inject
-    lateinit var mediaService: MediaService
+    lateinit var mediaService: ImageRepository
 
     private val couponAdapter: CouponAdapter by lazy {
         CouponAdapter(
@@ -58,7 +59,7 @@ class CouponListFragment : BaseAppBarFragment(){
         FragmentCouponListBinding::inflate
 
     override fun onInitialized() {
-        QuasaZo.getInstance().component.builder().inject(this)
+        QuasaZo.instance.component.getCouponStore().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +68,7 @@ class CouponListFragment : BaseAppBarFragment(){
 
         // Subscribed once per fragment lifecycle, not per view; render touches the binding, so
         // states must not arrive while no view exists.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state -> render(state) }
@@ -188,16 +189,16 @@ class CouponListFragment : BaseAppBarFragment(){
             is CouponListState.Error -> {
                 hideLoading()
                 binding.swipeRefreshLayout.isRefreshing = false
-                showMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
     }
 
     private fun showFavoritesToast(isFavorite: Boolean) {
         if (isFavorite) {
-            showMessage(requireContext().getString(R.string.couponAddedToFavoritesLabel))
+            showErrorMessage(requireContext().getString(R.string.couponAddedToFavoritesLabel))
         } else {
-            showMessage(requireContext().getString(R.string.couponRemovedFromFavoritesLabel))
+            showErrorMessage(requireContext().getString(R.string.couponRemovedFromFavoritesLabel))
         }
     }
 

@@ -72,11 +72,11 @@ class CouponAdapter(
                 Glide.with(context)
                     .load(
                         mediaService.fetchImageByUrl(
-                            nullIfEmpty(coupon.imageUrl)
+                            coupon.imageUrl.nullIfEmpty()
                         )
                     )
-                    .g0(R.drawable.placeholder)
-                    .e()
+                    .placeholder(R.drawable.placeholder)
+                    .centerCrop()
                     .into(binding.imageView)
             }
 

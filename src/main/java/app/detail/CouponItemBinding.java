@@ -19,6 +19,10 @@ public final class CouponItemBinding implements ViewBinding {
     public final ImageView acceptancePointImageView;
     public final TextView acceptancePointTextView;
     public final TextView validUntilTextView;
+    public final TextView titleText;
+    public final ImageView logoImage;
+    public final ImageView requestImage;
+    public final ImageView pendingImage;
 
     private CouponItemBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -29,6 +33,10 @@ public final class CouponItemBinding implements ViewBinding {
         acceptancePointImageView = rootView.findViewById(R.id.coupon_acceptance_point_icon);
         acceptancePointTextView = rootView.findViewById(R.id.coupon_acceptance_point);
         validUntilTextView = rootView.findViewById(R.id.coupon_valid_until);
+        titleText = titleTextView;
+        logoImage = imageView;
+        requestImage = rootView.findViewById(R.id.coupon_request);
+        pendingImage = rootView.findViewById(R.id.coupon_pending);
     }
 
     @Override

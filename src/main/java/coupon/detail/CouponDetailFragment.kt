@@ -71,13 +71,13 @@ class CouponDetailFragment : BaseAppBarFragment() {
   override val isFullscreen = true
 
   override fun onInitialized() {
-    QuasaZo.instance().component().fragmentComponent().inject(this)
+    QuasaZo.instance.component.getCityCardStore().onResult(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setHasOptionsMenu(true)
-    bindDisposable(lifecycle) {
+    lifecycle.bindDisposable {
       presenter.state
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(::render)
@@ -146,7 +146,7 @@ class CouponDetailFragment : BaseAppBarFragment() {
 
   override fun createAppBar(parent: ViewGroup): AppBarLayout {
     return inflateAppBarLayout(R.layout.appbar, parent) {
-      val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+      val toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
       toolbar.navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_arrow_back)
       toolbar.title = toolbar.context.getString(R.string.coupon_detail_title)
     }
@@ -255,26 +255,26 @@ class CouponDetailFragment : BaseAppBarFragment() {
         copyToClipboard(requireContext(), coupon.couponCode)
       }
 
-      show(binding.barcodeText)
-      show(binding.barcodeTextCopyToClipboardIcon)
+      binding.barcodeText.show()
+      binding.barcodeTextCopyToClipboardIcon.show()
     }
 
     binding.titleTextView.text = coupon.title
     binding.discountTextView.text = coupon.discount
-    binding.validUntilTextView.text = formatDate(coupon.validUntil.time)
+    binding.validUntilTextView.text = coupon.validUntil.time.formatDate()
     // A null description hides the view, so a previously shown description does not linger after a
     // reload.
     coupon.description?.apply {
-      show(binding.couponDescriptionTextView)
+      binding.couponDescriptionTextView.show()
       binding.couponDescriptionTextView.text = this
-    } ?: hide(binding.couponDescriptionTextView)
+    } ?: binding.couponDescriptionTextView.hide()
   }
 
   private fun bindPlaces() {
     // Falls back to acceptance points, using each one as both fields of a CouponPlace, when the
     // coupon has no places; if both are empty the whole list section is hidden.
-    val places = coupon.places.nullIfEmpty()
-        ?: coupon.acceptancePoints.nullIfEmpty()
+    val places = coupon.places?.nullIfEmpty()
+        ?: coupon.acceptancePoints?.nullIfEmpty()
             ?.map { CouponPlace(it, it, null) }
 
     if (places != null) {
@@ -284,7 +284,7 @@ class CouponDetailFragment : BaseAppBarFragment() {
         it.adapter = CouponPlaceAdapter(places)
       }
     } else {
-      hide(binding.placeListWrapper)
+      binding.placeListWrapper.hide()
     }
   }
 
@@ -295,11 +295,11 @@ class CouponDetailFragment : BaseAppBarFragment() {
       if (coupon.couponCodeType == CouponCodeType.MARKETING) {
         coupon.surveyGuid?.let { surveyGuid ->
           setOnClickListener { presenter.startSurvey(surveyGuid) }
-          show(this)
+          this.show()
         }
       } else {
         setOnClickListener { presenter.observeCityCardStatus(coupon.id) }
-        show(this)
+        this.show()
       }
     }
   }
@@ -322,14 +322,14 @@ class CouponDetailFragment : BaseAppBarFragment() {
   }
 
   private fun showRequestInProgress() {
-    show(binding.requestInProgressImageView)
-    show(binding.requestInProgressTextView)
-    show(binding.barrierMiddle)
+    binding.requestInProgressImageView.show()
+    binding.requestInProgressTextView.show()
+    binding.barrierMiddle.show()
   }
 
   private fun showTermLink() {
-    show(binding.separatorLineView)
-    show(binding.termLinkTextView)
+    binding.separatorLineView.show()
+    binding.termLinkTextView.show()
     binding.termLinkTextView.setOnClickListener { presenter.showTermsConditions(coupon.termsAndConditionsGuid) }
   }
 
@@ -338,27 +338,27 @@ class CouponDetailFragment : BaseAppBarFragment() {
    * only appears when there is more than one format to choose from.
    */
   private fun showBarcode() {
-    show(binding.barrierMiddle)
+    binding.barrierMiddle.show()
     if (barcodeTypes.isNotEmpty()) {
       if (barcodeTypes.size > 1) {
-        show(binding.barcodeTypeChipGroup)
+        binding.barcodeTypeChipGroup.show()
         showBarcodeTypeChips()
         setupBarcodeTypeButtons()
       }
       drawBarcode(barcodeTypes.first())
-      show(binding.barCodeImageView)
-    } else show(binding.barcodeNotAvailableLabel)
+      binding.barCodeImageView.show()
+    } else binding.barcodeNotAvailableLabel.show()
   }
 
   private fun showBarcodeTypeChips() {
     if (barcodeTypes.contains(BarcodeFormat.QR)) {
-      show(binding.barcodeTypeQr)
+      binding.barcodeTypeQr.show()
     }
     if (barcodeTypes.contains(BarcodeFormat.PDF417)) {
-      show(binding.barcodeTypePdf417)
+      binding.barcodeTypePdf417.show()
     }
     if (barcodeTypes.contains(BarcodeFormat.CODE128)) {
-      show(binding.barcodeTypeCode128)
+      binding.barcodeTypeCode128.show()
     }
   }
 
@@ -366,8 +366,8 @@ class CouponDetailFragment : BaseAppBarFragment() {
     val imageView = binding.couponImageView
     Glide.with(requireContext())
         .load(mediaService.fetchImageByUrl(coupon.imageUrl.nullIfEmpty()))
-        .g0(R.drawable.ic_no_image)
-        .e()
+        .placeholder(R.drawable.ic_no_image)
+        .centerCrop()
         .into(imageView)
     imageView.apply {
       clipToOutline = true
@@ -377,7 +377,7 @@ class CouponDetailFragment : BaseAppBarFragment() {
   private fun loadLogo() {
     coupon.logoUrl?.let { logoUrl ->
       val logoImage = binding.logoImage
-      show(logoImage)
+      logoImage.show()
       Glide.with(requireContext())
           .load(mediaService.fetchImageByUrl(logoUrl))
           .into(logoImage)
@@ -432,7 +432,7 @@ class CouponDetailFragment : BaseAppBarFragment() {
         enableRequestButton()
         InAppReview.requestReview(requireContext(), requireActivity())
       }
-      is CouponState.CityCardStatusLoaded -> {
+      is CouponState.SuccessCityCardStatus -> {
         hideLoading()
         when (state.status) {
           // An approved city card goes straight to the terms request; other statuses show a dialog
@@ -448,7 +448,7 @@ class CouponDetailFragment : BaseAppBarFragment() {
           }
         }
       }
-      is CouponState.ToggleFavoriteSuccess -> {
+      is CouponState.SuccessToggleFavorite -> {
         hideLoading()
         enableRequestButton()
         // Flips the local flag rather than reloading, assuming the toggle succeeded on the state's
@@ -458,7 +458,7 @@ class CouponDetailFragment : BaseAppBarFragment() {
           showSnackbar(requireContext().getString(R.string.couponAddedToFavoritesLabel))
         } else showSnackbar(requireContext().getString(R.string.couponRemovedFromFavoritesLabel))
       }
-      is CouponState.CouponLoadError -> {
+      is CouponState.ErrorCouponLoading -> {
         hideLoading()
         showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
         // The coupon cannot be shown at all, so the screen closes after the error message.
@@ -466,9 +466,9 @@ class CouponDetailFragment : BaseAppBarFragment() {
       }
       is CouponState.AuthenticationNeeded -> {
         hideLoading()
-        showLoginMessageView { presenter.openUserModule() }
+        showLoginMessageView({ presenter.openUserModule() })
       }
-      is CouponState.LoadError -> {
+      is CouponState.Error -> {
         hideLoading()
         enableRequestButton()
         showSnackbar(requireContext().getString(R.string.errorGeneral))

@@ -16,7 +16,7 @@ class BillingHolder(
 ) : WalletItem {
 
     init {
-        component.walletStore.inject(this)
+        component.getWalletStore().handle(this)
     }
 
     lateinit var mediaService: ImageRepository

@@ -50,13 +50,13 @@ open class CouponView(
     }
 
     private fun dismissSnackbar() {
-        snackbar?.u()
+        snackbar?.dismiss()
         snackbar = null
     }
 
     private fun renderUiModel(uiModel: CouponDetailState) = when (uiModel) {
-        is CouponDetailState.CouponDetailLoading -> binding?.requestImage?.disable()
-        is CouponDetailState.CityCardSuccessState -> {
+        is CouponDetailState.Loading -> binding?.requestImage?.disable()
+        is CouponDetailState.SuccessCityCardStatus -> {
             when (uiModel.status) {
                 ApprovalStatus.APPROVED -> presenter.openRequestCouponTerms(coupon)
                 ApprovalStatus.PENDING -> {
@@ -69,7 +69,7 @@ open class CouponView(
                 }
             }
         }
-        is CouponDetailState.CouponDetailError -> {
+        is CouponDetailState.Error -> {
             binding?.requestImage?.enable()
             showSnackbar(context.getString(CouponStrings.errorGeneral))
         }
@@ -83,11 +83,11 @@ open class CouponView(
     private fun bindCoupon() {
         binding?.titleText?.setText(coupon.title)
         binding?.logoImage?.let {
-            Glide.t(context)
-                .v(mediaService.fetchImageByUrl(coupon.imageUrl.nullIfEmpty()))
-                .g0(ImagePlaceholders.placeholder)
-                .e()
-                .I0(it)
+            Glide.with(context)
+                .load(mediaService.fetchImageByUrl(coupon.imageUrl.nullIfEmpty()))
+                .placeholder(ImagePlaceholders.placeholder)
+                .centerCrop()
+                .into(it)
             it.clipToOutline = true
         }
 
@@ -122,30 +122,30 @@ open class CouponView(
     private fun showRequestDialog() {
         dialog = AlertDialog
             .Builder(context)
-            .s(coupon.title)
-            .i(
+            .setTitle(coupon.title)
+            .setMessage(
                 context.getString(
                     CouponStrings.requestMessage,
                     context.getString(CouponStrings.termsAndConditions),
                 ),
             )
-            .o(CouponStrings.requestButton, null)
-            .u()
+            .setPositiveButton(CouponStrings.requestButton, null)
+            .show()
     }
 
     private fun showDenyDialog() {
         dialog = AlertDialog
             .Builder(context)
-            .s(coupon.title)
-            .i(
+            .setTitle(coupon.title)
+            .setMessage(
                 context.getString(
                     CouponStrings.denyMessage,
                     context.getString(CouponStrings.termsAndConditions),
                 ),
             )
-            .o(CouponStrings.denyButton) { _, _ -> presenter.openDescription() }
-            .k(CouponStrings.cancelButton, null)
-            .u()
+            .setPositiveButton(CouponStrings.denyButton) { _, _ -> presenter.openDescription() }
+            .setNegativeButton(CouponStrings.cancelButton, null)
+            .show()
     }
 
     private fun showPendingState() {

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * ViewModel for a coupon's city card status and the coupon screens' navigation
  */
-internal class CouponDetailViewModel(
+class CouponDetailViewModel(
     private val interactor: CityCardRepository,
     private val cityCardModuleNavigator: CardNavigator?,
     private val navigator: CouponNavigator

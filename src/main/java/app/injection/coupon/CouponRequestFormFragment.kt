@@ -20,9 +20,9 @@ import app.coupon4.Coupon
 import app.coupon4.CouponRequest
 import app.databinding.FragmentCouponRequestFormBinding
 import permissions.FinalResult
-import app.permissions.requestAppPermission
+import permissions.requestAppPermission
 import app.resources.CouponArrays
-import app.resources.CouponStrings
+import couponresources.CouponStrings
 import app.resources.DetailLayoutIds
 import app.resources.DetailViewIds
 import app.ui.AddressStringRes
@@ -30,10 +30,10 @@ import app.ui.BaseAppBarFragment
 import app.ui.ImageCropper
 import app.ui.ImagePickerParameters
 import app.ui.PickResult
-import app.ui.bindUIModels
+import app.ui.bindDisposable
 import app.ui.disableWithTint
 import app.ui.enableAndClearTint
-import app.ui.encode
+import app.ui.toByteArray
 import app.ui.hide
 import app.ui.setVisible
 import app.ui.show
@@ -56,9 +56,9 @@ import validation2.joinMessages
 import validation3.createAllowedMediaTypeRule
 import validation3.createMaxFileSizeRule
 
-class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBinding>() {
+class CouponRequestFormFragment : BaseAppBarFragment() {
 
-    override val toolbarEnabled: Boolean = true
+    override val isFullscreen: Boolean = true
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCouponRequestFormBinding =
         FragmentCouponRequestFormBinding::inflate
 
@@ -95,18 +95,18 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
     }
 
     override fun onInitialized() {
-        QuasaZo.instance.couponComponent.requestFormComponent().inject(this)
+        QuasaZo.instance.component.getSurveyStore().onFailure(this)
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(
         DetailLayoutIds.appBar,
         parent
-    ) { findViewById<MaterialToolbar>(DetailViewIds.toolbar).apply { title = context.getString(CouponStrings.couponRequestTitle) } }
+    ) { it.findViewById<MaterialToolbar>(DetailViewIds.toolbar).apply { title = context.getString(CouponStrings.couponRequestTitle) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         couponId = couponArgument()?.id
-        lifecycle.bindUIModels {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -143,11 +143,11 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
      * error applier shows its messages as one snackbar.
      */
     private val formController = form {
-        fieldOf<Media>(::provideFirstFieldConfig)
-        fieldOf<Media>(::provideSecondFieldConfig)
-        fieldOf<Media>(::provideThirdFieldConfig)
-        fieldOf<Media>(::provideFourthFieldConfig)
-        fieldOf<Media>(::provideFifthFieldConfig)
+        fieldOf<Media?>(::provideFirstFieldConfig)
+        fieldOf<Media?>(::provideSecondFieldConfig)
+        fieldOf<Media?>(::provideThirdFieldConfig)
+        fieldOf<Media?>(::provideFourthFieldConfig)
+        fieldOf<Media?>(::provideFifthFieldConfig)
     }
 
     private companion object {
@@ -170,7 +170,7 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
         when (uiModel) {
             CouponRequestPresenter.UiModel.Loading -> showLoading()
             is CouponRequestPresenter.UiModel.Idle -> presenter.onCouponRequestCompleted()
-            is CouponRequestPresenter.UiModel.Ready -> hideLoading()
+            is CouponRequestPresenter.UiModel.TCArticleLoaded -> hideLoading()
             is CouponRequestPresenter.UiModel.Error -> {
                 hideLoading()
                 binding.requestCouponButton.enableAndClearTint()
@@ -181,30 +181,30 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
         }
 
     private fun provideFirstFieldConfig(
-        builder: ValidatedFieldBuilder<Media>
+        builder: ValidatedFieldBuilder<Media?>
     ) = with(FirstSlotField(this)) { builder.defineFields() }
 
     private fun provideSecondFieldConfig(
-        builder: ValidatedFieldBuilder<Media>
+        builder: ValidatedFieldBuilder<Media?>
     ) = with(SecondSlotField(this)) { builder.defineFields() }
 
     private fun provideThirdFieldConfig(
-        builder: ValidatedFieldBuilder<Media>
+        builder: ValidatedFieldBuilder<Media?>
     ) = with(ThirdSlotField(this)) { builder.defineFields() }
 
     private fun provideFourthFieldConfig(
-        builder: ValidatedFieldBuilder<Media>
+        builder: ValidatedFieldBuilder<Media?>
     ) = with(FourthSlotField(this)) { builder.defineFields() }
 
     private fun provideFifthFieldConfig(
-        builder: ValidatedFieldBuilder<Media>
+        builder: ValidatedFieldBuilder<Media?>
     ) = with(FifthSlotField(this)) { builder.defineFields() }
 
 
     private class FirstSlotField(
         private val fragment: CouponRequestFormFragment
     ) {
-        fun ValidatedFieldBuilder<Media>.defineFields() {
+        fun ValidatedFieldBuilder<Media?>.defineFields() {
             setValueProvider(FirstSlotValueProvider(fragment))
             setErrorApplier(FirstSlotErrorHandler(fragment)::showErrors)
             addRule(createAllowedMediaTypeRule(true))
@@ -227,7 +227,7 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
     private class SecondSlotField(
         private val fragment: CouponRequestFormFragment
     ) {
-        fun ValidatedFieldBuilder<Media>.defineFields() {
+        fun ValidatedFieldBuilder<Media?>.defineFields() {
             setValueProvider(SecondSlotValueProvider(fragment))
             setErrorApplier(SecondSlotErrorHandler(fragment)::showErrors)
             addRule(createAllowedMediaTypeRule(true))
@@ -250,7 +250,7 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
     private class ThirdSlotField(
         private val fragment: CouponRequestFormFragment
     ) {
-        fun ValidatedFieldBuilder<Media>.defineFields() {
+        fun ValidatedFieldBuilder<Media?>.defineFields() {
             setValueProvider(ThirdSlotValueProvider(fragment))
             setErrorApplier(ThirdSlotErrorHandler(fragment)::showErrors)
             addRule(createAllowedMediaTypeRule(true))
@@ -273,7 +273,7 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
     private class FourthSlotField(
         private val fragment: CouponRequestFormFragment
     ) {
-        fun ValidatedFieldBuilder<Media>.defineFields() {
+        fun ValidatedFieldBuilder<Media?>.defineFields() {
             setValueProvider(FourthSlotValueProvider(fragment))
             setErrorApplier(FourthSlotErrorHandler(fragment)::showErrors)
             addRule(createAllowedMediaTypeRule(true))
@@ -296,7 +296,7 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
     private class FifthSlotField(
         private val fragment: CouponRequestFormFragment
     ){
-        fun ValidatedFieldBuilder<Media>.defineFields() {
+        fun ValidatedFieldBuilder<Media?>.defineFields() {
             setValueProvider(FifthSlotValueProvider(fragment))
             setErrorApplier(FifthSlotErrorHandler(fragment)::showErrors)
             addRule(createAllowedMediaTypeRule(true))
@@ -370,7 +370,7 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
         // the slot from the last launchFilePicker call.
         val index = pendingRequestCode
         // Every cropped image is re-encoded and stored as JPEG, whatever type the user picked.
-        val content = pickResult.bitmap.encode()
+        val content = pickResult.bitmap.toByteArray()
         val media = Media(
             content = content,
             contentType = "image/jpeg"
@@ -589,7 +589,7 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
             // If slots 0 and 2 are filled, they go out as media1 and media2 and not by slot
             // position.
             val allMediaList = mediaOrNull
-                .mapNotNull { media -> media?.takeIf { !it.content.isNullOrEmpty() } }
+                .mapNotNull { media -> media?.takeIf { it.content.isNotEmpty() } }
             var resultMedia1 = allMediaList.getOrNull(FIRST_INDEX)
             var resultMedia2 = allMediaList.getOrNull(SECOND_INDEX)
             var resultMedia3 = allMediaList.getOrNull(THIRD_INDEX)
@@ -598,11 +598,11 @@ class CouponRequestFormFragment : BaseAppBarFragment<FragmentCouponRequestFormBi
 
             val coupon = CouponRequest(
                 couponId = id,
-                media1 = resultMedia1,
-                media2 = resultMedia2,
-                media3 = resultMedia3,
-                media4 = resultMedia4,
-                media5 = resultMedia5
+                document1 = resultMedia1,
+                document2 = resultMedia2,
+                document3 = resultMedia3,
+                document4 = resultMedia4,
+                document5 = resultMedia5
             )
 
             // The total is checked only after the per-field rules have passed.

@@ -13,6 +13,7 @@ import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
 import app.ui.getDrawableCompat
 import javax.inject.Inject
+import com.obrevik.budapest13.R
 
 class RequestCompletedFragment : BaseAppBarFragment(), Toggleable {
     @Inject
@@ -21,7 +22,7 @@ class RequestCompletedFragment : BaseAppBarFragment(), Toggleable {
     override fun onInitialized() {
         // Injection runs here so presenter is set before onViewCreated or any back handling reads
         // it.
-        QuasaZo.getInstance().getComponent().getRequestComponent().inject(this)
+        QuasaZo.instance.component.getSurveyStore().onRequest(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,10 +37,10 @@ class RequestCompletedFragment : BaseAppBarFragment(), Toggleable {
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(
-        layoutId = R.layout.detail_app_bar,
-        viewContainer = parent
+        R.layout.detail_app_bar,
+        parent
     ) {
-        findViewById<MaterialToolbar>(R.id.toolbar).apply {
+        it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
             title = context.getString(R.string.s_coupons)
             navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_back)
         }
@@ -52,11 +53,11 @@ class RequestCompletedFragment : BaseAppBarFragment(), Toggleable {
         get() = backEnabled
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCouponRequestCompletedBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCouponRequestCompletedBinding =
         FragmentCouponRequestCompletedBinding::inflate
 
     override val binding: FragmentCouponRequestCompletedBinding
-        get() = currentBinding as FragmentCouponRequestCompletedBinding
+        get() = viewBinding as FragmentCouponRequestCompletedBinding
 
     private var backEnabled = true
 

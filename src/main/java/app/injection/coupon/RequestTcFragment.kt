@@ -21,7 +21,9 @@ import app.ui.getDrawableCompat
 import app.ui.getParcelableSafely
 import app.ui.getSelectedLocale as getSelectedLocale2
 import app.ui.hide
-import app.ui.toDisposables
+import app.ui.bindDisposable
+import app.ui.showError
+import com.obrevik.budapest13.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
@@ -44,18 +46,18 @@ class RequestTcFragment : BaseAppBarFragment() {
     private var showBack = true
 
     override fun onInitialized() {
-        QuasaZo.getInstance().getComponent().getRequestComponent().inject(this)
+        QuasaZo.instance.component.getSurveyStore().onResult(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Computed once in onCreate, so the button label and click action below follow the coupon
         // as first passed in.
-        hasCoupon = couponArg?.isAttachDocument() == true
+        hasCoupon = couponArg?.attachDocument == true
 
         // Rendering is tied to the fragment lifecycle and delivered on the main thread because
         // render touches views.
-        lifecycle.toDisposables {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state -> state.render() }
@@ -71,7 +73,7 @@ class RequestTcFragment : BaseAppBarFragment() {
             binding.requestCouponButton.hide()
         } else {
             // Outside terms-only mode a coupon argument is required; a missing one throws here.
-            val couponId = couponArg?.getId()!!
+            val couponId = couponArg?.id!!
             showLoading()
 
             binding.requestCouponButton.apply {
@@ -104,10 +106,10 @@ class RequestTcFragment : BaseAppBarFragment() {
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(
-        layoutId = R.layout.detail_app_bar,
-        viewContainer = parent
+        R.layout.detail_app_bar,
+        parent
     ) {
-        findViewById<MaterialToolbar>(R.id.toolbar).apply {
+        it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
             title = context.getString(
                 if (isTcOnly) R.string.tc_title
                 else R.string.s_coupons
@@ -120,9 +122,9 @@ class RequestTcFragment : BaseAppBarFragment() {
         get() = showBack
 
     override val binding: FragmentCouponRequestTcBinding
-        get() = currentBinding as FragmentCouponRequestTcBinding
+        get() = viewBinding as FragmentCouponRequestTcBinding
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCouponRequestTcBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCouponRequestTcBinding =
         FragmentCouponRequestTcBinding::inflate
 
     private fun showTermsHtml(html: String) {
@@ -177,7 +179,7 @@ class RequestTcFragment : BaseAppBarFragment() {
 
             is CouponRequestPresenter.UiModel.Idle -> presenter.onCouponRequestCompleted()
 
-            is CouponRequestPresenter.UiModel.TcArticleLoaded -> {
+            is CouponRequestPresenter.UiModel.TCArticleLoaded -> {
                 hideLoading()
                 // Null article content renders as an empty body instead of leaving the previous
                 // page.

@@ -50,8 +50,8 @@ class QuasaZo(
 
     interface CouponConfiguration {
         val isAutoSyncEnabled: Boolean
-        val topBanner: MenuItem2
-        val bottomBanner: MenuItem2
+        val topBanner: MenuItem2?
+        val bottomBanner: MenuItem2?
         val isRefreshEnabled: Boolean
         val locale: String
         val isFavoritesEnabled: Boolean
@@ -144,7 +144,7 @@ class QuasaZo(
     override val title: String
         get() = tag
     override val items: List<MenuItem2>
-        get() = listOf(configuration.topBanner, configuration.bottomBanner)
+        get() = listOfNotNull(configuration.topBanner, configuration.bottomBanner)
 
 
 }
