@@ -22,7 +22,7 @@ class PlaceRepository(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun getPlaceDetails(id: String): Single<PlaceDetails?> {
+    override fun getPlaceDetails(id: String): Single<PlaceDetails> {
         // Only the network fetch is placed on io; mapPlace runs on whichever thread emits the
         // result.
         return contactservice.getPlaceDetails(id)

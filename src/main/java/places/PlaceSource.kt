@@ -10,5 +10,5 @@ interface PlaceSource {
      * Option wraps a nullable Ratings, so an empty rating can still be reported as a value.
      */
     fun submitRating(objectGuid: String, score: Int): Single<Option<Ratings?>>
-    fun getPlaceDetails(id: String): Single<PlaceDetails?>
+    fun getPlaceDetails(id: String): Single<PlaceDetails>
 }

@@ -47,11 +47,11 @@ internal class PlacesModuleConfig(
             index
         }
 
-    override fun getMapOptions(): MenuItem2? = menuItem
+    override val mapOptions: MenuItem2? = menuItem
 
     /**
      * Always false, because loaded is never reassigned.
      */
-    override fun isEnabled(): Boolean = loaded
-    override fun getServerBaseUrl(): String = baseUrl
+    override val isEnabled: Boolean get() = loaded
+    override val serverBaseUrl: String = baseUrl
 }

@@ -1,5 +1,6 @@
 package app.icons
 
+object IconResolver {
 @Suppress("UNUSED")
 fun resolveIcon(services: List<String>?, largeImage: Boolean = false): Int? {
     // Rules with an empty service list match any input, but are skipped for large images; the
@@ -8,4 +9,5 @@ fun resolveIcon(services: List<String>?, largeImage: Boolean = false): Int? {
         (services ?: emptyList()).containsAll(placeIconRule.serviceList)
                 && !(largeImage && placeIconRule.serviceList.isEmpty())
     }.let { if (largeImage) it.firstOrNull()?.largeImageResId else it.firstOrNull()?.smallImageResId }
+}
 }

@@ -13,10 +13,10 @@ interface PlacesModuleFactory {
      * is passed through as given.
      */
     fun getPlacesModule(
-        placesModuleNavigator: PlaceItemNavigator,
+        placesModuleNavigator: PlaceItemNavigator?,
         okHttpClient: OkHttpClient,
         userService: CouponValidationService,
-        userModuleNavigator: AccountNavigator,
+        userModuleNavigator: AccountNavigator?,
         configuration: PlacesModule.PlacesConfig,
         lanlaToModuleNavigator: TabNavigator,
         typeId: String,

@@ -16,15 +16,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contact.OpeningHours
 import app.contactdetails.ui.ContactDetailsAdapter
-import app.coupon.model.Address
-import app.coupon.model.AddressFormatter
+import app.coupon.model.Address2 as Address
+import app.coupon.model.formatAddress
 import app.icons.IconResolver
 import app.image.ImageRepository
 import app.media.MediaItem
 import app.media.MediaItemType
 import app.media.MediaPagerAdapter
 import app.media.YouTubeMediaItem
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -39,7 +43,7 @@ import app.ui.AppBarStyle
 import app.ui.BaseAppBarFragment
 import app.ui.ImageSourceType
 import app.ui.Toggleable
-import common.ui.applyHyphenation
+import app.ui.applyLocaleAndHyphenation
 import app.ui.bindDisposable
 import app.ui.dialPhone
 import app.ui.getDrawableCompat
@@ -47,21 +51,21 @@ import app.ui.hide
 import app.ui.mapsUriString
 import app.ui.sendEmail
 import app.ui.setMargins
-import common.ui.setTopMargin
+import app.ui.setMargins as setTopMargin
 import app.ui.show
 import app.ui.showConfirmDialog
 import app.ui.vectorToBitmap
 import javax.inject.Inject
 import session.LoginState
 import place.details.PlaceDetailsViewModel
-import place.details.PlaceDetailsViewModel.PlaceDetailsState
+import place.details.PlaceDetailsViewModel.State as PlaceDetailsState
 import placedetails.ContactDetailListItem
 import placedetails.PlaceDetails
 import placedetails.Ratings
 import placedetails.toContactDetailListItems
 
 class PlaceDetailsFragment :
-    BaseAppBarFragment<FragmentPlaceDetailsBinding>(),
+    BaseAppBarFragment(),
     Toggleable {
     @Inject
     lateinit var presenter: PlaceDetailsViewModel
@@ -97,8 +101,7 @@ class PlaceDetailsFragment :
         // Both non-null assertions throw if the instance key argument is missing or no module is
         // registered for it. Injection here must run before the presenter is used in onCreate.
         val module = DefaultPlacesModule.getModule(arguments?.getString("instance_key")!!)!! as DefaultPlacesModule
-        val fragmentComponent = module.component.fragmentComponent()
-        fragmentComponent.inject(this)
+        module.component.placesFeature.onResult(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,8 +144,8 @@ class PlaceDetailsFragment :
         val behavior = BottomSheetBehavior<View>()
         // The peek height is set here only as an initial value. peekSheet replaces it once the
         // content layout has been measured.
-        behavior.B0(requireContext().resources.getDimension(R.dimen.sheet_peek_height).toInt())
-        behavior.y0(false)
+        behavior.setPeekHeight(requireContext().resources.getDimension(R.dimen.sheet_peek_height).toInt())
+        behavior.isHideable = false
         params.behavior = behavior
         return view
     }
@@ -150,7 +153,7 @@ class PlaceDetailsFragment :
     override fun onDestroyView() {
         // The map view is cleaned up before the sheet binding is cleared, because the sheetBinding
         // getter throws once it is null.
-        sheetBinding.mapView.c()
+        sheetBinding.mapView.onDestroy()
         ratingDialog?.dismiss()
         ratingDialog = null
         layoutListener?.let {
@@ -164,7 +167,7 @@ class PlaceDetailsFragment :
 
     override fun onLowMemory() {
         super.onLowMemory()
-        sheetBinding.mapView.d()
+        sheetBinding.mapView.onLowMemory()
     }
 
     @Suppress("DEPRECATION")
@@ -185,7 +188,7 @@ class PlaceDetailsFragment :
         }
 
     override fun onPause() {
-        sheetBinding.mapView.e()
+        sheetBinding.mapView.onPause()
         super.onPause()
     }
 
@@ -197,7 +200,7 @@ class PlaceDetailsFragment :
 
     override fun onResume() {
         super.onResume()
-        sheetBinding.mapView.f()
+        sheetBinding.mapView.onResume()
     }
 
     override fun onViewCreated(
@@ -205,7 +208,7 @@ class PlaceDetailsFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        sheetBinding.mapView.b(savedInstanceState)
+        sheetBinding.mapView.onCreate(savedInstanceState)
         sheetBinding.placeMapWrapper.clipToOutline = true
         val fragmentBinding = binding
         fragmentBinding.sheetHolder.setTopMargin(top = getStatusBarHeight() + getActionBarHeight())
@@ -231,7 +234,7 @@ class PlaceDetailsFragment :
      */
     private val selectedVideo: YouTubeMediaItem?
         get() =
-            if (_binding != null) {
+            if (viewBinding != null) {
                 (binding.placeGallery.adapter as? MediaPagerAdapter)?.getItem(binding.placeGallery.currentItem)
             } else {
                 null
@@ -239,13 +242,13 @@ class PlaceDetailsFragment :
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(R.layout.app_bar_place_details, parent) {
-            val appBarToolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+            val appBarToolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
             appBarToolbar.setNavigationIcon(parent.context.getDrawableCompat(R.drawable.ic_arrow_back))
             appBarToolbar.title = ""
             toolbar = appBarToolbar
         }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // Consumes the toggle only while fullscreen, so the first toggle leaves fullscreen instead
         // of passing the event on.
         if (isLightStatusBar) {
@@ -282,7 +285,7 @@ class PlaceDetailsFragment :
         // When no video is selected, orientation, system bars and the flag are still reset, but
         // the player view is not moved.
         selectedVideo?.let { playerItem ->
-            if (_binding == null) {
+            if (viewBinding == null) {
                 return
             }
             // Reverses restoreMediaLayout by returning the player view to its recorded pager
@@ -298,22 +301,21 @@ class PlaceDetailsFragment :
 
     private fun bindRatings(ratings: Ratings) =
         with(sheetBinding) {
-            ratingWidget.setMyScore(ratings.myScore)
-            ratingWidget.setCurrentScore(
-                ratings.allTime,
-            )
+            ratingWidget.myScore = ratings.myScore
+            ratingWidget.currentScore =
+                ratings.allTime
             this
         }
 
     private fun renderState(state: PlaceDetailsState) {
         when (state) {
             PlaceDetailsState.Loading -> showLoading()
-            is PlaceDetailsState.LoadedWithLoginState -> {
+            is PlaceDetailsState.PlaceLoadedWithLoginState -> {
                 hideLoading()
                 bindPlace(state)
             }
 
-            is PlaceDetailsState.LoadError -> {
+            is PlaceDetailsState.Error -> {
                 hideLoading()
                 showEmptyState()
             }
@@ -341,7 +343,7 @@ class PlaceDetailsFragment :
             } else {
                 show()
                 text = description
-                applyHyphenation()
+                applyLocaleAndHyphenation()
             }
         }
 
@@ -352,7 +354,7 @@ class PlaceDetailsFragment :
             contentHeight - binding.heroImage.height + requireContext().resources
                 .getDimension(R.dimen.sheet_peek_offset)
                 .toInt()
-        BottomSheetBehavior.from(sheetBinding.root).C0(peekHeight, true)
+        BottomSheetBehavior.from(sheetBinding.root).setPeekHeight(peekHeight, true)
     }
 
     private val contacts = arrayListOf<ContactDetailListItem>()
@@ -379,7 +381,7 @@ class PlaceDetailsFragment :
             with(sheetBinding) {
                 actionEmail.show()
                 actionEmail.setOnClickListener {
-                    requireContext().sendEmail(item.value)
+                    sendEmail(requireContext(), item.value)
                 }
             }
         } ?: sheetBinding.actionEmail.hide()
@@ -389,7 +391,7 @@ class PlaceDetailsFragment :
             with(sheetBinding) {
                 actionPhone.show()
                 actionPhone.setOnClickListener {
-                    requireContext().dialPhone(item.value)
+                    dialPhone(requireContext(), item.value)
                 }
             }
         } ?: sheetBinding.actionPhone.hide()
@@ -400,14 +402,14 @@ class PlaceDetailsFragment :
     ) = with(sheetBinding) {
         ratings?.let {
             ratingWidget.show()
-            ratingWidget.setCurrentScore(it.allTime)
+            ratingWidget.currentScore = it.allTime
 
             when (loginState) {
                 is LoginState.LoggedIn -> {
-                    ratingWidget.setMyScore(ratings.myScore)
+                    ratingWidget.myScore = ratings.myScore
                     // The avatar URL is null when the profile has no avatar guid.
-                    ratingWidget.setAvatarUrl(loginState.user.profile.avatarGuid?.let { guid -> mediaService.fetchImageByGuid(guid) })
-                    ratingWidget.setRateButtonOnClickListener {
+                    ratingWidget.avatarUrl = loginState.user.profile.avatarGuid?.let { guid -> mediaService.fetchImageByGuid(guid) }
+                    ratingWidget.rateButtonOnClickListener = {
                         showRatingDialog(ratingWidget.myScore, loginState.user.profile)
                     }
                     ratingWidget.updateProfile(resources, loginState.user.profile)
@@ -416,10 +418,10 @@ class PlaceDetailsFragment :
                     // A logged-out user never sees a stored score. Pressing rate offers a
                     // confirmation that closes the module, and any earlier dialog is dismissed
                     // first so only one is kept.
-                    ratingWidget.setMyScore(0)
-                    ratingWidget.setRateButtonOnClickListener {
+                    ratingWidget.myScore = 0
+                    ratingWidget.rateButtonOnClickListener = {
                         ratingDialog?.dismiss()
-                        ratingDialog = requireContext().showConfirmDialog({ presenter.closeModule() })
+                        ratingDialog = showConfirmDialog(requireContext(), { presenter.closeModule() })
                     }
                 }
             }
@@ -436,12 +438,12 @@ class PlaceDetailsFragment :
                 val adapter =
                     MediaPagerAdapter(
                         context = requireContext(),
-                        lifeCycle = viewLifecycleOwner.lifecycle,
-                        layoutResId = R.drawable.media_placeholder,
-                        mediaItems = media,
+                        lifecycle = viewLifecycleOwner.lifecycle,
+                        placeholderResourceId = R.drawable.media_placeholder,
+                        media = media,
                         mediaService = mediaService,
-                        currentMediaHeight = getActionBarHeight() + getStatusBarHeight(),
-                        captionHeight = resources.getDimensionPixelSize(R.dimen.media_caption_height),
+                        topMargin = getActionBarHeight() + getStatusBarHeight(),
+                        bottomMargin = resources.getDimensionPixelSize(R.dimen.media_caption_height),
                     )
                 placeGallery.bindAdapter(adapter) { item ->
                     placeMediaTitle.text = item?.mediaItem?.title
@@ -467,23 +469,23 @@ class PlaceDetailsFragment :
             this
         }
 
-    private val mapIcon by lazy { k5.b.b(vectorToBitmap(resources, R.drawable.ic_map_marker)) }
+    private val mapIcon by lazy { BitmapDescriptorFactory.fromBitmap(vectorToBitmap(resources, R.drawable.ic_map_marker)) }
 
     private fun moveMapToPosition(
         position: LatLng,
-        map: i5.c,
+        map: GoogleMap,
     ) {
-        map.a(
-            k5.h()
-                .Y(position)
-                .C(
+        map.addMarker(
+            MarkerOptions()
+                .position(position)
+                .draggable(
                     false,
                 ),
-        )?.f(mapIcon)
-        val cameraUpdate = i5.b.c(position, 15f)
-        map.i(cameraUpdate)
-        map.h().b(false)
-        map.h().a(false)
+        )?.setIcon(mapIcon)
+        val cameraUpdate = CameraUpdateFactory.newLatLngZoom(position, 15f)
+        map.moveCamera(cameraUpdate)
+        map.uiSettings.isMapToolbarEnabled = false
+        map.uiSettings.isMyLocationButtonEnabled = false
     }
 
     private fun bindMap(address: Address?) =
@@ -498,7 +500,7 @@ class PlaceDetailsFragment :
             }
             sheetBinding.placeMapWrapper.show()
             val position = LatLng(lat, lng)
-            sheetBinding.mapView.a { moveMapToPosition(position, it) }
+            sheetBinding.mapView.getMapAsync { moveMapToPosition(position, it) }
         } ?: sheetBinding.placeMapWrapper.hide()
 
     private fun bindOpeningHours(openingTimes: List<String?>) {
@@ -531,7 +533,7 @@ class PlaceDetailsFragment :
 
     private fun restoreMediaLayout() {
         selectedVideo?.let { mediaItem ->
-            if (_binding == null) {
+            if (viewBinding == null) {
                 return
             }
             // Moves the player view out of its pager parent into the full-width holder. The view
@@ -580,7 +582,7 @@ class PlaceDetailsFragment :
     }
 
     override val binding: FragmentPlaceDetailsBinding
-        get() = _binding as FragmentPlaceDetailsBinding
+        get() = viewBinding as FragmentPlaceDetailsBinding
 
     private val sheetBinding: PlaceDetailsBinding
         get() = _sheetBinding!!
@@ -604,11 +606,11 @@ class PlaceDetailsFragment :
             score = score ?: 0,
             avatarUrl = profile.avatarGuid?.let { mediaService.fetchImageByGuid(it) },
             profile = profile,
-            onRatingSelected = this::saveRating,
+            positiveButtonFunction = this::saveRating,
         )
     }
 
-    private fun bindPlace(state: PlaceDetailsState.LoadedWithLoginState) {
+    private fun bindPlace(state: PlaceDetailsState.PlaceLoadedWithLoginState) {
         // Skips the whole rebind when the same details arrive again, for example after a rating or
         // login update re-emits the loaded state. Without it the gallery, contact list and
         // opening-hours rows would be rebuilt and the pager position reset on every emission.
@@ -628,11 +630,11 @@ class PlaceDetailsFragment :
                 arrayListOf<MediaItem>().apply {
                     add(
                         MediaItem(
-                            mediaType =
+                            type =
                                 MediaItemType(
-                                    mediaType = ImageSourceType.DRAWABLE_RESOURCE.typeName,
+                                    name = ImageSourceType.DRAWABLE_RESOURCE.typeName,
                                 ),
-                            imageId = id,
+                            resourceId = id,
                         ),
                     )
                     addAll(placeDetails.media)
@@ -649,9 +651,9 @@ class PlaceDetailsFragment :
         // The address entry is appended after the email and phone lookups and before bindContacts,
         // so it appears in the contact list but never drives the email or phone chips.
         placeDetails.address?.let {
-            val str = AddressFormatter.formatAddress(it, requireContext())
+            val str = it.formatAddress(requireContext())
             str?.let {
-                val addressUri = requireContext().mapsUriString(placeDetails.address)
+                val addressUri = mapsUriString(requireContext(), placeDetails.address)
                 // When a maps URI exists, the value is packed as "uri|formatted address" in a
                 // single string. Whatever reads an "address" item has to split on the first pipe
                 // character.

@@ -12,9 +12,9 @@ import app.ui.getDrawableCompat
 import app.ui.setVisible
 import com.bumptech.glide.Glide
 import com.obrevik.common.user.domain.model.Profile
-import imageloading.AvatarUrl
+import com.bumptech.glide.load.model.GlideUrl as AvatarUrl
 import ratingmodule.Colors
-import ratingmodule.Drawables
+import res.Drawables
 import placelist.SortLabels
 import ratingmodule.databinding.RatingDialogBinding
 
@@ -44,14 +44,14 @@ class RatingDialog(
 
             Glide.with(context)
                     .load(avatarUrl)
-                    .h0(context.getDrawableCompat(Drawables.avatar_placeholder))
-                    .h()
+                    .placeholder(context.getDrawableCompat(Drawables.avatarPlaceholder))
+                    .circleCrop()
                     .into(layout.avatar)
 
             layout.ratingBar.rating = score.toFloat()
             val alertDialog = AlertDialog.Builder(context)
-                    .t(layout.root)
-                    .p(context.getString(SortLabels.submit_rating)) { _, _ ->
+                    .setView(layout.root)
+                    .setPositiveButton(context.getString(SortLabels.submit_rating)) { _, _ ->
                         if (selectedScore in 1..5) {
                             positiveButtonFunction.invoke(selectedScore)
                         }

@@ -139,6 +139,9 @@ abstract class BaseAppBarFragment : BaseFragment() {
         return getActionBarHeight(requireActivity())
     }
 
+    /** The toolbar's top margin under a transparent status bar. */
+    open fun getToolbarTopMargin(): Int = getStatusBarHeight()
+
     open var isLightStatusBar: Boolean = false
 
     open val isFullscreen: Boolean = false

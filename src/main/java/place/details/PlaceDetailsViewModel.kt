@@ -30,7 +30,7 @@ class PlaceDetailsViewModel(
         placeDetailsInteractor.getPlaceDetails(it).flatMapObservable {
             // Each login state change re-emits the loaded place, so the screen updates on login or
             // logout without a reload.
-            userService.observeState().map<State> { loginState -> State.PlaceLoadedWithLoginState(it, loginState) }
+            userService.state.map<State> { loginState -> State.PlaceLoadedWithLoginState(it, loginState) }
         }.onErrorReturn { State.Error(it) }.startWithItem(State.Loading)
     }
 
@@ -38,9 +38,9 @@ class PlaceDetailsViewModel(
      * The request is a pair of place guid and score, emitted by postRating.
      */
     private val ratingRequests = ReplayingObservable<State, Pair<String, Int>> { request ->
-        placeDetailsInteractor.submitRating(placeGuid = request.first, rating = request.second).map {
+        placeDetailsInteractor.submitRating(objectGuid = request.first, score = request.second).map {
             when (it) {
-                is Some -> State.RatingsLoaded(it.value)
+                is Some -> State.RatingsLoaded(it.value!!)
                 // an empty result is reported as a rating error
                 else -> State.RatingError(Throwable())
             }
@@ -67,7 +67,7 @@ class PlaceDetailsViewModel(
 
     fun loadPlaceDetails(id: String) = placeDetailsRequests.emit(id)
 
-    fun closeModule() = userModuleNavigator.closeModule()
+    fun closeModule() = userModuleNavigator.openUserModule()
 
     fun postRating(objectGuid: String, score: Int) = ratingRequests.emit(objectGuid to score)
 

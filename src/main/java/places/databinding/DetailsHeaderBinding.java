@@ -27,23 +27,23 @@ public final class DetailsHeaderBinding implements ViewBinding {
 
     public final ChipGroup chipGroup;
 
-    public final Chip chipFirst;
+    public final Chip actionCoupon;
 
-    public final Chip chipSecond;
+    public final Chip actionDirections;
 
-    public final Chip chipThird;
+    public final Chip actionEmail;
 
-    public final Chip chipFourth;
+    public final Chip actionPhone;
 
-    public final Chip chipFifth;
+    public final Chip actionWeb;
 
-    public final HorizontalScrollView horizontalScroll;
+    public final HorizontalScrollView chipGroupScroller;
 
     public final TextView titleText;
 
     public final Barrier barrier;
 
-    public final TextView subtitleText;
+    public final TextView openLabel;
 
     public final ImageView leadingIcon;
 
@@ -53,9 +53,9 @@ public final class DetailsHeaderBinding implements ViewBinding {
 
     public final TextView captionText;
 
-    public final ImageView actionIcon;
+    public final ImageView ratingStar;
 
-    public final TextView actionText;
+    public final TextView ratingValue;
 
     private final ConstraintLayout rootView;
 
@@ -66,21 +66,21 @@ public final class DetailsHeaderBinding implements ViewBinding {
     private DetailsHeaderBinding(ConstraintLayout constraintLayout, ChipGroup chipGroup, Chip chip, Chip chip2, Chip chip3, Chip chip4, Chip chip5, HorizontalScrollView horizontalScrollView, TextView textView, Barrier barrier, TextView textView2, ImageView imageView, ImageView imageView2, View view, TextView textView3, ImageView imageView3, TextView textView4) {
         rootView = constraintLayout;
         this.chipGroup = chipGroup;
-        this.chipFirst = chip;
-        this.chipSecond = chip2;
-        this.chipThird = chip3;
-        this.chipFourth = chip4;
-        this.chipFifth = chip5;
-        this.horizontalScroll = horizontalScrollView;
+        this.actionCoupon = chip;
+        this.actionDirections = chip2;
+        this.actionEmail = chip3;
+        this.actionPhone = chip4;
+        this.actionWeb = chip5;
+        this.chipGroupScroller = horizontalScrollView;
         this.titleText = textView;
         this.barrier = barrier;
-        this.subtitleText = textView2;
+        this.openLabel = textView2;
         this.leadingIcon = imageView;
         this.trailingIcon = imageView2;
         this.divider = view;
         this.captionText = textView3;
-        this.actionIcon = imageView3;
-        this.actionText = textView4;
+        this.ratingStar = imageView3;
+        this.ratingValue = textView4;
     }
 
     /**

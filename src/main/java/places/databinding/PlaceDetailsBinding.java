@@ -32,25 +32,25 @@ public final class PlaceDetailsBinding implements ViewBinding {
 
     public final ChipGroup chipGroup;
 
-    public final Chip chipFirst;
+    public final Chip actionCoupon;
 
-    public final Chip chipSecond;
+    public final Chip actionEmail;
 
-    public final Chip chipThird;
+    public final Chip actionPhone;
 
-    public final HorizontalScrollView horizontalScroll;
+    public final HorizontalScrollView chipGroupScroller;
 
     public final ScrollView scrollView;
 
-    public final RecyclerView recycler;
+    public final RecyclerView contactsList;
 
-    public final View separatorTop;
+    public final View dividerDescription;
 
-    public final View separatorMiddle;
+    public final View dividerRatingWidget;
 
-    public final View separatorBottom;
+    public final View dividerContacts;
 
-    public final LinearLayout leadingLayout;
+    public final LinearLayout openingLayout;
 
     public final TextView titleText;
 
@@ -60,9 +60,9 @@ public final class PlaceDetailsBinding implements ViewBinding {
 
     public final MapViewInScrollView mapView;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout placeMapWrapper;
 
-    public final TextView footerText;
+    public final TextView placeName;
 
     public final RatingWidget ratingWidget;
 
@@ -79,22 +79,22 @@ public final class PlaceDetailsBinding implements ViewBinding {
     private PlaceDetailsBinding(NestedScrollView nestedScrollView, ChipGroup chipGroup, Chip chip, Chip chip2, Chip chip3, HorizontalScrollView horizontalScrollView, ScrollView scrollView, RecyclerView recyclerView, View view, View view2, View view3, LinearLayout linearLayout, TextView textView, ConstraintLayout constraintLayout, NestedScrollView nestedScrollView2, MapViewInScrollView mapViewInScrollView, LinearLayout linearLayout2, TextView textView2, RatingWidget ratingWidget) {
         rootView = nestedScrollView;
         this.chipGroup = chipGroup;
-        this.chipFirst = chip;
-        this.chipSecond = chip2;
-        this.chipThird = chip3;
-        this.horizontalScroll = horizontalScrollView;
+        this.actionCoupon = chip;
+        this.actionEmail = chip2;
+        this.actionPhone = chip3;
+        this.chipGroupScroller = horizontalScrollView;
         this.scrollView = scrollView;
-        this.recycler = recyclerView;
-        this.separatorTop = view;
-        this.separatorMiddle = view2;
-        this.separatorBottom = view3;
-        this.leadingLayout = linearLayout;
+        this.contactsList = recyclerView;
+        this.dividerDescription = view;
+        this.dividerRatingWidget = view2;
+        this.dividerContacts = view3;
+        this.openingLayout = linearLayout;
         this.titleText = textView;
         this.contentLayout = constraintLayout;
         this.scrollContent = nestedScrollView2;
         this.mapView = mapViewInScrollView;
-        this.footerLayout = linearLayout2;
-        this.footerText = textView2;
+        this.placeMapWrapper = linearLayout2;
+        this.placeName = textView2;
         this.ratingWidget = ratingWidget;
     }
 

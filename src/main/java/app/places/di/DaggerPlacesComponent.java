@@ -6,7 +6,7 @@ import app.factory.single.PlacesRepositoryImpl;
 import app.factory.single.SingleDependencyFactory;
 import app.image.ImageRepository;
 import app.listener2.ResultListener;
-import app.listener2.ResultListenerModule;
+import app.listener2.PlaceDetailsProvider;
 import app.map.PlaceListFragment;
 import app.map.PlaceListFragmentInjector;
 import app.navigation3.AccountNavigator;
@@ -187,7 +187,7 @@ public final class DaggerPlacesComponent {
 
     private PlaceDetailsViewModel getPresenter() {
       // Places service, and with it Retrofit, is rebuilt each time a view model is created.
-      return new PlaceDetailsViewModel(ResultListenerModule.provideResult(createRepositoryModule()), (CouponValidationService) component.apiConfigProvider.get(), (AccountNavigator) component.localeProvider.get(), (TabNavigator) component.storageProvider.get());
+      return new PlaceDetailsViewModel(PlaceDetailsProvider.providePlaceDetails(createRepositoryModule()), (CouponValidationService) component.apiConfigProvider.get(), (AccountNavigator) component.localeProvider.get(), (TabNavigator) component.storageProvider.get());
     }
 
     private PlaceRepository createRepositoryModule() {

@@ -8,5 +8,5 @@ import place.interactors.PlaceListener
  */
 interface PlacesComponent {
     val placesFeature: ResultListener
-    val placesDependencies: PlaceListener
+    val featureDependencies: PlaceListener
 }

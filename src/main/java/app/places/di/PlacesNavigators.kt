@@ -10,7 +10,7 @@ import com.obrevik.places.DefaultPlacesModule
  * Groups the navigators and the user service that the places module needs; only the places module
  * itself stays private.
  */
-class PlacesNavigators(
+internal class PlacesNavigators(
     private val placesModule: DefaultPlacesModule,
     val placesModuleNavigator: PlaceItemNavigator,
     val userService: CouponValidationService,

@@ -18,7 +18,7 @@ class PlacesServiceFactory(
     fun create(): ImageRepository =
         MediaRepositoryFactory(
             serverBaseUrl = configuration.serverBaseUrl,
-            authDataProvider = userService,
+            userService = userService,
             okHttpClient = okHttpClient
         ).createMediaRepository()
 }

@@ -9,7 +9,7 @@ import app.places.di.PlacesServiceFactory
 import app.navigation3.AccountNavigator
 import app.navigation3.PlaceItemNavigator
 import app.navigation3.TabNavigator
-import okhttp.OkHttpClient
+import okhttp3.OkHttpClient
 import app.rating.PlaceDetailsFragment
 import app.map.PlaceListFragment
 import app.coupon.service.CouponValidationService
@@ -31,7 +31,7 @@ internal class DefaultPlacesModule(
      * Tag includes typeId so several instances, one per type, can coexist in the registry without
      * overwriting each other.
      */
-    override val tag = "${DefaultPlacesModule::class.java.simpleName}/$typeId"
+    override val title = "${DefaultPlacesModule::class.java.simpleName}/$typeId"
 
     /**
      * Built eagerly in the constructor; every dependency must be ready before the module is
@@ -41,7 +41,7 @@ internal class DefaultPlacesModule(
         .setPlacesModule(PlacesConfigHolder(configuration))
         .setApiModule(
             PlacesNavigators(
-                router = this,
+                placesModule = this,
                 placesModuleNavigator = placesModuleNavigator!!,
                 userService = userService,
                 userModuleNavigator = userModuleNavigator!!,
@@ -56,7 +56,7 @@ internal class DefaultPlacesModule(
         )
         .setUtilityModule(
             PlacesServiceFactory(
-                placesConfig = configuration,
+                configuration = configuration,
                 userService = userService,
                 okHttpClient = okHttpClient
             )
@@ -67,13 +67,13 @@ internal class DefaultPlacesModule(
      * A new map is built on each read; keys are route patterns, and the details route captures
      * everything after the type segment as placeId.
      */
-    override val pages
+    override val actions
         get() = mapOf(
             "/places/${typeId}" to {
-                PlaceListFragment.newInstance(tag = tag, typeId = typeId)
+                PlaceListFragment.newInstance(tag = title, typeId = typeId)
             },
             "/places/${typeId}/(?<placeId>.*)" to {
-                PlaceDetailsFragment.newInstance(tag = tag)
+                PlaceDetailsFragment.newInstance(instanceKey = title)
             }
         )
 
@@ -86,12 +86,12 @@ internal class DefaultPlacesModule(
         fun getModule(tag: String) = modules[tag]
     }
 
-    override fun register() {
-        modules[tag] = this
+    override fun refresh() {
+        modules[title] = this
     }
 
-    override val menuItems
-        get() = listOf(
+    override val items
+        get() = listOfNotNull(
             configuration.mapOptions
         )
 }

@@ -6,7 +6,7 @@ import app.places.PlacesModuleFactory
 import app.navigation3.AccountNavigator
 import app.navigation3.PlaceItemNavigator
 import app.navigation3.TabNavigator
-import okhttp.OkHttpClient
+import okhttp3.OkHttpClient
 import app.coupon.service.CouponValidationService
 
 /**

@@ -22,6 +22,6 @@ interface PlacesModule : MenuProvider {
         val zoomLevel: Int
         val isEnabled: Boolean
         val serverBaseUrl: String
-        val mapOptions: MenuItem2
+        val mapOptions: MenuItem2?
     }
 }

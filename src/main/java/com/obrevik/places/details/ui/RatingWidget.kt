@@ -14,7 +14,7 @@ import app.ui.setEnabledForAll
 import app.ui.setOnClickListeners
 import app.ui.setVisible
 import places.databinding.RatingWidgetBinding
-import image.Avatar
+import com.bumptech.glide.load.model.GlideUrl as Avatar
 import res.Drawables
 
 /**
@@ -40,8 +40,8 @@ internal class RatingWidget(
             val binding = binding ?: return
             Glide.with(context)
                 .load(value)
-                .h0(getDrawableCompat(context, Drawables.avatarPlaceholder))
-                .h()
+                .placeholder(context.getDrawableCompat(Drawables.avatarPlaceholder))
+                .circleCrop()
                 .into(binding.avatar)
         }
 
@@ -84,7 +84,7 @@ internal class RatingWidget(
         binding.profileInfo.apply {
             // Name text is shown only while no avatar is set; call after setting avatarUrl.
             setVisible(avatarUrl == null)
-            text = NameFormatter.format(resources, profile)
+            text = NameFormatter.formatProfileInitials(resources, profile)
         }
     }
 

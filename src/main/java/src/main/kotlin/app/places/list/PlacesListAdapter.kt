@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.coupon.model.Address2
-import app.contact.ContactActions
+import app.contact.openWebsite
 import app.icons.IconResolver
 import app.image.ImageRepository
 import app.media.MediaItem
@@ -25,7 +25,7 @@ import app.ui.sendEmail
 import app.ui.show
 import com.bumptech.glide.Glide
 import place.model.PlaceListItem
-import place.model.getContactInfos
+import place.model.contactInfos
 
 class PlacesListAdapter(
     private val context: Context,
@@ -81,7 +81,7 @@ class PlacesListAdapter(
          * holders are recycled.
          */
         private fun bindActions(item: PlaceListItem, couponClickListener: (PlaceListItem) -> Unit) {
-            val contacts = item.getContactInfos()
+            val contacts = item.contactInfos
             // The scroller is shown only when at least one action is visible, so a place with none
             // leaves no empty strip.
             var showScroller = false
@@ -155,8 +155,8 @@ class PlacesListAdapter(
             if (resolveAsset != null) {
                 Glide.with(context)
                     .load(resolveAsset)
-                    .g0(ImageResources.placeImagePlaceholder)
-                    .e()
+                    .placeholder(ImageResources.placeImagePlaceholder)
+                    .centerCrop()
                     .into(binding.leadingIcon)
             } else {
                 // With no preview media the URL is null, and Glide is still called so the
@@ -167,8 +167,8 @@ class PlacesListAdapter(
                     }
                 Glide.with(context)
                     .load(imageUrl)
-                    .g0(ImageResources.placeImagePlaceholder)
-                    .e()
+                    .placeholder(ImageResources.placeImagePlaceholder)
+                    .centerCrop()
                     .into(binding.leadingIcon)
             }
 
@@ -191,10 +191,10 @@ class PlacesListAdapter(
 
             // Zero or negative is treated as no rating, like null.
             if (allTimeRating == null || allTimeRating <= 0.0f) {
-                binding.ratingStar.setImageDrawable(getDrawableCompat(context, ImageResources.ratingStarEmpty))
+                binding.ratingStar.setImageDrawable(context.getDrawableCompat(ImageResources.ratingStarEmpty))
                 binding.ratingValue.text = context.getString(SortLabels.noRating)
             } else {
-                binding.ratingStar.setImageDrawable(getDrawableCompat(context, ImageResources.ratingStarFilled))
+                binding.ratingStar.setImageDrawable(context.getDrawableCompat(ImageResources.ratingStarFilled))
                 // One decimal place, e.g. 4.25 shows as "4.2" or "4.3" depending on rounding; the
                 // separator follows the default locale.
                 binding.ratingValue.text = String.format("%.1f", allTimeRating)
@@ -210,19 +210,19 @@ class PlacesListAdapter(
         }
 
         private fun onEmailClick(item: ContactDetailListItem, it: View) {
-            context.sendEmail(item.value)
+            sendEmail(context, item.value)
         }
 
         private fun onWebClick(item: ContactDetailListItem, it: View) {
-            ContactActions.openWebsite(context, item)
+            openWebsite(context, item)
         }
 
         private fun onPhoneClick(item: ContactDetailListItem, it: View) {
-            context.dialPhone(item.value)
+            dialPhone(context, item.value)
         }
 
         private fun onDirectionsClick(address: Address2, it: View) {
-            context.openMapsForAddress(address)
+            openMapsForAddress(context, address)
         }
     }
 
