@@ -470,7 +470,7 @@ class ElnoTorFragment : BaseAppBarFragment(),
         showConfirmDialog()
         binding.moveProductButton.show()
         binding.moveProductButton.setOnClickListener {
-            presenter.getValidPurchasedProductFlow(product.purchaseId)
+            presenter.getMovePurchaseFlow(product.purchaseId)
         }
     }
 
@@ -582,7 +582,7 @@ class ElnoTorFragment : BaseAppBarFragment(),
         // if the view has been destroyed by then.
         CoroutineScope(Dispatchers.Main).launch {
             delay(2500)
-            presenter.getMovePurchaseFlow(product.purchaseId)
+            presenter.getValidPurchasedProductFlow(product.purchaseId)
         }
     }
 
