@@ -1,6 +1,7 @@
 package teldetec
 
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.PurchasedProduct
@@ -8,6 +9,8 @@ import app.config.BillingModuleConfig
 import app.config.TeldeTecModuleConfig
 import app.mapper2.PurchasedProductMapper
 import app.navigation3.AccountNavigator
+import app.purchase.result2.SuccessfulPurchaseFragment
+import com.obrevik.billing.network.dto.BillingInformationRequestDto
 import app.navigation3.TabNavigator
 import com.obrevik.billing.BillingModule
 import com.obrevik.billing.RouterDispatcherBillingModuleNavigator
@@ -21,6 +24,9 @@ import com.squareup.moshi.Moshi
 import app.teldetec.productlist.ProductTypeListFragment
 import elnotor.ui.ElnoTorFragment
 import productlist.ProductListFragment2
+import purchasesummary.PurchaseSummaryFragment
+import ticket.ui.purchase.PurchasePrepareFragment
+import ticketpayment.TicketPaymentFragment
 import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -112,6 +119,40 @@ class TransportTicketScreensTest {
         val products = screen<ProductListFragment2>("/ticket/products").binding.list
         host.awaitUntil { products.childCount == 1 }
         assertEquals(listOf("24-hour ticket"), products.texts(R.id.rightTextView))
+    }
+
+    /** Polling for the purchase status asks every five seconds. */
+    private fun ScreenHost.awaitLong(done: () -> Boolean) {
+        repeat(3) { if (!done()) awaitUntil(done) }
+    }
+
+    @Test
+    fun aTicketBoughtWithTheChosenBillingProfileIsPaidOnThePaymentPage() {
+        billing.getBillingService()
+            .addBillingInformation(BillingInformationRequestDto("Vera Kovacs", "Magyarország", "1051", "Budapest", "Nádor", "utca", "7", ""))
+            .blockingGet()
+        navigator.purchasePrepare("BKV", "P-SINGLE")
+        val form = screen<PurchasePrepareFragment>("/purchase/prepare").binding
+        host.awaitUntil { form.ticketHeader.productName.text.toString() == "Single ticket" }
+        form.navigateToPurchaseSummary.performClick()
+
+        val summary = screen<PurchaseSummaryFragment>("/purchase/summary").binding
+        host.awaitUntil { summary.billingGroup.childCount == 1 }
+        (summary.billingGroup.getChildAt(0) as RadioButton).isChecked = true
+        summary.payButton.performClick()
+
+        val page = { host.supportFragmentManager.findFragmentByTag("/ticket/payment") as TicketPaymentFragment? }
+        host.awaitLong { page()?.view?.let { shadowOf(page()!!.binding.webView).lastLoadedUrl } != null }
+        val payment = page()!!.binding.webView
+        val paymentUrl = shadowOf(payment).lastLoadedUrl
+        http.newCall(Request.Builder().url("$paymentUrl/pay").build()).execute().close()
+        shadowOf(payment).webViewClient.onPageStarted(payment, "$paymentUrl/pay", null)
+
+        host.awaitLong { host.supportFragmentManager.findFragmentByTag("/purchase/successful") != null }
+        val done = screen<SuccessfulPurchaseFragment>("/purchase/successful").binding
+        assertEquals("Ticket: Single ticket", done.bodyText.text.toString())
+        val purchaseId = done.sourceText.text.toString()
+        assertEquals("Single ticket", heldTicket(purchaseId)!!.productName)
     }
 
     @Test
