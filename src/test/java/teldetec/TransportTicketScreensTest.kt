@@ -5,7 +5,13 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.PurchasedProduct
+import app.billing2.NewToken
 import app.config.BillingModuleConfig
+import app.factory.SharedPrefsTicketTokenStorage
+import app.ticket4.TicketFragment
+import com.obrevik.teldetec.network.dto.MovePurchaseToDeviceDto
+import billing.setters.MetroStationListFragment
+import ticket.refund.RefundFragment
 import app.config.TeldeTecModuleConfig
 import app.mapper2.PurchasedProductMapper
 import app.navigation3.AccountNavigator
@@ -166,5 +172,37 @@ class TransportTicketScreensTest {
         host.awaitUntil { details.qrCode.visibility == View.VISIBLE }
 
         assertEquals(1L, heldTicket(purchaseId)!!.remainingDeviceChange)
+    }
+
+    @Test
+    fun anUnusedTicketIsRefundedFromItsDetails() {
+        val purchaseId = bought("P-DAY")
+        navigator.elnoTor(heldTicket(purchaseId)!!)
+        val details = screen<ElnoTorFragment>("/ticket/details").binding
+        host.awaitUntil { details.stornoButton.visibility == View.VISIBLE }
+
+        details.stornoButton.performClick()
+        host.awaitLong { host.supportFragmentManager.findFragmentByTag("/purchase/refund") != null }
+
+        assertEquals("Refund requested", screen<RefundFragment>("/purchase/refund").binding.subtitleText.text.toString())
+        assertEquals(true, heldTicket(purchaseId, "INVALID")!!.storno)
+    }
+
+    @Test
+    fun theChosenMetroStationValidatesTheTicketOnThisDevice() {
+        val purchaseId = bought("P-SINGLE")
+        val token = users.submitCodeForSingle { api.movePurchaseToDevice(it, MovePurchaseToDeviceDto(purchaseId)) }.blockingGet().tokenId
+        SharedPrefsTicketTokenStorage(host).saveToken(NewToken(token, purchaseId))
+
+        navigator.metroStationList(purchaseId)
+        val stations = screen<MetroStationListFragment>("/ticket/metrostation").binding.metroStationListRecyclerView
+        host.awaitUntil { stations.childCount == 2 }
+        assertEquals(listOf("Deak Ferenc ter", "Keleti palyaudvar"), stations.texts(R.id.additionalTextView))
+        stations.getChildAt(0).performClick()
+        val ticket = screen<TicketFragment>("/ticket/secret_screen").binding
+        host.awaitUntil { ticket.messageText.text.toString() == "Single ticket" }
+
+        assertEquals("Single ticket", ticket.messageText.text.toString())
+        assertEquals("Deak Ferenc ter", heldTicket(purchaseId)!!.lastEntryPointName)
     }
 }
