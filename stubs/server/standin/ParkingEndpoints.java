@@ -11,21 +11,22 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Parking under /api/v1/nmfr/: cities, zones (by city, near a position, garages, one by code), and a
+ * Parking under /api/v1/nmfr/: cities, zones (garages by city, street zones near a position or all of them, one by code), and a
  * registered user's parking transactions: prepare prices a zone for a vehicle and a planned time,
  * start runs it (payment is taken at once), stop ends it, billing the time used (at least the
- * zone's minimum cost).
+ * zone's minimum cost); a total includes the comfort fee.
  */
 public final class ParkingEndpoints {
     private static final String HOST = "api.townapp.example";
     private static final String BASE = "/api/v1/nmfr/";
     /** id, name, city, type, hourly car tariff, latitude, longitude. */
     private static final Object[][] ZONES = {
-        {"1011", "Belvaros I.", "BUDAPEST", "OFFSITE", 600.0, 47.4979, 19.0402},
-        {"1012", "Belvaros II.", "BUDAPEST", "OFFSITE", 450.0, 47.5011, 19.0530},
-        {"1061", "Terezvaros", "BUDAPEST", "OFFSITE", 525.0, 47.5070, 19.0650},
-        {"4001", "Debrecen Center", "DEBRECEN", "OFFSITE", 300.0, 47.5316, 21.6273},
-        {"9001", "Opera Garage", "BUDAPEST", "ONSITE", 800.0, 47.5026, 19.0590},
+        {"1011", "Belvaros I.", "BUDAPEST", "ONSITE", 600.0, 47.4979, 19.0402},
+        {"1012", "Belvaros II.", "BUDAPEST", "ONSITE", 450.0, 47.5011, 19.0530},
+        {"1061", "Terezvaros", "BUDAPEST", "ONSITE", 525.0, 47.5070, 19.0650},
+        {"4001", "Debrecen Center", "DEBRECEN", "ONSITE", 300.0, 47.5316, 21.6273},
+        {"9001", "Opera Garage", "BUDAPEST", "OFFSITE", 800.0, 47.5026, 19.0590},
+        {"9401", "Forum Garage", "DEBRECEN", "OFFSITE", 350.0, 47.5290, 21.6260},
     };
     private static final double MINIMUM_COST = 100.0;
     private static final int MAX_MINUTES = 600;
@@ -53,7 +54,7 @@ public final class ParkingEndpoints {
             c.user();
             double lat = Double.parseDouble(c.query("latitude")), lon = Double.parseDouble(c.query("longitude"));
             int radius = c.intQuery("radius", 500);
-            return zones(z -> "OFFSITE".equals(z[3]) && metres(lat, lon, (double) z[5], (double) z[6]) <= radius);
+            return zones(z -> "ONSITE".equals(z[3]) && metres(lat, lon, (double) z[5], (double) z[6]) <= radius);
         });
         r.on("GET", HOST, BASE + "zones/zoneCode/{zoneCode}", c -> {
             c.user();
@@ -79,7 +80,7 @@ public final class ParkingEndpoints {
             Map<String, Object> p = obj("parkingTransactionId", StandIn.newId(), "owner", user.get("id"),
                     "paymentTransactionId", null, "status", "PREPARED", "startTime", start.toString(),
                     "endTime", start.plus(minutes, ChronoUnit.MINUTES).toString(), "rate", rate,
-                    "total", cost(rate, minutes), "platformComfortCost", COMFORT_COST,
+                    "total", cost(rate, minutes) + COMFORT_COST, "platformComfortCost", COMFORT_COST,
                     "prepareExpiry", start.plus(10, ChronoUnit.MINUTES).toString(),
                     "zoneDetails", obj("zoneName", z[1], "zoneCode", z[0], "zoneType", z[3], "zoneTarif", rate,
                             "isFixTicketZone", false, "isEstimatedTarif", false),
@@ -113,7 +114,7 @@ public final class ParkingEndpoints {
             long minutes = Math.max(0, ChronoUnit.MINUTES.between(Instant.parse((String) p.get("startTime")), now));
             p.put("status", "STOPPED");
             p.put("endTime", now.toString());
-            p.put("total", cost((double) p.get("rate"), minutes));
+            p.put("total", cost((double) p.get("rate"), minutes) + COMFORT_COST);
             states(p).addAll(List.of("STOP_PARKING_SAGA", "STOP_PARKING_SAGA_COMPLETED"));
             return status(p);
         });

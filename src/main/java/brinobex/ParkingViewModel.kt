@@ -29,7 +29,7 @@ class ParkingViewModel (
      * LoggedOut or Error.
      */
     private val loadParkingStore = ReplayingObservable<ViewState, String> { id ->
-        interactor.loginState
+        interactor.getCurrentUser()
             .flatMap { loginState -> loadParkingFlow(id, loginState) }
             .onErrorReturn { e ->
                 toErrorState(e)
@@ -43,8 +43,8 @@ class ParkingViewModel (
      */
     private lateinit var parkingTransactionId: String
     private var selectedBillingId: String? = null
-    private val startParkingStore = parameterizedObservable<Unit, ViewState> { _ ->
-        interactor.loginState
+    private val startParkingStore = parameterizedObservable<ViewState> { _ ->
+        interactor.getCurrentUser()
             .flatMap { startParkingFlow(it) }
             .onErrorReturn { e ->
                 toErrorState(e)
@@ -86,7 +86,7 @@ class ParkingViewModel (
      * becomes Error even though parking started.
      */
     private fun confirmPayment(loginState: LoginState.LoggedIn, response: ParkingStatusResponse) =
-        interactor.setLastUsedBilling(loginState.user.id, selectedBillingId!!)
+        interactor.setLastUsedBilling(loginState.user.externalId, selectedBillingId!!)
             .toSingleDefault(Unit)
             .map { toParkingStarted(response, it) }
 
@@ -96,7 +96,7 @@ class ParkingViewModel (
     private fun loadParkingFlow(id: String, loginState: LoginState): Observable<out ViewState> =
         when {
             loginState is LoginState.LoggedIn ->
-                interactor.getLastUsedBilling(loginState.user.id)
+                interactor.getLastUsedBilling(loginState.user.externalId)
                     .toObservable()
                     // A failed lookup counts as no last used billing.
                     .onErrorReturn { None }
@@ -111,7 +111,7 @@ class ParkingViewModel (
     private fun loadParkingAndBillings(id: String, it: Option<String>) =
         Observable.zip(
             interactor.getParkingTransaction(id).toObservable(),
-            interactor.billingInformation.toObservable(),
+            interactor.getBillingInformation().toObservable(),
             { parking, list ->
                 toDataLoadedState(
                     it,
@@ -125,7 +125,7 @@ class ParkingViewModel (
         parking: ParkingResponse,
         list: List<BillingInformation>
     ): ViewState =
-        ViewState.DataLoaded(parking, list, it.orNull)
+        ViewState.DataLoaded(parking, list, it.getOrNull())
 
     private fun toErrorState(throwable: Throwable): ViewState =
         ViewState.Error(throwable)
@@ -135,7 +135,7 @@ class ParkingViewModel (
         loadParkingStore.emit(id)
     }
 
-    fun startParking() = startParkingStore.emit(Unit)
+    fun startParking() = startParkingStore.submitParam(Unit)
 
     /**
      * Throws if no billing id has been selected.
@@ -146,9 +146,9 @@ class ParkingViewModel (
         billingModuleNavigator.back()
     }
 
-    fun openLogin() = userModuleNavigator.openLogin()
+    fun openLogin() = userModuleNavigator.login()
 
-    fun openBilling() = billingModuleNavigator.openBilling()
+    fun openBilling() = billingModuleNavigator.addNewBilling(true)
 
     fun openQrScanner() = billingModuleNavigator.scanQrCode(null, false)
 

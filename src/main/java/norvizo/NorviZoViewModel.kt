@@ -8,7 +8,7 @@ import app.parking.data.ParkingDataSource
 import app.parking.model.ParkingSagaState
 import app.parking.model.ParkingStatus
 import app.parking.model.ParkingStatusResponse
-import app.parking.tab.ParkingTab
+import yn.Tab as ParkingTab
 import app.transport.containsState
 import app.ui.Poller
 import app.ui.ReplayingObservable
@@ -44,20 +44,20 @@ class NorviZoViewModel(
     /**
      * Repeated status fetches go through this poller, built with the value 5.
      */
-    private val stateCache = Poller<ParkingStatusResponse>(5)
+    private val stateCache = Poller(5)
 
     fun navigateBack() = userModuleNavigator.back()
 
-    fun openHome() = lanlaToModuleNavigator.openTab(ParkingTab.HOME)
+    fun openHome() = lanlaToModuleNavigator.homeScreen()
 
     fun onPaymentFailed(parkingId: String, billingInfoId: String, time: Long) {
         navigator.paymentFailed(parkingId, billingInfoId, time)
     }
 
-    fun openUserProfile() = userModuleNavigator.openProfile()
+    fun openUserProfile() = userModuleNavigator.myProfile()
 
     fun openParkingDetails(parkingId: String) {
-        navigator.openParkingDetails(parkingId)
+        navigator.parkingDetails(parkingId)
     }
 
     fun onParkingStarted(parkingId: String) {
@@ -69,7 +69,7 @@ class NorviZoViewModel(
      * each emit restarts the chain, beginning with Loading.
      */
     private val stateSource = ReplayingObservable<PaymentState, Pair<String, Boolean>> { param ->
-        interactor.getLoginState()
+        interactor.getCurrentUser()
             .flatMap { loginState ->
                 when (loginState) {
                     is LoginState.LoggedIn -> {

@@ -12,10 +12,8 @@ import com.obrevik.galbenix.network.dto.ParkingStatusResponseDto
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import parking.ParkingApi
-import parking.mapper.GeoZoneInfoMapper
-import parking.mapper.ParkingResponseMapper
-import parking.mapper.ParkingStatusMapper
-import parking.mapper.StopParkingRequestMapper
+import parking.mapper.toDomain
+import parking.mapper.toDto
 
 class ParkingRepositoryImpl(
     private val userService: CouponValidationService,
@@ -49,9 +47,7 @@ class ParkingRepositoryImpl(
         // The domain request is converted to a DTO before sending, and the reply is mapped with
         // the same status mapper as getParkingStatus.
         return galbeNixService.stopParking(
-            StopParkingRequestMapper.toDto(
-                stopParkingRequest
-            )
+            stopParkingRequest.toDto()
         ).map { toStopResult(it) }
             .subscribeOn(Schedulers.io())
     }
@@ -63,19 +59,19 @@ class ParkingRepositoryImpl(
     }
 
     private fun toParkingInfo(parkingResponse: ParkingResponseDto): ParkingResponse {
-        return ParkingResponseMapper.toDomain(parkingResponse)
+        return parkingResponse.toDomain()
     }
 
     private fun toParkingStatus(parkingStatus: ParkingStatusResponseDto): ParkingStatusResponse {
-        return ParkingStatusMapper.toDomain(parkingStatus)
+        return parkingStatus.toDomain()
     }
 
     private fun toZoneInfo(geoZoneInfo: GeoZoneInfoDto): GeoZone {
-        return GeoZoneInfoMapper.toDomain(geoZoneInfo)
+        return geoZoneInfo.toDomain()
     }
 
     private fun toStopResult(parkingStatusResponse: ParkingStatusResponseDto): ParkingStatusResponse {
-        return ParkingStatusMapper.toDomain(parkingStatusResponse)
+        return parkingStatusResponse.toDomain()
     }
 
     override fun removeParking(parkingTransactionId: String) {

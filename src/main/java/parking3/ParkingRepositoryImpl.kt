@@ -10,9 +10,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import parking.ParkingApi
-import parking.mapper.ParkingResponseMapper
-import parking.mapper.ParkingStatusMapper
-import parking.mapper.StartParkingRequestMapper
+import parking.mapper.toDomain
+import parking.mapper.toDto
 import session.LoginState
 
 class ParkingRepositoryImpl(
@@ -41,14 +40,14 @@ class ParkingRepositoryImpl(
      * the io scheduler.
      */
     override fun startParking(request: StartParkingRequest): Single<ParkingStatusResponse> {
-        return galbeNixService.startParking(StartParkingRequestMapper.toDto(request))
+        return galbeNixService.startParking(request.toDto())
             .map { mapParkingStatus(it) }
             .subscribeOn(Schedulers.io())
     }
 
     private fun mapParkingResponse(dto: ParkingResponseDto): ParkingResponse =
-        ParkingResponseMapper.toDomain(dto)
+        dto.toDomain()
 
     private fun mapParkingStatus(dto: ParkingStatusResponseDto): ParkingStatusResponse =
-        ParkingStatusMapper.toDomain(dto)
+        dto.toDomain()
 }

@@ -26,10 +26,10 @@ class ActiveParkingViewModel(
      * Shared across every stop action, polling status per transaction id every 10 units of the
      * Poller's interval until a final status is seen.
      */
-    private val cache = Poller(interval = 10)
+    private val cache = Poller(period = 10)
 
     // region state
-    private val activeParkingList = replayingObservable<Unit, ActiveParkingState> {
+    private val activeParkingList = replayingObservable<ActiveParkingState> {
         // Loading goes out first so the screen shows progress before the login check resolves, and
         // a failure anywhere becomes an Error state instead of ending the stream.
         interactor.getLoginState()
@@ -71,11 +71,11 @@ class ActiveParkingViewModel(
     }
 
     fun getStopParkingAction(parkingTransactionId: String): ParameterizedObservable<ActiveParkingState, String> {
-        return stopParking(parkingTransactionId)
+        return stopParking.submitParam(parkingTransactionId)
     }
 
     fun getRefreshAction(): ReplayingObservable<ActiveParkingState, Unit> {
-        return activeParkingList(Unit)
+        return activeParkingList.emit(Unit)
     }
 
     fun goBack() {
@@ -83,13 +83,13 @@ class ActiveParkingViewModel(
     }
 
     fun openParkingDetails(parkingId: String) {
-        navigator.parkingDetails(parkingId = parkingId)
+        navigator.parkingDetails(parkingId)
     }
 
     fun openSuccessfulStop(parkingTransactionId: String) {
         navigator.successfulStop(
-            parkingTransactionId = parkingTransactionId,
-            openSelectionScreen = true
+            parkingTransactionId,
+            true
         )
     }
     // endregion
@@ -204,9 +204,9 @@ class ActiveParkingViewModel(
             ): Observable<ActiveParkingState> {
                 return viewModel.cache
                     .poll(
-                        key = e.parkingTransactionId,
-                        action = viewModel.interactor::getParkingStatus,
-                        predicate = {
+                        e.parkingTransactionId,
+                        viewModel.interactor::getParkingStatus,
+                        {
                             it.status == ParkingStatus.STOPPED ||
                                     it.status == ParkingStatus.FAILED ||
                                     it.status == ParkingStatus.STUCKED

@@ -17,7 +17,7 @@ class ClosedParkingViewModel(
 ) : StateHolder<ClosedParkingViewModel.ClosedParkingState> {
 
     // region state
-    private val closedParkingList = replayingObservable<Unit, ClosedParkingState> {
+    private val closedParkingList = replayingObservable<ClosedParkingState> {
         // Loading goes first, then either the sorted list or NotLoggedIn; errors become Error so
         // the replaying stream keeps going for later refreshes.
         interactor.getLoginState()
@@ -36,7 +36,7 @@ class ClosedParkingViewModel(
     // region functions
     fun getRefreshAction(): ReplayingObservable<ClosedParkingState, Unit> {
         // Each call starts a new load through the same replaying source.
-        return closedParkingList(Unit)
+        return closedParkingList.emit(Unit)
     }
 
     fun goBack() {
@@ -44,7 +44,7 @@ class ClosedParkingViewModel(
     }
 
     fun openParkingDetails(parkingId: String) {
-        navigator.parkingDetails(parkingId = parkingId)
+        navigator.parkingDetails(parkingId)
     }
     // endregion
 

@@ -8,7 +8,7 @@ import app.ui.replayingObservable
 import io.reactivex.rxjava3.core.Observable
 import session.LoginState
 import parking.repository.ParkingRepository
-import tabs.ParkingTab
+import yn.Tab as ParkingTab
 
 class ParkingEntryViewModel(
     private val interactor: ParkingRepository,
@@ -17,7 +17,7 @@ class ParkingEntryViewModel(
 ) : StateHolder<ParkingEntryViewModel.ParkingEntryState> {
 
     // region state
-    private val entryState = replayingObservable<Unit, ParkingEntryState> {
+    private val entryState = replayingObservable<ParkingEntryState> {
         // Loading goes first, then LoggedIn or LoggedOut; a failed login lookup becomes Error
         // instead of ending the stream.
         interactor.getLoginState()
@@ -32,11 +32,11 @@ class ParkingEntryViewModel(
     // region functions
     fun getRefreshAction(): ReplayingObservable<ParkingEntryState, Unit> {
         // Runs the login check again, for example after returning from the user module.
-        return entryState(Unit)
+        return entryState.emit(Unit)
     }
 
     fun openLanlaTo() {
-        lanlaToModuleNavigator.openLanlaTo(ParkingTab.PARKING)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(ParkingTab.PARKING)
     }
 
     fun openUserModule() {

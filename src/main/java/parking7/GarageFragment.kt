@@ -11,15 +11,15 @@ import androidx.appcompat.app.AlertDialog
 import app.binding2.ProgressPanel
 import app.parking6.ParkingHomeViewModel
 import app.parking6.ParkingHomeViewModel.ParkingHomeState
-import app.parking6.ParkingHomeViewModel.ParkingHomeState.ErrorState
-import app.parking6.ParkingHomeViewModel.ParkingHomeState.LoadingState
+import app.parking6.ParkingHomeViewModel.ParkingHomeState.Error
+import app.parking6.ParkingHomeViewModel.ParkingHomeState.Loading
 import app.parking6.ParkingHomeViewModel.ParkingHomeState.LoadingVehicles
 import app.parking6.ParkingHomeViewModel.ParkingHomeState.NotLoggedIn
 import app.parking6.ParkingHomeViewModel.ParkingHomeState.ParkingPrepared
 import app.parking6.ParkingHomeViewModel.ParkingHomeState.ParkingUnavailable
-import app.parking6.ParkingHomeViewModel.ParkingHomeState.VehicleErrorState
+import app.parking6.ParkingHomeViewModel.ParkingHomeState.ErrorVehicle
 import app.parking6.ParkingHomeViewModel.ParkingHomeState.VehicleListLoaded
-import app.schedulers.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.transport.SessionCache
 import app.transport.getVehicleDescriptionResId
 import app.transport.getVehicleTitleResId
@@ -50,18 +50,14 @@ class GarageFragment : BaseFragment() {
     lateinit var presenter: ParkingHomeViewModel
 
     override fun onInitialized() {
-        GalbeNixModule
-            .getInstance()
-            .component
-            .garageComponent
-            .inject(this)
+        GalbeNixModule.instance.component.fragmentComponent().inject(this)
     }
 
-    override val isKeyboardAdjusted = true
+    override fun isKeyboardAdjusted() = true
 
     override val isAdjustResize = true
 
-    override val shouldUseKeyboardObserver = true
+    override fun shouldUseKeyboardObserver() = true
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGalbeNixGarageBinding =
         FragmentGalbeNixGarageBinding::inflate
@@ -119,7 +115,7 @@ class GarageFragment : BaseFragment() {
 
     private fun render(state: ParkingHomeState) {
         when (state) {
-            is LoadingState -> {
+            is Loading -> {
                 showLoading()
             }
             is LoadingVehicles -> {
@@ -143,21 +139,21 @@ class GarageFragment : BaseFragment() {
             }
             is NotLoggedIn -> {
                 hideLoading()
-                showLoginRequired {
+                showLoginMessageView({
                     presenter.openUserScreen()
-                }
+                })
             }
-            is ErrorState -> {
+            is Error -> {
                 hideLoading()
-                showError(
+                showSnackbar(
                     requireContext().getStemXErrorMessage(state.throwable),
                 )
             }
-            is VehicleErrorState -> {
+            is ErrorVehicle -> {
                 binding.vehicleSelector.root.show()
                 binding.vehicleSelectorProgressBar.hide()
                 showEmptyVehicles()
-                showError(
+                showSnackbar(
                     requireContext().getStemXErrorMessage(state.throwable),
                 )
             }
@@ -165,11 +161,12 @@ class GarageFragment : BaseFragment() {
                 hideLoading()
                 // The summary gets the ticket id, amount and expiry from the prepared response.
                 presenter.showParkingSummary(
-                    state.response.ticketId,
-                    state.response.amount,
-                    state.response.expiresAt,
+                    state.response.parkingTransactionId,
+                    state.response.total,
+                    state.response.prepareExpiry,
                 )
             }
+            else -> Unit
         }
     }
 
@@ -224,7 +221,7 @@ class GarageFragment : BaseFragment() {
 
         // Whitespace-only input counts as no ticket number. Other input is passed on untrimmed.
         val ticketNumber: Option<String> = if (binding.ticketNumber.getTextString().isBlank()) {
-            None.instance
+            None
         } else {
             Some(binding.ticketNumber.getTextString())
         }

@@ -22,7 +22,7 @@ import parking.notification.ParkingNotificationScheduler
 import parking.notice.ActiveParkingTimer
 import java.util.Calendar
 
-class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() {
+class ParkingStartFragment : BaseAppBarFragment() {
 
     lateinit var presenter: ParkingHomeViewModel
     lateinit var activeParkingIndicatorPresenter: ActiveParkingViewModel
@@ -42,7 +42,7 @@ class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapter = ParkingPagerAdapter(childFragmentManager, lifecycle, arguments)
+        val adapter = ParkingPagerAdapter(childFragmentManager, lifecycle, arguments ?: Bundle())
         val startBinding = binding
 
         startBinding.pager.adapter = adapter
@@ -128,7 +128,7 @@ class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_parking_start) {
-            presenter.onMenuActionSelected()
+            presenter.openParkingModule()
             return true
         }
 
@@ -150,7 +150,7 @@ class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() 
 
     private fun onStateChanged(state: ActiveParkingViewModel.ActiveParkingState) {
         with(binding.activeParkingIndicator) {
-            if (state is ActiveParkingViewModel.ActiveParkingState.AvailableState) {
+            if (state is ActiveParkingViewModel.ActiveParkingState.ActiveParkingAvailable) {
                 // The first parking drives the indicator and countdown, while every parking in the
                 // list gets notifications.
                 selectedParking = state.parkingList.first()
@@ -171,8 +171,8 @@ class ParkingStartFragment : BaseAppBarFragment<FragmentGalbeNixStartBinding>() 
 
     private fun onIndicatorClicked(view: View) {
         // A missing or empty id makes the click do nothing.
-        selectedParking?.id?.takeIf { it.isNotEmpty() }?.let {
-            activeParkingIndicatorPresenter.openActiveParking(it)
+        selectedParking?.parkingTransactionId?.takeIf { it.isNotEmpty() }?.let {
+            activeParkingIndicatorPresenter.openParkingDetails(it)
         }
     }
 

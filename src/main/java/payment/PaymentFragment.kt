@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.resources.Ids
-import app.resources.LayoutIds
-import app.resources.OwnerTag
-import app.resources.ParkingTab
+import app.parking.res.Ids
+import app.parking.res.LayoutIds
+import app.parking.res.OwnerTag
+import app.parking.res.ParkingTab
 import app.transport.showConfirmDialog
 import app.ui.BaseAppBarFragment
 import app.ui.PaymentWebViewClient
@@ -44,12 +44,12 @@ class PaymentFragment : BaseAppBarFragment(), Toggleable {
 
   override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentBinding = FragmentPaymentBinding::inflate
   override fun shouldUseKeyboardObserver(): Boolean = true
-  protected override fun isFullscreen(): Boolean = true
+  override val isFullscreen: Boolean get() = true
   override val binding get() = viewBinding as FragmentPaymentBinding
   /**
    * Always reports itself enabled, and navigates home as a side effect of being asked.
    */
-  override fun isEnabled(): Boolean {
+  override val isEnabled: Boolean get() {
     presenter.openHome()
     return true
   }
@@ -74,7 +74,7 @@ class PaymentFragment : BaseAppBarFragment(), Toggleable {
     // Without a transaction id or an expiration the payment cannot be loaded, so the user is told
     // and sent back before any state is requested.
     if (parkingIdArg.isNullOrEmpty() || expirationTime == 0L) {
-      requireContext().showConfirmDialog()
+      showConfirmDialog(requireContext())
       presenter.navigateBack()
 
       return
@@ -100,9 +100,9 @@ class PaymentFragment : BaseAppBarFragment(), Toggleable {
     binding.webView.webViewClient = PaymentWebViewClient(
       context = requireContext(),
       webView = binding.webView,
-      onPageStarted = ::pageStartedAction,
-      onPageFinished = null,
-      onOverrideUrl = ::overrideUrlLoading
+      pageStartedAction = ::pageStartedAction,
+      pageFinishedAction = null,
+      overrideUrlLoading = ::overrideUrlLoading
     )
 
     val now = Calendar.getInstance()
@@ -111,24 +111,24 @@ class PaymentFragment : BaseAppBarFragment(), Toggleable {
     val remainingMillis = expirationTime!! - now.time.time
 
     countDownTimer = ExpirationTimer(
-      millis = remainingMillis,
-      textView = binding.expirationTimer.expirationTime,
+      countDown = remainingMillis,
+      expirationTextView = binding.expirationTimer.expirationTime,
       context = requireContext(),
-      onFinish = presenter::openHome,
+      callback = { presenter.openHome() },
     ).apply {
       start()
     }
   }
 
   override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(LayoutIds.appbar, parent) {
-    findViewById<MaterialToolbar>(Ids.toolbar).apply {
+    it.findViewById<MaterialToolbar>(Ids.toolbar).apply {
       title = context.getString(ParkingTab.title)
       navigationIcon = parent.context.getDrawableCompat(OwnerTag.backIcon)
     }
   }
 
   // Intercepts the payment provider's fail and cancel redirects.
-  private fun overrideUrlLoading(webView: WebView, urlString: String?): Boolean {
+  private fun overrideUrlLoading(webView: WebView?, urlString: String?): Boolean {
     when {
       // Matching runs on the URL lowercased with the selected locale, so differently cased
       // redirect paths are still caught.
@@ -158,7 +158,7 @@ class PaymentFragment : BaseAppBarFragment(), Toggleable {
     val billingId = requireArguments().getString("ARGUMENT_PARKING_BILLING_ID")
 
     if (billingId == null) {
-      requireContext().showConfirmDialog()
+      showConfirmDialog(requireContext())
     } else {
       // The timer is stopped first so its onFinish cannot open home while the failed payment is
       // being retried.
@@ -186,9 +186,9 @@ class PaymentFragment : BaseAppBarFragment(), Toggleable {
       PaymentState.NotReady -> {
         hideLoading()
         countDownTimer.cancel()
-        showLoginMessageView { presenter.openUserProfile() }
+        showLoginMessageView({ presenter.openUserProfile() })
       }
-      PaymentState.Done -> requireContext().showConfirmDialog()
+      PaymentState.Done -> showConfirmDialog(requireContext())
       // A failed state goes through the same retry path as the provider's fail redirect.
       PaymentState.Failed -> submitBillingRetry()
       // Stopped and Running both end this screen, so the countdown is cancelled before navigating
@@ -201,6 +201,7 @@ class PaymentFragment : BaseAppBarFragment(), Toggleable {
         countDownTimer.cancel()
         presenter.onParkingStarted(parkingTransactionId)
       }
+      else -> Unit
     }
   }
 }

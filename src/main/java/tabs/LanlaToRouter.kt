@@ -1,10 +1,10 @@
 package tabs
 
 import app.navigation3.TabNavigator
-import lanlato.ParkingTab
+import yn.Tab as ParkingTab
 
 class LanlaToRouter(private val lanlaToModuleNavigator: TabNavigator) {
     fun openModule() {
-        lanlaToModuleNavigator.openModule(ParkingTab.PARKING)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(ParkingTab.PARKING)
     }
 }

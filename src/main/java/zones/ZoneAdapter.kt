@@ -43,15 +43,15 @@ class ZoneAdapter(private val zoneSelectedListener: (ParkingZone) -> Unit) :
         fun bind(item: ParkingZone, zoneSelectedListener: (ParkingZone) -> Unit, query: String?) {
             with(binding) {
                 // Expects every zone to have at least one code; the first one is shown.
-                zoneCode.text = item.details.codes[0]
-                zoneName.text = item.name
-                zoneContainer.setOnClickListener {
+                titleView.text = item.zoneParams.zoneCodes[0]
+                subtitleView.text = item.name
+                container.setOnClickListener {
                     // Marks the card at once; the next bind resets it from the query.
-                    zoneCard.isSelected = true
+                    root.isSelected = true
                     zoneSelectedListener(item)
                 }
                 // Set on every bind because holders are reused; a null query selects no card.
-                zoneCard.isSelected = item.details.codes.contains(query)
+                root.isSelected = item.zoneParams.zoneCodes.contains(query)
             }
         }
     }

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.Ids;
-import res.LayoutIds;
+import parking.res.Ids;
+import parking.res.LayoutIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Ids;
+import parking.res.Ids;
 
 /**
  * Binds a layout with two text views under a ConstraintLayout root.

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.Ids;
+import parking.res.Ids;
 
 /**
  * Holds typed references to every required child of the details layout, rooted at a

@@ -5,11 +5,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.parking.presenter.ParkingPresenter
+import tabs.LanlaToRouter as ParkingPresenter
 import app.parking.res.OwnerTag
 import app.parking.res.ParkingTab
 import app.ui.getDrawableCompat
-import app.ui.shortcut.ShortcutBinding
+import app.shortcut.ShortcutBinding
 
 @SuppressLint("ViewConstructor")
 class ParkingView(context : Context, private val presenter: ParkingPresenter) : ConstraintLayout(context) {
@@ -26,16 +26,16 @@ class ParkingView(context : Context, private val presenter: ParkingPresenter) : 
         with(binding) {
             this?.let {
                 it.icon.setImageDrawable(context.getDrawableCompat(OwnerTag.parkingIcon))
-                it.titleText.text = context.getString(ParkingTab.parkingTitle)
+                it.title.text = context.getString(ParkingTab.parkingTitle)
             }
-            this?.parkingButton?.setOnClickListener { view ->
+            this?.button?.setOnClickListener { view ->
                 onParkingClicked(view)
             }
         }
     }
 
     private fun onParkingClicked(view : View) {
-        presenter.onParkingClicked()
+        presenter.openModule()
     }
 
     /**

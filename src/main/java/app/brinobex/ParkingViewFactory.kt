@@ -1,7 +1,7 @@
 package app.brinobex
 
 import android.content.Context
-import app.parking.presenter.ParkingPresenter
+import tabs.LanlaToRouter as ParkingPresenter
 
 /**
  * Every view it creates shares the single presenter given here.

@@ -33,22 +33,22 @@ internal class GalbeNixModuleConfig(menuGroupAndItemPriority: MenuItemEntry?)
      */
     private val encodedApiUrl: String = getSubdomain("https://api.townapp.example/api/")
 
-    override fun getDefaultItem(): MenuItem2? = menuItem
-    override fun getCenterLatitude(): Double = latitude
-    override fun getCenterLongitude(): Double = longitude
+    override val defaultItem: MenuItem2? get() = menuItem
+    override val centerLatitude: Double get() = latitude
+    override val centerLongitude: Double get() = longitude
     /**
      * Returns the getSubdomain result, not a currency code.
      */
-    override fun getCurrency(): String = encodedApiUrl
-    override fun getZoomLevel(): Float = zoom
+    override val currency: String get() = encodedApiUrl
+    override val zoomLevel: Float get() = zoom
     /**
      * Returns maxSpots, which is 20.
      */
-    override fun getMaxDurationMinutes(): Int = maxSpots
+    override val maxDurationMinutes: Int get() = maxSpots
     /**
      * Returns the city name.
      */
-    override fun getZoneType(): String = city
-    override fun getServerBaseUrl(): String = baseUrl
+    override val zoneType: String get() = city
+    override val serverBaseUrl: String get() = baseUrl
 
 }

@@ -4,8 +4,8 @@ import app.di.factory.ParkingDataSource
 import session.LoginState
 import app.navigation3.ParkingNavigator
 import app.navigation3.TabNavigator
-import app.navigation3.UserModuleNavigator
-import app.parking.ParkingTab
+import app.navigation3.AccountNavigator as UserModuleNavigator
+import yn.Tab as ParkingTab
 import app.parking.model.ParkingResponse
 import app.transport.SessionCache
 import app.ui.ReplayingObservable

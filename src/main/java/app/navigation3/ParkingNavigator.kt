@@ -21,5 +21,5 @@ interface ParkingNavigator {
     /**
      * Builds the arguments Bundle carrying the preselected page for the parking list.
      */
-    fun getPreselectedPageBundle(preselectedPage: Int?): Bundle
+    fun getPreselectedPageBundle(preselectedPage: Int?): Bundle?
 }

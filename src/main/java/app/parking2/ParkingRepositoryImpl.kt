@@ -11,11 +11,10 @@ import option.Option
 import com.obrevik.billing.network.dto.BillingInformationDto
 import com.obrevik.galbenix.network.dto.ParkingResponseDto
 import com.obrevik.galbenix.network.dto.ParkingStatusResponseDto
-import billing.BillingInformationMapper
+import billing.toBillingInformationModel
 import parking.ParkingApi
-import parking.mapper.ParkingResponseMapper
-import parking.mapper.ParkingStatusMapper
-import parking.mapper.StartParkingRequestMapper
+import parking.mapper.toDomain
+import parking.mapper.toDto
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -32,15 +31,15 @@ class ParkingRepositoryImpl(
 ) : ParkingRepository {
 
     private fun toParkingTransaction(parkingTransactionDto: ParkingResponseDto): ParkingResponse {
-        return ParkingResponseMapper.toDomain(parkingTransactionDto)
+        return parkingTransactionDto.toDomain()
     }
 
     private fun toParkingStatus(parkingStatusDto: ParkingStatusResponseDto): ParkingStatusResponse {
-        return ParkingStatusMapper.toDomain(parkingStatusDto)
+        return parkingStatusDto.toDomain()
     }
 
     private fun toBillingInfoList(billingInfoDtoList: List<BillingInformationDto>): List<BillingInformation> {
-        return billingInfoDtoList.map { BillingInformationMapper.toDomain(it) }
+        return billingInfoDtoList.map { it.toBillingInformationModel() }
     }
 
     /**
@@ -48,7 +47,7 @@ class ParkingRepositoryImpl(
      * userService emits on.
      */
     override fun getCurrentUser(): Observable<LoginState> {
-        return userService.getState()
+        return userService.state
     }
 
     override fun getParkingTransaction(parkingTransactionId: String): Single<ParkingResponse> {
@@ -84,7 +83,7 @@ class ParkingRepositoryImpl(
     override fun startParking(request: StartParkingRequest): Single<ParkingStatusResponse> {
         // The request is converted to its DTO when startParking is called, before subscription, so
         // a mapper failure throws here instead of emitting onError.
-        return galbeNixService.startParking(StartParkingRequestMapper.toDto(request))
+        return galbeNixService.startParking(request.toDto())
             .map { toParkingStatus(it) }
             .subscribeOn(Schedulers.io())
     }

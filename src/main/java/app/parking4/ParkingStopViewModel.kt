@@ -7,7 +7,7 @@ import app.parking.model.ParkingStatusResponse
 import app.parking.model.StopParkingRequest
 import parking2.ParkingRepository
 import app.navigation3.ParkingNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.ui.ParameterizedObservable
 import app.ui.Poller
 import app.ui.ReplayingObservable
@@ -87,11 +87,11 @@ class ParkingStopViewModel(
     }
 
     fun navigateToUserModule() {
-        userModuleNavigator.navigateToUserModule()
+        userModuleNavigator.openUserModule()
     }
 
     fun openParkingDetails(parkingTransactionId: String) {
-        navigator.openParkingDetails(parkingTransactionId)
+        navigator.parkingDetails(parkingTransactionId)
     }
 
     fun observeStopParking(parkingTransactionId: String): ParameterizedObservable<ParkingStopState, String> {
@@ -142,11 +142,11 @@ class ParkingStopViewModel(
      */
     private fun fetchStatus(statusResponse: ParkingStatusResponse): Observable<ParkingStopState> {
         return stateCache.poll(
-            parameter = statusResponse.parkingTransactionId,
-            fetchStatus = { id ->
+            statusResponse.parkingTransactionId,
+            { id ->
                 interactor.getParkingStatus(id)
             },
-            hasFinished = { response ->
+            { response ->
                 response.status == ParkingStatus.STOPPED
                         || response.status == ParkingStatus.FAILED
                         || response.status == ParkingStatus.STUCKED

@@ -2,7 +2,7 @@ package app.parking6
 
 import session.LoginState
 import app.navigation3.ParkingNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.navigation3.VehicleNavigator
 import app.parking.model.ParkingZones
 import app.parking.model.PrepareParkingRequest
@@ -16,7 +16,7 @@ import app.ui.replayingObservable
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import parking.notice.VehicleTypeUtils
+import parking.notice.roundTo
 import parking6.Vehicle
 import parking6.ZoneType
 import java.util.Date
@@ -46,15 +46,15 @@ class ParkingHomeViewModel(
 	 * Vehicle failures map to ErrorVehicle, kept apart from the general Error used by the zone and
 	 * prepare flows.
 	 */
-	private val refreshVehicleTrigger = replayingObservable<Unit, ParkingHomeState>() {
-		interactor.getLoginState()
+	private val refreshVehicleTrigger = replayingObservable<ParkingHomeState>() {
+		interactor.getUser()
 				.flatMap { loginState -> vehicleListFromLogin(loginState) }
 				.onErrorReturn { throwable -> ParkingHomeState.ErrorVehicle(throwable) }
 				.startWithItem(ParkingHomeState.LoadingVehicles)
 	}
 
 	private val zonesByGpsRequest = ReplayingObservable<ParkingHomeState, LatLng> { coordinate ->
-		interactor.getLoginState()
+		interactor.getUser()
 				.flatMap { loginState ->
 					zonesByGpsFromLogin(coordinate, loginState)
 				}.onErrorReturn { throwable ->
@@ -64,7 +64,7 @@ class ParkingHomeViewModel(
 	}
 
 	private val zoneListRequest = ParameterizedObservable<ParkingHomeState, Pair<ZoneType, option.Option<String>>> { (zoneType, ticketNumber) ->
-		interactor.getLoginState()
+		interactor.getUser()
 				.flatMap { loginState -> parkingPrepareFromLogin(zoneType, ticketNumber, loginState) }
 				.onErrorReturn { throwable -> toErrorState(throwable) }
 				.startWithItem(ParkingHomeState.Loading)
@@ -88,11 +88,11 @@ class ParkingHomeViewModel(
 
 	fun refreshVehicleList() = refreshVehicleTrigger.emit(Unit)
 
-	fun openUserScreen() = userModuleNavigator.openUserScreen()
+	fun openUserScreen() = userModuleNavigator.openUserModule()
 
 	fun addNewVehicle() = vehicleNavigator.addNewVehicle(true)
 
-	fun openParkingModule() = parkingModuleNavigator.openParkingModule()
+	fun openParkingModule() = parkingModuleNavigator.parkingLists()
 
 	fun showParkingSummary(id: String, endPrice: Double, expiration: Date) {
 		parkingModuleNavigator.parkingSummary(id, endPrice, expiration)
@@ -135,15 +135,9 @@ class ParkingHomeViewModel(
 		// NotLoggedIn and no request is made.
 		return when (loginState) {
 			is LoginState.LoggedIn -> interactor.getParkingZones(
-					parkingLocationLat = VehicleTypeUtils.roundTo(
-							latLng.latitude,
-							5
-					),
-					parkingLocationLng = VehicleTypeUtils.roundTo(
-							latLng.longitude,
-							5
-					),
-					distance = 3000
+					latLng.latitude.roundTo(5),
+					latLng.longitude.roundTo(5),
+					3000
 			).map { parkingZoneResponse -> return@map toZonesLoaded(
 							parkingZoneResponse
 					)
@@ -189,7 +183,7 @@ class ParkingHomeViewModel(
 						val request = PrepareParkingRequest(
 							zoneCode = zoneCode,
 							ticketNumber = amendedTicketNumber,
-							count = count,
+							maxPlannedTime = count,
 							vehicle = clonedVehicle
 						)
 						interactor.prepareParking(request).map { response -> toParkingPrepared(response) }

@@ -3,7 +3,7 @@ package app.parking7
 import app.di.service.ParkingRepository
 import session.LoginState
 import app.navigation3.ParkingNavigator
-import app.navigation3.UserModuleNavigator
+import app.navigation3.AccountNavigator as UserModuleNavigator
 import app.parking.model.ParkingResponse
 import app.parking.model.ParkingStatus
 import app.parking.model.ParkingStatusResponse
@@ -19,7 +19,7 @@ class ParkingStopViewModel(
     private val interactor: ParkingRepository,
     private val navigator: ParkingNavigator,
     private val userModuleNavigator: UserModuleNavigator,
-) : StateHolder<ParkingStopState> {
+) : StateHolder<ParkingStopViewModel.ParkingStopState> {
 
     /**
      * Poller built with 10L; it drives the status polling in checkParkingStatus.
@@ -94,7 +94,7 @@ class ParkingStopViewModel(
      * @param parkingTransactionId the parking id
      */
     fun openParkingDetails(parkingTransactionId: String) {
-        navigator.openParkingDetails(parkingTransactionId)
+        navigator.parkingDetails(parkingTransactionId)
     }
 
     //////// API actions //////////////////////////

@@ -16,7 +16,7 @@ import session.LoginState
 import app.transport.SessionCache
 import yn.Tab
 
-internal class ZoneSelectionViewModel(
+class ZoneSelectionViewModel(
     private val interactor: ParkingSource,
     private val lanlaToModuleNavigator: TabNavigator,
     private val userModuleNavigator: AccountNavigator,

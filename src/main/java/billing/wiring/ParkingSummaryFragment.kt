@@ -19,7 +19,6 @@ import app.ui.formatTime
 import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage
 import app.ui.show
-import app.ui.showMessageWithAction
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.billing.BillingModule
@@ -35,10 +34,10 @@ import parking.notice.ExpirationTimer
 import brinobex.ParkingViewModel
 import permissions.FinalResult
 import permissions.requestAppPermissionIfNotDeniedBefore
-import resources.Ids
-import resources.LayoutIds
-import resources.OwnerTag
-import resources.ParkingTab
+import app.parking.res.Ids
+import app.parking.res.LayoutIds
+import app.parking.res.OwnerTag
+import app.parking.res.ParkingTab
 
 class ParkingSummaryFragment : BaseAppBarFragment() {
 
@@ -53,19 +52,16 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
     private val billingItems = mutableListOf<BillingInformation>()
 
     override fun onInitialized() {
-        GalbeNixModule.Holder.instance()
-            .component()
-            .parkingSummaryComponent()
-            .inject(this)
+        GalbeNixModule.instance.component.fragmentComponent().inject(this)
     }
 
     override val bindingInflater: (
-        inflater: LayoutInflater, parent: ViewGroup, attach: Boolean,
+        inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean,
     ) -> ContactFormBinding =
         ContactFormBinding::inflate
 
     override val binding
-        get() = _binding as ContactFormBinding
+        get() = viewBinding as ContactFormBinding
 
     override val isFullscreen: Boolean = true
 
@@ -74,7 +70,7 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
 
         // The state subscription is tied to the fragment lifecycle and rendered on the main thread
         // because render touches views.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -86,7 +82,7 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
         // A missing parking id or expiry means the screen cannot work, so it shows the dialog and
         // leaves instead of loading.
         if (parkingId.isEmpty() || expirationMillis == 0L) {
-            requireContext().showConfirmDialog()
+            showConfirmDialog(requireContext())
             presenter.navigateBack()
         } else {
             presenter.loadParking(parkingId)
@@ -98,7 +94,7 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
      * it after the view is gone.
      */
     override fun onDestroyView() {
-        if (_binding != null) {
+        if (viewBinding != null) {
             binding.dropdown.setAdapter(null)
         }
         billingAdapter = null
@@ -112,8 +108,8 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         addNewBillingInfoText = getString(ParkingTab.addNewBillingInfo)
-        binding.continueToPayment.setOnClickListener(::onCancelClicked)
-        binding.addNewBillingButton.setOnClickListener(::onAddBillingClicked)
+        binding.actionButton.setOnClickListener(::onCancelClicked)
+        binding.secondaryButton.setOnClickListener(::onAddBillingClicked)
         binding.dropdown.setOnItemClickListener { parent, view, position, id ->
             onBillingItemSelected(binding, parent, view, position, id)
         }
@@ -123,7 +119,7 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
         val timeLeft = expirationMillis - Calendar.getInstance().time.time
         // When the countdown ends the screen navigates back, since the prepared parking has
         // expired.
-        countDownTimer = ExpirationTimer(timeLeft, binding.expirationTimer.expirationTime, requireContext()) {
+        countDownTimer = ExpirationTimer(timeLeft, binding.headerInfo.text1, requireContext()) {
             presenter.navigateBack()
         }
         countDownTimer.start()
@@ -131,9 +127,9 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.appBar, parent) {
-            findViewById<MaterialToolbar>(Ids.toolbar).apply {
+            it.findViewById<MaterialToolbar>(Ids.toolbar).apply {
                 title = context.getString(ParkingTab.parkingSummaryTitle)
-                setNavigationIcon(getDrawableCompat(parent.context, OwnerTag.navigationIcon))
+                setNavigationIcon(parent.context.getDrawableCompat(OwnerTag.navigationIcon))
             }
         }
     }
@@ -158,13 +154,13 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
             ParkingViewModel.ViewState.LoggedOut -> {
                 hideLoading()
                 countDownTimer.cancel()
-                showMessageWithAction(onAction = {
+                showLoginMessageView({
                     presenter.openLogin()
                 })
             }
 
-            ParkingViewModel.ViewState.MissingTransaction -> requireContext().showConfirmDialog()
-            is ParkingViewModel.ViewState.ParkingError -> {
+            ParkingViewModel.ViewState.MissingTransaction -> showConfirmDialog(requireContext())
+            is ParkingViewModel.ViewState.Error -> {
                 hideLoading()
                 showSnackbar(
                     message = requireContext().getStemXErrorMessage(state.throwable)
@@ -174,10 +170,10 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
     }
 
     private fun ContactFormBinding.bindParkingDetails(parking: ParkingResponse): ContactFormBinding {
-        dateLabel.text = getString(ParkingTab.vehicleFormat, parking.vehicle.plateNumber, parking.vehicle.name)
+        dateLabel.text = getString(ParkingTab.vehicleFormat, parking.vehicle.licensePlateNumber, parking.vehicle.name)
         tagLabel.text = parking.zoneDetails.name
         errorLabel.text = requireContext().formatTotalDiscount(
-            label = ParkingTab.zonePriceFormat, value = parking.zoneDetails.price
+            stringResourceId = ParkingTab.zonePriceFormat, price = parking.zoneDetails.price
         )
         statusLabel.text = parking.startTime.formatTime()
         timeLabel.text = parking.endTime.formatTime()
@@ -185,13 +181,13 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
         // comfort cost, e.g. 1200 total and 200 comfort cost give a fee of 1200 - 200 = 1000.
         val total = requireArguments().getDouble("ARGUMENT_PREPARE_TOTAL")
         feeLabel.text = requireContext().formatTotalDiscount(
-            label = ParkingTab.priceFormat, value = total - parking.platformComfortCost
+            stringResourceId = ParkingTab.priceFormat, price = total - parking.platformComfortCost
         )
         subtitleView.text = requireContext().formatTotalDiscount(
-            label = ParkingTab.priceFormat, value = parking.platformComfortCost
+            stringResourceId = ParkingTab.priceFormat, price = parking.platformComfortCost
         )
         footerLabel.text = requireContext().formatTotalDiscount(
-            label = ParkingTab.priceFormat, value = total
+            stringResourceId = ParkingTab.priceFormat, price = total
         )
         return this@bindParkingDetails
     }
@@ -218,7 +214,7 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
         }
     }
 
-    private fun onCancelClicked(v: View) = presenter.startParkingAction()
+    private fun onCancelClicked(v: View) = presenter.startParking()
 
     private fun onAddBillingClicked(v: View) = onPayClicked()
 
@@ -233,17 +229,17 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
         if (billingItem?.billingId == addNewBillingInfoText) {
             onPayClicked()
         } else {
-            binding.continueToPayment.enableAndClearTint()
+            binding.actionButton.enableAndClearTint()
         }
     }
 
     private fun ContactFormBinding.renderBillingOptions(
-        billingInfoList: List<BillingInformation>, initialId: String
+        billingInfoList: List<BillingInformation>, initialId: String?
     ) {
         // With no stored billing information the dropdown is not filled and only the add button is
         // shown; billingItems keeps whatever it held before.
         if (billingInfoList.isEmpty()) {
-            addNewBillingButton.show()
+            secondaryButton.show()
             return
         }
 
@@ -252,7 +248,7 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
         billingItems += listOf(
             BillingInformation(
                 billingId = addNewBillingInfoText, name = addNewBillingInfoText, postalCode = "", city = "",
-                publicSpaceName = "", publicSpaceType = "", houseNumber = "", title = ""
+                publicSpaceName = "", publicSpaceType = "", houseNumber = "", country = ""
             )
         )
         billingItems += billingInfoList
@@ -275,7 +271,7 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
         dropdown.setAdapter(billingAdapter)
         dropdown.dismissDropDown()
 
-        billingWrapper.show()
+        inputLayout.show()
 
         // The preselection falls back to the first stored entry when the last used id is not in
         // the list; the synthetic entry is never preselected because only billingInfoList is
@@ -284,7 +280,7 @@ class ParkingSummaryFragment : BaseAppBarFragment() {
             ?: billingInfoList.firstOrNull()
         dropdown.setText(initial?.let { formatBillingLabel(it) }.orEmpty(), false)
         presenter.setSelectedBillingId(initial?.billingId)
-        binding.continueToPayment.enableAndClearTint()
+        binding.actionButton.enableAndClearTint()
     }
 
     /**

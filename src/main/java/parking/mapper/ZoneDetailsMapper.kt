@@ -11,10 +11,10 @@ import parking6.ZoneType
 fun ZoneDetailsDto.toDomain(): ZoneDetails =
 
     ZoneDetails(
-        zoneName = zoneName,
+        name = zoneName,
         zoneCode = zoneCode,
         zoneType = ZoneType.valueOf(zoneType.uppercase()),
-        zoneTariff = zoneTarif,
+        price = zoneTarif,
         isFixTicketZone = isFixTicketZone,
         isEstimatedTariff = isEstimatedTarif
     )

@@ -5,13 +5,13 @@ import kotlin.math.round
 import parking6.ParkingZone
 import parking6.VehicleType
 
-fun VehicleType.getVehicleTimeRange(parkingZone: ParkingZone): Pair<Date, Date> {
+fun VehicleType.getVehicleTimeRange(parkingZone: ParkingZone): Pair<Date?, Date?> {
     return when (this) {
-        VehicleType.CAR -> parkingZone.zoneParams.carStart to parkingZone.zoneParams.carEnd
-        VehicleType.BUS -> parkingZone.zoneParams.busStart to parkingZone.zoneParams.busEnd
-        VehicleType.MOTOR -> parkingZone.zoneParams.motorStart to parkingZone.zoneParams.motorEnd
-        VehicleType.VAN -> parkingZone.zoneParams.vanStart to parkingZone.zoneParams.vanEnd
-        VehicleType.TRUCK -> parkingZone.zoneParams.truckStart to parkingZone.zoneParams.truckEnd
+        VehicleType.CAR -> parkingZone.zoneParams.operationStartTimeActualCar to parkingZone.zoneParams.operationEndTimeActualCar
+        VehicleType.BUS -> parkingZone.zoneParams.operationStartTimeActualBus to parkingZone.zoneParams.operationEndTimeActualBus
+        VehicleType.MOTOR -> parkingZone.zoneParams.operationStartTimeActualMotor to parkingZone.zoneParams.operationEndTimeActualMotor
+        VehicleType.VAN -> parkingZone.zoneParams.operationStartTimeActualVan to parkingZone.zoneParams.operationEndTimeActualVan
+        VehicleType.TRUCK -> parkingZone.zoneParams.operationStartTimeActualTruck to parkingZone.zoneParams.operationEndTimeActualTruck
     }
 }
 

@@ -13,9 +13,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import parking.ParkingApi
-import parking.mapper.ParkingResponseMapper
-import parking.mapper.ParkingStatusMapper
-import parking.mapper.mapToDto
+import parking.mapper.toDomain
+import parking.mapper.toDto
 
 class ParkingRepositoryImpl(
     private val userService: CouponValidationService,
@@ -23,7 +22,7 @@ class ParkingRepositoryImpl(
     private val dailyTicketRepository: TicketStore
 ) : ParkingRepository {
 
-    override fun getLoginState(): Observable<LoginState> = userService.state()
+    override fun getLoginState(): Observable<LoginState> = userService.state
 
     override fun getParkingStatus(parkingTransactionId: String): Single<ParkingStatusResponse> {
         // Each call runs on the io scheduler; the caller picks the thread results are observed on.
@@ -41,7 +40,7 @@ class ParkingRepositoryImpl(
     }
 
     override fun stopParking(stopParkingRequest: StopParkingRequest): Single<ParkingStatusResponse> {
-        return galbeNixService.stopParking(stopParkingRequest.mapToDto())
+        return galbeNixService.stopParking(stopParkingRequest.toDto())
             .map(::mapResponse)
             .subscribeOn(Schedulers.io())
     }
@@ -72,8 +71,8 @@ class ParkingRepositoryImpl(
      * between them by type.
      */
     private fun mapResponse(dto: ParkingResponseDto): ParkingResponse =
-        ParkingResponseMapper.toDomain(dto)
+        dto.toDomain()
 
     private fun mapResponse(dto: ParkingStatusResponseDto): ParkingStatusResponse =
-        ParkingStatusMapper.toDomain(dto)
+        dto.toDomain()
 }

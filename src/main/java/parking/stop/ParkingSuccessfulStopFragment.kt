@@ -18,6 +18,8 @@ import app.ui.formatTime
 import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.hide
+import app.ui.showErrorMessage
+import app.ui.showRetry
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.galbenix.GalbeNixModule
@@ -25,7 +27,7 @@ import com.obrevik.galbenix.R
 import com.obrevik.galbenix.databinding.FragmentParkingSuccessfulStopBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import parking.notice.ClipboardHelper
+import parking.notice.copyParkingId
 import parking.notification.ParkingNotificationScheduler
 
 class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
@@ -51,7 +53,7 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
         get() = viewBinding as FragmentParkingSuccessfulStopBinding
 
     // Back navigation depends on whether the screen was opened from the parking list
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // Returning true marks back as handled after navigating, so the default back action never
         // runs.
         if (fromParkingList) presenter.goBack() else presenter.openParkingLists()
@@ -61,7 +63,7 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
     /**
      * Fullscreen mode follows isBackEnabled, which never changes from true here.
      */
-    override fun isFullscreen(): Boolean = isBackEnabled
+    override val isFullscreen: Boolean get() = isBackEnabled
 
     override fun onInitialized() {
         // Injection runs in onInitialized, which must precede onCreate, since the presenters are
@@ -75,11 +77,11 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
         // Both subscriptions are made in onCreate before the load request, so the first state
         // emitted for this id is already observed; bindDisposable ties each to the lifecycle so
         // they are disposed with the fragment.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::renderState)
         }
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             activeParkingIndicatorPresenter.state.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::renderActiveParkingState)
         }
@@ -104,7 +106,7 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.layout_app_bar, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 title = context.getString(R.string.parking_successful_stop_title)
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_navigation)
             }
@@ -140,7 +142,7 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
 
     private fun renderActiveParkingState(state: ActiveParkingState) {
         when (state) {
-            is ActiveParkingState.AvailableState -> {
+            is ActiveParkingState.ActiveParkingAvailable -> {
                 // Pending notification work is looked up before scheduling again, and the same
                 // lookup also runs when no parking remains active.
                 ParkingNotificationScheduler.getNotificationWork(requireContext())
@@ -150,19 +152,20 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
             is ActiveParkingState.EmptyState -> {
                 ParkingNotificationScheduler.getNotificationWork(requireContext())
             }
+            else -> Unit
         }
     }
 
     private fun bindParkingDetails(response: ParkingResponse) = binding.apply {
-        fifthText.text = response.vehicle.licensePlate
+        fifthText.text = response.vehicle.licensePlateNumber
         eighteenthText.text = response.zoneDetails.name
         twentiethText.text = formatTotalDiscount(
             requireContext(),
             R.string.parking_moving_time,
-            response.zoneDetails.movingTime
+            response.zoneDetails.price
         )
-        fourteenthText.text = formatTime(response.startTime)
-        seventhText.text = formatTime(response.endTime)
+        fourteenthText.text = response.startTime.formatTime()
+        seventhText.text = response.endTime.formatTime()
         // The parking fee is shown without the platform comfort cost; for a total of 500 and a
         // comfort cost of 50, this line shows 450, the next 50 and the total 500.
         eleventhText.text = formatTotalDiscount(
@@ -181,20 +184,20 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
         ninthText.text = response.parkingTransactionId
         // The label and the value both copy the parking id, giving a larger touch target.
         tenthText.setOnClickListener {
-            ClipboardHelper.copyParkingId(requireContext(), response.parkingTransactionId)
+            copyParkingId(requireContext(), response.parkingTransactionId)
         }
         ninthText.setOnClickListener {
-            ClipboardHelper.copyParkingId(requireContext(), response.parkingTransactionId)
+            copyParkingId(requireContext(), response.parkingTransactionId)
         }
 
         // Transaction ID
         sixteenthText.text = response.paymentTransactionId
         // As with the parking id, the label and the value both show the payment transaction id.
         seventeenthText.setOnClickListener {
-            requireContext().showTransactionId(response.paymentTransactionId)
+            showTransactionId(requireContext(), response.paymentTransactionId)
         }
         sixteenthText.setOnClickListener {
-            requireContext().showTransactionId(response.paymentTransactionId)
+            showTransactionId(requireContext(), response.paymentTransactionId)
         }
     }
 }

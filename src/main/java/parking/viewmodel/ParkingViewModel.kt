@@ -6,27 +6,27 @@ import app.navigation3.TabNavigator
 import app.parking.model.ParkingResponse
 import app.parking.model.ParkingStatusResponse
 import app.parking.model.StartParkingRequest
-import app.tab.ParkingTab
+import yn.Tab as ParkingTab
 import app.ui.ParameterizedObservable
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
 import session.LoginState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import parking.interactor.ParkingInteractor
+import parking3.ParkingRepository as ParkingInteractor
 
 class ParkingViewModel(
     private val interactor: ParkingInteractor,
     private val navigator: ParkingNavigator,
     private val lanlaToModuleNavigator: TabNavigator,
     private val userModuleNavigator: AccountNavigator
-) : StateHolder<ParkingState> {
+) : StateHolder<ParkingViewModel.ParkingState> {
 
     private val parkingSubjectDelegate = ReplayingObservable<ParkingState, String> {
         // Each login state change starts a new lookup for the id. Logged in loads the transaction;
         // otherwise LoggedOut is emitted with no network call.
         interactor.observeLoginState().flatMap { loginState ->
-            (if (loginState is LoginState.LoggedIn) interactor.getParkingTransactionById(it)
+            (if (loginState is LoginState.LoggedIn) interactor.getParkingTransaction(it)
                 .map { ParkingState.DataLoaded(it) } else
                 Single.just(ParkingState.LoggedOut)).toObservable()
         }
@@ -69,11 +69,11 @@ class ParkingViewModel(
         parkingSubjectDelegate.emit(id)
 
     fun navigateToTab() {
-        lanlaToModuleNavigator.navigateToTab(ParkingTab.PARKING)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(ParkingTab.PARKING)
     }
 
     fun navigateToUserModule() {
-        userModuleNavigator.navigateToUserModule()
+        userModuleNavigator.openUserModule()
     }
 
     fun navigateToPayment(parkingTransactionId: String, billingId: String, amount: Long) {

@@ -20,17 +20,17 @@ import app.parking.model.ParkingResponse
 import parking.notice.ExpirationTimer
 import parking.viewmodel.ParkingViewModel
 import parking6.ZoneType
-import res.Ids
-import res.LayoutIds
-import res.OwnerTag
-import res.ParkingTab
+import app.parking.res.Ids
+import app.parking.res.LayoutIds
+import app.parking.res.OwnerTag
+import app.parking.res.ParkingTab
 import java.util.Calendar
 
 /**
  * Shows why a parking payment failed, lets the user retry it and counts down to the prepared
  * parking's expiry, after which it returns to the tab.
  */
-internal class PaymentFailedFragment : BaseAppBarFragment<FragmentPaymentFailedBinding>(), Toggleable {
+class PaymentFailedFragment : BaseAppBarFragment(), Toggleable {
     lateinit var presenter: ParkingViewModel
 
     lateinit var parkingTransactionId: String
@@ -63,7 +63,7 @@ internal class PaymentFailedFragment : BaseAppBarFragment<FragmentPaymentFailedB
                     expirationMillis!!
                 )
             }
-            state is ParkingViewModel.ParkingState.Failure -> {
+            state is ParkingViewModel.ParkingState.Error -> {
                 hideLoading()
                 showSnackbar(requireContext().getStemXErrorMessage(state.throwable))
             }
@@ -87,11 +87,11 @@ internal class PaymentFailedFragment : BaseAppBarFragment<FragmentPaymentFailedB
         // Offsite zones cannot be restarted from here, so retry is hidden; the button is never
         // shown again for other zones.
         if (response.zoneDetails.zoneType == ZoneType.OFFSITE) {
-            hide(retryButton)
+            retryButton.hide()
         }
 
-        firstLabel.text = response.vehicle.licensePlate
-        bioLabel.text = response.zoneDetails.description
+        firstLabel.text = response.vehicle.licensePlateNumber
+        bioLabel.text = response.zoneDetails.zoneCode
         phoneLabel.text = getString(ParkingTab.payment_failed_message)
         nameLabel.text = response.parkingTransactionId
         // Both labels open the payment transaction id, even though nameLabel displays the parking
@@ -104,7 +104,7 @@ internal class PaymentFailedFragment : BaseAppBarFragment<FragmentPaymentFailedB
         }
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentFailedBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentFailedBinding =
         FragmentPaymentFailedBinding::inflate
 
     /**
@@ -120,7 +120,7 @@ internal class PaymentFailedFragment : BaseAppBarFragment<FragmentPaymentFailedB
         super.onCreate(savedInstanceState)
         // The subscription is tied to the fragment lifecycle, so render runs only while it is
         // alive.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -167,9 +167,9 @@ internal class PaymentFailedFragment : BaseAppBarFragment<FragmentPaymentFailedB
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(LayoutIds.app_bar, parent) {
-            findViewById<MaterialToolbar>(Ids.toolbar).apply {
+            it.findViewById<MaterialToolbar>(Ids.toolbar).apply {
                 title = context.getString(ParkingTab.payment_failed_title)
-                navigationIcon = getDrawableCompat(parent.context, OwnerTag.navigation_icon)
+                navigationIcon = parent.context.getDrawableCompat(OwnerTag.navigation_icon)
             }
         }
     }
@@ -179,7 +179,7 @@ internal class PaymentFailedFragment : BaseAppBarFragment<FragmentPaymentFailedB
     /**
      * Any back press goes to the tab and reports it handled.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.navigateToTab()
         return true
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentZoneListBinding
 import app.transport.SessionCache
 import app.ui.BaseAppBarFragment
-import app.ui.ErrorMessages
 import app.ui.Toggleable
+import app.ui.getStemXErrorMessage
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import app.ui.getSelectedLocale as getSelectedLocale2
@@ -28,14 +28,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import parking6.ZoneType
-import app.res.Ids
-import app.res.LayoutIds
-import app.res.OwnerTag
-import app.res.ParkingTab
+import app.parking.res.Ids
+import app.parking.res.LayoutIds
+import app.parking.res.OwnerTag
+import app.parking.res.ParkingTab
 import zones.ZoneAdapter
 
 class ZoneListFragment :
-  BaseAppBarFragment<FragmentZoneListBinding>(),
+  BaseAppBarFragment(),
   Toggleable {
   @Inject lateinit var presenter: ZoneSelectionViewModel
 
@@ -43,11 +43,12 @@ class ZoneListFragment :
 
   private lateinit var defaultZoneName: String
 
-  override val showsNavigationIcon: Boolean = true
+  val showsNavigationIcon: Boolean = true
   private lateinit var cityAdapter: ArrayAdapter<String>
   private var searchTextChangeCountDownJob: Job? = null
 
   override val bindingInflater = FragmentZoneListBinding::inflate
+  override val binding get() = viewBinding as FragmentZoneListBinding
 
   private var zoneType = ZoneType.OFFSITE
 
@@ -115,12 +116,12 @@ class ZoneListFragment :
   }
 
   override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(LayoutIds.zoneListAppBar, parent) {
-    findViewById<MaterialToolbar>(Ids.toolbar).apply {
+    it.findViewById<MaterialToolbar>(Ids.toolbar).apply {
       setTitle(context.getString(ParkingTab.zoneListTitle))
-      navigationIcon = getDrawableCompat(parent.context, OwnerTag.navigationIcon)
+      navigationIcon = parent.context.getDrawableCompat(OwnerTag.navigationIcon)
     }
 
-    findViewById<SearchView>(Ids.searchView).apply {
+    it.findViewById<SearchView>(Ids.searchView).apply {
       setOnQueryTextListener(object : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
           // Cancel the pending debounced search first, so a submitted query is not sent a second
@@ -138,12 +139,12 @@ class ZoneListFragment :
     }
   }
 
-  override val useStatusBarPadding: Boolean = true
+  val useStatusBarPadding: Boolean = true
 
   /**
    * Calling this has a side effect, navigation to the tabbed frame, and it always reports enabled.
    */
-  override fun isEnabled(): Boolean {
+  override val isEnabled: Boolean get() {
     presenter.navigateToLanlaTo()
     return true
   }
@@ -166,7 +167,7 @@ class ZoneListFragment :
     val displayText = if (!cachedTextValue.isNullOrEmpty()) {
       cachedTextValue.uppercase(getSelectedLocale2())
     } else {
-      configuration.cityName.uppercase(getSelectedLocale2())
+      configuration.zoneType.orEmpty().uppercase(getSelectedLocale2())
     }
     // Passing false sets the text without running the filter, so the dropdown does not pop open
     // with the restored city.
@@ -218,7 +219,7 @@ class ZoneListFragment :
           binding.zoneListProgressBar.hide()
         }
         showSnackbar(
-          ErrorMessages.getErrorMessage(requireContext(), state.throwable)
+          requireContext().getStemXErrorMessage(state.throwable)
         )
       }
     }

@@ -18,7 +18,7 @@ import app.parking4.ParkingStopViewModel.ParkingStopState.DetailsLoaded
 import app.parking4.ParkingStopViewModel.ParkingStopState.Error
 import app.parking4.ParkingStopViewModel.ParkingStopState.Loading
 import app.parking4.ParkingStopViewModel.ParkingStopState.LoggedOut
-import app.parking4.ParkingStopViewModel.ParkingStopState.StopFailed
+import app.parking4.ParkingStopViewModel.ParkingStopState.ParkingStopFailed as StopFailed
 import app.parking4.ParkingStopViewModel.ParkingStopState.StopSucceeded
 import app.parking4.ParkingStopViewModel.ParkingStopState.Stopped
 import app.ui.BaseAppBarFragment
@@ -29,7 +29,7 @@ import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage
 import app.ui.hide
 import app.ui.show
-import parking.notice.ClipboardHelper
+import parking.notice.copyParkingId
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -43,20 +43,20 @@ import com.google.maps.android.data.geojson.GeoJsonMultiPolygon
 import com.obrevik.galbenix.GalbeNixModule
 import app.binding2.DetailsBinding
 import com.obrevik.galbenix.databinding.FragmentParkingDetailsBinding
-import common.Strings
+import app.parking.res.Strings
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import org.json.JSONObject
-import res.Colors
-import res.Dimens
-import res.Ids
-import res.LayoutIds
-import res.RawFiles
-import res.TabText
-import res.ToolbarIcons
+import app.parking.res.Colors
+import app.parking.res.Dimens
+import app.parking.res.Ids
+import app.parking.res.LayoutIds
+import app.parking.res.RawFiles
+import app.parking.res.TabText
+import app.parking.res.ToolbarIcons
 import timber.log.Timber
-import util.formatTotalDiscount
-import util.showTransactionId
+import app.transport.formatTotalDiscount
+import app.transport.showTransactionId
 import parking6.ZoneType
 
 /**
@@ -79,7 +79,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
         resources.getDimension(Dimens.mapBottomPadding).toInt()
     }
     private val accentColor by lazy {
-        getColorCompat(requireContext(), Colors.accent)
+        requireContext().getColorCompat(Colors.accent)
     }
     private val overlayColor by lazy {
         // Alpha 192 of 255 leaves the accent color about 75% opaque, so the map stays visible
@@ -174,11 +174,11 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(LayoutIds.appBar, parent) {
-            findViewById<MaterialToolbar>(Ids.toolbar).run {
+            it.findViewById<MaterialToolbar>(Ids.toolbar).run {
                 val context = parent.context
                 setTitle(this.context.getString(TabText.parkingDetailsTitle))
                 setNavigationIcon(
-                    getDrawableCompat(context, ToolbarIcons.back)
+                    context.getDrawableCompat(ToolbarIcons.back)
                 )
             }
         }
@@ -193,9 +193,9 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
         )
         googleMap.setPadding(0, 0, 0, bottomPadding)
         googleMap.uiSettings.apply {
-            b(false)
-            a(false)
-            c(false)
+            isMapToolbarEnabled = false
+            isMyLocationButtonEnabled = false
+            isCompassEnabled = false
         }
     }
 
@@ -204,22 +204,22 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
             if (parkingDetails.status == ParkingStatus.RUNNING) {
                 // A fixed-ticket zone, or a transaction the presenter reports as stoppable, shows
                 // the daily ticket label instead of the stop button.
-                if (parkingDetails.zoneDetails.fixTicketZone || presenter.isStoppable(parkingDetails.parkingTransactionId)) {
-                    dailyTicketLabel.show()
-                    stopParkingButton.hide()
+                if (parkingDetails.zoneDetails.isFixTicketZone || presenter.isStoppable(parkingDetails.parkingTransactionId)) {
+                    text23.show()
+                    actionButton.hide()
                 } else {
-                    dailyTicketLabel.hide()
-                    stopParkingButton.show()
-                    stopParkingButton.setOnClickListener {
+                    text23.hide()
+                    actionButton.show()
+                    actionButton.setOnClickListener {
                         showStopConfirmation(parkingDetails.parkingTransactionId)
                     }
                 }
                 text8.setText(TabText.statusRunning)
             } else if (parkingDetails.status == ParkingStatus.STOPPED) {
-                stopParkingButton.hide()
+                actionButton.hide()
                 text8.setText(TabText.statusStopped)
             }
-            text5.text = parkingDetails.vehicle.plate
+            text5.text = parkingDetails.vehicle.licensePlateNumber
             text20.text = parkingDetails.zoneDetails.name
             text22.text = formatTotalDiscount(
                 requireContext(),
@@ -229,10 +229,10 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
             text7.text = formatTotalDiscount(
                 requireContext(),
                 TabText.priceFormat,
-                zone.zoneParams.tariff
+                zone.tariff
             )
-            text13.text = formatDateTime(parkingDetails.startTime)
-            text16.text = formatDateTime(parkingDetails.endTime)
+            text13.text = parkingDetails.startTime.formatDateTime()
+            text16.text = parkingDetails.endTime.formatDateTime()
 
             // Shown as the parking cost alone: the total minus the comfort fee. For a total of 500
             // and a fee of 50 this shows 450.
@@ -254,14 +254,14 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
             text11.text = parkingDetails.parkingTransactionId
             text19.text = parkingDetails.paymentTransactionId
 
-            parkingIdLabel.setOnClickListener {
-                ClipboardHelper.copyParkingId(
+            text12.setOnClickListener {
+                copyParkingId(
                     requireContext(),
                     parkingDetails.parkingTransactionId
                 )
             }
             text11.setOnClickListener {
-                ClipboardHelper.copyParkingId(
+                copyParkingId(
                     requireContext(),
                     parkingDetails.parkingTransactionId
                 )
@@ -284,11 +284,11 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
                 JSONObject(zone.geojson)
             )
             with(geoJsonLayer.defaultPolygonStyle) {
-                m(overlayColor)
-                n(overlayColor)
-                l(false)
+                fillColor = overlayColor
+                strokeColor = overlayColor
+                isClickable = false
             }
-            geoJsonLayer.g()
+            geoJsonLayer.addLayerToMap()
             // Assumes the first feature is a multipolygon; another geometry type throws a
             // ClassCastException here.
             val polygon = (geoJsonLayer.features.first().geometry as GeoJsonMultiPolygon)
@@ -303,18 +303,18 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
             // error is logged and loading is still hidden.
             try {
                 if (mapBounds != null) {
-                    googleMap.i(
+                    googleMap.moveCamera(
                         CameraUpdateFactory.newLatLngBounds(
                             mapBounds!!,
-                            configuration.mapPadding
+                            configuration.maxDurationMinutes
                         )
                     )
                 } else {
                     // Falls back to a one-point bounds at the configured default position.
-                    googleMap.i(
+                    googleMap.moveCamera(
                         CameraUpdateFactory.newLatLngBounds(
-                            listOf(LatLng(configuration.defaultLatitude, configuration.defaultLongitude)).boundsOf(),
-                            configuration.mapPadding
+                            listOf(LatLng(configuration.centerLatitude, configuration.centerLongitude)).boundsOf(),
+                            configuration.maxDurationMinutes
                         )
                     )
                 }
@@ -332,7 +332,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
             .setTitle(getString(TabText.stopParkingTitle))
             .setMessage(getString(TabText.stopParkingMessage))
             .setPositiveButton(getString(TabText.stopParkingConfirm)) { _, _ ->
-                presenter.stopParkingObservable(parkingTransactionId)
+                presenter.observeStopParking(parkingTransactionId)
             }
             .setNegativeButton(getString(TabText.cancel)) { _, _ ->
             }
@@ -359,7 +359,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
                 // A stopped state triggers the actual stop call for the transaction this screen
                 // was opened with.
                 requireArguments().getString("ARGUMENT_PARKING_TRANSACTION_ID")?.let {
-                    presenter.stopParking(it)
+                    presenter.observeParkingStatus(it)
                 }
             }
 
@@ -367,8 +367,8 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
             // stop that cannot be ended.
             StopSucceeded -> {
                 detailsBinding.run {
-                    dailyTicketLabel.show()
-                    stopParkingButton.hide()
+                    text23.show()
+                    actionButton.hide()
                 }
                 hideLoading()
             }
@@ -393,10 +393,12 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
 
             LoggedOut -> {
                 hideLoading()
-                showLoginMessageView {
+                showLoginMessageView({
                     presenter.navigateToUserModule()
-                }
+                })
             }
+
+            else -> Unit
         }
     }
 

@@ -10,9 +10,8 @@ import com.obrevik.galbenix.network.dto.ParkingStatusResponseDto
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import parking.ParkingApi
-import parking.mapper.ParkingResponseMapper
-import parking.mapper.ParkingStatusMapper
-import parking.mapper.StopParkingRequestMapper
+import parking.mapper.toDomain
+import parking.mapper.toDto
 
 /**
  * Network calls go through galbeNixService, the login state comes from userService, and local
@@ -39,7 +38,7 @@ class ParkingRepositoryImpl(private val userService: CouponValidationService,
     // The request is mapped to a DTO before subscription, so a mapper failure throws right here
     // and is not delivered as an onError.
     override fun stopParking(stopParkingRequest: StopParkingRequest): Single<ParkingStatusResponse> {
-        val requestDto = StopParkingRequestMapper.toDto(stopParkingRequest)
+        val requestDto = stopParkingRequest.toDto()
 
         return galbeNixService.stopParking(requestDto)
             .map { it.toStoppedParkingStatus() }
@@ -47,17 +46,17 @@ class ParkingRepositoryImpl(private val userService: CouponValidationService,
     }
 
     private fun ParkingResponseDto.toParking(): ParkingResponse {
-        return ParkingResponseMapper.toDomain(this)
+        return this.toDomain()
     }
 
     private fun ParkingStatusResponseDto.toParkingStatus(): ParkingStatusResponse {
-        return ParkingStatusMapper.toDomain(this)
+        return this.toDomain()
     }
 
     // This is identical to toParkingStatus, so stopParking returns the same ParkingStatusResponse
     // shape as a status query.
     private fun ParkingStatusResponseDto.toStoppedParkingStatus(): ParkingStatusResponse {
-        return ParkingStatusMapper.toDomain(this)
+        return this.toDomain()
     }
 
     override fun observeLoginState() = userService.state

@@ -41,7 +41,7 @@ class ParkingApiProvider(
      */
     fun createRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         val retrofit = Retrofit.Builder()
-            .baseUrl(configuration.getServerBaseUrl())
+            .baseUrl(configuration.serverBaseUrl)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)

@@ -22,7 +22,6 @@ import app.ui.createHmsFormat
 import app.ui.formatTime
 import app.ui.getDrawableCompat
 import app.ui.hide
-import app.ui.runWithUserAction
 import app.ui.show
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -30,7 +29,7 @@ import com.obrevik.galbenix.GalbeNixModule
 import com.obrevik.galbenix.databinding.FragmentParkingSuccessfulStartBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import galbenix.R
-import parking.notice.ClipboardHelper
+import parking.notice.copyParkingId
 import parking.notification.ParkingNotificationScheduler
 import java.util.Calendar
 import java.util.Date
@@ -47,7 +46,7 @@ class ParkingSuccessFragment : BaseAppBarFragment(), Toggleable {
     lateinit var activeParkingIndicatorPresenter: ActiveParkingViewModel
 
     override val binding: FragmentParkingSuccessfulStartBinding
-        get() = binding2 as FragmentParkingSuccessfulStartBinding
+        get() = viewBinding as FragmentParkingSuccessfulStartBinding
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentParkingSuccessfulStartBinding =
         FragmentParkingSuccessfulStartBinding::inflate
@@ -55,13 +54,13 @@ class ParkingSuccessFragment : BaseAppBarFragment(), Toggleable {
     /**
      * Fullscreen mirrors enableToolbar, which starts true and is never changed here.
      */
-    override fun isFullscreen(): Boolean = enableToolbar
+    override val isFullscreen: Boolean get() = enableToolbar
 
     /**
      * Asking whether the toggle is enabled also notifies the presenter that parking lists were
      * replaced; the answer is always true.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.notifyParkingListsReplaced()
         return true
     }
@@ -72,7 +71,7 @@ class ParkingSuccessFragment : BaseAppBarFragment(), Toggleable {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.layout_app_bar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
             toolbar.setTitle(toolbar.context.getString(R.string.parking_check_in_title))
             toolbar.setNavigationIcon(parent.context.getDrawableCompat(R.drawable.ic_arrow_left))
         }
@@ -171,14 +170,15 @@ class ParkingSuccessFragment : BaseAppBarFragment(), Toggleable {
             ParkingStopState.LoggedOut -> {
                 hideLoading()
                 // Opening the user module waits for a user action rather than running at once.
-                runWithUserAction { presenter.openUserModule() }
+                showLoginMessageView({ presenter.openUserModule() })
             }
+            else -> Unit
         }
     }
 
     private fun bindTicket(response: ParkingResponse) = binding.apply {
-        eighthText.text = response.vehicle.licensePlate
-        nineteenthText.text = response.zoneDetails.zoneName
+        eighthText.text = response.vehicle.licensePlateNumber
+        nineteenthText.text = response.zoneDetails.name
         twentyFirstText.text = formatTotalDiscount(requireContext(), R.string.zone_price_format, response.zoneDetails.price)
         firstText.text = formatTotalDiscount(requireContext(), R.string.price_format, response.total)
         fifteenthText.text = response.startTime.formatTime()
@@ -200,11 +200,11 @@ class ParkingSuccessFragment : BaseAppBarFragment(), Toggleable {
         // Both the label and the value copy the parking id, giving a larger tap target; the
         // payment id pair below works the same way.
         eleventhText.setOnClickListener {
-            ClipboardHelper.copyParkingId(requireContext(), response.parkingTransactionId)
+            copyParkingId(requireContext(), response.parkingTransactionId)
         }
 
         tenthText.setOnClickListener {
-            ClipboardHelper.copyParkingId(requireContext(), response.parkingTransactionId)
+            copyParkingId(requireContext(), response.parkingTransactionId)
         }
 
         eighteenthText.setOnClickListener {
@@ -216,7 +216,7 @@ class ParkingSuccessFragment : BaseAppBarFragment(), Toggleable {
         }
 
         // Daily tickets cannot be stopped, so the stop button appears only for other tickets.
-        if (response.zoneDetails.isDailyTicket) {
+        if (response.zoneDetails.isFixTicketZone) {
             dailyTicketLabel.show()
             stopParking.hide()
         } else {
@@ -251,11 +251,11 @@ class ParkingSuccessFragment : BaseAppBarFragment(), Toggleable {
 
     private fun renderParkingIndicator(state: ActiveParkingViewModel.ActiveParkingState) {
         when(state) {
-            is ActiveParkingState.AvailableState -> {
+            is ActiveParkingState.ActiveParkingAvailable -> {
                 // Existing notification work is fetched in both states; only when parkings are
                 // available are new notifications scheduled from the list.
                 ParkingNotificationScheduler.getNotificationWork(requireContext())
-                ParkingNotificationScheduler.scheduleNotifications(parkingList=state.parkingList, context=requireContext())
+                ParkingNotificationScheduler.scheduleNotifications(parkingResponses=state.parkingList, context=requireContext())
             }
             is ActiveParkingState.EmptyState -> {
                 ParkingNotificationScheduler.getNotificationWork(requireContext())

@@ -6,10 +6,10 @@ import parking6.ZoneType
  * Zone summary attached to parking responses, with its tariff and tariff flags.
  */
 data class ZoneDetails(
-    val zoneName: String,
+    val name: String,
     val zoneCode: String,
     val zoneType: ZoneType,
-    val zoneTariff: Double,
+    val price: Double,
     val isFixTicketZone: Boolean,
     val isEstimatedTariff: Boolean,
 )

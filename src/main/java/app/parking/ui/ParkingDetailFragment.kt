@@ -6,14 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.parking.adapter.ParkingDetailAdapter
-import app.parking.model.ParkingItem
-import app.parking.resources.ParkingTab
+import app.parking.ui2.ParkingListAdapter as ParkingDetailAdapter
+import app.parking.model.ParkingResponse as ParkingItem
+import app.parking.res.ParkingTab
 import app.ui.BaseFragment
 import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.observeHasItems
+import app.ui.showErrorMessage
 import app.ui.setVisible
 import com.obrevik.galbenix.GalbeNixModule
 import com.obrevik.galbenix.databinding.FragmentParkingListBinding
@@ -57,7 +58,7 @@ class ParkingDetailFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Subscribed once per fragment instance in onCreate and disposed with its lifecycle.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state: ClosedParkingViewModel.ClosedParkingState ->
@@ -67,7 +68,7 @@ class ParkingDetailFragment :
                 }
         }
         // Triggered after subscribing so the first states are rendered.
-        presenter.refreshAction()
+        presenter.getRefreshAction()
     }
 
     override fun onDestroyView() {
@@ -89,7 +90,7 @@ class ParkingDetailFragment :
         binding.noParkingLabel.text = getString(ParkingTab.noClosedParking)
 
         // The empty label shows exactly when the adapter has no items.
-        recyclerObserver = observeHasItems(adapter) { items ->
+        recyclerObserver = adapter.observeHasItems { items ->
             binding.noParkingLabel.setVisible(!items)
             binding.parkingListHolder.setVisible(items)
         }
@@ -102,7 +103,7 @@ class ParkingDetailFragment :
         if (state == ClosedParkingViewModel.ClosedParkingState.Loading) {
             showLoading()
             adapter.setItems(emptyList())
-        } else if (state is ClosedParkingViewModel.ClosedParkingState.ListLoaded) {
+        } else if (state is ClosedParkingViewModel.ClosedParkingState.ClosedParkingListLoaded) {
             hideLoading()
             adapter.setItems(state.parkingList)
         } else if (state == ClosedParkingViewModel.ClosedParkingState.NotLoggedIn) {
@@ -119,7 +120,7 @@ class ParkingDetailFragment :
     /**
      * Always reports the event handled after the presenter goes back.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.goBack()
         return true
     }

@@ -8,14 +8,15 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.parking.adapter.ParkingListAdapter
-import app.parking.model.ParkingItem
-import app.parking.resources.ParkingTab
+import app.parking.ui2.ParkingTicketAdapter as ParkingListAdapter
+import app.parking.model.ParkingResponse as ParkingItem
+import app.parking.res.ParkingTab
 import app.ui.BaseFragment
 import app.ui.Toggleable
 import app.ui.bindDisposable
 import app.ui.getStemXErrorMessage as getErrorMessage
 import app.ui.observeHasItems
+import app.ui.showErrorMessage
 import app.ui.setVisible
 import com.obrevik.galbenix.GalbeNixModule
 import com.obrevik.galbenix.databinding.FragmentParkingListBinding
@@ -68,7 +69,7 @@ class ParkingListFragment :
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate so a single subscription spans view recreations, disposed by the
         // fragment lifecycle.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             // States are rendered on the main thread because renderState touches views and shows
             // dialogs.
             presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { state: ActiveParkingViewModel.ActiveParkingState ->
@@ -78,7 +79,7 @@ class ParkingListFragment :
             }
         }
         // Called after subscribing so the resulting states reach renderState.
-        presenter.refreshAction()
+        presenter.getRefreshAction()
     }
 
     override fun onDestroyView() {
@@ -105,7 +106,7 @@ class ParkingListFragment :
         binding.noParkingLabel.text = getString(ParkingTab.noActiveParking)
 
         // Swaps the empty label and the list whenever the adapter gains or loses items.
-        recyclerObserver = observeHasItems(adapter) { items ->
+        recyclerObserver = adapter.observeHasItems { items ->
             binding.noParkingLabel.setVisible(!items)
             binding.parkingListHolder.setVisible(items)
         }
@@ -118,14 +119,14 @@ class ParkingListFragment :
         if (state == ActiveParkingViewModel.ActiveParkingState.Loading) {
             showLoading()
             adapter.setItems(emptyList())
-        } else if (state is ActiveParkingViewModel.ActiveParkingState.ListLoaded) {
+        } else if (state is ActiveParkingViewModel.ActiveParkingState.ActiveParkingListLoaded) {
             hideLoading()
             adapter.setItems(state.parkingList)
         } else if (state is ActiveParkingViewModel.ActiveParkingState.ParkingStopped) {
             hideLoading()
             // A successful stop hands navigation to the presenter with the stopped transaction id.
             presenter.openSuccessfulStop(state.parkingTransactionId)
-        } else if (state is ActiveParkingViewModel.ActiveParkingState.StopFailed) {
+        } else if (state is ActiveParkingViewModel.ActiveParkingState.ParkingStopFailed) {
             hideLoading()
             adapter.setItems(emptyList())
             // This dialog is not stored in errorDialog, so onDestroyView does not dismiss it.
@@ -139,7 +140,7 @@ class ParkingListFragment :
             adapter.setItems(emptyList())
         } else if (state == ActiveParkingViewModel.ActiveParkingState.DailyTicketStopped) {
             // Stopping a daily ticket reloads the list instead of opening the success screen.
-            presenter.refreshAction()
+            presenter.getRefreshAction()
         } else if (state is ActiveParkingViewModel.ActiveParkingState.Error) {
             hideLoading()
             showErrorMessage(
@@ -175,7 +176,7 @@ class ParkingListFragment :
     /**
      * Always consumes the event after delegating to the presenter.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.goBack()
         return true
     }

@@ -8,7 +8,6 @@ import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.getDrawableCompat
 import app.ui.getStemXErrorMessage as getErrorMessage
-import app.ui.showAction
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.galbenix.GalbeNixModule
@@ -16,14 +15,14 @@ import com.obrevik.galbenix.databinding.FragmentParkingListContainerBinding
 import parking4.ParkingEntryViewModel
 import javax.inject.Inject
 import galbenix.R
-import pager.ParkingPagerAdapter
+import app.parking.ui2.ParkingPagerAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 
 /**
  * Pages are shown only after the state reports LoggedIn; until then the pager has no adapter and
  * the chips do nothing.
  */
-internal class ParkingListFragment2 : BaseAppBarFragment() {
+class ParkingListFragment2 : BaseAppBarFragment() {
 
     @Inject
     internal lateinit var presenter: ParkingEntryViewModel
@@ -43,7 +42,7 @@ internal class ParkingListFragment2 : BaseAppBarFragment() {
 
         // Subscribed in onCreate and bound to the fragment lifecycle, so the state stream outlives
         // view recreation while render still touches the view binding.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -51,7 +50,7 @@ internal class ParkingListFragment2 : BaseAppBarFragment() {
 
         // Runs on every fragment creation, including after configuration changes, so the state is
         // re-fetched each time.
-        presenter.refresh()
+        presenter.getRefreshAction()
     }
 
     override fun onDestroyView() {
@@ -77,7 +76,7 @@ internal class ParkingListFragment2 : BaseAppBarFragment() {
             }
             ParkingEntryViewModel.ParkingEntryState.LoggedOut -> {
                 hideLoading()
-                showAction { presenter.openUserModule() }
+                showLoginMessageView({ presenter.openUserModule() })
             }
             is ParkingEntryViewModel.ParkingEntryState.Error -> {
                 hideLoading()
@@ -139,7 +138,7 @@ internal class ParkingListFragment2 : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(R.layout.chip_tabs_toolbar, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
                 title = context.getString(R.string.parking_list_title)
                 navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_back)
             }

@@ -9,7 +9,7 @@ import app.parking.model.ParkingResponse
 import app.transport.formatTotalDiscount
 import app.ui.formatDateTime
 import app.ui.hide
-import parkingres.ParkingTab
+import app.parking.res.ParkingTab
 
 /**
  * Adapter for displaying parking tickets in a list.
@@ -25,7 +25,7 @@ class ParkingListAdapter(
     /**
      * List containing parking ticket data.
      */
-    private var items: MutableList<ParkingResponse> = ArrayList()
+    private var items: List<ParkingResponse> = ArrayList()
 
     /**
      * Updates the adapter data and refreshes the UI.
@@ -33,7 +33,7 @@ class ParkingListAdapter(
      * @param value New list of parking tickets.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(value: MutableList<ParkingResponse>) {
+    fun setItems(value: List<ParkingResponse>) {
         // The given mutable list is held directly. Caller changes made without calling this again
         // only appear when rows happen to rebind.
         items = value
@@ -80,7 +80,7 @@ class ParkingListAdapter(
             binding.badgeView.text = binding.root.context.getString(
                 ParkingTab.parking_vehicle_format,
                 item.vehicle.name,
-                item.vehicle.plateNumber
+                item.vehicle.licensePlateNumber
             )
             // This uses the same layout as the active-ticket rows, filled with the closed labels
             // instead.
@@ -94,13 +94,13 @@ class ParkingListAdapter(
             binding.noteView.text = item.endTime.formatDateTime()
 
             // Hide unused UI elements
-            binding.parkingTime.hide()
-            binding.parkingTimeLabel.hide()
+            binding.detailView.hide()
+            binding.subtitleView.hide()
             // These are hidden on every bind and nothing here shows them again, so recycled rows
             // stay hidden.
-            binding.separator.hide()
-            binding.parkingDetailsButton.hide()
-            binding.parkingStopButton.hide()
+            binding.divider.hide()
+            binding.primaryButton.hide()
+            binding.secondaryButton.hide()
 
             // Report the selected ticket on click
             binding.root.setOnClickListener {

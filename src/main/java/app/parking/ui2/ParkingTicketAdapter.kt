@@ -14,7 +14,7 @@ import app.ui.show
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import parkingres.ParkingTab
+import app.parking.res.ParkingTab
 
 class ParkingTicketAdapter(
     private val parkingSelectedListener: (ParkingResponse) -> Unit,
@@ -51,7 +51,7 @@ class ParkingTicketAdapter(
             isDailyTicket: (ParkingResponse) -> Boolean
         ) {
 
-            binding.badgeView.text = binding.root.context.getString(ParkingTab.parking_vehicle_format, item.vehicle.name, item.vehicle.plateNumber)
+            binding.badgeView.text = binding.root.context.getString(ParkingTab.parking_vehicle_format, item.vehicle.name, item.vehicle.licensePlateNumber)
 
             binding.statusView.text = binding.root.context.getString(ParkingTab.parking_active_status)
             binding.typeView.text = item.zoneDetails.name
@@ -64,14 +64,14 @@ class ParkingTicketAdapter(
                 timeZone = TimeZone.getTimeZone("UTC")
             }
             val timeInText = df.format(time)
-            binding.parkingTimeLabel.text = binding.root.context.getString(ParkingTab.parking_elapsed_time_label)
-            binding.parkingTime.text = timeInText
+            binding.subtitleView.text = binding.root.context.getString(ParkingTab.parking_elapsed_time_label)
+            binding.detailView.text = timeInText
             binding.dateView.text = binding.root.context.getString(ParkingTab.parking_active_date_label)
             binding.amountView.text = binding.root.context.formatTotalDiscount(ParkingTab.parking_price_format, item.total)
             binding.footerView.text = binding.root.context.getString(ParkingTab.parking_active_end_label)
             binding.noteView.text = item.endTime.formatDateTime()
             // The details button and the whole row both report the same selection.
-            binding.parkingDetailsButton.setOnClickListener {
+            binding.primaryButton.setOnClickListener {
                 parkingSelectedListener.invoke(item)
             }
             binding.root.setOnClickListener {
@@ -80,13 +80,13 @@ class ParkingTicketAdapter(
 
             // Either the zone flag or the caller's check makes a ticket daily. Daily tickets get a
             // label and no stop button, so they cannot be stopped from the list.
-            if (item.zoneDetails.isDaily || isDailyTicket(item)) {
-                binding.dailyTicketLabel.show()
-                binding.parkingStopButton.hide()
+            if (item.zoneDetails.isFixTicketZone || isDailyTicket(item)) {
+                binding.titleView.show()
+                binding.secondaryButton.hide()
             } else {
-                binding.dailyTicketLabel.hide()
-                binding.parkingStopButton.show()
-                binding.parkingStopButton.setOnClickListener {
+                binding.titleView.hide()
+                binding.secondaryButton.show()
+                binding.secondaryButton.setOnClickListener {
                     stopParkingListener.invoke(item)
                 }
             }

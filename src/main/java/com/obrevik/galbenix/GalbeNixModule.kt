@@ -4,7 +4,7 @@ import android.content.Context
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.billing.BillingService
 import app.coupon.service.CouponValidationService
-import app.galbenix.di.DaggerGalbeNixComponent
+import app.galbenix.di.GalbeNixComponentBuilder as DaggerGalbeNixComponent
 import app.galbenix.di.ParkingApiProvider
 import app.galbenix.di.ParkingDependencies
 import app.parking6.ActiveParkingViewModel
@@ -91,7 +91,7 @@ class GalbeNixModule(
         get() = tag
 
     override val items: List<MenuItem2>
-        get() = listOf(configuration.defaultItem)
+        get() = listOfNotNull(configuration.defaultItem)
 
     /**
      * Keys must equal, character for character, the route strings the navigator passes; a lookup
@@ -139,7 +139,7 @@ class GalbeNixModule(
      * and serverBaseUrl may be null.
      */
     interface GalbeNixConfiguration {
-        val defaultItem: MenuItem2
+        val defaultItem: MenuItem2?
         val centerLatitude: Double
         val centerLongitude: Double
         val currency: String

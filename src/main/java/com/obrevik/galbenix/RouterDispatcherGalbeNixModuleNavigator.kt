@@ -34,7 +34,7 @@ class RouterDispatcherGalbeNixModuleNavigator(private val router: Navigator) : P
     }
 
     override fun paymentFailed(
-        parkingTransactionId: String,
+        parkingTransactionId: String?,
         billingInfoId: String?,
         expirationTime: Long
     ) {
@@ -49,7 +49,7 @@ class RouterDispatcherGalbeNixModuleNavigator(private val router: Navigator) : P
             })
     }
 
-    override fun zoneSelector(zoneType: String) {
+    override fun zoneSelector(zoneType: String?) {
         router.dispatch(
             "/parking/start/zone",
             Bundle().apply { putString("ARGUMENT_ZONE_TYPE", zoneType) })
@@ -80,7 +80,7 @@ class RouterDispatcherGalbeNixModuleNavigator(private val router: Navigator) : P
     }
 
     override fun successfulStop(
-        parkingTransactionId: String, fromParkingList: Boolean
+        parkingTransactionId: String?, fromParkingList: Boolean
     ) {
         // fromParkingList tells the stop screen which flow it was opened from.
         router.replace(
@@ -104,8 +104,8 @@ class RouterDispatcherGalbeNixModuleNavigator(private val router: Navigator) : P
      * Unlike paymentFailed, billingInfoId is non-null here. The screen replaces the current one.
      */
     override fun navigateToPayment(
-        id: String,
-        billingInfoId: String,
+        id: String?,
+        billingInfoId: String?,
         expirationTime: Long
     ) {
         router.replace(
