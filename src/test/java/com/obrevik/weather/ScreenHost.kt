@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Hosts a module's screens as MainActivity does (the app bar goes to handle), and routes a url
  * to the screen that the registered modules' actions give for it, adding the data to its arguments as
- * the url router does.
+ * the url router does (a screen always gets an arguments bundle).
  */
 class ScreenHost : AppCompatActivity(), ActionHandler, Navigator {
     val modules = mutableListOf<MenuProvider>()
@@ -31,7 +31,7 @@ class ScreenHost : AppCompatActivity(), ActionHandler, Navigator {
         modules.firstNotNullOf { it.actions[url] }.invoke()
 
     override fun resetStack(url: String, data: Bundle?) {
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, resolveScreen(url).apply { data?.let { arguments = (arguments ?: Bundle()).apply { putAll(it) } } }, url).commitNow()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, resolveScreen(url).apply { arguments = (arguments ?: Bundle()).apply { data?.let { putAll(it) } } }, url).commitNow()
     }
 
     override fun dispatch(url: String, data: Bundle?) = resetStack(url, data)
