@@ -71,7 +71,9 @@ public final class ParkingEndpoints {
             Map<String, Object> json = c.json();
             Object[] z = zone(c.text(json, "zoneCode", true));
             int minutes = json.get("maxPlannedTime") instanceof Number n ? n.intValue() : 0;
-            if (minutes <= 0 || minutes > MAX_MINUTES) throw refuse(400, "invalid_planned_time", "maxPlannedTime");
+            // A garage (OFFSITE) is prepared without a planned time: it runs until stopped, at most MAX_MINUTES.
+            boolean garage = "OFFSITE".equals(z[3]) && minutes == 0;
+            if (!garage && (minutes <= 0 || minutes > MAX_MINUTES)) throw refuse(400, "invalid_planned_time", "maxPlannedTime");
             if (!(json.get("vehicle") instanceof Map<?, ?> vehicle) || vehicle.get("licensePlateNumber") == null) {
                 throw refuse(400, "vehicle_required", "vehicle");
             }
@@ -79,7 +81,7 @@ public final class ParkingEndpoints {
             Instant start = Instant.now().truncatedTo(ChronoUnit.SECONDS);
             Map<String, Object> p = obj("parkingTransactionId", StandIn.newId(), "owner", user.get("id"),
                     "paymentTransactionId", null, "status", "PREPARED", "startTime", start.toString(),
-                    "endTime", start.plus(minutes, ChronoUnit.MINUTES).toString(), "rate", rate,
+                    "endTime", start.plus(garage ? MAX_MINUTES : minutes, ChronoUnit.MINUTES).toString(), "rate", rate,
                     "total", cost(rate, minutes) + COMFORT_COST, "platformComfortCost", COMFORT_COST,
                     "prepareExpiry", start.plus(10, ChronoUnit.MINUTES).toString(),
                     "zoneDetails", obj("zoneName", z[1], "zoneCode", z[0], "zoneType", z[3], "zoneTarif", rate,

@@ -34,8 +34,8 @@ class ParkingTab(val menuItem: ParkingHeaderItem)
 
 /**
  * Builds the parking component from the host's dependencies and the API provider: one parking API
- * and one daily ticket store per component, the start and active-parking presenters shared by the
- * screens, a new presenter for every other screen it injects.
+ * and one daily ticket store per component, the active-parking presenter shared by the module and
+ * the screens, a new presenter for every other screen it injects (each start page has its own).
  */
 class GalbeNixComponentBuilder private constructor() {
     private var dependencies: ParkingDependencies? = null
@@ -83,12 +83,11 @@ class GalbeNixComponentBuilder private constructor() {
                 navigator
             )
         }
-        private val home by lazy {
+        private fun home() =
             ParkingHomeViewModel(
                 app.parking5.ParkingRepositoryImpl(user, service, deps.getVehicleService()),
                 account, deps.getVehicleModuleNavigator(), navigator
             )
-        }
         private fun lists() = parking.repository.ParkingRepositoryImpl(user, service, ticketStore)
 
         override val parkingTab by lazy { ParkingTab(ParkingHeaderItem(ParkingViewFactory(LanlaToRouter(tabs)))) }
@@ -100,17 +99,17 @@ class GalbeNixComponentBuilder private constructor() {
         override fun fragmentComponent(): FragmentComponent = this
 
         override fun inject(fragment: ParkingStartFragment) {
-            fragment.presenter = home
+            fragment.presenter = home()
             fragment.activeParkingIndicatorPresenter = activeParking
         }
 
         override fun inject(fragment: ParkingStreetFragment) {
-            parking7.ParkingMembersInjector.injectParkingCallback(fragment, home)
+            parking7.ParkingMembersInjector.injectParkingCallback(fragment, home())
             parking7.ParkingMembersInjector.injectParkingListener(fragment, deps.getParkingConfiguration())
         }
 
         override fun inject(fragment: GarageFragment) {
-            fragment.presenter = home
+            fragment.presenter = home()
         }
 
         override fun inject(fragment: ZoneListFragment) {
