@@ -140,7 +140,8 @@ public final class ParkingEndpoints {
     }
 
     private static Object[] zone(String code) {
-        for (Object[] z : ZONES) if (z[0].equals(code)) return z;
+        // The details screen looks a zone up by the name its parking carries, so a name finds it too.
+        for (Object[] z : ZONES) if (z[0].equals(code) || z[1].equals(code)) return z;
         throw refuse(404, "zone_not_found", "zoneCode");
     }
 
