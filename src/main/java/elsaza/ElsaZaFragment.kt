@@ -6,15 +6,16 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import android.content.Context
 import app.payment.result.PaymentResultViewModel
-import app.transport.showGenericError
 import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.PaymentWebViewClient
-import app.ui.ToggleableBackPress
+import app.ui.Toggleable as ToggleableBackPress
 import app.ui.bindDisposable as bindLifecycleDisposable
 import app.ui.fadeOut
-import app.ui.runWhenAuthenticated
+import app.ui.requireLogin as runWhenAuthenticated
 import app.ui.showErrorDialog
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -57,13 +58,13 @@ class ElsaZaFragment :
     private fun pageStartedAction(url: String?) {
         // The URL is lowercased but baseUrl is not, so a baseUrl with capitals never matches; a
         // null URL counts as no match.
-        val allow = url?.lowercase()?.contains(configuration.baseUrl) ?: false
+        val allow = url?.lowercase()?.contains(configuration.getServerBaseUrl()) ?: false
 
         // A page under baseUrl means the flow has returned from the payment provider, so the
         // purchase state is reloaded with animation.
         if (allow) {
             binding.webView.fadeOut()
-            presenter.loadPurchaseState(purchaseId, animate = true)
+            presenter.loadPurchaseState(purchaseId, afterPayment = true)
         }
     }
 
@@ -90,18 +91,18 @@ class ElsaZaFragment :
             }
             is PaymentResultViewModel.PaymentState.PaymentSuccess -> {
                 presenter.navigateToSuccess(
-                    state.response.purchaseState.vehicleName,
-                    state.response.purchaseState.vrn,
-                    state.response.msisdn,
-                    state.response.vehicleCategoryName
+                    state.response.item.vignetteType,
+                    state.response.item.total,
+                    state.response.purchaseId,
+                    state.response.externalPaymentId
                 )
             }
             is PaymentResultViewModel.PaymentState.PaymentFailed -> {
                 // summary is non-null here only if onCreate passed its check; a failure state
                 // before that throws.
                 presenter.navigateToFailed(
-                    state.response.responseCode(),
-                    state.response.responseDescription(),
+                    state.response.errorMessage,
+                    state.response.externalPaymentId,
                     summary!!
                 )
             }
@@ -151,12 +152,12 @@ class ElsaZaFragment :
         }
 
         this.purchaseId = purchaseId
-        presenter.loadPurchaseState(purchaseId, animate = false)
+        presenter.loadPurchaseState(purchaseId, afterPayment = false)
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(R.layout.appbar_layout, parent) {
-            findViewById<MaterialToolbar>(R.id.toolbar).apply {
+            it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
 
                 this.title = this.context.getString(R.string.vignette_payment_title)
             }
@@ -167,7 +168,7 @@ class ElsaZaFragment :
      * Returning true here also navigates back, so this check has a navigation side effect each
      * time it is called.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         presenter.goBack()
         return true
     }
@@ -180,3 +181,6 @@ class ElsaZaFragment :
         binding.webView.webViewClient = PaymentWebViewClient(requireContext(), binding.webView, ::pageStartedAction)
     }
 }
+
+private fun showGenericError(context: Context) =
+    Toast.makeText(context, R.string.errorGeneral, Toast.LENGTH_LONG).show()

@@ -23,7 +23,7 @@ class VignetteTypeAdapter constructor(
     private val vignetteTypeSelectedListener: (MotorwayVignetteRow) -> Unit,
 ) : RecyclerView.Adapter<VignetteTypeAdapter.VignetteTypeViewHolder>() {
 
-    private var items: List<BaseRow<*>> = ArrayList()
+    private var items: List<BaseRow> = ArrayList()
     private var selectedType: String? = null
 
     /**
@@ -43,7 +43,7 @@ class VignetteTypeAdapter constructor(
         )
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(value: List<BaseRow<*>>) {
+    fun setItems(value: List<BaseRow>) {
 
         items = value
 
@@ -66,7 +66,7 @@ class VignetteTypeAdapter constructor(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
-            item: BaseRow<*>,
+            item: BaseRow,
             vignetteTypeSelectedListener: (MotorwayVignetteRow) -> Unit,
             selectedType: String?,
         ) {

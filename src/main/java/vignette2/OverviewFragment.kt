@@ -25,7 +25,9 @@ import app.ui.enableAndClearTint
 import app.ui.formatDateTime
 import app.ui.getAuthErrorMessage
 import app.ui.getDrawableCompat
-import app.ui.getVehicleErrorMessage
+import app.ui.getStemXErrorMessage as getVehicleErrorMessage
+import app.ui.showEmptyStateWithAction as showEmptyState
+import app.ui.showErrorMessage
 import app.ui.hide
 import app.ui.show
 import com.obrevik.nmfrvignette.NmfrVignetteModule
@@ -44,7 +46,7 @@ import vignette.vehicle.VignetteVehicleViewModel.VehicleListState.LoadingVehicle
 import vignette.vehicle.VignetteVehicleViewModel.VehicleListState.VehicleListLoaded
 import java.util.Calendar
 
-class OverviewFragment : BaseFragment<FragmentNmfrVignetteBuyBinding>() {
+class OverviewFragment : BaseFragment() {
 
     @Inject
     lateinit var presenter: VignetteVehicleViewModel
@@ -144,8 +146,7 @@ class OverviewFragment : BaseFragment<FragmentNmfrVignetteBuyBinding>() {
                 binding.vehicleSelectorProgressBar.hide()
                 showNoVehicleState()
                 showErrorMessage(
-                    getVehicleErrorMessage(
-                        requireContext(),
+                    requireContext().getVehicleErrorMessage(
                         state.throwable
                     )
                 )

@@ -7,11 +7,11 @@ import app.ui.copyToClipboard
 /**
  * Copies the id to the clipboard, labelled with the purchase-id string.
  */
-fun showPurchaseIdInfo(context: Context, parkingId: String) =
-    context.copyToClipboard(parkingId, context.getString(Strings.purchaseIdLabel))
+fun Context.showPurchaseIdInfo(parkingId: String) =
+    copyToClipboard(this, parkingId, getString(Strings.purchaseIdLabel))
 
 /**
  * Same as above, but labelled with the vignette-number string.
  */
-fun showVignetteNumberInfo(context: Context, parkingId: String) =
-    context.copyToClipboard(parkingId, context.getString(Strings.vignetteNumberLabel))
+fun Context.showVignetteNumberInfo(parkingId: String) =
+    copyToClipboard(this, parkingId, getString(Strings.vignetteNumberLabel))

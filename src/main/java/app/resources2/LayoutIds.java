@@ -9,5 +9,10 @@ public final class LayoutIds {
     public static final int listScreen = R.layout.vignette_list_screen;
     public static final int detail_content = R.layout.vignette_detail_content;
 
+    public static final int refreshListScreen = R.layout.vignette_refresh_list;
+    public static final int item_row = R.layout.vignette_type_item;
+    public static final int searchAppBar = R.layout.vignette_search_app_bar;
+    public static final int spinnerItem = R.layout.vignette_spinner_item;
+    public static final int dropdownItem = R.layout.vignette_spinner_item;
     private LayoutIds() {}
 }

@@ -29,6 +29,10 @@ public final class Strings {
     public static final int vignetteTypeNotSelected = R.string.vignette_type_not_selected;
     public static final int vignetteTypeSubtitle = R.string.vignette_type_subtitle;
     public static final int yearlyRegionVignette = R.string.vignette_yearly_region;
+    public static final int purchaseIdLabel = R.string.vignette_purchase_id_label;
+    public static final int vignetteNumberLabel = R.string.vignette_number_label;
+
+    public static final int errorGeneral = R.string.errorGeneral;
 
     private Strings() {}
 }

@@ -13,6 +13,11 @@ public final class ThemeIds {
 
   public static final int resourceIdFourth;
 
+  public static final int itemTextColor = com.obrevik.budapest13.R.color.vignette_item_text;
+  public static final int headerTextColor = com.obrevik.budapest13.R.color.vignette_header_text;
+  public static final int itemBackground = com.obrevik.budapest13.R.drawable.vignette_item_background;
+  public static final int headerBackground = com.obrevik.budapest13.R.drawable.vignette_header_background;
+
   static {
     resourceIdFirst = 2131100736;
     resourceIdSecond = 2131100737;

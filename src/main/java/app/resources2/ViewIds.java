@@ -32,5 +32,13 @@ public final class ViewIds {
     public static final int optionsMenuItem = R.id.vignette_invalid_item;
     public static final int row_text_fourth = R.id.vignette_row_text_fourth;
 
+    public static final int emptyText = R.id.vignette_refresh_empty_text;
+    public static final int refreshRecyclerView = R.id.vignette_refresh_recycler;
+    public static final int item_divider = R.id.vignette_item_divider;
+    public static final int item_title = R.id.vignette_item_title;
+    public static final int item_icon = R.id.vignette_item_icon;
+    public static final int searchView = R.id.searchView;
+    public static final int spinnerItemText = R.id.vignette_spinner_item_text;
+    public static final int dropdownItemText = R.id.vignette_spinner_item_text;
     private ViewIds() {}
 }

@@ -53,6 +53,12 @@ fun showConfirmDialog(context: Context, onConfirm: (() -> Unit)? = null) {
         .show()
 }
 
+/**
+ * The same, called on the context.
+ */
+@JvmName("showConfirmDialogOn")
+fun Context.showConfirmDialog(onConfirm: (() -> Unit)? = null) = showConfirmDialog(this, onConfirm)
+
 private fun onPositiveClicked(
     onConfirm: (() -> Unit)?, dialog: DialogInterface?, which: Int
 ) {

@@ -15,12 +15,12 @@ import app.resources2.LayoutIds
 import app.resources2.Strings
 import app.resources2.ViewIds
 import app.transport.formatTotalDiscount
-import app.transport.showErrorDialog
+import app.ui.showErrorDialog
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import app.ui.disableWithTint
 import app.ui.enableAndClearTint
-import app.ui.executeAction
+import app.ui.showEmptyStateWithAction as executeAction
 import app.ui.formatDateIso8601
 import app.ui.formatDateTime
 import app.ui.getAuthErrorMessage
@@ -40,16 +40,18 @@ import motorway.vignette.MotorwayVignettePriceRequest
 import motorway.vignette.MotorwayVignettePriceResponse
 import motorway.vignette.PurchaseVignette
 import parking6.Vehicle
-import permissions.Success
+import permissions.FinalResult as Success
 import permissions.requestAppPermissionIfNotDeniedBefore
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 
-class VignettePurchaseSummaryFragment : BaseAppBarFragment<FragmentNmfrVignettePurchaseSummaryBinding>() {
+class VignettePurchaseSummaryFragment : BaseAppBarFragment() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNmfrVignettePurchaseSummaryBinding =
         FragmentNmfrVignettePurchaseSummaryBinding::inflate
+
+    override val binding: FragmentNmfrVignettePurchaseSummaryBinding get() = viewBinding as FragmentNmfrVignettePurchaseSummaryBinding
 
     @Inject lateinit var presenter: VignettePurchaseViewModel
     @Inject lateinit var configuration: BillingModule.BillingConfiguration
@@ -76,7 +78,7 @@ class VignettePurchaseSummaryFragment : BaseAppBarFragment<FragmentNmfrVignetteP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindDisposable(lifecycle) { presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { renderState(it) } }
+        lifecycle.bindDisposable { presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe { renderState(it) } }
 
         requireArguments().let {
             // From API 33 the typed getParcelable overload is used. The catch turns any failure
@@ -106,11 +108,11 @@ class VignettePurchaseSummaryFragment : BaseAppBarFragment<FragmentNmfrVignetteP
                 val request = MotorwayVignettePriceRequest(
                     selectedVehicle!!,
                     vignetteType!!,
-                    formatDateIso8601(Date(validationDate))
+                    Date(validationDate).formatDateIso8601()
                     )
                 presenter.priceState(request)
             } else {
-                showErrorDialog(requireContext())
+                showErrorDialog(getString(Strings.errorGeneral))
                 presenter.goBack()
             }
         }
@@ -119,7 +121,7 @@ class VignettePurchaseSummaryFragment : BaseAppBarFragment<FragmentNmfrVignetteP
     override fun onDestroyView() {
         // The binding may already be gone here, so it is checked before the dropdown's adapter is
         // detached.
-        if (_binding != null) {
+        if (viewBinding != null) {
             binding.dropdownField.setAdapter(null)
         }
         billingAdapter = null
@@ -210,7 +212,7 @@ class VignettePurchaseSummaryFragment : BaseAppBarFragment<FragmentNmfrVignetteP
             // Receiving the Initial state after subscription is treated as an error and shows the
             // error dialog.
             VignettePurchaseViewModel.VignetteState.Initial -> {
-                showErrorDialog(requireContext())
+                showErrorDialog(getString(Strings.errorGeneral))
             }
             VignettePurchaseViewModel.VignetteState.Loading -> {
                 showLoading()
@@ -219,7 +221,7 @@ class VignettePurchaseSummaryFragment : BaseAppBarFragment<FragmentNmfrVignetteP
                 hideLoading()
                 // After the purchase info arrives, payment is started with the response name and
                 // the current summary, including whatever billing id is selected at that moment.
-                presenter.startPayment(state.response.name, purchaseSummary)
+                presenter.startPayment(state.response.purchaseId, purchaseSummary)
             }
             VignettePurchaseViewModel.VignetteState.NotLoggedIn -> {
                 hideLoading()
@@ -298,7 +300,7 @@ class VignettePurchaseSummaryFragment : BaseAppBarFragment<FragmentNmfrVignetteP
 
     private fun renderBillingOptions(
         billingList: List<BillingInformation>,
-        lastUsedBillingId: String
+        lastUsedBillingId: String?
     ) = with(binding) {
         // With no saved billing data the dropdown is not built at all and only the add button is
         // offered; continueToPayment stays disabled from onViewCreated.

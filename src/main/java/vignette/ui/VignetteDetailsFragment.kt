@@ -40,7 +40,7 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
     private var backEnabled = true
 
     override val binding: FragmentNmfrVignetteDetailsBinding
-        get() = requireBinding() as FragmentNmfrVignetteDetailsBinding
+        get() = viewBinding as FragmentNmfrVignetteDetailsBinding
 
     override fun onInitialized() {
         NmfrVignetteModule.instance.component.inject(this)
@@ -51,7 +51,7 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
 
         // The subscription is tied to the fragment lifecycle, so renders stop when that lifecycle
         // ends.
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -96,7 +96,7 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
             ViewState.Idle -> showLoading()
             ViewState.Loading -> {
                 hideLoading()
-                showRetry({ presenter.retry() })
+                showRetry({ presenter.openUserScreen() })
             }
             ViewState.Done -> requireContext().showConfirmDialog()
             is ViewState.Error -> {
@@ -120,8 +120,8 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
         )
         dateText.text = getString(
             R.string.vehicle_name_format,
-            vignette.vehicle.brand,
-            vignette.vehicle.model
+            vignette.vehicle.licensePlateNumber,
+            vignette.vehicle.countryCode
         )
 
         labelText.text = vignette.validityStart.formatDateTime()
@@ -141,7 +141,7 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
             vignette.total
         )
         footnoteText.text = vignette.vignetteNumber
-        amountText.text = vignette.purchaseId
+        amountText.text = vignette.nmfrPurchaseId
 
         // Both the tag and number views open the vignette number info.
         tagText.setOnClickListener { onShareTitleClick(vignette, tagText) }
@@ -155,7 +155,7 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
     private fun onItemClick(vignette: MotorwayVignette, view: View) {
         // The row is stored in the shared session holder before navigating, so the next screen can
         // read it; discount repeats the fee-free amount shown above.
-        CurrentSessionHolder.setConfig(
+        CurrentSessionHolder.config = (
             MotorwayVignetteRow(
                 vignetteType = vignette.vignetteType,
                 discount = vignette.total - vignette.platformComfortCost,
@@ -164,7 +164,7 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
             )
         )
         // The licence plate identifies the vehicle to open.
-        presenter.openVehicleVignette(vignette.vehicle.licensePlate)
+        presenter.openVehicleVignette(vignette.vehicle.licensePlateNumber)
     }
 
     private fun onShareTitleClick(vignette: MotorwayVignette, view: View) {
@@ -176,11 +176,11 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
     }
 
     private fun onCopyFirstClick(vignette: MotorwayVignette, view: View) {
-        requireContext().showPurchaseIdInfo(vignette.purchaseId)
+        requireContext().showPurchaseIdInfo(vignette.nmfrPurchaseId)
     }
 
     private fun onCopySecondClick(vignette: MotorwayVignette, view: View) {
-        requireContext().showPurchaseIdInfo(vignette.purchaseId)
+        requireContext().showPurchaseIdInfo(vignette.nmfrPurchaseId)
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout = inflateAppBarLayout(
@@ -192,7 +192,7 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
     /**
      * The fullscreen flag follows backEnabled, which starts as true.
      */
-    override fun isFullscreen(): Boolean = backEnabled
+    override val isFullscreen: Boolean get() = backEnabled
 
     /**
      * A stateless object, so the app bar setup holds no reference to the fragment.

@@ -22,13 +22,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.VignetteType
-import resources.Drawables
+import motorway.vignette.MotorwayVignetteRow as VignetteType
+import app.resources2.Drawables
 import app.resources2.LayoutIds
 import app.resources2.Strings
 import app.resources2.ViewIds
 import app.vignette.types.VignetteTypeViewModel
-import app.vignette.types.VignetteTypeViewModel.State
+import app.vignette.types.VignetteTypeViewModel.VignetteTypeState as State
 import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
@@ -53,7 +53,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 			)
 		}
 
-	override val isPersistent: Boolean
+	val isPersistent: Boolean
 		get() = true
 
 	private var isToolbarVisible: Boolean = true
@@ -112,7 +112,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 			adapterObserver = null
 		}
 		if (viewBinding != null) {
-			binding.vignetteTypeListView.adapter = null
+			binding.recyclerView.adapter = null
 		}
 		super.onDestroyView()
 	}
@@ -124,18 +124,18 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 			presenter.vehicleTypeStates(selectedVehicleType)
 		}
 
-		binding.vignetteTypeListView.setHasFixedSize(true)
-		binding.vignetteTypeListView.layoutManager = LinearLayoutManager(context)
-		binding.vignetteTypeListView.adapter = vignetteAdapter
+		binding.recyclerView.setHasFixedSize(true)
+		binding.recyclerView.layoutManager = LinearLayoutManager(context)
+		binding.recyclerView.adapter = vignetteAdapter
 		adapterObserver = vignetteAdapter.observeHasItems {
-			binding.noZoneView.setVisible(!it)
-			binding.vignetteTypeListView.setVisible(it)
+			binding.emptyText.setVisible(!it)
+			binding.recyclerView.setVisible(it)
 		}
 
 		// Applied on every view creation, so the preselected type from the arguments wins over any
 		// later choice.
 		requireArguments().getString("ARGUMENT_SELECTED_VIGNETTE_TYPE")?.let {
-			vignetteAdapter.selectedType = it
+			vignetteAdapter.setSelectedType(it)
 		}
 
 		binding.refreshLayout.setOnRefreshListener { onRefresh() }
@@ -171,7 +171,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 		presenter.onFilterChanged(query, requireContext())
 	}
 
-	private fun renderState(state: VignetteTypeViewModel.State) {
+	private fun renderState(state: State) {
 		when (state) {
 			// Every state resets the refresh spinner; loading and logged-out also empty the list
 			// so stale rows never show.
@@ -184,7 +184,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 				hideLoading()
 				binding.refreshLayout.isRefreshing = false
 				vignetteAdapter.setItems(emptyList())
-				showLoginMessageView { presenter.openLoginScreen() }
+				showLoginMessageView({ presenter.openLoginScreen() })
 			}
 			is State.VignetteTypeListLoaded -> {
 				hideLoading()
@@ -205,20 +205,20 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 			add(TitledRow(RowType.HEADER_ITEM, getString(Strings.motorwayVignette)))
 			// Both headers are always added, even when a group ends up empty, so the adapter never
 			// sees an empty list here.
-			addAll(vignetteTypeList.filter { configuration.getFeatureNames.contains(it.vignetteType) })
+			addAll(vignetteTypeList.filter { configuration.getFeatureNames().contains(it.vignetteType) })
 
 			add(TitledRow(RowType.HEADER_ITEM, getString(Strings.yearlyRegionVignette)))
-			addAll(vignetteTypeList.filter { !configuration.getFeatureNames.contains(it.vignetteType) })
+			addAll(vignetteTypeList.filter { !configuration.getFeatureNames().contains(it.vignetteType) })
 		}
 	}
 
 	override fun createAppBar(parent: ViewGroup): AppBarLayout? {
 		return inflateAppBarLayout(LayoutIds.searchAppBar, parent) {
-			with(findViewById<MaterialToolbar>(ViewIds.toolbar)) {
+			with(it.findViewById<MaterialToolbar>(ViewIds.toolbar)) {
 				title = context.getString(Strings.searchHint)
 				navigationIcon = parent.context.getDrawableCompat(Drawables.backIcon)
 			}
-			with(findViewById<SearchView>(ViewIds.searchView)) {
+			with(it.findViewById<SearchView>(ViewIds.searchView)) {
 				setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 					// Submitting skips the 800 ms wait and the three-character minimum.
 					override fun onQueryTextSubmit(query: String): Boolean {
@@ -242,7 +242,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 	/**
 	 * Back navigation always goes to the vignette tabs and is reported as handled.
 	 */
-	override fun isEnabled(): Boolean {
+	override val isEnabled: Boolean get() {
 		presenter.openVignetteTabs()
 		return true
 	}
