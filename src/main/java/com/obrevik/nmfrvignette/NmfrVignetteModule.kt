@@ -7,7 +7,7 @@ import app.component.VignetteModuleDependencies
 import app.coupon.service.CouponValidationService
 import app.navigation3.BillingNavigator
 import app.navigation3.VehicleNavigator
-import app.resources2.VignetteNavigator
+import app.navigation3.VignetteNavigator
 import app.navigation3.TabNavigator
 import app.navigation3.AccountNavigator
 import app.ui.BaseAppBarFragment
