@@ -11,7 +11,7 @@ public final class VignetteInjector {
    */
   public static void injectVignetteConfig(OverviewFragment instance,
       NmfrVignetteModule.Configuration2 vignetteConfig) {
-    instance.vignetteConfig = vignetteConfig;
+    instance.moduleComponent = vignetteConfig;
   }
 
   /**
@@ -19,7 +19,7 @@ public final class VignetteInjector {
    */
   public static void injectVignetteListener(
       OverviewFragment instance, VignetteVehicleViewModel vignetteListener) {
-    instance.vignetteListener = vignetteListener;
+    instance.presenter = vignetteListener;
   }
 
 }

@@ -2,10 +2,10 @@ package vignette3;
 
 import app.coupon.service.CouponValidationService;
 import javax.inject.Provider;
-import vignetteservice.VignetteService;
+import app.vignette.api.VignetteService;
 
 /**
- * Builds a new CouponVignetteRepository on each get from the coupon and vignette service
+ * Builds a new VignetteRepositoryImpl on each get from the coupon and vignette service
  * providers.
  */
 public final class RepositoryProvider implements Provider {
@@ -21,12 +21,12 @@ public final class RepositoryProvider implements Provider {
         return new RepositoryProvider(couponServiceProvider, vignetteServiceProvider);
     }
 
-    public static CouponVignetteRepository newInstance(CouponValidationService couponValidationService, VignetteService vignetteService) {
-        return new CouponVignetteRepository(couponValidationService, vignetteService);
+    public static VignetteRepositoryImpl newInstance(CouponValidationService couponValidationService, VignetteService vignetteService) {
+        return new VignetteRepositoryImpl(couponValidationService, vignetteService);
     }
 
     @Override
-    public CouponVignetteRepository get() {
+    public VignetteRepositoryImpl get() {
         return newInstance(this.couponServiceProvider.get(), this.vignetteServiceProvider.get());
     }
 }

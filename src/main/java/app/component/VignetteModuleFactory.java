@@ -4,10 +4,10 @@ import javax.inject.Provider;
 import com.obrevik.nmfrvignette.NmfrVignetteModule;
 
 /**
- * Exposes getConfiguration() as NmfrVignetteModule.Configuration. The fragments below use this
+ * Exposes getConfiguration() as NmfrVignetteModule.Configuration2. The fragments below use this
  * value through configurationProvider.
  */
-public final class VignetteModuleFactory implements Provider<NmfrVignetteModule.Configuration> {
+public final class VignetteModuleFactory implements Provider<NmfrVignetteModule.Configuration2> {
   private final VignetteModuleDependencies moduleProvider;
 
   public VignetteModuleFactory(VignetteModuleDependencies moduleProvider) {
@@ -18,12 +18,12 @@ public final class VignetteModuleFactory implements Provider<NmfrVignetteModule.
     return new VignetteModuleFactory(moduleProvider);
   }
 
-  public static NmfrVignetteModule.Configuration newInstance(VignetteModuleDependencies instance) {
+  public static NmfrVignetteModule.Configuration2 newInstance(VignetteModuleDependencies instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getConfiguration());
   }
 
   @Override
-  public NmfrVignetteModule.Configuration get() {
+  public NmfrVignetteModule.Configuration2 get() {
     return newInstance(moduleProvider);
   }
 }

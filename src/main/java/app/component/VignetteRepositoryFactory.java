@@ -1,6 +1,6 @@
 package app.component;
 
-import app.api.VignetteService;
+import app.vignette.api.VignetteService;
 import javax.inject.Provider;
 import com.obrevik.nmfrvignette.network.NmfrVignetteWebService;
 import retrofit2.Retrofit;

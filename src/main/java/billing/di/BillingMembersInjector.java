@@ -10,11 +10,11 @@ import app.vignette2.VignettePurchaseViewModel;
 public final class BillingMembersInjector {
   public static void injectBillingListener(VignettePurchaseSummaryFragment instance,
       BillingModule.BillingConfiguration billingListener) {
-    instance.billingListener = billingListener;
+    instance.configuration = billingListener;
   }
 
   public static void injectBillingCallback(VignettePurchaseSummaryFragment instance,
       VignettePurchaseViewModel billingCallback) {
-    instance.billingCallback = billingCallback;
+    instance.presenter = billingCallback;
   }
 }
