@@ -27,10 +27,10 @@ class WifiAccessViewModel(
      * Each emitted action rebuilds the state from the user stream, starting with Loading.
      */
     private val stateRelay: ReplayingObservable<WifiAccessState, Unit> = replayingObservable { _ ->
-        interactor.userStream
+        interactor.getUserStream()
                 .flatMap { loggedIn ->
                     when (loggedIn) {
-                        is LoginState.LoggedIn -> interactor.cityCard
+                        is LoginState.LoggedIn -> interactor.getCityCard()
                                 .flatMap { talraVik ->
                                     when (talraVik.status) {
                                         // Only an approved card loads wifi access; every other
@@ -80,7 +80,7 @@ class WifiAccessViewModel(
      * The card number becomes the item's userName, or an empty string when it is null.
      */
     private fun loadByCardNumber(cardNumber: String?): Single<WifiAccessState> {
-        return interactor.wifiAccessItems
+        return interactor.getWifiAccessItems()
                 .flatMap { wifiAccessItem -> loadWifiAccess(wifiAccessItem.copy(userName = cardNumber ?: "")) }
                 .onErrorReturn { mapError(it, cardNumber) }
     }
@@ -91,7 +91,7 @@ class WifiAccessViewModel(
      */
     private fun mapError(error: Throwable, cardNumber: String? = null): WifiAccessState {
         return if (error is UnknownHostException || error is SocketTimeoutException) {
-            when (val wifiAccessItem = interactor.selectedWifiAccessItem) {
+            when (val wifiAccessItem = interactor.getSelectedWifiAccessItem()) {
                 is Some -> WifiAccessState.WifiAccessItemLoaded(wifiAccessItem.value)
                 else -> WifiAccessState.WifiAccessItemNotAvailable(cardNumber)
             }

@@ -64,8 +64,8 @@ class CityCardPresenter(
         cityCard: CityCard
     ): CityCardState = CityCardState.CityCardLoaded(
         cityCard.copy(
-            cardHolderFirstName = (loginState as LoginState.LoggedIn).user.firstName,
-            cardHolderLastName = (loginState as LoginState.LoggedIn).user.lastName
+            cardHolderFirstName = (loginState as LoginState.LoggedIn).user.profile.firstName,
+            cardHolderLastName = (loginState as LoginState.LoggedIn).user.profile.lastName
         )
     )
 

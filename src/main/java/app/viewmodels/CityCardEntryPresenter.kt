@@ -32,7 +32,7 @@ class CityCardEntryPresenter(
      * Error instead of ending the stream.
      */
     private val uiState = replaying<UiState> {
-        interactor.getLoginState()
+        interactor.getUser()
             .flatMap { loginState ->
                 when (loginState) {
                     is LoginState.LoggedIn -> interactor.getCityCard()
@@ -69,6 +69,6 @@ class CityCardEntryPresenter(
     }
 
     fun openLogin() {
-        userModuleNavigator.openLogin()
+        userModuleNavigator.login()
     }
 }

@@ -37,7 +37,7 @@ class CityCardRequestPresenter(
         // after login data or saved state filled the subject.
         val requestCard = requestCardSubject.value!!
         interactor
-            .applyForCard(requestCard)
+            .registerCityCard(requestCard)
             .toSingleDefault<RequestUiState>(RequestUiState.Idle)
             .onErrorReturn { RequestUiState.Error(it) }
             .toObservable()
@@ -63,7 +63,7 @@ class CityCardRequestPresenter(
     private fun observeLoginState() {
         // Only logged-in states reach the subject; logging out leaves the last prefilled card in
         // place.
-        interactor.getLoginState()
+        interactor.getUser()
             .filter { isLoggedIn(it) }
             .flatMap { loginState -> mapUserToRequestCard(loginState) }
             .subscribe(requestCardSubject)
@@ -87,7 +87,7 @@ class CityCardRequestPresenter(
 
             val email1: String = user.email
 
-            val mobile: String? = mobile
+            val mobile: String? = phone
 
             val address = address
 

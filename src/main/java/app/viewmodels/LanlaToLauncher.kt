@@ -7,7 +7,7 @@ class LanlaToLauncher(private val lanlaToModuleNavigator: TabNavigator) {
 
     fun openCityCardTab() {
         // The tab is chosen by the key CityCardStrings.B.
-        lanlaToModuleNavigator.openTab(CityCardStrings.B)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(CityCardStrings.B)
     }
 
 }

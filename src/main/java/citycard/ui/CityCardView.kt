@@ -3,14 +3,14 @@ package citycard.ui
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
-import citycard.CityCard
+import app.talravik.CityCard
 import app.ui.binding4.ImageCardBinding
 import app.citycard4.CityCardPresenter
 import app.citycard.di.CityCardDrawables
 import app.citycard.di.CityCardStrings
 import com.obrevik.citycard.CityCardModule
 import app.coupon.model.ApprovalStatus
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.ui.ItemFrameLayout
 import app.ui.getDrawableCompat
 import app.ui.setVisible
@@ -53,7 +53,7 @@ class CityCardView(
         binding?.run {
             secondaryImage.clipToOutline = true
             //hide title for citycard when showCityCardTitleOnCard is false
-            cityCardTitle.setVisible(configuration.showCityCardTitleOnCard)
+            titleText.setVisible(configuration.showCityCardTitleOnCard)
         }
         // Any status other than APPROVED or PENDING shows the enroll state, and a click there asks
         // for the card description instead of opening details.
@@ -80,21 +80,21 @@ class CityCardView(
     private fun showEnrollState() {
         binding?.run {
             //show enroll image
-            cityCardEnroll.show()
+            primaryImage.show()
             container.setOnClickListener {
                 presenter.requestCityCardDescription()
             }
-            secondaryImage.setImageDrawable(getDrawableCompat(context, CityCardDrawables.placeholder))
+            secondaryImage.setImageDrawable(context.getDrawableCompat(CityCardDrawables.placeholder))
         }
     }
 
     private fun showPendingState() {
         binding?.run {
-            cityCardPending.show()
+            tertiaryImage.show()
             // The pending title is a format string filled with the card name.
-            cityCardTitle.text = context.getString(CityCardStrings.pendingTitleFormat, context.getString(CityCardStrings.cityCardName))
+            titleText.text = context.getString(CityCardStrings.pendingTitleFormat, context.getString(CityCardStrings.cityCardName))
             container.isClickable = true
-            secondaryImage.setImageDrawable(getDrawableCompat(context, CityCardDrawables.placeholder))
+            secondaryImage.setImageDrawable(context.getDrawableCompat(CityCardDrawables.placeholder))
         }
     }
 

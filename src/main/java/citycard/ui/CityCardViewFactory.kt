@@ -1,7 +1,7 @@
 package citycard.ui
 
 import android.content.Context
-import citycard.CityCard
+import app.talravik.CityCard
 import app.citycard.injection.CityCardComponent
 import app.citycard4.CityCardPresenter
 import com.obrevik.citycard.CityCardModule
@@ -20,7 +20,7 @@ class CityCardViewFactory(
     init {
         // Injection happens in the constructor, so the presenter is set before createView can be
         // called.
-        cityCardModuleDaggerComponent.cityCardRepository().inject(this)
+        cityCardModuleDaggerComponent.cityCardRepository.onResult(this)
     }
 
     override fun createView(context: Context): ItemFrameLayout = CityCardView(context, cityCard, presenter, configuration)

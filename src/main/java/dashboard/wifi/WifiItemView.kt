@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.citycard.di.CityCardDrawables
 import app.citycard.di.CityCardStrings
 import app.shortcut.ShortcutPresenter
-import app.shortcut.databinding.ShortcutBinding
+import app.shortcut.ShortcutBinding
 import app.ui.getDrawableCompat
 
 @SuppressLint("ViewConstructor")

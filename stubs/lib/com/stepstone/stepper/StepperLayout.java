@@ -141,6 +141,15 @@ public class StepperLayout extends LinearLayout {
         if (listener != null) listener.onStepSelected(position);
     }
 
+    /** Moves on as the Next (on the last step: Complete) button does. */
+    public void proceed() {
+        onForward(currentStepPosition == adapter.getCount() - 1);
+    }
+
+    public void setNextButtonEnabled(boolean enabled) {
+        nextButton.setEnabled(enabled);
+    }
+
     private Step step(int position) {
         Step step = steps.get(position);
         if (step == null) {

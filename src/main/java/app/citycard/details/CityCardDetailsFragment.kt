@@ -35,7 +35,7 @@ import javax.inject.Inject
  * Shows a details of City Card.
  */
 class CityCardDetailsFragment :
-    BaseAppBarFragment<FragmentCityCardDetailsBinding>() {
+    BaseAppBarFragment() {
 
     @Inject
     lateinit var configuration: CityCardModule.CityCardConfiguration
@@ -83,7 +83,7 @@ class CityCardDetailsFragment :
         get() = viewBinding as FragmentCityCardDetailsBinding
 
     override fun onInitialized() {
-        CityCardModule.instance().component.detailsComponent().inject(this)
+        CityCardModule.instance.component.walletRepository.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -156,7 +156,7 @@ class CityCardDetailsFragment :
         }
     }
 
-    override fun isFullscreen(): Boolean = backButtonVisible
+    override val isFullscreen: Boolean get() = backButtonVisible
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(R.layout.app_bar_city_card_details, parent) { appBar ->
@@ -235,7 +235,7 @@ class CityCardDetailsFragment :
         view: View,
     ) {
         val cardNumber = cardNumber.replace("-", "")
-        copyToClipboard(requireContext(), cardNumber, message = getString(R.string.cardNumberCopied))
+        copyToClipboard(requireContext(), cardNumber, toastMessage = getString(R.string.cardNumberCopied))
 
         val now = formatNowNumbersOnly()
         val prefix = getString(R.string.appName)
@@ -303,7 +303,7 @@ class CityCardDetailsFragment :
 
     private fun setupBarcodeTypeClicks() {
         with(binding) {
-            this.barcodeTypeChipGroup.g(this@CityCardDetailsFragment.barcodeTypeLabelRes)
+            this.barcodeTypeChipGroup.check(this@CityCardDetailsFragment.barcodeTypeLabelRes)
             this.barcodeTypePdf417.setOnClickListener { view ->
                 this@CityCardDetailsFragment.onPdf417Clicked(view)
             }

@@ -271,4 +271,13 @@ public final class LayoutResIds {
   public static final int viewIdLz = 2131362286;
 
   public static final int viewIdLz0 = 2131362338;
+  public static final int primaryImage = com.obrevik.budapest13.R.id.primaryImage;
+
+  public static final int secondaryImage = com.obrevik.budapest13.R.id.secondaryImage;
+
+  public static final int tertiaryImage = com.obrevik.budapest13.R.id.tertiaryImage;
+
+  public static final int titleText = com.obrevik.budapest13.R.id.titleText;
+
+  public static final int toolbar = com.obrevik.budapest13.R.id.toolbar;
 }

@@ -61,7 +61,7 @@ public class CityCardNetworkModule(
             override fun getWifiAccessItem(): Single<WifiAccessItemDto> {
                 return userService
                     .submitCodeForSingle { authorization ->
-                        decorated.getWifiAccessItem(authorizationCode = authorization)
+                        decorated.getWifiAccessItem(token = authorization)
                     }
                     .compose(ErrorHandling(retrofit))
             }
@@ -73,7 +73,7 @@ public class CityCardNetworkModule(
             override fun getCityCard(): Single<CityCardDto> {
                 return userService
                     .submitCodeForSingle { authorization ->
-                        decorated.getCityCard(authorizationCode = authorization)
+                        decorated.getCityCard(token = authorization)
                     }
                     .compose(ErrorHandling(retrofit))
             }
@@ -86,11 +86,8 @@ public class CityCardNetworkModule(
                 return userService.submitCodeForCompletable { authorization ->
                     // Text fields are sent as request bodies; nullable fields use the nullable overload.
                     with(TextRequestBodies) {
-                        // The field mapping below is not one-to-one: floor is sent as stairwell,
-                        // door as floor, and comment as addition. Keep it unless the server fields
-                        // change.
                         decorated.registerCard(
-                            authorizationCode = authorization,
+                            token = authorization,
                             firstName = requestCardDto.firstName.toRequestBody(),
                             lastName = requestCardDto.lastName.toRequestBody(),
                             gender = requestCardDto.gender.toRequestBody(),
@@ -103,23 +100,23 @@ public class CityCardNetworkModule(
                             motherName = requestCardDto.motherName.toRequestBody(),
                             maidenName = requestCardDto.maidenName.toRequestBody(),
                             email = requestCardDto.email.toRequestBody(),
-                            mobileNumber = requestCardDto.mobile.toRequestBody(),
-                            phoneNumber = requestCardDto.phone.toRequestBody(),
+                            mobile = requestCardDto.mobile.toRequestBody(),
+                            phone = requestCardDto.phone.toRequestBody(),
                             city = requestCardDto.city.toRequestBody(),
                             zipCode = requestCardDto.zipCode.toRequestBody(),
-                            streetName = requestCardDto.street.toRequestBody(),
+                            street = requestCardDto.street.toRequestBody(),
                             houseNumber = requestCardDto.houseNumber.toRequestBody(),
                             building = requestCardDto.building.toRequestBody(),
-                            stairwell = requestCardDto.floor.toRequestBody(),
-                            floor = requestCardDto.door.toRequestBody(),
-                            addition = requestCardDto.comment.toRequestBody(),
-                            type = requestCardDto.applicationType.toRequestBody(),
+                            floor = requestCardDto.floor.toRequestBody(),
+                            door = requestCardDto.door.toRequestBody(),
+                            comment = requestCardDto.comment.toRequestBody(),
+                            applicationType = requestCardDto.applicationType.toRequestBody(),
                             cardNumber = requestCardDto.cardNumber.toRequestBody(),
                             frontImage = requestCardDto.frontImage,
                             backImage = requestCardDto.backImage,
                         )
                     }
-                }.f(StemErrorTransformer(retrofit))
+                }.compose(StemErrorTransformer(retrofit))
             }
         }
     }

@@ -25,7 +25,6 @@ import app.ui.hide
 import app.ui.nullIfEmpty
 import app.ui.setClickableLink
 import app.ui.show
-import app.ui.showLoginMessage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.citycard.CityCardModule
@@ -44,7 +43,7 @@ class WifiAccessFragment : BaseAppBarFragment() {
     private var toolbar: MaterialToolbar? = null
     private var showToolbar: Boolean = true
     override fun onInitialized() {
-        CityCardModule.get().component.fragmentComponent().inject(this)
+        CityCardModule.instance.component.wifiRepository.onPlaceDetails(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +56,7 @@ class WifiAccessFragment : BaseAppBarFragment() {
                 .subscribe(::handleState)
         }
         // Requested after subscribing, so the first state it pushes is not missed.
-        presenter.getActions()
+        presenter.actions()
     }
 
     override fun onDestroyView() {
@@ -66,7 +65,7 @@ class WifiAccessFragment : BaseAppBarFragment() {
         cityCardDialog?.dismiss()
         cityCardDialog = null
         // Cleared before super so state handlers arriving after this see no binding.
-        viewBindingOrNull = null
+        viewBinding = null
         super.onDestroyView()
     }
 
@@ -89,19 +88,19 @@ class WifiAccessFragment : BaseAppBarFragment() {
                 // Copies the loaded user name; before any item has loaded, whatever the email
                 // field shows is copied instead.
                 wifiInfo?.let { info ->
-                    requireContext().copyToClipboard(info.userName)
-                } ?: requireContext().copyToClipboard(emailInput.text.toString())
+                    copyToClipboard(requireContext(), info.userName)
+                } ?: copyToClipboard(requireContext(), emailInput.text.toString())
             }
 
             passwordInput.setOnClickListener {
                 // Empty passwords are skipped from both sources, so nothing is copied when no
                 // password exists.
                 wifiInfo?.password?.nullIfEmpty()?.let { pass ->
-                    requireContext().copyToClipboard(pass)
+                    copyToClipboard(requireContext(), pass)
                 } ?: passwordInput.text.toString().nullIfEmpty()
-                    ?.let { requireContext().copyToClipboard(it) }
+                    ?.let { copyToClipboard(requireContext(), it) }
             }
-            requireContext().setClickableLink(wifiAccessTechnicalInfo) {
+            setClickableLink(requireContext(), wifiAccessTechnicalInfo) {
                 sendSupportEmail()
             }
 
@@ -132,7 +131,7 @@ class WifiAccessFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout =
         inflateAppBarLayout(LayoutIds.appBar, parent) {
-            findViewById<MaterialToolbar>(LayoutResIds.toolbar).apply {
+            it.findViewById<MaterialToolbar>(LayoutResIds.toolbar).apply {
                 // Keeps the toolbar reference so onResume and the footnote click can retitle it.
                 toolbar = this
                 navigationIcon = parent.context.getDrawableCompat(CityCardDrawables.navigationIcon)
@@ -140,7 +139,7 @@ class WifiAccessFragment : BaseAppBarFragment() {
             }
     }
 
-    override fun isFullscreen(): Boolean {
+    override val isFullscreen: Boolean get() {
         // Returns showToolbar, which starts true and is never changed in this class.
         return showToolbar
     }
@@ -153,7 +152,7 @@ class WifiAccessFragment : BaseAppBarFragment() {
             WifiAccessViewModel.WifiAccessState.Loading -> showLoading()
             WifiAccessViewModel.WifiAccessState.Idle -> {
                 hideLoading()
-                showLoginMessage(presenter::openUserModule)
+                showLoginMessageView(presenter::openUserModule)
             }
 
             WifiAccessViewModel.WifiAccessState.Pending -> {
@@ -169,7 +168,7 @@ class WifiAccessFragment : BaseAppBarFragment() {
                 hideLoading()
                 showWifiInfo(state.wifiAccessItem)
             }
-            is WifiAccessViewModel.WifiAccessState.ErrorState -> {
+            is WifiAccessViewModel.WifiAccessState.Error -> {
                 hideLoading()
                 showWifiUnavailable(state.cardNumber)
             }
@@ -220,7 +219,7 @@ class WifiAccessFragment : BaseAppBarFragment() {
     private fun showWifiUnavailable(cardNumber: String?) {
         // State can arrive while no view exists; fields are updated only when a binding is
         // present, but the snackbar is still shown.
-        if (viewBindingOrNull != null) {
+        if (viewBinding != null) {
             with(binding) {
                 cardNumber?.let {
                     emailInput.setText(it)
@@ -257,4 +256,5 @@ class WifiAccessFragment : BaseAppBarFragment() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWifiAccessBinding =
         FragmentWifiAccessBinding::inflate
+    override val binding get() = viewBinding as FragmentWifiAccessBinding
 }

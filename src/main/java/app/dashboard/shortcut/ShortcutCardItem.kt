@@ -17,7 +17,7 @@ import app.ui.LaunchMode
  * @property titleRes Resource ID of the shortcut's title.
  * @property category The category of the shortcut item.
  */
-internal class ShortcutCardItem(
+class ShortcutCardItem(
     private val viewFactory: ShortcutViewFactory
 ) : DashboardItem {
 

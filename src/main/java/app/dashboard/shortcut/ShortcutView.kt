@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Suppressed because the view needs a presenter argument and so cannot be inflated from XML.
  */
 @SuppressLint("ViewConstructor")
-internal class ShortcutView(
+class ShortcutView(
     context: Context,
     private val presenter: CityCardPresenter
 ) : ConstraintLayout(context) {
@@ -33,10 +33,10 @@ internal class ShortcutView(
         // Inflated on every attach and attached to this layout; the binding is cleared on detach,
         // so re-attaching inflates again.
         binding = ShortcutBinding.inflate(LayoutInflater.from(context), this, true).apply {
-            icon.setImageDrawable(getDrawableCompat(context, CityCardDrawables.cityCardIcon))
+            icon.setImageDrawable(context.getDrawableCompat(CityCardDrawables.cityCardIcon))
             title.text = context.getString(CityCardStrings.cityCardTitle)
             // Initially disable the holder until the state is loaded
-            disable(shortcutItemHolder)
+            shortcutItemHolder.disable()
         }
 
         // Subscribed only while attached; the subscription is disposed on detach, so a detached
@@ -63,14 +63,14 @@ internal class ShortcutView(
             State.Loading -> {
                 // While loading, the holder is disabled and its click listener removed, so no
                 // stale action from an earlier state can fire.
-                binding?.shortcutItemHolder?.let { disable(it) }
+                binding?.shortcutItemHolder?.disable()
                 binding?.shortcutItemHolder?.setOnClickListener(null)
             }
             is State.Loaded -> {
-                binding?.shortcutItemHolder?.let { enable(it) }
+                binding?.shortcutItemHolder?.enable()
                 
                 // Determine click action based on the card's approval status
-                val clickAction: () -> Unit = when (state.cityCard.approvalStatus) {
+                val clickAction: () -> Unit = when (state.cityCard.status) {
                     // Approved and pending cards open the card details; every other status falls
                     // through to requesting the description.
                     ApprovalStatus.APPROVED, ApprovalStatus.PENDING -> {
@@ -85,7 +85,7 @@ internal class ShortcutView(
             }
             is State.Idle -> {
                 // Idle also enables the holder, and a click requests the description.
-                binding?.shortcutItemHolder?.let { enable(it) }
+                binding?.shortcutItemHolder?.enable()
                 binding?.shortcutItemHolder?.setOnClickListener { 
                     presenter.requestDescription()
                 }

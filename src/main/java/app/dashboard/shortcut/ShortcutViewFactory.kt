@@ -12,7 +12,7 @@ import citycard.ui2.CityCardPresenter
  *
  * @property presenter The state management and business logic handler
  */
-internal class ShortcutViewFactory(
+class ShortcutViewFactory(
     private val presenter: CityCardPresenter
 ) {
     /**

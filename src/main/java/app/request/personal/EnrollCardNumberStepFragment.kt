@@ -19,7 +19,7 @@ import validation2.createValidator as form
 import validation2.showErrors
 import validation3.createNotEmptyRule
 
-internal class EnrollCardNumberStepFragment :
+class EnrollCardNumberStepFragment :
         BaseFragment<StepRequestCardNumberBinding>(),
         a_2 by DelegateHolder {
 

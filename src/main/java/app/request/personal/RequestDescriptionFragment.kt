@@ -8,6 +8,7 @@ import app.citycard.R
 import app.ui.getAuthErrorMessage
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
+import app.ui.showErrorMessage
 import app.ui.getDrawableCompat
 import app.viewmodels.CityCardEntryPresenter
 import com.google.android.material.appbar.AppBarLayout
@@ -16,21 +17,21 @@ import com.obrevik.citycard.CityCardModule
 import com.obrevik.citycard.databinding.FragmentRequestDescriptionBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-internal class RequestDescriptionFragment : BaseAppBarFragment() {
+class RequestDescriptionFragment : BaseAppBarFragment() {
 
     // Properties
 
     private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRequestDescriptionBinding = FragmentRequestDescriptionBinding::inflate
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRequestDescriptionBinding get() = inflater
     override val binding: FragmentRequestDescriptionBinding get() = viewBinding as FragmentRequestDescriptionBinding
-    override val showToolbar: Boolean get() = true
+    override fun isAppBarSupported(): Boolean = true
 
     lateinit var presenter: CityCardEntryPresenter
 
     // Override functions
 
     override fun onInitialized() {
-        CityCardModule.getInstance().getComponent().cityCardListener().onUpdated(this)
+        CityCardModule.instance.component.lanlaToNavigator.onUpdated(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +58,7 @@ internal class RequestDescriptionFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(app.citycard.R.layout.tab_app_bar, parent) {
-            val bar = findViewById<MaterialToolbar>(R.id.toolbar)
+            val bar = it.findViewById<MaterialToolbar>(R.id.toolbar)
 
             bar.title = bar.context.getString(app.citycard.R.string.descriptionTitle)
             bar.navigationIcon = parent.context.getDrawableCompat(app.citycard.R.drawable.ic_back_24)
@@ -81,7 +82,7 @@ internal class RequestDescriptionFragment : BaseAppBarFragment() {
                 hideLoading()
 
                 // Offer to open the login page
-                showActionSnackbar({
+                showLoginMessageView({
                     presenter.openLogin()
                 })
             }
@@ -96,7 +97,7 @@ internal class RequestDescriptionFragment : BaseAppBarFragment() {
                 hideLoading()
 
                 // Error occurred
-                showMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showErrorMessage(requireContext().getAuthErrorMessage(state.throwable))
             }
 
             else -> Unit

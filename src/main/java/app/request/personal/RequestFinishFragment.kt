@@ -13,14 +13,14 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.citycard.CityCardModule
 import com.obrevik.citycard.databinding.FragmentRequestFinishBinding
 
-internal class RequestFinishFragment : BaseAppBarFragment() {
+class RequestFinishFragment : BaseAppBarFragment() {
 
     // Properties
 
     private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRequestFinishBinding = FragmentRequestFinishBinding::inflate
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRequestFinishBinding get() = inflater
     override val binding: FragmentRequestFinishBinding get() = viewBinding as FragmentRequestFinishBinding
-    override val showToolbar: Boolean get() = true
+    override fun isAppBarSupported(): Boolean = true
 
     lateinit var presenter: LanlaToLauncher
 
@@ -28,7 +28,7 @@ internal class RequestFinishFragment : BaseAppBarFragment() {
 
     override fun onInitialized() {
         // This fragment registers itself through onFailed on the shared listener.
-        CityCardModule.getInstance().getComponent().cityCardListener().onFailed(this)
+        CityCardModule.instance.component.lanlaToNavigator.onFailed(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ internal class RequestFinishFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(app.citycard.R.layout.tab_app_bar, parent) {
-            val bar = findViewById<MaterialToolbar>(R.id.toolbar)
+            val bar = it.findViewById<MaterialToolbar>(R.id.toolbar)
 
             // The toolbar uses the same request title as the form screen.
             bar.title = bar.context.getString(app.citycard.R.string.requestTitle)

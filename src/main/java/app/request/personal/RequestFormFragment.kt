@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.citycard.R
 import app.citycard3.CityCardListener
-import app.stepper.DefaultStepperListener
-import app.stepper.StepperAdapter
+import app.stepper2.ListenerHolder as DefaultStepperListener
+import app.stepper2.StepperPagerAdapter as StepperAdapter
 import app.ui.BaseAppBarFragment
 import app.ui.getDrawableCompat
 import app.viewmodels.CityCardRequestPresenter
@@ -19,22 +19,22 @@ import com.stepstone.stepper.Step
 import com.stepstone.stepper.StepperLayout
 import com.stepstone.stepper.VerificationError
 
-internal class RequestFormFragment : BaseAppBarFragment(), StepperLayout.StepperListener {
+class RequestFormFragment : BaseAppBarFragment(), StepperLayout.StepperListener {
 
     // Properties
 
     private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRequestFormBinding = FragmentRequestFormBinding::inflate
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRequestFormBinding get() = inflater
     override val binding: FragmentRequestFormBinding get() = viewBinding as FragmentRequestFormBinding
-    override val shouldUseKeyboardObserver: Boolean get() = true
-    override val showToolbar: Boolean get() = true
+    override fun shouldUseKeyboardObserver(): Boolean = true
+    override fun isAppBarSupported(): Boolean = true
 
     /**
      * Resolved lazily so the module component is looked up on first use, not when the fragment is
      * constructed.
      */
     val stepNavigator: CityCardListener by lazy {
-        CityCardModule.getInstance().getComponent().cityCardListener()
+        CityCardModule.instance.component.lanlaToNavigator
     }
 
     private val stepHandler: DefaultStepperListener = DefaultStepperListener
@@ -93,7 +93,7 @@ internal class RequestFormFragment : BaseAppBarFragment(), StepperLayout.Stepper
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(app.citycard.R.layout.tab_app_bar, parent) {
-            val bar = findViewById<MaterialToolbar>(R.id.toolbar)
+            val bar = it.findViewById<MaterialToolbar>(R.id.toolbar)
 
             bar.title = bar.context.getString(app.citycard.R.string.requestTitle)
             bar.navigationIcon = parent.context.getDrawableCompat(app.citycard.R.drawable.ic_back_24)

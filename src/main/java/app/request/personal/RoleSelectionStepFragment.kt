@@ -17,7 +17,7 @@ import com.obrevik.citycard.databinding.StepRequestRoleBinding
 import com.stepstone.stepper.a_2
 import javax.inject.Inject
 
-internal class RoleSelectionStepFragment :
+class RoleSelectionStepFragment :
         BaseFragment<StepRequestRoleBinding>(),
         a_2 by DelegateHolder {
 

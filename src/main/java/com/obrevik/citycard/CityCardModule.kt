@@ -8,7 +8,7 @@ import app.citycard.injection.CityCardComponent
 import app.citycard.injection.CityCardConfigurationHolder
 import app.citycard.injection.CityCardDependencies
 import app.citycard.injection.CityCardNetworkModule
-import app.citycard.injection.DaggerCityCardComponent
+import app.citycard.injection.CityCardComponentBuilder as DaggerCityCardComponent
 import app.citycard.wifi.WifiAccessFragment
 import app.citycard4.CityCardPresenter
 import app.coupon.model.ApprovalStatus
@@ -89,12 +89,12 @@ class CityCardModule(applicationContext: Context, userService: CouponValidationS
         }
 
         // This item is added whenever a dashboard is present, regardless of configuration flags.
-        dashboard?.add(component.getCityCardSettingsScreenLauncher().item)
+        dashboard?.add(component.cityCardSettings.interactor())
         if (configuration.wifiServiceEnabled) {
-            dashboard?.add(component.getUserNavigator().item)
+            dashboard?.add(component.userNavigator.repository())
         }
         if (configuration.discountedParkingUrl.isNotEmpty()) {
-            dashboard?.add(component.getGovernmentNavigator().item)
+            dashboard?.add(component.governmentNavigator.address)
         }
     }
 
