@@ -6,13 +6,14 @@ import com.stepstone.stepper.VerificationError
 
 object DelegateHolder : BlockingStep {
     /**
-     * Both onCompleteClicked and onBackClicked dereference the argument with !!, so a null argument throws.
+     * onNextClicked, onCompleteClicked and onBackClicked all dereference the argument with !!, so a null argument throws.
      */
     override fun onCompleteClicked(dialog: StepperLayout.OnCompleteClickedCallback?) {
         dialog!!.complete()
     }
 
     override fun onNextClicked(dialog: StepperLayout.OnNextClickedCallback?) {
+        dialog!!.goToNextStep()
     }
 
     override fun onError(error: VerificationError) {

@@ -86,6 +86,9 @@ public class StepperLayout extends LinearLayout {
         backButton = addButton(buttons, "Back");
         nextButton = addButton(buttons, "Next");
         completeButton = addButton(buttons, "Complete");
+        // The library's own id of the Complete button, where the app defines it.
+        int completeId = context.getResources().getIdentifier("ms_stepCompleteButton", "id", context.getPackageName());
+        if (completeId != 0) completeButton.setId(completeId);
         addView(buttons, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         backButton.setOnClickListener(v -> onBack());
         nextButton.setOnClickListener(v -> onForward(false));

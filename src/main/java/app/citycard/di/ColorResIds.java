@@ -1,8 +1,8 @@
 package app.citycard.di;
 
 /**
- * Fixed resource id; must match the id assigned in the generated resource table.
+ * The options of the ID photo dialog: pick a photo, remove it.
  */
 public final class ColorResIds {
-  public static final int colorPrimary = 2130903040;
+  public static final int colorPrimary = com.obrevik.budapest13.R.array.city_card_image_source_options;
 }

@@ -280,4 +280,9 @@ public final class LayoutResIds {
   public static final int titleText = com.obrevik.budapest13.R.id.titleText;
 
   public static final int toolbar = com.obrevik.budapest13.R.id.toolbar;
+
+  public static final int dialogItemText = android.R.id.text1;
+
+  /** The stepper's Complete button. */
+  public static final int ms_stepCompleteButton = com.obrevik.budapest13.R.id.ms_stepCompleteButton;
 }

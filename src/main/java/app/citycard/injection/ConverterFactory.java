@@ -1,7 +1,7 @@
 package app.citycard.injection;
 
 import javax.inject.Provider;
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
 
 /**

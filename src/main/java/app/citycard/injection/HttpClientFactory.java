@@ -1,7 +1,7 @@
 package app.citycard.injection;
 
 import javax.inject.Provider;
-import moshi.Moshi;
+import com.squareup.moshi.Moshi;
 import dagger.internal.Preconditions;
 
 /**

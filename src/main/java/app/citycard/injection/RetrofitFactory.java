@@ -1,8 +1,8 @@
 package app.citycard.injection;
 
 import javax.inject.Provider;
-import moshi.Moshi;
-import okhttp.OkHttpClient;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import dagger.internal.Preconditions;
 

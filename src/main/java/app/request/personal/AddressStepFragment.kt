@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import com.obrevik.citycard.CityCardModule
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.a_2
+import com.stepstone.stepper.BlockingStep
 import databinding.StepRequestAddressBinding
 import app.talravik.RequestCard
 import app.viewmodels.CityCardRequestPresenter
 import app.citycard.di.LayoutIds
-import rules.createEmailRule
-import rules.createNameRules
-import rules.createNotEmptyRule
-import rules.maxLength
-import step.DelegateHolder
+import validation3.emailRule
+import validation3.createNameRules
+import validation3.createNotEmptyRule
+import validation3.maxLength
+import app.stepper2.DelegateHolder
 import app.ui.BaseFragment
 import app.ui.bindDisposable
 import app.ui.PlaceAutocompleteAdapter
@@ -24,10 +24,10 @@ import app.ui.trimToNull
 import validation2.ValidationResult
 import validation2.createValidator as form
 import validation2.showErrors
-import verification.StepData
+import com.stepstone.stepper.VerificationError as StepData
 import javax.inject.Inject
 
-class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
+class AddressStepFragment : BaseFragment(), BlockingStep {
 
     @Inject
     lateinit var presenter: CityCardRequestPresenter
@@ -39,7 +39,7 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
         get() = StepRequestAddressBinding::inflate
 
     override val binding: StepRequestAddressBinding
-        get() = currentBinding as StepRequestAddressBinding
+        get() = viewBinding as StepRequestAddressBinding
 
     // Handles the step callbacks this fragment does not override itself
     private val delegate = DelegateHolder
@@ -52,20 +52,20 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
 
     private val validator = form {
         // EMAIL
-        field {
+        addStringField {
             setValueProvider { binding.enrollEmail.getTextString() }
             setViewProvider { binding.enrollEmail }
-            setErrorApplier { errors -> binding.enrollEmailWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollEmailWrapper, errors) }
 
             addRule(createNotEmptyRule())
-            addRule(createEmailRule())
+            addRule(emailRule())
         }
 
         // MOBILE
-        field {
+        addStringField {
             setValueProvider { binding.enrollCellPhoneNumber.getTextString() }
             setViewProvider { binding.enrollCellPhoneNumber }
-            setErrorApplier { errors -> binding.enrollCellPhoneNumberWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollCellPhoneNumberWrapper, errors) }
 
             addRule(createNotEmptyRule())
             // The mobile number is checked with the same rule set as the phone field below.
@@ -73,10 +73,10 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
         }
 
         // CITY
-        field {
+        addStringField {
             setValueProvider { binding.enrollCity.getTextString() }
             setViewProvider { binding.enrollCity }
-            setErrorApplier { errors -> binding.enrollCityWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollCityWrapper, errors) }
 
             addRule(createNotEmptyRule())
             // Each limit caps the entered text; for example a 51-character city fails while 50
@@ -85,40 +85,40 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
         }
 
         // POSTAL CODE
-        field {
+        addStringField {
             setValueProvider { binding.enrollPostalCode.getTextString() }
             setViewProvider { binding.enrollPostalCode }
-            setErrorApplier { errors -> binding.enrollPostalCodeWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollPostalCodeWrapper, errors) }
 
             addRule(createNotEmptyRule())
             addRule(maxLength(10))
         }
 
         // STREET
-        field {
+        addStringField {
             setValueProvider { binding.enrollStreet.getTextString() }
             setViewProvider { binding.enrollStreet }
-            setErrorApplier { errors -> binding.enrollStreetWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollStreetWrapper, errors) }
 
             addRule(createNotEmptyRule())
             addRule(maxLength(50))
         }
 
         // HOUSE NUMBER
-        field {
+        addStringField {
             setValueProvider { binding.enrollHouseNumber.getTextString() }
             setViewProvider { binding.enrollHouseNumber }
-            setErrorApplier { errors -> binding.enrollHouseNumberWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollHouseNumberWrapper, errors) }
 
             addRule(createNotEmptyRule())
             addRule(maxLength(10))
         }
 
         // BUILDING
-        field {
+        addStringField {
             setValueProvider { binding.enrollBuilding.getTextString() }
             setViewProvider { binding.enrollBuilding }
-            setErrorApplier { errors -> binding.enrollBuildingWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollBuildingWrapper, errors) }
 
             // Building, floor, door and comment carry only length limits, so they may be left
             // empty.
@@ -126,37 +126,37 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
         }
 
         // FLOOR
-        field {
+        addStringField {
             setValueProvider { binding.enrollFloor.getTextString() }
             setViewProvider { binding.enrollFloor }
-            setErrorApplier { errors -> binding.enrollFloorWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollFloorWrapper, errors) }
 
             addRule(maxLength(20))
         }
 
         // DOOR
-        field {
+        addStringField {
             setValueProvider { binding.enrollDoor.getTextString() }
             setViewProvider { binding.enrollDoor }
-            setErrorApplier { errors -> binding.enrollDoorWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollDoorWrapper, errors) }
 
             addRule(maxLength(10))
         }
 
         // COMMENT
-        field {
+        addStringField {
             setValueProvider { binding.enrollComment.getTextString() }
             setViewProvider { binding.enrollComment }
-            setErrorApplier { errors -> binding.enrollCommentWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollCommentWrapper, errors) }
 
             addRule(maxLength(128))
         }
 
         // PHONE
-        field {
+        addStringField {
             setValueProvider { binding.enrollPhoneNumber.getTextString() }
             setViewProvider { binding.enrollPhoneNumber }
-            setErrorApplier { errors -> binding.enrollPhoneNumberWrapper.showErrors(errors) }
+            setErrorApplier { errors -> showErrors(binding.enrollPhoneNumberWrapper, errors) }
 
             // The landline number has no not-empty rule, so an empty value passes; only text that
             // is entered gets checked.
@@ -191,20 +191,20 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
         binding.enrollStreet.setAdapter(adapter)
     }
 
-    override fun a(stepData: StepData) {
-        delegate.a(stepData)
+    override fun onError(stepData: StepData) {
+        delegate.onError(stepData)
     }
 
-    override fun e(callback: StepperLayout.g_2?) {
-        delegate.e(callback)
+    override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback?) {
+        delegate.onCompleteClicked(callback)
     }
 
-    override fun l() {
-        delegate.l()
+    override fun onSelected() {
+        delegate.onSelected()
     }
 
-    override fun inject() {
-        (parentFragment as CityCardRequestFragment).stepNavigator.inject(this)
+    override fun onInitialized() {
+        (parentFragment as RequestFormFragment).stepNavigator.onSuccess(this)
     }
 
     private fun updateRequestCardFromFields() {
@@ -250,15 +250,15 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
         presenter.updateRequestCard(requestCard)
     }
 
-    override fun n(callback: StepperLayout.e_2) {
+    override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback) {
         // Going back saves the current entries without validating, so partial input is kept when
         // the user returns to this step.
         updateRequestCardFromFields()
-        callback.b()
+        callback.goToPrevStep()
     }
 
     // Returns null when every field is valid, otherwise an error that keeps the stepper on this step
-    override fun d(): StepData? {
+    override fun verifyStep(): StepData? {
         // Every field is checked in one pass, so all failing fields show their errors at once
         // instead of stopping at the first.
         val result = validator.collectErrors()
@@ -274,12 +274,12 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
         }
     }
 
-    override fun g(callback: StepperLayout.i_2?) {
+    override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback?) {
         // Focus is cleared before the keyboard is hidden so no field keeps the input connection
         // while the step changes.
         activity?.currentFocus?.clearFocus()
-        parentFragment.hideKeyboard()
-        callback?.b()
+        (parentFragment as RequestFormFragment).hideKeyboard()
+        callback?.goToNextStep()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -287,7 +287,7 @@ class AddressStepFragment : BaseFragment<StepRequestAddressBinding>(), a_2 {
         // Each emission replaces requestCard and rewrites every field, so typed text is
         // overwritten whenever the presenter publishes a new card.
         lifecycle.bindDisposable {
-            presenter.viewModel
+            presenter.requestCards
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { requestCard ->
                     this.requestCard = requestCard

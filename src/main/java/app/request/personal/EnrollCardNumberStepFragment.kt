@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.talravik.RequestCard
-import app.stepper.DelegateHolder
+import app.stepper2.DelegateHolder
 import app.ui.BaseFragment
 import app.ui.bindDisposable
 import app.ui.getTextString
 import app.viewmodels.CityCardRequestPresenter
 import com.obrevik.citycard.databinding.StepRequestCardNumberBinding
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.a_2
+import com.stepstone.stepper.VerificationError
+import com.stepstone.stepper.BlockingStep
 import javax.inject.Inject
 import validation2.ValidationGroup as Form
 import validation2.ValidationResult
@@ -20,8 +21,8 @@ import validation2.showErrors
 import validation3.createNotEmptyRule
 
 class EnrollCardNumberStepFragment :
-        BaseFragment<StepRequestCardNumberBinding>(),
-        a_2 by DelegateHolder {
+        BaseFragment(),
+        BlockingStep by DelegateHolder {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> StepRequestCardNumberBinding =
             StepRequestCardNumberBinding::inflate
@@ -40,10 +41,10 @@ class EnrollCardNumberStepFragment :
      * The card number must be non-empty before the step may advance.
      */
     private val form: Form = form {
-        field<String> {
-            valueProvider = { binding.enrollCurrentCardNumber.getTextString() }
-            viewProvider = { binding.enrollCurrentCardNumber }
-            errorApplier = { error -> binding.enrollCurrentCardNumberWrapper.showErrors(error) }
+        addField<String> {
+            setValueProvider { binding.enrollCurrentCardNumber.getTextString() }
+            setViewProvider { binding.enrollCurrentCardNumber }
+            setErrorApplier { error -> showErrors(binding.enrollCurrentCardNumberWrapper, error) }
 
             addRule(createNotEmptyRule())
         }
@@ -56,34 +57,34 @@ class EnrollCardNumberStepFragment :
         // first emission, so submitting earlier throws.
         lifecycle.bindDisposable {
             presenter
-                    .viewModel
+                    .requestCards
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { requestCard = it }
         }
     }
 
     override fun onInitialized() {
-        (parentFragment as CityCardRequestFragment).stepNavigator.registerCardNumberStep(this)
+        (parentFragment as RequestFormFragment).stepNavigator.onError(this)
     }
 
     private fun submitRequestCard() {
         // The trimmed card number is stored in the name field of the request card.
-        requestCard = requestCard.copy(name = binding.enrollCurrentCardNumber.getTextString().trim())
+        requestCard = requestCard.copy(cardNumber = binding.enrollCurrentCardNumber.getTextString().trim())
         presenter.updateRequestCard(requestCard)
     }
 
     /**
      * Invokes the stepper callback right away with no extra work.
      */
-    override fun n(callback: StepperLayout.e_2) {
-        callback.b()
+    override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback) {
+        callback.goToPrevStep()
     }
 
     /**
      * A null result lets the stepper advance after the card is saved; a failed validation returns
      * an error object and keeps the user on this step.
      */
-    override fun d() = when (form.collectErrors()) {
+    override fun verifyStep() = when (form.collectErrors()) {
         is ValidationResult.Valid -> {
             submitRequestCard()
 
@@ -91,7 +92,7 @@ class EnrollCardNumberStepFragment :
         }
 
         is ValidationResult.ValidationFailed -> {
-            r40.l("")
+            VerificationError("")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.request.personal
 
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -22,6 +22,7 @@ import app.ui.disableWithTint
 import app.ui.enableAndClearTint
 import app.ui.hide
 import app.ui.show
+import app.ui.showError
 import app.ui.toBitmap
 import app.ui.toByteArray
 import app.citycard.di.CityCardStrings
@@ -37,10 +38,10 @@ import com.stepstone.stepper.BlockingStep
 import com.stepstone.stepper.StepperLayout
 import com.stepstone.stepper.VerificationError
 import javax.inject.Inject
-import ue.DelegateHolder
+import app.stepper2.DelegateHolder
 
 class IdentificationStepFragment :
-  BaseFragment<StepRequestIdentificationBinding>(), BlockingStep by DelegateHolder {
+  BaseFragment(), BlockingStep by DelegateHolder {
 
   @Inject lateinit var presenter: CityCardRequestPresenter
 
@@ -133,13 +134,13 @@ class IdentificationStepFragment :
     // A null byte array leaves that side's views as they are, so an earlier photo is not cleared
     // here.
     requestCard.frontImage?.let { bytes ->
-      binding.frontPhoto.setImageBitmap(Media(data = bytes).toBitmap())
+      binding.frontPhoto.setImageBitmap(Media(content = bytes).toBitmap())
       binding.frontPhoto.show()
       binding.uploadFrontPhoto.hide()
     }
 
     requestCard.backImage?.let { bytes ->
-      binding.backPhoto.setImageBitmap(Media(data = bytes).toBitmap())
+      binding.backPhoto.setImageBitmap(Media(content = bytes).toBitmap())
       binding.backPhoto.show()
       binding.uploadBackPhoto.hide()
     }
@@ -252,27 +253,27 @@ class IdentificationStepFragment :
     }
   }
 
-  override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback) {
+  override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback) {
     val sendRequestButton =
       requireActivity().findViewById<Button>(LayoutResIds.ms_stepCompleteButton)
     // The button stays disabled until the presenter reports Error, where handleViewState
     // re-enables it; Idle does not re-enable it.
     sendRequestButton.disableWithTint()
-    presenter.onNextRequested()
+    presenter.uiStateConsumer
   }
 
-  override fun onCompleteClicked(completeCallback: StepperLayout.OnCompleteClickedCallback) {
-    // The returned error is ignored, so completion goes ahead even when the back image is still
+  override fun onNextClicked(completeCallback: StepperLayout.OnNextClickedCallback) {
+    // The returned error is ignored, so the stepper goes on even when the back image is still
     // null.
     prepareSubmission()
-    completeCallback.complete()
+    completeCallback.goToNextStep()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     lifecycle.bindDisposable {
-      presenter.viewModel
-        .observeOn(Schedulers.mainThread())
+      presenter.requestCards
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           // Each emission replaces the local card and re-applies images, subtitle and back-photo
           // policy, so a later emission can overwrite photos the user picked but has not yet
@@ -285,7 +286,7 @@ class IdentificationStepFragment :
     }
     lifecycle.bindDisposable {
       presenter.state
-        .observeOn(Schedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           handleViewState(it)
         }
@@ -309,15 +310,15 @@ class IdentificationStepFragment :
     binding.backPhoto.setClipToOutline(true)
   }
 
-  override fun inject() {
-    (parentFragment as CityCardRequestFragment).component.inject(this)
+  override fun onInitialized() {
+    (parentFragment as RequestFormFragment).stepNavigator.onCancelled(this)
   }
 
   private fun updateRequestPolicies() {
     configuration.applicationRoles
       .firstOrNull { it.applicationType == requestCard.applicationType }
       ?.let {
-        requireBackImage = it.isSecondIdentificationOptional
+        requireBackImage = it.secondIdentificationOptional
       }
   }
 

@@ -9,18 +9,18 @@ import app.talravik.ApplicationType
 import app.talravik.Gender
 import app.talravik.RequestCard
 import app.citycard.di.StyleResIds
-import app.stepper.StepData
+import com.stepstone.stepper.VerificationError as StepData
 import app.ui.BaseFragment
 import app.ui.bindDisposable
 import app.ui.binding4.StepRequestPersonalInfoBinding
 import app.ui.formatDate
 import app.ui.formatDateWithoutYear
 import app.ui.getTextString
-import app.ui.stepper.DelegateHolder
+import app.stepper2.DelegateHolder
 import app.ui.trimToNull
 import app.viewmodels.CityCardRequestPresenter
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.a_2
+import com.stepstone.stepper.BlockingStep
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import validation2.ValidationResult
 import validation2.createValidator
@@ -31,8 +31,8 @@ import java.util.Calendar
 import java.util.Date
 
 class PersonalInfoStepFragment :
-    BaseFragment<StepRequestPersonalInfoBinding>(),
-    a_2 by DelegateHolder {
+    BaseFragment(),
+    BlockingStep by DelegateHolder {
 
     lateinit var presenter: CityCardRequestPresenter
 
@@ -52,7 +52,7 @@ class PersonalInfoStepFragment :
             setValueProvider { binding.enrollNames.firstName.getTextString() }
             setViewProvider { binding.enrollNames.firstName }
             setErrorApplier { errors ->
-                binding.enrollNames.firstNameWrapper.showErrors(errors)
+                showErrors(binding.enrollNames.firstNameWrapper, errors)
             }
 
             addRule(createNotEmptyRule())
@@ -62,7 +62,7 @@ class PersonalInfoStepFragment :
             setValueProvider { binding.enrollNames.lastName.getTextString() }
             setViewProvider { binding.enrollNames.lastName }
             setErrorApplier { errors ->
-                binding.enrollNames.lastNameWrapper.showErrors(errors)
+                showErrors(binding.enrollNames.lastNameWrapper, errors)
             }
 
             addRule(createNotEmptyRule())
@@ -72,7 +72,7 @@ class PersonalInfoStepFragment :
             setValueProvider { binding.enrollBirthdate.getTextString() }
             setViewProvider { binding.enrollBirthdate }
             setErrorApplier { errors ->
-                binding.enrollBirthdateWrapper.showErrors(errors)
+                showErrors(binding.enrollBirthdateWrapper, errors)
             }
 
             addRule(createNotEmptyRule())
@@ -82,7 +82,7 @@ class PersonalInfoStepFragment :
             setValueProvider { binding.enrollBirthplace.getTextString() }
             setViewProvider { binding.enrollBirthplace }
             setErrorApplier { errors ->
-                binding.enrollBirthplaceWrapper.showErrors(errors)
+                showErrors(binding.enrollBirthplaceWrapper, errors)
             }
 
             addRule(createNotEmptyRule())
@@ -92,7 +92,7 @@ class PersonalInfoStepFragment :
             setValueProvider { binding.enrollMothersMaidenName.getTextString() }
             setViewProvider { binding.enrollMothersMaidenName }
             setErrorApplier { errors ->
-                binding.enrollMothersMaidenNameWrapper.showErrors(errors)
+                showErrors(binding.enrollMothersMaidenNameWrapper, errors)
             }
 
             addRule(createNotEmptyRule())
@@ -106,7 +106,7 @@ class PersonalInfoStepFragment :
             setViewProvider { binding.enrollBirthdate }
             setErrorApplier { errors ->
                 if (!binding.enrollBirthdate.getTextString().isBlank()) {
-                    binding.enrollBirthdateWrapper.showErrors(errors)
+                    showErrors(binding.enrollBirthdateWrapper, errors)
                 }
             }
 
@@ -132,7 +132,7 @@ class PersonalInfoStepFragment :
                     selectedBirthdate = Calendar.getInstance()
                         .apply { set(year, month, dayOfMonth) }
                         .time
-                    binding.enrollBirthdate.setText(formatDate(selectedBirthdate))
+                    binding.enrollBirthdate.setText(selectedBirthdate.formatDate())
                 },
                 2000, birthdateCalendar.get(Calendar.MONTH), birthdateCalendar.get(Calendar.DATE))
     }
@@ -155,7 +155,7 @@ class PersonalInfoStepFragment :
                     val date = Calendar.getInstance()
                         .apply { set(year, month, dayOfMonth) }
                         .time
-                    binding.enrollNameDay.setText(formatDateWithoutYear(date))
+                    binding.enrollNameDay.setText(date.formatDateWithoutYear())
                 },
                 birthdateCalendar.get(Calendar.YEAR),
                 birthdateCalendar.get(Calendar.MONTH),
@@ -177,7 +177,7 @@ class PersonalInfoStepFragment :
             with(requestCard) {
                 birthDate?.let { date ->
                     selectedBirthdate = date
-                    enrollBirthdate.setText(formatDate(date))
+                    enrollBirthdate.setText(date.formatDate())
                 }
                 enrollBirthplace.setText(birthPlace)
                 enrollNameDay.setText(nameDay)
@@ -226,7 +226,7 @@ class PersonalInfoStepFragment :
      * validation returns a StepData with an empty message, which blocks navigation while the field
      * errors show inline.
      */
-    override fun d(): StepData? {
+    override fun verifyStep(): StepData? {
         val vr = form.collectErrors()
 
         return when (vr) {
@@ -242,15 +242,15 @@ class PersonalInfoStepFragment :
     }
 
     /**
-     * Saves the form without validating, then advances when the application type is CARDHOLDER;
-     * otherwise it rewinds the stepper to its first step.
+     * Saves the form without validating, then goes back to the card number step when the
+     * application type is CARDHOLDER; otherwise it rewinds the stepper to its first step.
      */
-    override fun n(callback: StepperLayout.e_2) {
+    override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback) {
         hideKeyboard(parentFragment)
         saveRequestCard()
-        if (requestCard.applicationType == ApplicationType.CARDHOLDER) callback.b()
+        if (requestCard.applicationType == ApplicationType.CARDHOLDER) callback.goToPrevStep()
         else
-            callback.a().currentStepPosition = 0
+            callback.stepperLayout.currentStepPosition = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -259,7 +259,7 @@ class PersonalInfoStepFragment :
         // The subscription is tied to the fragment lifecycle and delivers on the main thread,
         // because fillFields touches the views.
         lifecycle.bindDisposable {
-            presenter.viewModel.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            presenter.requestCards.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 requestCard = it
                 fillFields()
             }
@@ -295,10 +295,10 @@ class PersonalInfoStepFragment :
         binding.enrollBirthdate.setOnClickListener(::onBirthdateClick)
         binding.enrollNameDay.setOnClickListener(::onNameDayClick)
 
-        form.setupListeners()
+        form.setValidationListener()
     }
 
     override fun onInitialized() {
-        (parentFragment as CityCardRequestFragment).stepNavigator.register(this)
+        (parentFragment as RequestFormFragment).stepNavigator.onPageLoaded(this)
     }
 }

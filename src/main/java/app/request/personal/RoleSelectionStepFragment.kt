@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import app.talravik.ApplicationType
 import app.talravik.ApplicationTypeRequirements
 import app.talravik.RequestCard
-import app.stepper.DelegateHolder
+import app.stepper2.DelegateHolder
 import app.ui.BaseFragment
 import app.ui.bindDisposable
 import app.ui.show
 import app.viewmodels.CityCardRequestPresenter
 import com.obrevik.citycard.CityCardModule
 import com.obrevik.citycard.databinding.StepRequestRoleBinding
-import com.stepstone.stepper.a_2
+import com.stepstone.stepper.BlockingStep
 import javax.inject.Inject
 
 class RoleSelectionStepFragment :
-        BaseFragment<StepRequestRoleBinding>(),
-        a_2 by DelegateHolder {
+        BaseFragment(),
+        BlockingStep by DelegateHolder {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> StepRequestRoleBinding =
             StepRequestRoleBinding::inflate
@@ -39,7 +39,7 @@ class RoleSelectionStepFragment :
 
         lifecycle.bindDisposable {
             presenter
-                    .viewModel
+                    .requestCards
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { requestCard = it }
         }
@@ -65,7 +65,7 @@ class RoleSelectionStepFragment :
     }
 
     override fun onInitialized() {
-        (parentFragment as CityCardRequestFragment).stepNavigator.registerRoleStep(this)
+        (parentFragment as RequestFormFragment).stepNavigator.onItemSelected(this)
     }
 
     /**
@@ -74,12 +74,12 @@ class RoleSelectionStepFragment :
     private fun submitAsNonCardholder() {
         // The name field holds the card number, so clearing it drops any number entered earlier.
         requestCard = requestCard.copy(
-                name = null
+                cardNumber = null
         )
 
         presenter.updateRequestCard(requestCard)
 
-        with((parentFragment as CityCardRequestFragment).binding.stepperLayout) {
+        with((parentFragment as RequestFormFragment).binding.stepper) {
             // Non-cardholders jump straight to position 2, skipping the card number step that
             // cardholders go through.
             currentStepPosition = 2
@@ -92,15 +92,15 @@ class RoleSelectionStepFragment :
     private fun submitAsCardholder() {
         presenter.updateRequestCard(requestCard)
 
-        with((parentFragment as CityCardRequestFragment).binding.stepperLayout) {
+        with((parentFragment as RequestFormFragment).binding.stepper) {
             // Lets the parent's stepper continue from this step instead of setting a position.
-            C()
+            proceed()
         }
     }
 
     private fun onRoleClicked(applicationTypeWithIdentification: ApplicationTypeRequirements, view: View) {
         // The chosen role is stored before branching so both paths submit a card carrying it.
-        requestCard = requestCard.copy(role = applicationTypeWithIdentification.applicationType)
+        requestCard = requestCard.copy(applicationType = applicationTypeWithIdentification.applicationType)
 
         // Only CARDHOLDER keeps the existing card data; every other role clears it.
         if (applicationTypeWithIdentification.applicationType == ApplicationType.CARDHOLDER) submitAsCardholder() else submitAsNonCardholder()
