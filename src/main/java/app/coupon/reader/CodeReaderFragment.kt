@@ -234,14 +234,14 @@ class CodeReaderFragment : BaseScannerFragment() {
 
     private fun render(state: CouponValidatorPresenter.ValidationState): Unit = when (state) {
         CouponValidatorPresenter.ValidationState.Loading -> showBusyState()
-        // The Success state is shown with the invalid-coupon view; only Valid shows the valid one.
+        // A redeemed code shows the valid-coupon view; Valid (a code the server does not know) the invalid one.
         CouponValidatorPresenter.ValidationState.Success -> {
             showScanningProgress()
-            showInvalidCoupon()
+            showValidCoupon()
         }
         CouponValidatorPresenter.ValidationState.Valid -> {
             showScanningProgress()
-            showValidCoupon()
+            showInvalidCoupon()
         }
         is CouponValidatorPresenter.ValidationState.Error -> {
             showScanningProgress()
