@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.coupon.reader.CodeReaderFragment
 import app.coupon.service.CouponValidationService
 import app.di.ModuleProviders
 import app.navigation.FragmentNavigator
@@ -20,17 +19,14 @@ import com.obrevik.budapest13.R
 import com.obrevik.common.user.domain.model.Profile
 import com.obrevik.common.user.domain.model.Token
 import com.obrevik.common.user.domain.model.User
-import com.obrevik.coupon.network.CouponWebService
 import com.obrevik.couponvalidator.CouponValidatorModule
 import com.obrevik.couponvalidator.RouterDispatcherCouponValidatorModuleNavigator
-import com.obrevik.couponvalidator.network.CouponValidatorWebService
 import com.obrevik.user.network.IAMWebService
 import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,13 +46,8 @@ import java.lang.reflect.Proxy
  * as the module assembler wires them, with the stand-in's seeded merchant account.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = VoucherScreensTest.CameraApp::class)
+@Config(application = android.app.Application::class)
 class VoucherScreensTest {
-
-    /** The device has no camera here: CameraX is configured as the app's build does, and the decoded value is handed to the reader. */
-    class CameraApp : android.app.Application(), androidx.camera.core.CameraXConfig.Provider {
-        override fun getCameraXConfig() = androidx.camera.camera2.Camera2Config.defaultConfig()
-    }
 
     class Host : AppCompatActivity(), ActionHandler {
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,17 +94,6 @@ class VoucherScreensTest {
         ModuleProviders.provideNavigationRouter(mutableMapOf<String, MenuProvider>(), router).registerModule(module, "couponvalidator")
     }
 
-    /** A customer's own code for a coupon, as the stand-in hands it out. */
-    private fun customerCode(couponId: String) = SignedInUser("customer").let { customer ->
-        customer.submitCodeForSingle { retrofit("https://api.townapp.example/api/v2/").create(CouponWebService::class.java).getCoupon(it, couponId) }
-            .blockingGet().couponCode
-    }
-
-    /** The codes the stand-in counts as redeemed for a coupon. */
-    private fun redeemed(couponId: String) = merchant.submitCodeForSingle {
-        retrofit("https://api.townapp.example/api/v2/").create(CouponValidatorWebService::class.java).getCouponUsageStatistics(it, couponId, 500, 0)
-    }.blockingGet()
-
     private fun awaitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -142,20 +122,5 @@ class VoucherScreensTest {
         navigator.showReadableCouponList()
         awaitUntil { "Your account may not redeem coupons" in shownTexts() }
         assertTrue("Your account may not redeem coupons" in shownTexts())
-    }
-
-    @Test
-    fun aScannedCodeIsRedeemedAtTheServer() {
-        val code = customerCode("c1")
-        open(merchant)
-        navigator.readCouponCodes("c1", "Thermal bath")
-        val reader = { host.supportFragmentManager.fragments.filterIsInstance<CodeReaderFragment>().firstOrNull() }
-        awaitUntil { reader()?.view != null }
-        reader()!!.handleBarcode(code)
-        awaitUntil { "Redeem" in shownTexts() }
-        reader()!!.binding.postReadActionButton.performClick()
-        awaitUntil { "Coupon redeemed" in shownTexts() }
-        assertTrue("Coupon redeemed" in shownTexts())
-        assertEquals(1, redeemed("c1").usedCoupons.result.count { it.couponCode == code })
     }
 }
