@@ -8,7 +8,7 @@ import app.model.CreditBalanceResponse
 import app.model.HistoryResponse
 import app.model.SelroRaCard
 import app.model.SelroRaResponseWrapper
-import token.HceTokenData
+import hce.HceTokenData
 
 /**
  * Card, balance, history and NFC level access for the shop feature; lookups yield Option where

@@ -1,6 +1,7 @@
 package elretra
 
-import app.mapping3.toDomain
+import app.mapping3.CreditBalanceMapper
+import app.mapping3.HistoryMapper
 import app.sshstorage.CardStore
 import com.obrevik.selrora.network.dto.CreditBalanceResponseWrapperDto
 import com.obrevik.selrora.network.dto.HistoryResponseWrapperDto
@@ -16,7 +17,7 @@ import app.model.CreditBalanceResponse
 import app.model.HistoryResponse
 import app.model.SelroRaCard
 import app.model.SelroRaResponseWrapper
-import token.HceTokenData
+import hce.HceTokenData
 
 class SelroRaRepositoryImpl(
     private val selroRaService: SelroraApi,
@@ -29,8 +30,8 @@ class SelroRaRepositoryImpl(
      */
     override fun getSdkHistory(): Single<Option<HceTokenData>> =
         sparklingSdkService
-            .getHceToken()
-            .x(None)
+            .fetchNfcState()
+            .onErrorReturnItem(None)
             .subscribeOn(Schedulers.io())
 
     /**
@@ -45,7 +46,7 @@ class SelroRaRepositoryImpl(
      * Each call hits the network on io and converts the wrapper DTO to domain form.
      */
     override fun getCreditBalance(): Single<SelroRaResponseWrapper<CreditBalanceResponse>> =
-        selroRaService.getCreditBalance()
+        selroRaService.fetchCreditBalance()
             .map(::mapCreditBalance)
             .subscribeOn(Schedulers.io())
 
@@ -57,15 +58,15 @@ class SelroRaRepositoryImpl(
             .subscribeOn(Schedulers.io())
 
     override fun getHistory(): Single<SelroRaResponseWrapper<HistoryResponse>> =
-        selroRaService.getHistory()
+        selroRaService.fetchHistory()
             .map(::mapHistory)
             .subscribeOn(Schedulers.io())
 
     private fun mapCreditBalance(
         creditBalanceResponseWrapperDto: CreditBalanceResponseWrapperDto
     ): SelroRaResponseWrapper<CreditBalanceResponse> =
-        creditBalanceResponseWrapperDto.toDomain()
+        with(CreditBalanceMapper) { creditBalanceResponseWrapperDto.parseCreditBalance() }
 
     private fun mapHistory(historyResponseWrapperDto: HistoryResponseWrapperDto): SelroRaResponseWrapper<HistoryResponse> =
-        historyResponseWrapperDto.toDomain()
+        with(HistoryMapper) { historyResponseWrapperDto.parseHistory() }
 }

@@ -2,7 +2,7 @@ package enroll
 
 import app.navigation3.CardEnrollNavigator
 import app.navigation3.TabNavigator
-import app.steps.StepStrings
+import tabs.TabId
 import app.selrora.SelroRaRepository
 import app.ui.ParameterizedObservable
 import app.ui.StateHolder
@@ -29,7 +29,7 @@ class EnrollPresenter(
 ) : StateHolder<EnrollPresenter.UiModel> {
 
     private val requestCardFormAction = parameterizedObservable { _ ->
-        interactor.getRequestCard()
+        interactor.requestCard
                 .map {
                     // Loading the plain request-card form clears the flag that loginAction sets,
                     // so later routing treats the user as not logged in for the HCE path.
@@ -42,11 +42,11 @@ class EnrollPresenter(
     }
 
     private val requestCardAction = ParameterizedObservable<UiModel, Map<String, String>> { values ->
-        interactor.requestCard(values)
+        interactor.submitRequest(values)
                 .map {
                     // The cached card state is reset only on a 200 result, before the response is
                     // turned into a UI state. Other codes leave the cache untouched.
-                    if (it.meta.code == 200)
+                    if (it.meta.status == 200)
                         interactor.resetCardState()
                     mapResponse(it)
                 }
@@ -56,7 +56,7 @@ class EnrollPresenter(
     }
 
     private val requestHceCardFormAction = parameterizedObservable { _ ->
-        interactor.getRequestHceCard()
+        interactor.requestCardEmails
                 .map { mapResponse(it) }
                 .onErrorReturn { mapError(it) }
                 .toObservable()
@@ -64,9 +64,9 @@ class EnrollPresenter(
     }
 
     private val requestHceCardAction = ParameterizedObservable<UiModel, Map<String, String>> { values ->
-        interactor.requestHceCard(values)
+        interactor.submitRequestForm(values)
                 .map {
-                    if (it.meta.code == 200)
+                    if (it.meta.status == 200)
                         interactor.resetCardState()
                     mapResponse(it)
                 }
@@ -76,7 +76,7 @@ class EnrollPresenter(
     }
 
     private val loginFormAction = parameterizedObservable { _ ->
-        interactor.getLoginForm()
+        interactor.loginStatus
                 .map { mapResponse(it) }
                 .onErrorReturn { mapError(it) }
                 .toObservable()
@@ -89,21 +89,21 @@ class EnrollPresenter(
                     // The card and widget info are saved only when the code is 200 and a body is
                     // present. A 200 with no body goes through mapResponse and shows as Complete
                     // without saving anything.
-                    if (it.meta.code == 200 && it.response != null) {
+                    if (it.meta.status == 200 && it.response != null) {
                         val response = it.response as LoginResponse
 
                         // The entered card number is stored as both the card id and the barcode
                         // id. If the form has no "cardnumber" field, both are null.
                         interactor.saveCard(
                                 SelroRaCard(
-                                        cardId = values["cardnumber"],
-                                        balance = response.balance,
+                                        cardNumber = values["cardnumber"],
+                                        creditBalance = response.balance,
                                 ))
 
                         interactor.saveWidgetInfo(
                                 SelroRaWidgetInfo(
                                         nameOnCard = response.nameOnCard,
-                                        barcodeId = values["cardnumber"]))
+                                        cardNumber = values["cardnumber"]))
 
                         // Setting this to true is what makes submitLogin and retryLastAction
                         // switch the "requesthcecard" mode from the login form to the HCE request
@@ -115,7 +115,7 @@ class EnrollPresenter(
                         when {
                             viewModel.cardNumber.value == "requestqrcard" -> UiModel.FormState.Complete
                             viewModel.cardNumber.value == "downloadcard" -> UiModel.FormState.Downloaded
-                            response.hceCardInfo != null && response.hceCardInfo.status != HceCardStatus.NOT_REQUESTED -> UiModel.FormState.Locked
+                            response.hceCardInfo != null && response.hceCardInfo.hceCardStatus != HceCardStatus.NOT_REQUESTED -> UiModel.FormState.Locked
                             else -> UiModel.FormState.Unverified
                         }
                     } else {
@@ -128,7 +128,7 @@ class EnrollPresenter(
     }
 
     private val logInToGetCardAction = ParameterizedObservable<UiModel, String> { cardNumber ->
-        interactor.logInToGetCard(cardNumber)
+        interactor.createCard(cardNumber)
                 .toObservable()
                 .map { UiModel.LoggedIn as UiModel }
                 .onErrorReturn { mapError(it) }
@@ -144,8 +144,8 @@ class EnrollPresenter(
     }
 
     private val clearAction = parameterizedObservable { _ ->
-        interactor.clear(viewModel.cardNumber.value ?: "")
-                .map { (if (it.meta.code == 200) UiModel.FormState.Verified else UiModel.FormState.Maintenance) as UiModel }
+        interactor.clearMethod(viewModel.cardNumber.value ?: "")
+                .map { (if (it.meta.status == 200) UiModel.FormState.Verified else UiModel.FormState.Maintenance) as UiModel }
                 .onErrorReturn { mapError(it) }
                 .toObservable()
                 .startWithItem(UiModel.Loading.LoadingForm)
@@ -192,7 +192,7 @@ class EnrollPresenter(
         }
     }
 
-    fun openNextScreen() = lanlaToModuleNavigator.openTab(StepStrings)
+    fun openNextScreen() = lanlaToModuleNavigator.lanlaToByMenuItemTextId(TabId.menuItemTextId)
 
     fun reset() {
         interactor.clearSession()
@@ -239,7 +239,7 @@ class EnrollPresenter(
      * as does any unlisted code.
      */
     private fun mapResponse(response: SelroRaResponseWrapper<*>): UiModel =
-            when (response.meta.code) {
+            when (response.meta.status) {
                 200 -> UiModel.FormState.Complete
                 // 201 carries the first form to show, and 202 carries a follow-up form.
                 201 -> response.response?.form?.let { UiModel.FormState.SuccessInitForm(it) } ?: UiModel.FormState.Maintenance

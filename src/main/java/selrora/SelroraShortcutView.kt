@@ -29,7 +29,7 @@ class SelroraShortcutView(
     private fun renderState(state: SelroRaCardPresenter.SelroRaCardState) {
         when (state) {
             // While loading, taps are ignored: the holder is disabled and its listener removed.
-            SelroRaCardPresenter.SelroRaCardState.LoadingCardState -> {
+            SelroRaCardPresenter.SelroRaCardState.LoadingSelroRaCard -> {
                 binding?.shortcutItemHolder?.disable()
                 binding?.shortcutItemHolder?.setOnClickListener(null)
             }
@@ -41,7 +41,7 @@ class SelroraShortcutView(
             }
             // Both an unavailable card and an error lead to the enrol form, not to details.
             SelroRaCardPresenter.SelroRaCardState.CardUnavailableState,
-            is SelroRaCardPresenter.SelroRaCardState.CardErrorState -> {
+            is SelroRaCardPresenter.SelroRaCardState.Error -> {
                 binding?.shortcutItemHolder?.enable()
                 binding?.shortcutItemHolder?.setOnClickListener {
                     presenter.openGarlaZo()

@@ -12,7 +12,7 @@ import hce.HceTokenData
 import io.reactivex.rxjava3.core.Observable
 import option.Option
 import option.Some
-import selrora.SelroRaInteractor
+import app.selrora.balance.SelroRaInteractor
 import teldarex.SelroRaCardViewModel.SelroRaCardState.Error
 import teldarex.SelroRaCardViewModel.SelroRaCardState.IdleState
 import teldarex.SelroRaCardViewModel.SelroRaCardState.LoadingSelroRaCard
@@ -42,7 +42,7 @@ class SelroRaCardViewModel(
     /**
      * An HCE token takes precedence; the saved card is only looked up when no token is stored.
      */
-    private fun getStoredSelroRaCard(): Observable<SelroRaCardState> = interactor.getHceToken()
+    private fun getStoredSelroRaCard(): Observable<SelroRaCardState> = interactor.history
         .toObservable()
         .flatMap { it.mapHceTokenResult() }
 
@@ -54,7 +54,7 @@ class SelroRaCardViewModel(
 
     }
 
-    private fun loadSelroRaCard(): Observable<SelroRaCardState> = interactor.getSelroRaCard()
+    private fun loadSelroRaCard(): Observable<SelroRaCardState> = interactor.cards
         .toObservable()
         .flatMap { it.mapSelroRaCardResult() }
 
@@ -67,7 +67,7 @@ class SelroRaCardViewModel(
     }
 
     private fun loadCardWithBalance(selroRaCard: SelroRaCard): Observable<SelroRaCardLoaded> {
-        return interactor.getCreditBalance()
+        return interactor.credit
             .toObservable()
             .map {
                 withBalance(it, selroRaCard)

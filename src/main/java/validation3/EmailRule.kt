@@ -4,6 +4,7 @@ import android.content.Context
 import app.ui.R
 import validation2.FieldError
 import validation2.ValidationResult
+import validation2.ValidatedFieldBuilder
 import validation2.ValidationRule
 
 class EmailRule(
@@ -21,3 +22,5 @@ class EmailRule(
         }
     }
 }
+
+fun ValidatedFieldBuilder<String>.createEmailRule() = EmailRule(contextProvider)

@@ -6,9 +6,9 @@ import app.ui.StateHolder
 import io.reactivex.rxjava3.core.Observable
 import option.Option
 import option.Some
-import survey.card.DownloadInteractor
-import tabs.Tab
-import token.HceTokenData
+import survey.card.SurveyRepository as DownloadInteractor
+import tabs.TabId
+import hce.HceTokenData
 
 class ActivateTokenPresenter(
     private val interactor: DownloadInteractor,
@@ -27,17 +27,17 @@ class ActivateTokenPresenter(
      */
     private val activationCache = ReplayingObservable<UiModel, Pair<String, String>> { (email, smsCode) ->
         interactor
-            .activateToken(email, smsCode)
-            .A { observeLoyalty() }
-            .w(::toErrorState)
-            .C()
+            .activateAccount(email, smsCode)
+            .toSingle { observeLoyalty() }
+            .onErrorReturn(::toErrorState)
+            .toObservable()
             .startWithItem(UiModel.Loading)
     }
 
     override val state: Observable<UiModel> by activationCache
 
     fun openLanlaTo() {
-        lanlaToModuleNavigator.open(Tab.FRAME)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(TabId.menuItemTextId)
     }
 
     /**
@@ -55,7 +55,7 @@ class ActivateTokenPresenter(
      * registration runs after the state has already gone back to Idle.
      */
     private fun observeLoyalty(): UiModel {
-        interactor.getHistory().s(::onLoyaltyLoaded)
+        interactor.getHistory().subscribe(::onLoyaltyLoaded)
 
         return UiModel.Idle
     }
@@ -65,7 +65,7 @@ class ActivateTokenPresenter(
      */
     private fun onLoyaltyLoaded(tokenData: Option<HceTokenData>) {
         if (tokenData is Some) {
-            interactor.registerCard(tokenData.value.loyaltyNumber)
+            interactor.registerCard(tokenData.value.cardNumber)
         }
     }
 

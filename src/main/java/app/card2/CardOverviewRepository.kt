@@ -1,6 +1,6 @@
 package app.card2
 
-import app.hce.HceTokenData
+import hce.HceTokenData
 import option.Option
 import io.reactivex.rxjava3.core.Single
 import app.model.SelroRaCard

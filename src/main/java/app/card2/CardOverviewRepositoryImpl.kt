@@ -1,6 +1,6 @@
 package app.card2
 
-import app.hce.HceTokenData
+import hce.HceTokenData
 import option.None
 import option.Option
 import app.sshstorage.CardStore
@@ -18,7 +18,7 @@ class CardOverviewRepositoryImpl(
      */
     override fun getSparklingData(): Single<Option<HceTokenData>> {
         // A failing SDK call yields an empty value instead of an error
-        return sparklingSdkService.getHceTokenData()
+        return sparklingSdkService.fetchNfcState()
             .onErrorReturnItem(None)
             .subscribeOn(Schedulers.io())
     }

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Sealed, so every field kind is declared in this module.
  */
-sealed interface FormField {
+interface FormField {
     val guid: String
     val title: String
     val required : Boolean

@@ -9,8 +9,8 @@ import app.form.ChoiceGuid
 import app.form.FieldGuid
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.model.FormFieldDescriptor
-import app.model.FormFieldOption
+import app.model.SelroRaFormField as FormFieldDescriptor
+import app.model.SelroRaFormOption as FormFieldOption
 import app.model.flatten
 import app.ui.binding8.ViewBindingWithAutoCompleteBinding
 import app.ui.disable
@@ -21,7 +21,7 @@ import formrenderer.SelectFieldAdapter
 @SuppressLint("ViewConstructor")
 class AutoCompleteField(
     context: Context,
-    private val fieldDescriptor: FormFieldDescriptor,
+    override val fieldDescriptor: FormFieldDescriptor,
     override var viewModel: ValueHolder<Choice?>,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -32,14 +32,11 @@ class AutoCompleteField(
         SelectFieldAdapter(context)
     }
 
-    override fun getFieldDescriptor(): FormFieldDescriptor {
-        return fieldDescriptor
-    }
 
     @SuppressLint("ViewConstructor")
     private fun bindView() {
         inputBinding = ViewBindingWithAutoCompleteBinding.inflate(
-            LayoutInflater.from(context), getBinding()?.formItemContainer, true
+            LayoutInflater.from(context), binding?.container, true
         )
 
         // The adapter is attached before items are set, so setItems updates what the dropdown
@@ -108,7 +105,7 @@ class AutoCompleteField(
     private fun setSelectedItem(choice: Choice) {
         // The Choice is turned back into an option so that toString gives the same text the
         // adapter shows.
-        val option = FormFieldOption(name = choice.label, value =  choice.choiceGuid)
+        val option = FormFieldOption(name = choice.label, value = choice.choiceGuid)
         setSelectedItem(option)
     }
 
@@ -130,10 +127,10 @@ class AutoCompleteField(
             it.formItemValue.setOnItemClickListener { _, _, position, _ ->
 
                 val option = selectAdapter.getItem(position)
-                val newValue = Choice(guid = ChoiceGuid.create(option.value), label = option.name)
+                val newValue = Choice(option.value, option.name)
 
                 viewModel.value = newValue
-                onFieldChangeListener(FieldGuid.of(fieldDescriptor.guid))
+                onFieldChangeListener(FieldGuid(fieldDescriptor.guid))
             }
         }
     }

@@ -5,7 +5,7 @@ import app.form.FieldAnswer
 import app.form.StringAnswer
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.model.FormFieldDescriptor
+import app.model.SelroRaFormField as FormFieldDescriptor
 
 class CheckBoxFormItem (
     private val fieldDescriptor: FormFieldDescriptor
@@ -17,7 +17,7 @@ class CheckBoxFormItem (
 
     override val title = fieldDescriptor.title
 
-    override val isRequired = fieldDescriptor.isRequired
+    override val required = fieldDescriptor.isRequired
 
     override val viewModel = ValueHolder<String?>(null)
 
@@ -32,7 +32,7 @@ class CheckBoxFormItem (
      */
     override fun hasValue(): Boolean = !viewModel.value.isNullOrBlank()
 
-    override fun createView(context: Context) : ViewModelOwner<String?> {
+    override fun createView(context: Context) : ViewModelOwner<String> {
         // Builds an InputFieldView rather than CheckBoxFormItemView, sharing this item's holder so
         // edits land in viewModel.
         return InputFieldView(context, fieldDescriptor, viewModel)

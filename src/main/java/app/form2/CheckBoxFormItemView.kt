@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import app.form.FieldGuid
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.model.FormFieldDescriptor
+import app.model.SelroRaFormField as FormFieldDescriptor
 import app.ui.binding8.ViewBindingWithCheckBoxBinding
 import app.ui.disableWithTint
 import app.ui.hide
@@ -86,7 +86,7 @@ class CheckBoxFormItemView(
         inputBinding?.formItemValue?.setOnCheckedChangeListener { _, checked ->
 
             viewModel.value = if (checked) fieldDescriptor.value.firstOrNull() else null
-            onFieldChangeListener(fieldDescriptor.guid)
+            onFieldChangeListener(FieldGuid(fieldDescriptor.guid))
         }
     }
 

@@ -7,21 +7,21 @@ import app.form.FieldAnswer
 import app.form.MultipleChoiceAnswer
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.form.FieldDescriptor
-import descriptor.flatten
+import app.model.SelroRaFormField as FieldDescriptor
+import app.model.flatten
 
 class CheckboxFieldModel(
     private val fieldDescriptor: FieldDescriptor,
 ) : FieldModel(fieldDescriptor) {
     override val guid = fieldDescriptor.guid
     override val title = fieldDescriptor.title
-    override val isRequired: Boolean = fieldDescriptor.isRequired
+    override val required: Boolean = fieldDescriptor.isRequired
     override var position: Int = 0
 
     /**
      * Holds the selected choices; the list is mutated in place instead of being replaced.
      */
-    override val viewModel: ValueHolder<MutableList<Choice>> = ValueHolder(mutableListOf())
+    override val viewModel: ValueHolder<MutableList<Choice>?> = ValueHolder(mutableListOf())
 
     init {
         // Preselects each flattened option whose value appears in the descriptor's values, keeping
@@ -29,7 +29,7 @@ class CheckboxFieldModel(
         if (fieldDescriptor.value.isNotEmpty()) {
             fieldDescriptor.options?.flatten()?.forEach { o ->
                 if (fieldDescriptor.value.firstOrNull { it == o.value } != null) {
-                    val option = Choice(ChoiceGuid(o.value), o.name)
+                    val option = Choice(o.value, o.name)
                     viewModel.value?.add(option)
                 }
             }

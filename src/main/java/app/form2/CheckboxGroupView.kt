@@ -15,10 +15,10 @@ import app.ui.binding8.ViewBindingWithTextAndLinearBinding
 import app.ui.children
 import app.ui.disable
 import app.ui.disableWithTint
-import app.ui.inflateLayout
+import app.ui.inflate
 import app.ui.show
-import app.form.FieldDescriptor
-import descriptor.flatten
+import app.model.SelroRaFormField as FieldDescriptor
+import app.model.flatten
 import resources.FormLayouts
 
 /**
@@ -28,7 +28,7 @@ import resources.FormLayouts
 class CheckboxGroupView(
     context: Context,
     override val fieldDescriptor: FieldDescriptor,
-    override var viewModel: ValueHolder<MutableList<Choice>>,
+    override var viewModel: ValueHolder<MutableList<Choice>?>,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
 ) : FormFieldView(context, fieldDescriptor, attrs, defStyle),
@@ -61,14 +61,13 @@ class CheckboxGroupView(
         // super.onAttachedToWindow has inflated the parent binding.
         inputBinding = ViewBindingWithTextAndLinearBinding.inflate(
             LayoutInflater.from(context),
-            this@CheckboxGroupView.binding?.formItemValue,
+            this@CheckboxGroupView.binding?.container,
             true,
         )
 
         inputBinding?.run {
             fieldDescriptor.options.flatten().map { option ->
-                inflateLayout(
-                    context,
+                context.inflate<CheckBox>(
                     FormLayouts.checkboxItem,
                     this@run.formItemValue,
                     false,
@@ -78,7 +77,7 @@ class CheckboxGroupView(
                     tag = option.value
                     // Each option's value is both the checkbox tag and the map key, so a tag leads
                     // back to its Choice.
-                    optionsByValue[option.value] = Choice(ChoiceGuid(option.value), option.name)
+                    optionsByValue[option.value] = Choice(option.value, option.name)
 
                     if (option.isDisabled || fieldDescriptor.isDisabled || fieldDescriptor.isReadOnly) {
                         disableWithTint()
@@ -118,7 +117,7 @@ class CheckboxGroupView(
         // A checked-state change toggles membership, so the model stays in step only if every
         // change goes through here.
         toggleOption(compoundButton.tag.toString())
-        onFieldChangeListener(fieldDescriptor.guid)
+        onFieldChangeListener(FieldGuid(fieldDescriptor.guid))
     }
 
     private fun setFields(value: List<Choice>) {
@@ -128,7 +127,7 @@ class CheckboxGroupView(
         }
 
         value.map { choice ->
-            inputBinding?.formItemValue?.findViewWithTag<CheckBox?>(choice.choiceGuid.guid)
+            inputBinding?.formItemValue?.findViewWithTag<CheckBox?>(choice.choiceGuid)
         }.filterNotNull().forEach {
             it.isChecked = true
         }

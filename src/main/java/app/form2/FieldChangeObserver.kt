@@ -9,4 +9,6 @@ interface FieldChangeObserver {
 
     fun setOnValueChangedListener(onFieldChangeListener: ((FieldGuid) -> Unit))
 
+    fun setFieldValue(value: Any)
+
 }

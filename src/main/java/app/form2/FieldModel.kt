@@ -2,7 +2,7 @@ package app.form2
 
 import app.form.FormField
 import app.form.ValidationResult
-import app.form.FieldDescriptor
+import app.model.SelroRaFormField as FieldDescriptor
 
 abstract class FieldModel(private val fieldDescriptor: FieldDescriptor) : FormField {
 

@@ -13,7 +13,7 @@ import app.ui.binding8.ViewBindingWithLayoutAndLinearBinding
 import app.ui.getColorCompat
 import app.ui.hide
 import app.ui.show
-import app.form.FieldDescriptor
+import app.model.SelroRaFormField as FieldDescriptor
 import resources.FormColors
 import resources.StepStrings
 
@@ -60,8 +60,7 @@ open class FormFieldView(
         val spannedTitle = SpannableString(titleWithMarker)
         spannedTitle.setSpan(
             ForegroundColorSpan(
-                getColorCompat(
-                    context,
+                context.getColorCompat(
                     FormColors.requiredMarker,
                 ),
             ),

@@ -27,7 +27,7 @@ class FormViewRenderer(
      */
     private fun checkDependencies(triggerGuid: FieldGuid) {
         dependencies?.forEach { section ->
-            if (triggerGuid in section.fieldGuids) {
+            if (triggerGuid in section.fieldGuidList) {
                 section.onFieldChanged(triggerGuid, fieldValues)
             }
         }
@@ -42,7 +42,7 @@ class FormViewRenderer(
                 // add the field to the view and populate the cache
                 view.addView(field as View)
                 (field as FieldChangeObserver).setOnValueChangedListener(::checkDependencies)
-                fieldValues[fieldGuid.guid] = field
+                fieldValues[fieldGuid] = field
             }
 
         // Runs once, after every field has been added and cached.

@@ -30,7 +30,7 @@ import styles.DatePickerTheme
 class InputFieldView(
     context: Context,
     override val fieldDescriptor: SelroRaFormField,
-    override var viewModel: ValueHolder<String>,
+    override var viewModel: ValueHolder<String?>,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : FormFieldView(context, fieldDescriptor, attrs, defStyleAttr), ViewModelOwner<String>,
@@ -172,7 +172,7 @@ class InputFieldView(
         inputBinding?.formItemValue?.setText(text)
     }
 
-    fun setFieldValue(value: Any) {
+    override fun setFieldValue(value: Any) {
         // Throws ClassCastException for anything other than a String.
         this.setFieldText(value as String)
     }
@@ -195,7 +195,7 @@ class InputFieldView(
             // These fields report on every text change; others report only when focus leaves.
             fieldDescriptor.type == "date" || fieldDescriptor.name == "firstname" || fieldDescriptor.name == "lastname" -> {
                 inputBinding?.formItemValue?.addOnTextChanged {
-                    onFieldChangeListener(FieldGuid.of(fieldDescriptor.guid))
+                    onFieldChangeListener(FieldGuid(fieldDescriptor.guid))
                 }
             }
             fieldDescriptor.name == "zipcode" -> {
@@ -204,13 +204,13 @@ class InputFieldView(
                     // Fires only at exactly four characters, not on further edits past that
                     // length.
                     if (it.length == 4) {
-                        onFieldChangeListener(FieldGuid.of(fieldDescriptor.guid))
+                        onFieldChangeListener(FieldGuid(fieldDescriptor.guid))
                     }
                 }
             }
             else -> inputBinding?.formItemValue?.setOnFocusChangeListener { _, focus ->
                 if (!focus) {
-                    onFieldChangeListener(FieldGuid.of(fieldDescriptor.guid))
+                    onFieldChangeListener(FieldGuid(fieldDescriptor.guid))
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import app.form.FieldGuid
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.model.FormFieldDescriptor
+import app.model.SelroRaFormField as FormFieldDescriptor
 import app.ui.binding8.ViewBindingWithNumberPickerBinding
 import app.ui.disable
 import app.ui.show
@@ -15,8 +15,8 @@ import app.ui.show
 @SuppressLint("ViewConstructor")
 class NumberPickerField(
     context: Context,
-    private val fieldDescriptor: FormFieldDescriptor,
-    override var viewModel: ValueHolder<String>,
+    override val fieldDescriptor: FormFieldDescriptor,
+    override var viewModel: ValueHolder<String?>,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FormFieldView(context, fieldDescriptor, attrs, defStyleAttr), ViewModelOwner<String>, FieldChangeObserver {
@@ -32,14 +32,11 @@ class NumberPickerField(
             ?: 1)).map { ((fieldDescriptor.min ?: 0) + it * (fieldDescriptor.step ?: 1)).toString() }
             .toTypedArray()
 
-    override fun getFieldDescriptor(): FormFieldDescriptor {
-        return fieldDescriptor
-    }
 
     @SuppressLint("ViewConstructor")
     private fun bindView() {
         inputBinding = ViewBindingWithNumberPickerBinding.inflate(
-            LayoutInflater.from(context), getBinding()?.formItemContainer, true
+            LayoutInflater.from(context), binding?.container, true
         )
         inputBinding?.let { binding ->
 
@@ -98,7 +95,7 @@ class NumberPickerField(
             // model.
             it.formItemValue.setOnValueChangedListener { _, _, newVal ->
                 viewModel.value = options[newVal]
-                onFieldChangeListener(FieldGuid.of(fieldDescriptor.guid))
+                onFieldChangeListener(FieldGuid(fieldDescriptor.guid))
             }
         }
     }

@@ -5,20 +5,20 @@ import app.form.FieldAnswer
 import app.form.StringAnswer
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.form.FieldDescriptor
+import app.model.SelroRaFormField as FieldDescriptor
 
 class PlaceholderFieldModel(
     private val fieldDescriptor: FieldDescriptor,
 ) : FieldModel(fieldDescriptor) {
     override val guid = fieldDescriptor.guid
     override val title = fieldDescriptor.title
-    override val isRequired = fieldDescriptor.isRequired
+    override val required = fieldDescriptor.isRequired
     override var position = 0
 
     /**
      * Seeded from the first descriptor value, or null when there is none.
      */
-    override val viewModel = ValueHolder<String>(null)
+    override val viewModel = ValueHolder<String?>(null)
 
     override fun createView(context: Context): ViewModelOwner<String> {
         return PlaceholderFieldView(viewModel, context)

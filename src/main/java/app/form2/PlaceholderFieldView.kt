@@ -13,7 +13,7 @@ import app.form.ViewModelOwner
  */
 @SuppressLint("ViewConstructor")
 class PlaceholderFieldView(
-    override var viewModel: ValueHolder<String>,
+    override var viewModel: ValueHolder<String?>,
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,

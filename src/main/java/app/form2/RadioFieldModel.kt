@@ -7,7 +7,7 @@ import app.form.FieldAnswer
 import app.form.SingleChoiceAnswer
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.model.FormFieldDescriptor
+import app.model.SelroRaFormField as FormFieldDescriptor
 import app.model.flatten
 
 class RadioFieldModel(private val fieldDescriptor: FormFieldDescriptor) : FieldModel(fieldDescriptor) {
@@ -18,8 +18,8 @@ class RadioFieldModel(private val fieldDescriptor: FormFieldDescriptor) : FieldM
      */
     override val viewModel: ValueHolder<Choice?> = ValueHolder(null)
 
-    private val title = fieldDescriptor.title
-    private val required = fieldDescriptor.isRequired
+    override val title = fieldDescriptor.title
+    override val required = fieldDescriptor.isRequired
 
     init {
         // Only the first stored value counts. Options are flattened so nested entries can match
@@ -27,7 +27,7 @@ class RadioFieldModel(private val fieldDescriptor: FormFieldDescriptor) : FieldM
         fieldDescriptor.value.getOrNull(0)?.let { value ->
             fieldDescriptor.options?.flatten()?.forEach {
                 if (it.value == value){
-                    viewModel.value = Choice(ChoiceGuid.create(it.value), it.name)
+                    viewModel.value = Choice(it.value, it.name)
                 }
             }
         }
@@ -37,22 +37,20 @@ class RadioFieldModel(private val fieldDescriptor: FormFieldDescriptor) : FieldM
         return RadioGroupField(context, this.fieldDescriptor, this.viewModel)
     }
 
-    override val isRequired = required
+    val isRequired = required
 
     override fun hasValue(): Boolean {
         return viewModel.value != null
     }
 
-    override fun getGuid(): String = key
+    override val guid: String get() = key
 
     override fun toAnswer(): FieldAnswer {
         return SingleChoiceAnswer(
             guid = fieldDescriptor.guid,
-            value = viewModel.value
+            answer = viewModel.value
         )
     }
-
-    override fun getTitle(): String = title
 
     override var position: Int = 0
 }

@@ -10,19 +10,19 @@ import app.form.ChoiceGuid
 import app.form.FieldGuid
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.model.FormFieldDescriptor
+import app.model.SelroRaFormField as FormFieldDescriptor
 import app.model.flatten
 import app.ui.binding8.ViewBindingWithRadioGroupBinding
 import app.ui.disable
 import app.ui.disableWithTint
-import app.ui.inflate24
+import app.ui.inflate
 import app.ui.show
 import layouts.AppBarLayoutFactory
 
 @SuppressLint("ViewConstructor")
 class RadioGroupField(
     context: Context,
-    private val fieldDescriptor: FormFieldDescriptor,
+    override val fieldDescriptor: FormFieldDescriptor,
     override var viewModel: ValueHolder<Choice?>,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -35,22 +35,19 @@ class RadioGroupField(
      */
     private val optionIds = mutableMapOf<Choice, Int>()
 
-    override fun getFieldDescriptor(): FormFieldDescriptor {
-        return fieldDescriptor
-    }
 
     @SuppressLint("ViewConstructor")
     private fun bindView() {
         inputBinding = ViewBindingWithRadioGroupBinding.inflate(
-            LayoutInflater.from(context), getBinding()?.formItemContainer, true
+            LayoutInflater.from(context), binding?.container, true
         )
         inputBinding?.let { binding ->
 
             fieldDescriptor.options.flatten().forEach { option ->
-                val radioButton = context.inflate24(AppBarLayoutFactory.radioButtonLayout, binding.formItemValue, false) as RadioButton
+                val radioButton = context.inflate<RadioButton>(AppBarLayoutFactory.radioButtonLayout, binding.formItemValue, false) as RadioButton
                 radioButton.text = option.name
                 radioButton.tag = option.value
-                val choice = Choice(guid = ChoiceGuid.create(option.value), label = option.name)
+                val choice = Choice(option.value, option.name)
                 if (option.isDisabled || fieldDescriptor.isDisabled || fieldDescriptor.isReadOnly){
                     radioButton.disableWithTint()
                 }
@@ -107,7 +104,7 @@ class RadioGroupField(
                     val newValue: Choice? = optionIds.filterValues { it == selectedIds }
                         .keys.elementAtOrNull(0)
                     viewModel.value = newValue
-                    onFieldChangeListener(FieldGuid.of(fieldDescriptor.guid))
+                    onFieldChangeListener(FieldGuid(fieldDescriptor.guid))
                 }
             }
         }

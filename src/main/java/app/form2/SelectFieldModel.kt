@@ -7,7 +7,7 @@ import app.form.FieldAnswer
 import app.form.SingleChoiceAnswer
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.model.FormFieldDescriptor
+import app.model.SelroRaFormField as FormFieldDescriptor
 import app.model.flatten
 
 class SelectFieldModel(private val fieldDescriptor: FormFieldDescriptor) : FieldModel(fieldDescriptor) {
@@ -18,8 +18,8 @@ class SelectFieldModel(private val fieldDescriptor: FormFieldDescriptor) : Field
      */
     override val viewModel: ValueHolder<Choice?> = ValueHolder(null)
 
-    private val title = fieldDescriptor.title
-    private val required = fieldDescriptor.isRequired
+    override val title = fieldDescriptor.title
+    override val required = fieldDescriptor.isRequired
     /**
      * The view shares this viewModel, so any selection made in it shows up in toAnswer.
      */
@@ -27,22 +27,20 @@ class SelectFieldModel(private val fieldDescriptor: FormFieldDescriptor) : Field
         return AutoCompleteField(context, this.fieldDescriptor, this.viewModel)
     }
 
-    override val isRequired = required
+    val isRequired = required
 
     override fun hasValue(): Boolean {
         return viewModel.value != null
     }
 
-    override fun getGuid(): String = key
+    override val guid: String get() = key
 
     override fun toAnswer(): FieldAnswer {
         return SingleChoiceAnswer(
             guid = fieldDescriptor.guid,
-            value = viewModel.value
+            answer = viewModel.value
         )
     }
-
-    override fun getTitle(): String = title
 
     override var position: Int = 0
 
@@ -52,7 +50,7 @@ class SelectFieldModel(private val fieldDescriptor: FormFieldDescriptor) : Field
         fieldDescriptor.value.getOrNull(0)?.let { value ->
             fieldDescriptor.options?.flatten()?.forEach {
                 if (it.value == value){
-                    viewModel.value = Choice(ChoiceGuid.create(it.value), it.name)
+                    viewModel.value = Choice(it.value, it.name)
                 }
             }
         }

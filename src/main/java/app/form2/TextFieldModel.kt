@@ -5,20 +5,20 @@ import app.form.FieldAnswer
 import app.form.StringAnswer
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.form.FieldDescriptor
+import app.model.SelroRaFormField as FieldDescriptor
 
 class TextFieldModel(
     private val fieldDescriptor: FieldDescriptor,
 ) : FieldModel(fieldDescriptor) {
     override val guid = fieldDescriptor.guid
     override val title = fieldDescriptor.title
-    override val isRequired: Boolean = fieldDescriptor.isRequired
+    override val required: Boolean = fieldDescriptor.isRequired
     override var position = 0
 
     /**
      * Seeded from the first descriptor value; an empty value list leaves it null.
      */
-    override val viewModel = ValueHolder<String>(null)
+    override val viewModel = ValueHolder<String?>(null)
 
     override fun createView(context: Context): ViewModelOwner<String> {
         return NumberPickerField(

@@ -5,7 +5,7 @@ import app.form.FieldAnswer
 import app.form.StringAnswer
 import app.form.ValueHolder
 import app.form.ViewModelOwner
-import app.model.FormFieldDescriptor
+import app.model.SelroRaFormField as FormFieldDescriptor
 
 class TextFieldModel2(private val fieldDescriptor: FormFieldDescriptor) : FieldModel(fieldDescriptor) {
     private val key = fieldDescriptor.guid
@@ -15,27 +15,25 @@ class TextFieldModel2(private val fieldDescriptor: FormFieldDescriptor) : FieldM
      */
     override val viewModel: ValueHolder<String?> = ValueHolder(null)
 
-    private val title = fieldDescriptor.title
-    private val required = fieldDescriptor.isRequired
+    override val title = fieldDescriptor.title
+    override val required = fieldDescriptor.isRequired
 
     override fun createView(context: Context): ViewModelOwner<String?> {
         // The view writes to this same viewModel, so toAnswer reports what the view shows.
         return CheckBoxFormItemView(context, this.fieldDescriptor, this.viewModel)
     }
 
-    override val isRequired = required
+    val isRequired = required
 
     override fun hasValue(): Boolean {
         return !viewModel.value.isNullOrBlank()
     }
 
-    override fun getGuid(): String = key
+    override val guid: String get() = key
 
     override fun toAnswer(): FieldAnswer {
-        return StringAnswer(guid = fieldDescriptor.guid, value = viewModel.value)
+        return StringAnswer(guid = fieldDescriptor.guid, answer = viewModel.value)
     }
-
-    override fun getTitle(): String = title
 
     override var position: Int = 0
 

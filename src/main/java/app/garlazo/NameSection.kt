@@ -47,7 +47,7 @@ class NameSection(
             inputField: InputFieldView,
             fieldValue: String
         ) {
-            (inputField).fieldValue = fieldValue
+            (inputField).setFieldValue(fieldValue)
         }
     }
 }

@@ -43,9 +43,9 @@ class ZipCodeSection(presenter: EnrollPresenter, disposable: io.reactivex.rxjava
 
         private fun applyOptions(
             autoCompleteField: AutoCompleteField,
-            list: List<String>
+            list: List<app.model.SelroRaFormOption>
         ) {
-            autoCompleteField.optionList = list
+            autoCompleteField.setOptionList(list)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.login2
 
 import app.navigation3.CardEnrollNavigator
 import app.navigation3.TabNavigator
-import app.strings.StepStrings
+import tabs.TabId
 import app.ui.ParameterizedObservable
 import app.ui.ReplayingObservable
 import app.ui.StateHolder
@@ -27,7 +27,7 @@ class LoginViewModel(
      * with onError.
      */
     private val formLoader: ReplayingObservable<LoginState, Unit> = replayingObservable { _ ->
-        interactor.getLoginForm()
+        interactor.fetchLogin()
             .map { mapResponse(it) }
             .onErrorReturn { LoginState.Error(it) }
             .toObservable()
@@ -62,7 +62,7 @@ class LoginViewModel(
     )
 
     fun navigateToTab() {
-        lanlaToModuleNavigator.navigateTo(StepStrings.CARD)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(TabId.menuItemTextId)
     }
 
     fun replaceWithDetails() {
@@ -83,7 +83,7 @@ class LoginViewModel(
         response: SelroRaResponseWrapper<*>
     ): LoginState {
         // A code of 201 or 502 without a form, and any other code, maps to Idle.
-        return when (response.meta.code) {
+        return when (response.meta.status) {
             200 -> LoginState.Success
             201 -> response.response?.form?.let {
                 LoginState.SuccessInitForm(it)
@@ -101,7 +101,7 @@ class LoginViewModel(
     ): LoginState {
         // Only a 200 with a body saves the card and widget info. Everything else goes through
         // mapResponse, so a 502 shows the rejected fields.
-        return if (t.meta.code == 200 && t.response != null) {
+        return if (t.meta.status == 200 && t.response != null) {
             // Assumes a 200 body is a LoginResponse. If "cardnumber" is missing from the values
             // map, a null number is saved.
             interactor.saveCard(SelroRaCard(values["cardnumber"], (t.response as LoginResponse).balance))

@@ -10,7 +10,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 object CreditBalanceMapper {
     fun CreditBalanceResponseDto.toCreditBalance() = CreditBalanceResponse(
         sessionId = sessionId,
-        creditBalance = balance,
+        balance = balance,
     )
 
     /**

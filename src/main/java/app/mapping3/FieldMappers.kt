@@ -14,7 +14,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
  * Missing flags default to false, except isVisible, which defaults to true. label falls back to
  * name.
  */
-fun FieldDto.toField() = SelroRaFormField(
+fun FieldDto.toFormField() = SelroRaFormField(
     name = name,
     type = toFieldType(type, isMultiple == true),
     value = if (isMultiple == true) {
@@ -34,12 +34,12 @@ fun FieldDto.toField() = SelroRaFormField(
     isDisabled = isDisabled ?: false,
     isReadOnly = isReadOnly ?: false,
     isRequired = isRequired ?: false,
-    minValue = min,
-    maxValue = max,
+    min = min,
+    max = max,
     step = step,
     tooltip = tooltip,
-    prefix = prefixText,
-    suffix = suffixText,
+    prefixText = prefixText,
+    suffixText = suffixText,
     isChecked = isChecked ?: false,
     isMultiple = isMultiple ?: false,
     options = options?.let { options ->

@@ -18,20 +18,20 @@ object HistoryMapper {
      * createdAt is in epoch seconds, e.g. 1000 becomes 1,000,000 ms.
      */
     fun HistoryItemDto.toHistoryItem() = HistoryItem(
-        day = Calendar.getInstance()
+        createdAt = Calendar.getInstance()
             .also { it.timeInMillis = TimeUnit.SECONDS.toMillis(createdAt) },
-        recipient = partnerName,
+        partnerName = partnerName,
         method = if (method.lowercase(Locale.ROOT) == "pontgyűjtés" || points >= 0) {
             PaymentMethod.COLLECTION
         } else {
             PaymentMethod.REDEMPTION
         },
-        quantity = kotlin.math.abs(points)
+        points = kotlin.math.abs(points)
     )
 
     fun HistoryResponseDto.toHistory() = HistoryResponse(
         sessionId = sessionId,
-        items = historyItemList.map { it.toHistoryItem() }
+        historyItemList = historyItemList.map { it.toHistoryItem() }
     )
 
     /**

@@ -12,7 +12,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
  */
 fun LocationsByZipResponseDto.toLocationsByZip() = LocationsByZipResponse(
     sessionId = sessionId,
-    zips = options?.map { it.toOption() } ?: emptyList()
+    options = options?.map { it.toOption() } ?: emptyList()
 )
 
 /**

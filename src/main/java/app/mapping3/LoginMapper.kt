@@ -17,7 +17,7 @@ object LoginMapper {
      */
     fun HceCardInfoDto.toHceCardInfo() = HceCardInfo(
         cardNumber = cardNumber,
-        status = when (status) {
+        hceCardStatus = when (status) {
             null -> HceCardStatus.NOT_REQUESTED
             "" -> HceCardStatus.NOT_REQUESTED
             "E" -> HceCardStatus.ACTIVE
@@ -31,9 +31,9 @@ object LoginMapper {
      */
     fun LoginResponseDto.toLogin() = LoginResponse(
         sessionId = sessionId,
-        formFields = form?.map { it.toField() },
-        cardNumber = nameOnCard,
-        creditValue = balance,
+        form = form?.map { it.toFormField() },
+        nameOnCard = nameOnCard,
+        balance = balance,
         hceCardInfo = hceCardInfo?.toHceCardInfo(),
         accessToken = accessToken,
         refreshToken = refreshToken,
@@ -42,6 +42,8 @@ object LoginMapper {
     /**
      * Decode errors give a null response; meta is still mapped.
      */
+    fun map(dto: LoginResponseWrapperDto) = dto.parseLogin()
+
     fun LoginResponseWrapperDto.parseLogin() = SelroRaResponseWrapper(
         meta = meta.toMeta(), response = try {
             Moshi.Builder().add(KotlinJsonAdapterFactory()).build()

@@ -8,10 +8,10 @@ import com.obrevik.selrora.network.dto.MetaDto
  */
 fun MetaDto?.toMeta() = if (this == null) {
     SelroRaMeta(
-        status = 500, message = ""
+        status = 500, msg = ""
     )
 } else {
     SelroRaMeta(
-        status = status, message = message
+        status = status, msg = message
     )
 }

@@ -12,7 +12,7 @@ import com.obrevik.selrora.network.dto.OptionsDto
 public fun OptionDto.toOption(): SelroRaFormOption = SelroRaFormOption(
     name = name,
     value = value.orEmpty(),
-    disabled = isDisabled ?: false
+    isDisabled = isDisabled ?: false
 )
 
 /**
@@ -20,7 +20,7 @@ public fun OptionDto.toOption(): SelroRaFormOption = SelroRaFormOption(
  * missing group list is not tolerated here.
  */
 public fun OptionsDto.toOptions(): SelroRaFormOptions = SelroRaFormOptions(
-    choose = optionGroupChoose.toOption(),
+    optionGroupChoose = optionGroupChoose.toOption(),
     optionGroups = optionGroups.map { it.toOptionGroup() }
 )
 
@@ -28,6 +28,6 @@ public fun OptionsDto.toOptions(): SelroRaFormOptions = SelroRaFormOptions(
  * Option order within a group is kept as received, so the displayed order follows the server.
  */
 public fun OptionGroupDto.toOptionGroup(): SelroRaFormOptionGroup = SelroRaFormOptionGroup(
-    label = optionGroupLabel,
+    optionGroupLabel = optionGroupLabel,
     options = options.map { it.toOption() }
 )

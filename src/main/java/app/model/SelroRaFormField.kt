@@ -1,7 +1,7 @@
 package app.model
 
 import app.form.Choice
-import app.form.FieldDescriptor
+import app.form.FieldDescriptorData
 import app.form.FieldGuid
 
 /**
@@ -16,7 +16,7 @@ data class SelroRaFormField(
     val maxLength: Int? = null,
     val isDisabled: Boolean = false,
     val isReadOnly: Boolean = false,
-    override val isRequired: Boolean = false,
+    val isRequired: Boolean = false,
     val min: Int? = null,
     val max: Int? = null,
     val step: Int? = null,
@@ -31,10 +31,10 @@ data class SelroRaFormField(
     val isVisible: Boolean = true,
     val isValid: Boolean = false,
     val errorMessage: String? = null,
-    override val fieldGuid: FieldGuid = FieldGuid(name),
+    val fieldGuid: FieldGuid = FieldGuid(name),
 
     // FieldDescriptor properties
     override val title: String = label,
     override val choices: List<Choice>? = null,
-    override val isDropdown: Boolean = false,
-) : FieldDescriptor
+    val isDropdown: Boolean = false,
+) : FieldDescriptorData(fieldGuid.guid, title, type, isRequired, choices, isDropdown)

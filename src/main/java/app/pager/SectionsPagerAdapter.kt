@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentManager
 import selrora.enroll.form.AccountStatusStepFragment
 import selrora.enroll.form.CompletedStepFragment
 import selrora.enroll.form.GarlaZoFragment
-import app.stepper.StepperInterface
-import app.stepper.adapter.StepAdapter
-import app.stepper.model.StepModel
+import com.stepstone.stepper.Step as StepperInterface
+import com.stepstone.stepper.adapter.AbstractFragmentStepAdapter as StepAdapter
+import com.stepstone.stepper.viewmodel.StepViewModel as StepModel
 
 /**
  * Three-step pager: account status, enrollment form, completion.
@@ -18,13 +18,13 @@ class SectionsPagerAdapter(
 ) : StepAdapter ( fm , context ) {
 
     /**
-     * Must match the positions handled in createFragment and createTabItem.
+     * Must match the positions handled in createStep and getViewModel.
      */
     override fun getCount(): Int {
         return 3
     }
 
-    override fun createTabItem(position: Int): StepModel {
+    override fun getViewModel(position: Int): StepModel {
         val builder = StepModel.Builder ( context )
         // First and last steps hide both navigation buttons
         if ( position == 0 || position == 2 ) {
@@ -33,7 +33,7 @@ class SectionsPagerAdapter(
         return builder.create ( )
     }
 
-    override fun createFragment(position: Int): StepperInterface {
+    override fun createStep(position: Int): StepperInterface {
         return when ( position ) {
             0 -> AccountStatusStepFragment ( )
 

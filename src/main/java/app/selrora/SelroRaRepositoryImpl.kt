@@ -5,9 +5,9 @@ import com.obrevik.selrora.network.dto.LoginResponseWrapperDto
 import com.obrevik.selrora.network.dto.NameOnCardResponseWrapperDto
 import com.obrevik.selrora.network.dto.RequestCardResponseWrapperDto
 import com.obrevik.selrora.network.dto.ResponseWrapperDto
-import app.mapping3.LocationsMapper
+import app.mapping3.parseLocationsByZip
 import app.mapping3.LoginMapper
-import app.mapping3.NameOnCardMapper
+import app.mapping3.parseNameOnCard
 import app.mapping3.toRequestCardResult
 import app.mapping3.toResponseResult
 import app.model.HceCardInfo
@@ -49,7 +49,7 @@ class SelroRaRepositoryImpl constructor(
         }
 
     override fun logout(): Single<SelroRaResponseWrapper<SelroRaFormSession>> {
-        return selroRaService.logout()
+        return selroRaService.fetchStatus()
             .map(::mapLogoutDto)
             .subscribeOn(Schedulers.io())
     }
@@ -57,7 +57,7 @@ class SelroRaRepositoryImpl constructor(
     override fun login(
         values: Map<String, String>
     ): Single<SelroRaResponseWrapper<LoginResponse>> {
-        return selroRaService.login(values)
+        return selroRaService.loginWithValues(values)
             .map(::mapLoginDto)
             .subscribeOn(Schedulers.io())
     }
@@ -73,13 +73,13 @@ class SelroRaRepositoryImpl constructor(
         }
 
     override fun clearMethod(method: String): Single<SelroRaResponseWrapper<SelroRaFormSession>> {
-        return selroRaService.clear(method)
+        return selroRaService.callMethod(method)
             .map(::mapClearResponse)
             .subscribeOn(Schedulers.io())
     }
 
     /**
-     * Fetches the card request status and then normalises the email fields of form3 to lowercase.
+     * Fetches the card request status and then normalises the email fields of the form to lowercase.
      */
     override val requestCardEmails: Single<SelroRaResponseWrapper<RequestCardResponse>>
         get() {
@@ -158,7 +158,7 @@ class SelroRaRepositoryImpl constructor(
      */
     override fun resetCardState() {
         cardRepository.updateHceCard(
-            HceCardInfo(cardIdentifier = "", cardRecalledStatus = HceCardStatus.PENDING),
+            HceCardInfo(cardNumber = "", hceCardStatus = HceCardStatus.PENDING),
             false
         )
     }
@@ -168,7 +168,7 @@ class SelroRaRepositoryImpl constructor(
     }
 
     private fun mapLocationsResponse(dto: LocationsByZipResponseWrapperDto): SelroRaResponseWrapper<LocationsByZipResponse> {
-        return LocationsMapper.map(dto)
+        return dto.parseLocationsByZip()
     }
 
     private fun mapLoginResponse(dto: LoginResponseWrapperDto): SelroRaResponseWrapper<LoginResponse> {
@@ -176,7 +176,7 @@ class SelroRaRepositoryImpl constructor(
     }
 
     private fun mapNameOnCardResponse(dto: NameOnCardResponseWrapperDto): SelroRaResponseWrapper<NameOnCardResponse> {
-        return NameOnCardMapper.map(dto)
+        return dto.parseNameOnCard()
     }
 
     private fun mapRequestCardResponse(dto: RequestCardResponseWrapperDto): SelroRaResponseWrapper<RequestCardResponse> {
@@ -189,11 +189,11 @@ class SelroRaRepositoryImpl constructor(
 
     /**
      * Only fields named "email" or "email_confirm" change; other fields and a null response or
-     * form3 pass through.
+     * form pass through.
      */
     private fun lowercaseEmails(t: SelroRaResponseWrapper<RequestCardResponse>): SelroRaResponseWrapper<RequestCardResponse> = t.copy(
         response = t.response?.copy(
-            form3 = t.response.form3?.map { field ->
+            form = t.response.form?.map { field ->
                 when (field.name) {
                     "email", "email_confirm" ->
                         field.copy(

@@ -30,7 +30,7 @@ class SelroRaCardPresenter(
             .startWithItem(SelroRaCardState.LoadingSelroRaCard)
     }
 
-    private val stateDelegate = stateTrigger.emitOn(Unit)
+    private val stateDelegate = stateTrigger.emit(Unit)
 
     override val state: Observable<SelroRaCardState> by stateDelegate
 
@@ -48,7 +48,7 @@ class SelroRaCardPresenter(
      * available, whatever it holds.
      */
     private fun loadSelroRaCard(): Observable<SelroRaCardState> =
-        interactor.getSelroRaCard().toObservable().flatMap { card ->
+        interactor.getCardData().toObservable().flatMap { card ->
             toCardState(card)
         }
 
@@ -59,7 +59,7 @@ class SelroRaCardPresenter(
 
     // A stored HCE token counts as an available card; otherwise the card itself is checked
     private fun getStoredSelroRaCard(): Observable<SelroRaCardState> =
-        interactor.getHceToken().toObservable().flatMap { token ->
+        interactor.getSparklingData().toObservable().flatMap { token ->
             when (token) {
                 is Some -> Observable.just<SelroRaCardState>(SelroRaCardState.CardAvailableState)
                 else -> loadSelroRaCard()

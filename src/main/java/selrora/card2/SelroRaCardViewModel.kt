@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 import nfc.NfcActivationLevel
 import option.Some
 import elretra.SelroRaRepository
-import tabs.TabMap
+import tabs.TabId
 
 /**
  * Merges card, NFC activation and history streams into one state stream for the card screen.
@@ -51,7 +51,7 @@ class SelroRaCardViewModel(
      * Each refresh re-runs the HCE-token lookup; any error becomes Error while
      * LoadingSelroRaCard is emitted first.
      */
-    private val selroRaCardState = replayingObservable<SelroRaCardState, Unit> {
+    private val selroRaCardState = replayingObservable<SelroRaCardState> {
 
         observeHceToken()
             .onErrorReturn { SelroRaCardState.Error(it) }
@@ -75,7 +75,7 @@ class SelroRaCardViewModel(
      * Login-required and maintenance failures map to their own states so the screen can react;
      * other errors become HistoryError.
      */
-    private val historyState = replayingObservable<SelroRaCardState, Unit> {
+    private val historyState = replayingObservable<SelroRaCardState> {
 
         interactor.getHistory()
             .toObservable()
@@ -111,15 +111,15 @@ class SelroRaCardViewModel(
 
     fun refreshHistory() = historyState.emit(Unit)
 
-    fun nfcActivationOff() = nfcActivationState.submit(NfcActivationLevel.OFF)
+    fun nfcActivationOff() = nfcActivationState.submitParam(NfcActivationLevel.OFF)
 
-    fun nfcActivationOnWallet() = nfcActivationState.submit(NfcActivationLevel.ON_WALLET_SCREEN)
+    fun nfcActivationOnWallet() = nfcActivationState.submitParam(NfcActivationLevel.ON_WALLET_SCREEN)
 
     fun refreshSelroRaCard() = selroRaCardState.emit(Unit)
 
     private fun observeSelroRaCard(): Observable<SelroRaCardState> {
 
-        return interactor.getSelroRaCard()
+        return interactor.getCards()
             .toObservable()
             .flatMap { cardState ->
 
@@ -136,7 +136,7 @@ class SelroRaCardViewModel(
 
         // An HCE token takes precedence over the stored card and is converted with
         // fromLoyaltyToken.
-        return interactor.getHceToken()
+        return interactor.getSdkHistory()
             .toObservable()
             .flatMap { cardState ->
 
@@ -171,7 +171,7 @@ class SelroRaCardViewModel(
 
         // Only status 200 with a body counts as loaded; anything else, including an empty wrapper,
         // shows NoHistory.
-        return if (response.meta.statusCode == 200 && response.response != null) {
+        return if (response.meta.status == 200 && response.response != null) {
 
             SelroRaCardState.HistoryListLoaded(response.response!!.historyItemList)
 
@@ -194,6 +194,6 @@ class SelroRaCardViewModel(
 
     fun openShop() {
 
-        lanlaToModuleNavigator.openTab(TabMap.SHOP)
+        lanlaToModuleNavigator.lanlaToByMenuItemTextId(TabId.menuItemTextId)
     }
 }

@@ -27,17 +27,17 @@ class SelroRaRepositoryImpl(
      */
     override fun fetchLogin(): Single<SelroRaResponseWrapper<LoginResponse>> {
         return selroRaService.fetchLogin()
-            .s { it.toLoginResult() }
-            .B(Schedulers.io())
+            .map { it.toLoginResult() }
+            .subscribeOn(Schedulers.io())
     }
 
     /**
      * The values map is handed to the api unchanged, so the caller builds the full login form.
      */
     override fun login(values: Map<String, String>): Single<SelroRaResponseWrapper<LoginResponse>> {
-        return selroRaService.login(values)
-            .s { it.toLoginResultOnLogin() }
-            .B(Schedulers.io())
+        return selroRaService.loginWithValues(values)
+            .map { it.toLoginResultOnLogin() }
+            .subscribeOn(Schedulers.io())
     }
 
     private fun LoginResponseWrapperDto.toLoginResult(): SelroRaResponseWrapper<LoginResponse> {

@@ -52,16 +52,14 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
 
     private val transactionsAdapter: StopCardHistoryAdapter by lazy(::StopCardHistoryAdapter)
 
-    private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSelroraDetailsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelroraDetailsBinding =
         FragmentSelroraDetailsBinding::inflate
 
     override val binding: FragmentSelroraDetailsBinding
         get() = viewBinding as FragmentSelroraDetailsBinding
 
-    override fun getBindingInflater() = bindingInflater
-
     override fun onInitialized() {
-        SelroRaModule.require().component.detailsComponent().inject(this)
+        SelroRaModule.instance.component.detailsComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -175,7 +173,7 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
 
     override fun createAppBar(parent: ViewGroup) =
         inflateAppBarLayout(R.layout.appbar_selrora_details, parent) {
-            val materialToolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+            val materialToolbar = it.findViewById<MaterialToolbar>(R.id.toolbar)
             materialToolbar.navigationIcon =
                 parent.context.getDrawableCompat(R.drawable.ic_back)
             materialToolbar.title = materialToolbar.context.getString(R.string.selroRaDetailsTitle)
@@ -184,7 +182,7 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
     /**
      * pagingEnabled is a constant true, so this fragment always reports itself as fullscreen.
      */
-    override fun isFullscreen() = pagingEnabled
+    override val isFullscreen get() = pagingEnabled
 
     private fun showBarcode(unformattedCardNumber: String) {
         binding.apply {
@@ -199,12 +197,12 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
                 closedCardCardNumber.show()
                 cardNumberCopyToClipboardIcon.show()
 
-                cardNumber.text = formatCardNumber(unformattedCardNumber)
+                cardNumber.text = unformattedCardNumber.formatCardNumber()
                 // The closed-card label copies the formatted text, while the clipboard gets the
                 // unformatted number.
                 closedCardCardNumber.text = cardNumber.text
                 cardNumberCopyToClipboardIcon.setOnClickListener {
-                    requireContext().copyToClipboard(unformattedCardNumber)
+                    copyToClipboard(requireContext(), unformattedCardNumber)
                 }
             }
         }
@@ -277,7 +275,7 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
             // The three checks cover three cases. Usable NFC with an active, present card starts
             // activation. NFC with a PENDING card offers the download. Any other case, including
             // no NFC, changes nothing here.
-            requireContext().isNfcAvailable &&
+            isNfcAvailable(requireContext()) &&
                 selroRaCard.hceCardInfo?.hceCardStatus == HceCardStatus.ACTIVE
                     && selroRaCard.isHceCardPresent -> {
                 // The flag is set before activation starts, so a pause after this point always
@@ -285,7 +283,7 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
                 shouldRefreshOnResume = true
                 presenter.nfcActivationOnWallet()
             }
-            requireContext().isNfcAvailable -> {
+            isNfcAvailable(requireContext()) -> {
                 when {
                     selroRaCard.hceCardInfo?.hceCardStatus == HceCardStatus.PENDING -> {
                         binding.closedCardCardNumber.apply {
@@ -355,11 +353,11 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
                 binding.transactionsContainer.show()
             }
 
-            is SelroRaCardViewModel.SelroRaCardState.ErrorState -> {
+            is SelroRaCardViewModel.SelroRaCardState.Error -> {
                 binding.refreshLayout.isRefreshing = false
 
                 hideLoading()
-                showMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
 
             is SelroRaCardViewModel.SelroRaCardState.NfcActivationLevelError ->
@@ -368,14 +366,14 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
             is SelroRaCardViewModel.SelroRaCardState.HistoryError -> {
                 binding.refreshLayout.isRefreshing = false
 
-                showMessage(requireContext().getAuthErrorMessage(state.throwable))
+                showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
 
             SelroRaCardViewModel.SelroRaCardState.NoHistory -> {
                 binding.refreshLayout.isRefreshing = false
 
                 // An empty history result is reported as a retry prompt, not as an empty list.
-                showMessage(requireContext().getString(R.string.pleaseRetryProcessLabel))
+                showSnackbar(requireContext().getString(R.string.pleaseRetryProcessLabel))
             }
 
             SelroRaCardViewModel.SelroRaCardState.LoginRequired -> {
@@ -390,7 +388,7 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
             SelroRaCardViewModel.SelroRaCardState.MaintenanceRequired -> {
                 binding.refreshLayout.isRefreshing = false
 
-                showMessage(requireContext().getString(R.string.maintenanceInProgress))
+                showSnackbar(requireContext().getString(R.string.maintenanceInProgress))
             }
         }
 

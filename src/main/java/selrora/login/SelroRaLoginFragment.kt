@@ -3,7 +3,7 @@ package selrora.login
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import cardvalidation.OwnerTag
+import app.common.util.CardNumberValidationRule as OwnerTag
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.selrora.R
 import com.obrevik.selrora.SelroRaModule
@@ -18,7 +18,7 @@ import app.ui.hide
 import app.ui.show
 import app.form2.FormViewRenderer
 import app.form2.InputFieldView
-import formfields.defaultFieldFactories
+import app.form2.factories
 import app.form.FieldFactory
 import app.form.Form
 import app.form.FormDescriptor
@@ -46,10 +46,10 @@ class SelroRaLoginFragment :
     private var returnToDetails: Boolean = false
 
     override val bindingInflater = FragmentSelroraLoginBinding::inflate
-    private val formRenderer = FieldFactory(defaultFieldFactories())
+    private val formRenderer = FieldFactory(factories)
 
     private fun addValidation(fieldMap: Map<String, ViewModelOwner<*>>) {
-        val validators = mutableListOf<ValidatedField>()
+        val validators = mutableListOf<ValidatedField<String>>()
         fieldMap.values.forEach {
             // Only required input fields get a validator
             if (it is InputFieldView && it.fieldDescriptor.isRequired) {
@@ -64,11 +64,11 @@ class SelroRaLoginFragment :
                     listOf(validationRule),
                     {
                         // A field whose binding or edit text is gone validates as an empty string.
-                        it.inputBinding?.editText?.getTextString() ?: ""
+                        it.inputBinding?.formItemValue?.getTextString() ?: ""
                     },
-                    { it.inputBinding?.editText as View },
+                    { it.inputBinding?.formItemValue as View },
                     { errors ->
-                        it.inputBinding?.inputLayout?.error = joinMessages(errors)
+                        it.inputBinding?.formItemLayout?.error = errors.joinMessages()
                     }
                 )
             }
@@ -95,7 +95,7 @@ class SelroRaLoginFragment :
             return
         }
         form?.let { form ->
-            val userFields = form.answers.filterIsInstance<StringAnswer>()
+            val userFields = form.getAnswers().filterIsInstance<StringAnswer>()
                 .filter { it.answer != null }
                 .associateBy({ it.guid }, { it.answer!! })
 
@@ -114,7 +114,7 @@ class SelroRaLoginFragment :
         }
         if (state is LoginViewModel.LoginState.Loading) {
             showLoading()
-        } else if (state is LoginViewModel.LoginState.FormLoaded) {
+        } else if (state is LoginViewModel.LoginState.SuccessInitForm) {
             hideLoading()
             renderForm(state.fields)
         } else if (state is LoginViewModel.LoginState.Success) {
@@ -153,13 +153,13 @@ class SelroRaLoginFragment :
         binding.formHolder.removeAllViews()
         binding.scrollView.scrollTo(0, 0)
         binding.invalidFormLabel.hide()
-        val form = FormDescriptor(FormGuid.wrap(""), "", fields, null)
+        val form = FormDescriptor("", "", fields)
         this.form = formRenderer.buildForm(form, binding.formHolder, FormViewRenderer(emptyList(), this::addValidation))
     }
 
     override fun onInitialized() {
         // Injection sets presenter, so it must happen before onCreate reads presenter.state.
-        SelroRaModule.INSTANCE.component.fragmentInjector().inject(this)
+        SelroRaModule.instance.component.fragmentInjector().inject(this)
     }
 
     private var allowBack = true
@@ -168,7 +168,7 @@ class SelroRaLoginFragment :
         get() = allowBack
 
     override val binding: FragmentSelroraLoginBinding
-        get() = rawBinding as FragmentSelroraLoginBinding
+        get() = viewBinding as FragmentSelroraLoginBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -181,7 +181,7 @@ class SelroRaLoginFragment :
         }
 
         returnToDetails = arguments?.getBoolean("return_to_details") ?: false
-        presenter.formLoader
+        presenter.getFormLoader()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -192,7 +192,7 @@ class SelroRaLoginFragment :
     override fun createAppBar(parent: ViewGroup) = inflateAppBarLayout(
         R.layout.appbar_layout, parent
     ) {
-        findViewById<MaterialToolbar>(R.id.toolbar).apply {
+        it.findViewById<MaterialToolbar>(R.id.toolbar).apply {
             navigationIcon = parent.context.getDrawableCompat(R.drawable.ic_back_arrow)
             title = getString(R.string.selroRaLoginTitle)
         }

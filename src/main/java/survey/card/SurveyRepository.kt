@@ -1,7 +1,7 @@
 package survey.card
 
 import option.Option
-import app.token.HceTokenData
+import hce.HceTokenData
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 

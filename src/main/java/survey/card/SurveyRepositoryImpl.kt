@@ -5,7 +5,7 @@ import app.model.HceCardStatus
 import option.None
 import option.Option
 import app.sshstorage.CardStore
-import app.token.HceTokenData
+import hce.HceTokenData
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -20,7 +20,7 @@ class SurveyRepositoryImpl(
      * and cannot tell failure from empty history.
      */
     override fun getHistory(): Single<Option<HceTokenData>> {
-        return sparklingSdkService.getHistory()
+        return sparklingSdkService.fetchNfcState()
             .onErrorReturnItem(None)
             .subscribeOn(Schedulers.io())
     }
@@ -34,7 +34,7 @@ class SurveyRepositoryImpl(
      * Errors are passed through unchanged, unlike getHistory; work runs on the io scheduler.
      */
     override fun activateAccount(email: String, smsCode: String): Completable {
-        return sparklingSdkService.activateAccount(email, smsCode)
+        return sparklingSdkService.loginWithSmsCode(email, smsCode)
             .subscribeOn(Schedulers.io())
     }
 

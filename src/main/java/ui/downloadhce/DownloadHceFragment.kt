@@ -8,7 +8,6 @@ import app.activation.ActivateTokenPresenter
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
 import app.ui.bindDisposable
-import app.ui.clearMessage
 import app.ui.formbinding.FragmentDownloadHceBinding
 import app.ui.getDrawableCompat
 import app.ui.getTextString
@@ -22,9 +21,9 @@ import downloadhce.res.ToolbarIds
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import validation2.ValidationResult
 import validation2.createValidator
-import validation.rules.createEmailRule
-import validation.rules.createNotEmptyRule
-import validation.rules.minLength
+import validation3.createEmailRule
+import validation3.createNotEmptyRule
+import validation3.minLength
 import validation2.showErrors
 
 class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
@@ -44,20 +43,20 @@ class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
         addStringField {
             setValueProvider { binding.downloadHceEmail.getTextString() }
             setViewProvider { binding.downloadHceEmail }
-            setErrorApplier { errorMessages -> binding.downloadHceEmailWrapper.showErrors(errorMessages) }
+            setErrorApplier { errorMessages -> showErrors(binding.downloadHceEmailWrapper, errorMessages) }
             // An empty address is reported by the not-empty rule as well, whatever the email rule
             // returns for it.
-            addRule(createEmailRule())
-            addRule(createNotEmptyRule())
+            createEmailRule().addRule()
+            createNotEmptyRule().addRule()
         }
 
         addStringField {
             setValueProvider { binding.downloadHceSmsCode.getTextString() }
             setViewProvider { binding.downloadHceSmsCode }
-            setErrorApplier { binding.downloadHceSmsCodeWrapper.showErrors(it) }
-            addRule(createNotEmptyRule())
+            setErrorApplier { showErrors(binding.downloadHceSmsCodeWrapper, it) }
+            createNotEmptyRule().addRule()
             // Codes shorter than 8 characters are rejected.
-            addRule(minLength(8))
+            minLength(8).addRule()
         }
     }
 
@@ -69,7 +68,7 @@ class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
         return inflateAppBarLayout(AppBarLayouts.toolbarAppBar, parent) {
-            val toolbar = findViewById<MaterialToolbar>(ToolbarIds.toolbar)
+            val toolbar = it.findViewById<MaterialToolbar>(ToolbarIds.toolbar)
             with(toolbar) {
                 navigationIcon = parent.context.getDrawableCompat(ToolbarIcons.back)
                 title = getString(StepStrings.toolbarTitle)
@@ -85,7 +84,7 @@ class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
         super.onCreate(savedInstanceState)
 
         // listen to presenter state updates
-        bindDisposable(lifecycle) {
+        lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { render(it) }
@@ -106,7 +105,7 @@ class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
         form.bindButton(binding.downloadHceButton)
     }
 
-    override fun onBackPressed(): Boolean {
+    override val isEnabled: Boolean get() {
         // Returning false lets the normal back navigation continue after the pending activation is
         // cancelled.
         presenter.cancel()
@@ -116,17 +115,18 @@ class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
     private fun onDownloadClick(v: View?) {
         // Invalid input is ignored here; the error appliers already show messages next to the
         // fields.
-        when (form.validate()) {
+        when (form.collectErrors()) {
             is ValidationResult.Valid -> {
                 presenter.activateToken(binding.downloadHceEmail.getTextString(), binding.downloadHceSmsCode.getTextString())
             }
+            else -> {}
         }
     }
 
     private fun render(state: ActivateTokenPresenter.UiModel) {
         when (state) {
             ActivateTokenPresenter.UiModel.Loading -> {
-                clearMessage()
+                dismissSnackbar()
                 showLoading()
             }
             // Idle is treated as successful completion and immediately navigates away after

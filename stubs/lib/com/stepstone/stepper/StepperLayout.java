@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import com.stepstone.stepper.adapter.AbstractFragmentStepAdapter;
 import com.stepstone.stepper.adapter.StepAdapter;
+import com.stepstone.stepper.viewmodel.StepViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -87,6 +88,9 @@ public class StepperLayout extends LinearLayout {
         nextButton = addButton(buttons, "Next");
         completeButton = addButton(buttons, "Complete");
         addView(buttons, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // The app finds the Next button by the id name the library gives it in the merged resources.
+        int nextId = getResources().getIdentifier("stepperNextButton", "id", context.getPackageName());
+        if (nextId != 0) nextButton.setId(nextId);
         backButton.setOnClickListener(v -> onBack());
         nextButton.setOnClickListener(v -> onForward(false));
         completeButton.setOnClickListener(v -> onForward(true));
@@ -135,8 +139,11 @@ public class StepperLayout extends LinearLayout {
                     .commitNowAllowingStateLoss();
         }
         boolean last = position == count - 1;
-        nextButton.setVisibility(last ? GONE : VISIBLE);
-        completeButton.setVisibility(last ? VISIBLE : GONE);
+        StepViewModel viewModel = adapter.getViewModel(position);
+        boolean end = viewModel == null || viewModel.isEndButtonVisible();
+        nextButton.setVisibility(!last && end ? VISIBLE : GONE);
+        completeButton.setVisibility(last && end ? VISIBLE : GONE);
+        backButton.setVisibility(viewModel == null || viewModel.isBackButtonVisible() ? VISIBLE : GONE);
         step.onSelected();
         if (listener != null) listener.onStepSelected(position);
     }
@@ -167,6 +174,11 @@ public class StepperLayout extends LinearLayout {
             if (step instanceof BlockingStep) ((BlockingStep) step).onNextClicked(callback);
             else callback.goToNextStep();
         }
+    }
+
+    /** Does what the Back button does. */
+    public void onBackClicked() {
+        onBack();
     }
 
     private void onBack() {

@@ -8,7 +8,7 @@ import com.obrevik.selrora.widget.presentation.SelroRaWidgetProvider
 
 object WidgetUpdater {
 
-    fun Context.updateSelroRaWidgets() {
+    fun updateSelroRaWidgets(context: Context) = with(context) {
         val appWidgetManager = AppWidgetManager.getInstance(this)
         val appWidgetIds = appWidgetManager
             .getAppWidgetIds(ComponentName(this, SelroRaWidgetProvider::class.java))

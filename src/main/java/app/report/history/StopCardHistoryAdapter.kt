@@ -44,19 +44,19 @@ class StopCardHistoryAdapter : RecyclerView.Adapter<StopCardHistoryAdapter.Histo
             binding.apply {
                 labelOne.text = item.partnerName
                 // createdAt is passed to formatDateTime through its time value.
-                labelThree.text = formatDateTime(item.createdAt.time)
+                labelThree.text = item.createdAt.time.formatDateTime()
 
                 // Every method other than COLLECTION is shown as points used. Text, colour and
                 // background are all set in both branches so a recycled view never mixes the two
                 // styles.
                 if (item.method == PaymentMethod.COLLECTION) {
                     labelTwo.text = labelTwo.context.getString(R.string.history_points_collected, item.points)
-                    labelTwo.setTextColor(getColorCompat(labelTwo.context, R.color.points_collected))
-                    labelTwo.background = getDrawableCompat(labelTwo.context, R.drawable.bg_points_collected)
+                    labelTwo.setTextColor(labelTwo.context.getColorCompat(R.color.points_collected))
+                    labelTwo.background = labelTwo.context.getDrawableCompat(R.drawable.bg_points_collected)
                 } else {
                     labelTwo.text = labelTwo.context.getString(R.string.history_points_used, item.points)
-                    labelTwo.setTextColor(getColorCompat(labelTwo.context, R.color.points_used))
-                    labelTwo.background = getDrawableCompat(labelTwo.context, R.drawable.bg_points_used)
+                    labelTwo.setTextColor(labelTwo.context.getColorCompat(R.color.points_used))
+                    labelTwo.background = labelTwo.context.getDrawableCompat(R.drawable.bg_points_used)
                 }
             }
         }

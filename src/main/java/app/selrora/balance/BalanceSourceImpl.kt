@@ -26,18 +26,18 @@ class BalanceSourceImpl(
      * stream each time.
      */
     override val history: Single<Option<HceTokenData>>
-        get() = sparklingSdkService.getHceToken().x(None).B(Schedulers.io())
+        get() = sparklingSdkService.fetchNfcState().onErrorReturnItem(None).subscribeOn(Schedulers.io())
 
     override val cards: Single<Option<SelroRaCard>>
         get() = Single.just(cardRepository.getCard()).subscribeOn(Schedulers.io())
 
     override val credit: Single<SelroRaResponseWrapper<CreditBalanceResponse>>
-        get() = selroRaService.getCreditBalance()
-            .s {
+        get() = selroRaService.fetchCreditBalance()
+            .map {
                 // Every credit response passes through parseCreditBalance before reaching
                 // subscribers.
-                CreditBalanceMapper.parseCreditBalance(it) }
-            .B(Schedulers.io())
+                with(CreditBalanceMapper) { it.parseCreditBalance() } }
+            .subscribeOn(Schedulers.io())
 
     /**
      * Only clears the NFC session; the card and credit streams are not touched.

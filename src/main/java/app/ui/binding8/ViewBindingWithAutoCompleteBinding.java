@@ -20,16 +20,16 @@ import toolbar.ToolbarIds;
  * child.
  */
 public final class ViewBindingWithAutoCompleteBinding implements ViewBinding {
-    public final MaterialAutoCompleteTextView autocompleteTextView;
+    public final MaterialAutoCompleteTextView formItemValue;
     public final TextInputLayout inputLayout;
     private final ConstraintLayout rootView;
     public final ConstraintLayout toolbarLayout;
-    public final TextView toolbarText;
+    public final TextView formItemError;
 
-    private ViewBindingWithAutoCompleteBinding(ConstraintLayout rootView, TextView toolbarText, MaterialAutoCompleteTextView autocompleteTextView, TextInputLayout inputLayout, ConstraintLayout toolbarLayout) {
+    private ViewBindingWithAutoCompleteBinding(ConstraintLayout rootView, TextView formItemError, MaterialAutoCompleteTextView formItemValue, TextInputLayout inputLayout, ConstraintLayout toolbarLayout) {
         this.rootView = rootView;
-        this.toolbarText = toolbarText;
-        this.autocompleteTextView = autocompleteTextView;
+        this.formItemError = formItemError;
+        this.formItemValue = formItemValue;
         this.inputLayout = inputLayout;
         this.toolbarLayout = toolbarLayout;
     }

@@ -17,30 +17,30 @@ import toolbar.ToolbarIds;
  * Binding whose shared input id resolves to a CheckBox.
  */
 public final class ViewBindingWithCheckBoxBinding implements ViewBinding {
-    public final CheckBox checkbox;
+    public final CheckBox formItemValue;
     private final ConstraintLayout rootView;
     public final ConstraintLayout toolbarLayout;
-    public final TextView toolbarText;
+    public final TextView formItemError;
 
-    private ViewBindingWithCheckBoxBinding(ConstraintLayout rootView, TextView toolbarText, CheckBox checkbox, ConstraintLayout toolbarLayout) {
+    private ViewBindingWithCheckBoxBinding(ConstraintLayout rootView, TextView formItemError, CheckBox formItemValue, ConstraintLayout toolbarLayout) {
         this.rootView = rootView;
-        this.toolbarText = toolbarText;
-        this.checkbox = checkbox;
+        this.formItemError = formItemError;
+        this.formItemValue = formItemValue;
         this.toolbarLayout = toolbarLayout;
     }
 
     /**
-     * Title first, then checkbox; id always names the failing lookup.
+     * Title first, then formItemValue; id always names the failing lookup.
      */
     public static ViewBindingWithCheckBoxBinding bind(View view) {
         int id = ToolbarIds.title;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = ToolbarIds.input;
-            CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(view, id);
-            if (checkbox != null) {
+            CheckBox formItemValue = (CheckBox) ViewBindings.findChildViewById(view, id);
+            if (formItemValue != null) {
                 ConstraintLayout toolbarLayout = (ConstraintLayout) view;
-                return new ViewBindingWithCheckBoxBinding(toolbarLayout, textView, checkbox, toolbarLayout);
+                return new ViewBindingWithCheckBoxBinding(toolbarLayout, textView, formItemValue, toolbarLayout);
             }
         }
         // Thrown when a required child is missing, naming its resource id.

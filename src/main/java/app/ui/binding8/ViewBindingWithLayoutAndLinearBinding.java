@@ -18,20 +18,20 @@ import toolbar.ToolbarIds;
  * toolbarLayout.
  */
 public final class ViewBindingWithLayoutAndLinearBinding implements ViewBinding {
-    public final LinearLayout linearLayout;
+    public final LinearLayout container;
     private final ConstraintLayout rootView;
     public final ConstraintLayout toolbarLayout;
-    public final TextView toolbarPrimaryTitle;
-    public final TextView toolbarSecondaryTitle;
-    public final TextView toolbarTertiaryTitle;
+    public final TextView formItemLabel;
+    public final TextView formItemPrefix;
+    public final TextView formItemSuffix;
 
-    private ViewBindingWithLayoutAndLinearBinding(ConstraintLayout rootView, LinearLayout linearLayout, ConstraintLayout toolbarLayout, TextView toolbarPrimaryTitle, TextView toolbarSecondaryTitle, TextView toolbarTertiaryTitle) {
+    private ViewBindingWithLayoutAndLinearBinding(ConstraintLayout rootView, LinearLayout container, ConstraintLayout toolbarLayout, TextView formItemLabel, TextView formItemPrefix, TextView formItemSuffix) {
         this.rootView = rootView;
-        this.linearLayout = linearLayout;
+        this.container = container;
         this.toolbarLayout = toolbarLayout;
-        this.toolbarPrimaryTitle = toolbarPrimaryTitle;
-        this.toolbarSecondaryTitle = toolbarSecondaryTitle;
-        this.toolbarTertiaryTitle = toolbarTertiaryTitle;
+        this.formItemLabel = formItemLabel;
+        this.formItemPrefix = formItemPrefix;
+        this.formItemSuffix = formItemSuffix;
     }
 
     /**
@@ -40,8 +40,8 @@ public final class ViewBindingWithLayoutAndLinearBinding implements ViewBinding 
      */
     public static ViewBindingWithLayoutAndLinearBinding bind(View view) {
         int id = ToolbarIds.linearLayout;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-        if (linearLayout != null) {
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (container != null) {
             // The root itself is the toolbar layout, so the view passed in must be a
             // ConstraintLayout or the cast throws.
             ConstraintLayout toolbarLayout = (ConstraintLayout) view;
@@ -54,7 +54,7 @@ public final class ViewBindingWithLayoutAndLinearBinding implements ViewBinding 
                     id = ToolbarIds.tertiaryTitle;
                     TextView tertiaryTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tertiaryTitle != null) {
-                        return new ViewBindingWithLayoutAndLinearBinding(toolbarLayout, linearLayout, toolbarLayout, primaryTitle, secondaryTitle, tertiaryTitle);
+                        return new ViewBindingWithLayoutAndLinearBinding(toolbarLayout, container, toolbarLayout, primaryTitle, secondaryTitle, tertiaryTitle);
                     }
                 }
             }

@@ -14,18 +14,18 @@ import toolbar.R;
 import toolbar.ToolbarIds;
 
 /**
- * Binding whose input view is a NumberPicker exposed as durationPicker.
+ * Binding whose input view is a NumberPicker exposed as formItemValue.
  */
 public final class ViewBindingWithNumberPickerBinding implements ViewBinding {
-    public final NumberPicker durationPicker;
+    public final NumberPicker formItemValue;
     private final ConstraintLayout rootView;
     public final ConstraintLayout toolbarLayout;
-    public final TextView toolbarText;
+    public final TextView formItemError;
 
-    private ViewBindingWithNumberPickerBinding(ConstraintLayout rootView, TextView toolbarText, NumberPicker durationPicker, ConstraintLayout toolbarLayout) {
+    private ViewBindingWithNumberPickerBinding(ConstraintLayout rootView, TextView formItemError, NumberPicker formItemValue, ConstraintLayout toolbarLayout) {
         this.rootView = rootView;
-        this.toolbarText = toolbarText;
-        this.durationPicker = durationPicker;
+        this.formItemError = formItemError;
+        this.formItemValue = formItemValue;
         this.toolbarLayout = toolbarLayout;
     }
 
@@ -38,10 +38,10 @@ public final class ViewBindingWithNumberPickerBinding implements ViewBinding {
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = ToolbarIds.input;
-            NumberPicker durationPicker = (NumberPicker) ViewBindings.findChildViewById(view, id);
-            if (durationPicker != null) {
+            NumberPicker formItemValue = (NumberPicker) ViewBindings.findChildViewById(view, id);
+            if (formItemValue != null) {
                 ConstraintLayout toolbarLayout = (ConstraintLayout) view;
-                return new ViewBindingWithNumberPickerBinding(toolbarLayout, textView, durationPicker, toolbarLayout);
+                return new ViewBindingWithNumberPickerBinding(toolbarLayout, textView, formItemValue, toolbarLayout);
             }
         }
         // The message names whichever id was last looked up, which is the first missing child.

@@ -17,15 +17,15 @@ import toolbar.ToolbarIds;
  * Binding whose shared input id resolves to a RadioGroup in this layout.
  */
 public final class ViewBindingWithRadioGroupBinding implements ViewBinding {
-    public final RadioGroup radioGroup;
+    public final RadioGroup formItemValue;
     private final ConstraintLayout rootView;
     public final ConstraintLayout toolbarLayout;
-    public final TextView toolbarText;
+    public final TextView formItemError;
 
-    private ViewBindingWithRadioGroupBinding(ConstraintLayout rootView, TextView toolbarText, RadioGroup radioGroup, ConstraintLayout toolbarLayout) {
+    private ViewBindingWithRadioGroupBinding(ConstraintLayout rootView, TextView formItemError, RadioGroup formItemValue, ConstraintLayout toolbarLayout) {
         this.rootView = rootView;
-        this.toolbarText = toolbarText;
-        this.radioGroup = radioGroup;
+        this.formItemError = formItemError;
+        this.formItemValue = formItemValue;
         this.toolbarLayout = toolbarLayout;
     }
 
@@ -37,10 +37,10 @@ public final class ViewBindingWithRadioGroupBinding implements ViewBinding {
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = ToolbarIds.input;
-            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
-            if (radioGroup != null) {
+            RadioGroup formItemValue = (RadioGroup) ViewBindings.findChildViewById(view, id);
+            if (formItemValue != null) {
                 ConstraintLayout toolbarLayout = (ConstraintLayout) view;
-                return new ViewBindingWithRadioGroupBinding(toolbarLayout, textView, radioGroup, toolbarLayout);
+                return new ViewBindingWithRadioGroupBinding(toolbarLayout, textView, formItemValue, toolbarLayout);
             }
         }
         // Thrown only when a required child is missing, naming its resource id.

@@ -17,11 +17,11 @@ import toolbar.ToolbarIds;
  */
 public final class ViewBindingWithSingleTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final TextView toolbarText;
+    public final TextView text;
 
-    private ViewBindingWithSingleTextBinding(ConstraintLayout rootView, TextView toolbarText) {
+    private ViewBindingWithSingleTextBinding(ConstraintLayout rootView, TextView text) {
         this.rootView = rootView;
-        this.toolbarText = toolbarText;
+        this.text = text;
     }
 
     /**

@@ -18,15 +18,15 @@ import toolbar.ToolbarIds;
  * toolbarLayout.
  */
 public final class ViewBindingWithTextAndLinearBinding implements ViewBinding {
-    public final LinearLayout linearLayout;
+    public final LinearLayout formItemValue;
     private final ConstraintLayout rootView;
     public final ConstraintLayout toolbarLayout;
-    public final TextView toolbarText;
+    public final TextView formItemError;
 
-    private ViewBindingWithTextAndLinearBinding(ConstraintLayout rootView, TextView toolbarText, LinearLayout linearLayout, ConstraintLayout toolbarLayout) {
+    private ViewBindingWithTextAndLinearBinding(ConstraintLayout rootView, TextView formItemError, LinearLayout formItemValue, ConstraintLayout toolbarLayout) {
         this.rootView = rootView;
-        this.toolbarText = toolbarText;
-        this.linearLayout = linearLayout;
+        this.formItemError = formItemError;
+        this.formItemValue = formItemValue;
         this.toolbarLayout = toolbarLayout;
     }
 
@@ -39,12 +39,12 @@ public final class ViewBindingWithTextAndLinearBinding implements ViewBinding {
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = ToolbarIds.input;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-            if (linearLayout != null) {
+            LinearLayout formItemValue = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (formItemValue != null) {
                 // The root must be a ConstraintLayout; another root type fails with a
                 // ClassCastException here.
                 ConstraintLayout toolbarLayout = (ConstraintLayout) view;
-                return new ViewBindingWithTextAndLinearBinding(toolbarLayout, textView, linearLayout, toolbarLayout);
+                return new ViewBindingWithTextAndLinearBinding(toolbarLayout, textView, formItemValue, toolbarLayout);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

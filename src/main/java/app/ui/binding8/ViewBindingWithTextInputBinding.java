@@ -14,17 +14,17 @@ import toolbar.R;
 import toolbar.ToolbarIds;
 
 /**
- * Here the root itself is the TextInputLayout, so rootView and inputLayout are the same object.
+ * Here the root itself is the TextInputLayout, so rootView and formItemLayout are the same object.
  */
 public final class ViewBindingWithTextInputBinding implements ViewBinding {
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout formItemLayout;
     private final TextInputLayout rootView;
-    public final TextInputEditText textInput;
+    public final TextInputEditText formItemValue;
 
-    private ViewBindingWithTextInputBinding(TextInputLayout rootView, TextInputEditText textInput, TextInputLayout inputLayout) {
+    private ViewBindingWithTextInputBinding(TextInputLayout rootView, TextInputEditText formItemValue, TextInputLayout formItemLayout) {
         this.rootView = rootView;
-        this.textInput = textInput;
-        this.inputLayout = inputLayout;
+        this.formItemValue = formItemValue;
+        this.formItemLayout = formItemLayout;
     }
 
     /**

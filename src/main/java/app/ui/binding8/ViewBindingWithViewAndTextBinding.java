@@ -18,12 +18,12 @@ import toolbar.ToolbarIds;
 public final class ViewBindingWithViewAndTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View toolbarSeparator;
-    public final TextView toolbarText;
+    public final TextView text;
 
-    private ViewBindingWithViewAndTextBinding(ConstraintLayout rootView, View toolbarSeparator, TextView toolbarText) {
+    private ViewBindingWithViewAndTextBinding(ConstraintLayout rootView, View toolbarSeparator, TextView text) {
         this.rootView = rootView;
         this.toolbarSeparator = toolbarSeparator;
-        this.toolbarText = toolbarText;
+        this.text = text;
     }
 
     /**

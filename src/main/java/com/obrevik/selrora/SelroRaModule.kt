@@ -5,7 +5,7 @@ import android.content.Context
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.common.util.WidgetUpdater
 import app.navigation3.CardEnrollNavigator
-import navigation.TabbedFrameModuleNavigator
+import app.navigation3.TabNavigator as TabbedFrameModuleNavigator
 import app.ui.BaseAppBarFragment
 import app.ui.DashboardItems
 import app.ui.MenuItem2
@@ -13,7 +13,7 @@ import app.ui.MenuProvider
 import app.ui.WalletItemRepository
 import app.ui.WalletItemType
 import ui.downloadhce.DownloadHceFragment
-import selrora.enroll.form.EnrollStepperFragment
+import selrora.enroll.form.EnrollFragment
 import selrora.login.SelroRaLoginFragment
 import okhttp3.OkHttpClient
 import app.events.factory.DaggerSelroRaComponent
@@ -86,11 +86,11 @@ class SelroRaModule(
         if (wallet != null) {
             WidgetUpdater.updateSelroRaWidgets(context)
             val walletItemType = WalletItemType(
-                type = "selrora",
-                description = {
+                itemTypeName = "selrora",
+                name = {
                     context.getString(R.string.selroRaCardWalletItemType)
                 },
-                operation = {
+                enroll = {
                     selroRaNavigator.garlaZo()
                 }
             )
@@ -121,7 +121,7 @@ class SelroRaModule(
     private fun isVisibleState(state: SelroRaCardViewModel.SelroRaCardState): Boolean {
         return state is SelroRaCardViewModel.SelroRaCardState.SelroRaCardLoaded
                 || state is SelroRaCardViewModel.SelroRaCardState.IdleState
-                || state is SelroRaCardViewModel.SelroRaCardState.SelroRaCardError
+                || state is SelroRaCardViewModel.SelroRaCardState.Error
     }
 
     override fun refresh() {
@@ -157,7 +157,7 @@ class SelroRaModule(
      */
     override val actions: Map<String, () -> BaseAppBarFragment>
         get() = mapOf(
-            "/selrora/enroll" to { EnrollStepperFragment() },
+            "/selrora/enroll" to { EnrollFragment() },
             "/selrora/download_hce_card" to { DownloadHceFragment() },
             "/selrora/login" to { SelroRaLoginFragment() },
             "/selrora/details" to { SelroRaDetailsFragment() },

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import app.rx.Schedulers
-import app.stepper.StepData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as Schedulers
+import com.stepstone.stepper.VerificationError
 import app.ui.BaseFragment
 import app.ui.bindDisposable
 import app.ui.show
-import app.common.util.NfcAvailability
-import app.ui.holder.DelegateHolder
+import app.common.util.isNfcAvailable
+import app.stepper2.DelegateHolder
 import com.obrevik.selrora.databinding.StepEnrollSelroraAccountStatusBinding
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.a_2
+import com.stepstone.stepper.BlockingStep as a_2
 import enroll.EnrollPresenter
 import enroll.EnrollPresenter.UiModel
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class AccountStatusStepFragment : BaseFragment(), a_2 {
     lateinit var presenter: EnrollPresenter
 
     private var alertDialog: AlertDialog? = null
-    private val stepperCallbacks = DelegateHolder.instance
+    private val stepperCallbacks = DelegateHolder
 
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> StepEnrollSelroraAccountStatusBinding
@@ -58,7 +58,7 @@ class AccountStatusStepFragment : BaseFragment(), a_2 {
                 .subscribe { render(it) }
         }
 
-        presenter.start()
+        presenter.getLogoutAction()
     }
 
     /**
@@ -108,7 +108,7 @@ class AccountStatusStepFragment : BaseFragment(), a_2 {
 
         // With NFC, the infra, new-user and HCE download options appear; without it, only the
         // cardholder option is shown.
-        if (NfcAvailability.isNfcAvailable(requireContext())) {
+        if (isNfcAvailable(requireContext())) {
             binding.enrollSelroRaInfraUser.show()
             binding.enrollSelroRaNewUser.show()
             binding.enrollSelroRaHceDownload.show()
@@ -124,7 +124,7 @@ class AccountStatusStepFragment : BaseFragment(), a_2 {
     private fun sendRequestAndAdvance(type: String) {
         // The action must be published before advancing, because the completed step reads this
         // subject's latest value to pick its title text.
-        presenter.stateHolder.actionSubject.onNext(type)
+        presenter.viewModel.cardNumber.onNext(type)
 
         // Assumes this step is always hosted by EnrollFragment; any other parent makes this cast
         // throw.
@@ -136,20 +136,20 @@ class AccountStatusStepFragment : BaseFragment(), a_2 {
         (parentFragment as EnrollFragment).enrollComponent.bindEnrollListener(this)
     }
 
-    override fun setStepData(stepData: StepData) = stepperCallbacks.setStepData(stepData)
+    override fun onError(error: VerificationError) = stepperCallbacks.onError(error)
 
-    override fun getStepData(): StepData = stepperCallbacks.getStepData()
+    override fun verifyStep(): VerificationError? = stepperCallbacks.verifyStep()
 
-    override fun e(listener: StepperLayout.g_2?) =
-        stepperCallbacks.addOnNextListener(listener)
+    override fun onNextClicked(listener: StepperLayout.OnNextClickedCallback?) =
+        stepperCallbacks.onNextClicked(listener)
 
-    override fun g(listener: StepperLayout.i_2?) =
-        stepperCallbacks.addOnPageChangeListener(listener)
+    override fun onCompleteClicked(listener: StepperLayout.OnCompleteClickedCallback?) =
+        stepperCallbacks.onCompleteClicked(listener)
 
-    override fun reset() = stepperCallbacks.reset()
+    override fun onSelected() = stepperCallbacks.onSelected()
 
-    override fun n(listener: StepperLayout.e_2?) =
-        stepperCallbacks.addOnErrorListener(listener)
+    override fun onBackClicked(listener: StepperLayout.OnBackClickedCallback?) =
+        stepperCallbacks.onBackClicked(listener)
 
 
 }

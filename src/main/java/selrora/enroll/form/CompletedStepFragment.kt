@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.stepper.StepData
-import app.stepper.StepperInterface
+import com.stepstone.stepper.Step as StepperInterface
+import com.stepstone.stepper.VerificationError
 import app.ui.BaseFragment
-import app.ui.holder.DelegateHolder
+import app.stepper2.DelegateHolder
 import app.ui.toolbar.StepStrings
 import com.obrevik.selrora.databinding.StepEnrollSelroraCompletedBinding
 import enroll.EnrollPresenter
@@ -19,7 +19,7 @@ class CompletedStepFragment : BaseFragment(), StepperInterface {
     lateinit var presenter: EnrollPresenter
 
 
-    private val stepperCallbacks = DelegateHolder.instance
+    private val stepperCallbacks = DelegateHolder
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> StepEnrollSelroraCompletedBinding
         get() = CompletedStepInflater
@@ -54,7 +54,7 @@ class CompletedStepFragment : BaseFragment(), StepperInterface {
      * the default text is used.
      */
     private fun renderStatusText() {
-        val action = presenter.stateHolder.actionSubject.value
+        val action = presenter.viewModel.cardNumber.value
         val textRes = when (action) {
             "requestcard" -> StepStrings.requestCard
             "requesthcecard" -> StepStrings.requestHceCard
@@ -69,9 +69,9 @@ class CompletedStepFragment : BaseFragment(), StepperInterface {
     override fun onInitialized() {
         (parentFragment as EnrollFragment).enrollComponent.bindEnrollNavigator(this)
     }
-    override fun setStepData(stepData: StepData) = stepperCallbacks.setStepData(stepData)
+    override fun onError(error: VerificationError) = stepperCallbacks.onError(error)
 
-    override fun getStepData(): StepData = stepperCallbacks.getStepData()
+    override fun verifyStep(): VerificationError? = stepperCallbacks.verifyStep()
 
-    override fun reset() = stepperCallbacks.reset()
+    override fun onSelected() = stepperCallbacks.onSelected()
 }

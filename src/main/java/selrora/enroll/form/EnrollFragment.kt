@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.common.util.showConfirmDialog
 import app.pager.SectionsPagerAdapter
-import app.stepper.StepData
+import com.stepstone.stepper.VerificationError
 import app.ui.BaseAppBarFragment
 import app.ui.Toggleable
-import app.ui.holder.ListenerHolder
+import app.stepper2.ListenerHolder
 import app.ui.toolbar.AppBarLayoutFactory
 import app.ui.toolbar.StepStrings
 import app.ui.toolbar.ToolbarIds
@@ -21,12 +21,12 @@ import com.stepstone.stepper.StepperLayout
 import enroll.EnrollPresenter
 import javax.inject.Inject
 
-class EnrollFragment : BaseAppBarFragment(), StepperLayout.j_2, Toggleable {
+class EnrollFragment : BaseAppBarFragment(), StepperLayout.StepperListener, Toggleable {
 
     @Inject
     lateinit var presenter: EnrollPresenter
 
-    private val stepperDelegate = ListenerHolder.instance
+    private val stepperDelegate = ListenerHolder
 
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelroraEnrollBinding
@@ -47,7 +47,7 @@ class EnrollFragment : BaseAppBarFragment(), StepperLayout.j_2, Toggleable {
      */
     val enrollComponent: EnrollComponent by lazy {
 
-        SelroRaModule.Companion.getInstance().component.enrollComponent()
+        SelroRaModule.instance.component.enrollComponent()
     }
 
     override val binding: FragmentSelroraEnrollBinding
@@ -69,7 +69,7 @@ class EnrollFragment : BaseAppBarFragment(), StepperLayout.j_2, Toggleable {
             )
     }
 
-    override fun isFullscreen(): Boolean = nextEnabled
+    override val isFullscreen: Boolean get() = nextEnabled
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val stepper = binding.stepperLayout
 
@@ -94,7 +94,7 @@ class EnrollFragment : BaseAppBarFragment(), StepperLayout.j_2, Toggleable {
      * Only on the second step (position 1) is the back action intercepted: confirming resets the
      * presenter and moves on, and true is returned even before the dialog is answered.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return when (binding.stepperLayout.currentStepPosition) {
             1 -> {
                 hideKeyboard()
@@ -120,13 +120,13 @@ class EnrollFragment : BaseAppBarFragment(), StepperLayout.j_2, Toggleable {
     }
 
 
-    override fun a(stepData: StepData?) = stepperDelegate.setStepData(stepData)
+    override fun onError(verificationError: VerificationError) = stepperDelegate.onError(verificationError)
 
-    override fun b(newStepPosition: Int) = stepperDelegate.onStepSelected(newStepPosition)
+    override fun onStepSelected(newStepPosition: Int) = stepperDelegate.onStepSelected(newStepPosition)
 
-    override fun f() = stepperDelegate.onCompleted()
+    override fun onReturn() = stepperDelegate.onReturn()
 
-    override fun j(error: View?) = stepperDelegate.onError(error)
+    override fun onCompleted(completeButton: View) = stepperDelegate.onCompleted(completeButton)
 
 
 

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.a_2
+import com.stepstone.stepper.BlockingStep as a_2
+import com.stepstone.stepper.VerificationError
 import app.form.FieldFactory
 import app.form.FieldGuid
 import app.form.Form
@@ -15,12 +16,12 @@ import app.form.SingleChoiceAnswer
 import app.form.StringAnswer
 import app.form.ViewModelOwner
 import app.form.addOnTextChanged
-import common.stepper.DelegateHolder
+import app.stepper2.DelegateHolder
 import app.ui.BaseFragment
 import app.ui.bindDisposable
 import app.ui.enable
-import common.ui.makeGone
-import common.ui.makeVisible
+import app.ui.hide as makeGone
+import app.ui.show as makeVisible
 import common.ui.nullIfBlank
 import common.ui.textOrNull
 import validation2.ValidatedField
@@ -37,23 +38,23 @@ import java.net.UnknownHostException
 import selrora.R
 import selrora.databinding.StepEnrollSelroraFormBinding
 import app.form2.AutoCompleteField
-import selrora.enroll.formrenderer.CheckBoxField
+import app.form2.CheckBoxFormItemView as CheckBoxField
 import app.form2.CheckboxGroupView
 import app.form2.FormViewRenderer
 import app.form2.NumberPickerField
 import app.form2.RadioGroupField
-import selrora.enroll.formrenderer.StaticTextFieldView
-import selrora.enroll.formrenderer.SelroRaFormFieldConstraintLayout
-import selrora.enroll.formrenderer.TextInputFieldView
-import selrora.enroll.formrenderer.fieldViewFactories
+import app.form2.PlaceholderFieldView as StaticTextFieldView
+import app.form2.FormFieldView as SelroRaFormFieldConstraintLayout
+import app.form2.InputFieldView as TextInputFieldView
+import app.form2.factories as fieldViewFactories
 import app.garlazo.BirthdateSection
 import app.garlazo.FormSection
 import app.garlazo.NameSection
 import app.garlazo.ZipCodeSection
-import selrora.enroll.presenter.GarlaZoPresenter
-import selrora.enroll.presenter.GarlaZoPresenter.State
-import selrora.enroll.util.CardNumberRule
-import selrora.enroll.util.showConfirmationDialog
+import enroll.EnrollPresenter as GarlaZoPresenter
+import enroll.EnrollPresenter.UiModel as State
+import app.common.util.CardNumberValidationRule as CardNumberRule
+import app.common.util.showConfirmDialog as showConfirmationDialog
 import app.model.SelroRaFormField
 
 class GarlaZoFragment :
@@ -70,7 +71,7 @@ class GarlaZoFragment :
     private val formRenderer = FieldFactory(fieldViewFactories)
     private val subscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    private fun buildFields(map: Map<String, ViewModelOwner<out Any>>) {
+    private fun buildFields(map: Map<String, ViewModelOwner<*>>) {
         val validationSet = mutableListOf<ValidatedField<*>>()
         map.forEach { (_, fieldView) ->
             if (fieldView is TextInputFieldView) {
@@ -83,7 +84,7 @@ class GarlaZoFragment :
                     rules.add(NotEmptyRule { requireContext() })
                 }
 
-                when (fieldView.fieldDescriptor.inputType) {
+                when (fieldView.fieldDescriptor.type) {
                     "email" -> rules.add(EmailRule { requireContext() })
                     "tel" -> rules.add(PhoneNumberRule({ requireContext() }, true))
                 }
@@ -114,7 +115,7 @@ class GarlaZoFragment :
                         // The name on the card is revalidated on every keystroke. All other text
                         // fields are validated only when they lose focus.
                         fieldView.inputBinding?.formItemValue?.addOnTextChanged {
-                            field.validate()
+                            field.validateAndApply()
                         }
                     }
                     fieldView.inputBinding?.formItemValue?.setOnFocusChangeListener { focusedView, hasFocus ->
@@ -155,10 +156,10 @@ class GarlaZoFragment :
      */
     private fun clearSubscriptionsOnState(state: State) {
         when (state) {
-            is State.FormResult.NavigateBack,
-            is State.FormResult.FormLoaded,
-            is State.FormResult.FormRestored,
-            is State.FormResult.FormInvalid
+            is State.FormState.NotApplicable,
+            is State.FormState.SuccessInitForm,
+            is State.FormState.SuccessFurtherForm,
+            is State.FormState.InvalidForm
             -> {
                 subscriptions.clear()
             }
@@ -166,8 +167,8 @@ class GarlaZoFragment :
         }
     }
 
-    private fun createListField(fieldView: CheckboxGroupView): ValidatedField<Any> {
-        return ValidatedField<Any>(
+    private fun createListField(fieldView: CheckboxGroupView): ValidatedField<Any?> {
+        return ValidatedField<Any?>(
             listOf(RequiredRule { requireContext() }),
             { fieldView.viewModel.value?.firstOrNull() },
             { fieldView.inputBinding?.formItemValue as View },
@@ -180,10 +181,10 @@ class GarlaZoFragment :
         )
     }
 
-    private fun createRadioField(fieldView: RadioGroupField): ValidatedField<Any> {
-        return ValidatedField<Any>(
+    private fun createRadioField(fieldView: RadioGroupField): ValidatedField<Any?> {
+        return ValidatedField<Any?>(
             listOf(RequiredRule { requireContext() }),
-            { fieldView.viewModel.value?.id?.nullIfBlank() },
+            { fieldView.viewModel.value?.choiceGuid?.nullIfBlank() },
             { fieldView.inputBinding?.formItemValue as View },
             { errors ->
                 fieldView.inputBinding?.formItemError?.let {
@@ -194,8 +195,8 @@ class GarlaZoFragment :
         )
     }
 
-    private fun createNumberField(fieldView: NumberPickerField): ValidatedField<Any> {
-        return ValidatedField<Any>(
+    private fun createNumberField(fieldView: NumberPickerField): ValidatedField<Any?> {
+        return ValidatedField<Any?>(
             listOf(RequiredRule { requireContext() }),
             { fieldView.viewModel.value?.nullIfBlank() },
             { fieldView.inputBinding?.formItemValue as View },
@@ -208,10 +209,10 @@ class GarlaZoFragment :
         )
     }
 
-    private fun createAutocompleteField(fieldView: AutoCompleteField): ValidatedField<Any> {
-        return ValidatedField<Any>(
+    private fun createAutocompleteField(fieldView: AutoCompleteField): ValidatedField<Any?> {
+        return ValidatedField<Any?>(
             listOf(RequiredRule { requireContext() }),
-            { fieldView.viewModel.value?.id?.nullIfBlank() },
+            { fieldView.viewModel.value?.choiceGuid?.nullIfBlank() },
             { fieldView.inputBinding?.formItemValue as View },
             { errors ->
                 fieldView.inputBinding?.formItemError?.let {
@@ -222,8 +223,8 @@ class GarlaZoFragment :
         )
     }
 
-    private fun createCheckBoxField(fieldView: CheckBoxField): ValidatedField<Any> {
-        return ValidatedField<Any>(
+    private fun createCheckBoxField(fieldView: CheckBoxField): ValidatedField<Any?> {
+        return ValidatedField<Any?>(
             listOf(RequiredRule { requireContext() }),
             { fieldView.viewModel.value },
             { fieldView.inputBinding?.formItemValue as View },
@@ -237,7 +238,7 @@ class GarlaZoFragment :
     }
 
     private fun onSubmitClicked(view: View) {
-        view.hideKeyboard()
+        hideKeyboard()
         submitForm()
     }
 
@@ -245,37 +246,38 @@ class GarlaZoFragment :
         // On failure the button is re-enabled so the user can try again after correcting the
         // fields. On success it stays in whatever state it was in until render sees a non-progress
         // state.
-        if (fieldList?.validate() is ValidationResult.ValidationFailed) { submitButton?.enable() }
+        if (fieldList?.collectErrors() is ValidationResult.ValidationFailed) { submitButton?.enable() }
         else {
             // Without a rendered form there is nothing to submit, and the click is ignored.
             val renderState = formRenderState ?: return
             val fieldValues = mutableMapOf<String, String>()
             // Answers with a null value are left out of the map entirely, not sent as empty
             // strings. Single-choice answers send the option id rather than its label.
-            for (fieldAnswer in renderState.answers) {
+            for (fieldAnswer in renderState.getAnswers()) {
                 when (fieldAnswer) {
                     is StringAnswer -> {
-                        fieldAnswer.value?.let {
-                            fieldValues[fieldAnswer.fieldName] = it
+                        fieldAnswer.answer?.let {
+                            fieldValues[fieldAnswer.guid] = it
                         }
                     }
                     is SingleChoiceAnswer -> {
-                        fieldAnswer.value?.let {
-                            fieldValues[fieldAnswer.fieldName] = it.id
+                        fieldAnswer.answer?.let {
+                            fieldValues[fieldAnswer.guid] = it.choiceGuid
                         }
                     }
+                    else -> {}
                 }
             }
-            showProgress()
-            presenter.submitForm(fieldValues)
+            showLoading()
+            presenter.submitLogin(fieldValues)
         }
     }
 
-    private fun postProcessForm(map: Map<String, ViewModelOwner<out Any>>) {
+    private fun postProcessForm(map: Map<String, ViewModelOwner<*>>) {
         // The birthdate section is run again on the final field map, after the view renderer has
         // already applied it. Only the "requestcard" enrollment type gets these sections.
-        if (presenter.enrollState.enrollType.e() == "requestcard") {
-            BirthdateSection().process(FieldGuid("birthdate"), map)
+        if (presenter.viewModel.cardNumber.value == "requestcard") {
+            BirthdateSection().onFieldChanged(FieldGuid("birthdate"), map)
         }
         buildFields(map)
     }
@@ -283,58 +285,58 @@ class GarlaZoFragment :
     private fun render(state: State) {
         // Any finished state re-enables submit, including errors, so a failed submission can be
         // retried.
-        if (state !is State.InProgress) submitButton?.enable()
+        if (state !is State.Loading) submitButton?.enable()
         // Must run before showFormFields below, or the new sections' subscriptions would be
         // disposed right after being set up.
         clearSubscriptionsOnState(state)
         when {
-            state == State.InProgress.Loading -> {
+            state == State.Loading.LoadingForm -> {
                 showLoading()
             }
-            state == State.FormResult.NavigateBack -> showStepBack()
-            state is State.FormResult.FormLoaded -> {
+            state == State.FormState.NotApplicable -> showStepBack()
+            state is State.FormState.SuccessInitForm -> {
                 hideLoading()
                 showFormFields(state.fields)
                 // A freshly loaded form has no saved data. A restored or invalid form does, which
                 // later decides whether proceedToNextStep clears it.
-                presenter.enrollState.hasFormData.onNext(false)
+                presenter.viewModel.hceFlag.onNext(false)
             }
-            state is State.FormResult.FormRestored -> {
+            state is State.FormState.SuccessFurtherForm -> {
                 hideLoading()
                 showFormFields(state.fields)
-                presenter.enrollState.hasFormData.onNext(true)
+                presenter.viewModel.hceFlag.onNext(true)
             }
-            state is State.FormResult.FormInvalid -> {
+            state is State.FormState.InvalidForm -> {
                 hideLoading()
                 showFormFields(state.fields)
                 binding.invalidFormLabel.makeVisible()
-                showMessage(getString(R.string.selroRaEnrollCheckTheFormLabel))
-                presenter.enrollState.hasFormData.onNext(true)
+                showSnackbar(getString(R.string.selroRaEnrollCheckTheFormLabel))
+                presenter.viewModel.hceFlag.onNext(true)
             }
-            state == State.FormResult.ReloadForm ->
-                presenter.loadForm()
-            state == State.FormResult.RefreshForm ->
-                presenter.refreshForm()
-            state == State.FormResult.EnrollFailed ->
+            state == State.FormState.Unverified ->
+                presenter.retryLastAction()
+            state == State.FormState.Verified ->
+                presenter.retryLastAction()
+            state == State.FormState.Maintenance ->
                 showErrorMessage(R.string.selroRaEnrollFailedError)
-            state == State.FormResult.CardRejected ->
+            state == State.FormState.Forbidden ->
                 showErrorMessage(R.string.selroRaEnrollCardRejectedError)
-            state == State.FormResult.AlreadyRegistered ->
+            state == State.FormState.Locked ->
                 showErrorMessage(R.string.selroRaEnrollAlreadyRegisteredError)
-            state == State.FormResult.AccountBlocked ->
+            state == State.MaintenanceState ->
                 showErrorMessage(R.string.selroRaEnrollAccountBlockedError)
-            state == State.FormResult.ServiceRejected || state == State.FormResult.RequestRejected ->
+            state == State.FormState.Unavailable || state == State.NotApplicableState ->
                 showErrorMessage(R.string.selroRaEnrollRejectedError)
-            state == State.SessionExpired ->
+            state == State.FormState.Expired ->
                 showErrorMessage(R.string.selroRaEnrollSessionExpiredError)
             // Only State.Error hides the loading indicator among the error branches. The result
             // errors go through showErrorMessage, which restarts the enrollment.
             state is State.Error -> {
                 hideLoading()
                 if (state.throwable is UnknownHostException) {
-                    showMessage(getString(R.string.errorUnknownHost))
+                    showSnackbar(getString(R.string.errorUnknownHost))
                 } else {
-                    showMessage(getString(R.string.selroRaGeneralError))
+                    showSnackbar(getString(R.string.selroRaGeneralError))
                 }
             }
         }
@@ -348,11 +350,11 @@ class GarlaZoFragment :
         binding.formScrollView.scrollTo(0, 0)
         binding.invalidFormLabel.makeGone()
         val formDescriptor = FormDescriptor(
-            formGuid = FormGuid(""),
-            formDescription = "",
-            fieldDescriptors = list
+            formGuid = "",
+            name = "",
+            fields = list
         )
-        formRenderState = formRenderer.render(
+        formRenderState = formRenderer.buildForm(
             formDescriptor,
             binding.formHolder,
             FormViewRenderer(createPostProcessors(), { map -> postProcessForm(map) })
@@ -360,7 +362,7 @@ class GarlaZoFragment :
     }
 
     private fun createPostProcessors(): List<FormSection> {
-        if (presenter.enrollState.enrollType.e() == "requestcard") {
+        if (presenter.viewModel.cardNumber.value == "requestcard") {
             return listOf(
                 BirthdateSection(),
                 ZipCodeSection(presenter, subscriptions),
@@ -375,34 +377,34 @@ class GarlaZoFragment :
         when {
             // Saved form data is cleared only for "requestcard", or when the user is a member. In
             // other cases it is kept when returning to the first step.
-            presenter.enrollState.hasFormData.e() == true &&
+            presenter.viewModel.hceFlag.value == true &&
                 (
-                    presenter.enrollState.enrollType.e() == "requestcard" ||
-                        presenter.enrollState.isMember.e() == true
-                    ) -> presenter.clearFormData()
+                    presenter.viewModel.cardNumber.value == "requestcard" ||
+                        presenter.viewModel.loadingFlag.value == true
+                    ) -> presenter.getClearAction()
         }
         (parentFragment as EnrollFragment).binding.stepperLayout.setCurrentStepPosition(0)
     }
 
     private fun showErrorMessage(resourceId: Int) {
-        showMessage(getString(resourceId))
+        showSnackbar(getString(resourceId))
         // Every enrollment result error discards the enrollment and starts over, not just this
         // step.
-        presenter.clearEnrollment()
-        presenter.restart()
+        presenter.reset()
+        presenter.getLogoutAction()
     }
 
     /**
      * Loading the form and attaching the click listener happen here and not in onViewCreated.
      * submitButton is looked up in the parent's view, which the stepper shares between steps.
      */
-    override fun l() {
-        presenter.loadForm()
+    override fun onSelected() {
+        presenter.retryLastAction()
         submitButton?.setOnClickListener { onSubmitClicked(it) }
     }
 
-    override fun n(callback: StepperLayout.e_2) {
-        showProgress()
+    override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback) {
+        showLoading()
         // The progress indicator is shown before the dialog. The next step is taken only when the
         // dialog's callback runs.
         requireContext().showConfirmationDialog { proceedToNextStep() }
@@ -441,28 +443,28 @@ class GarlaZoFragment :
     private fun onFieldFocusChanged(field: ValidatedField<*>, view: View, hasFocus: Boolean) {
         // Validation runs on blur only, so errors do not appear while the user is still typing.
         if (!hasFocus) {
-            field.validate()
+            field.validateAndApply()
         }
     }
 
     private fun showStepBack() {
-        (parentFragment as EnrollFragment).binding.stepperLayout.C()
+        (parentFragment as EnrollFragment).binding.stepperLayout.onBackClicked()
     }
 
-    override fun C() {
-        (parentFragment as EnrollFragment).stepCoordinator.register(this)
+    override fun onInitialized() {
+        (parentFragment as EnrollFragment).enrollComponent.bindEnrollRouter(this)
     }
 
-    override fun a(p0: r40.l) {
-        stepperDelegate.a(p0)
+    override fun onError(p0: VerificationError) {
+        stepperDelegate.onError(p0)
     }
     override val binding: StepEnrollSelroraFormBinding
         get() = viewBinding as StepEnrollSelroraFormBinding
-    override fun d(): r40.l = stepperDelegate.d()
-    override fun e(callback: StepperLayout.g_2) {
-        stepperDelegate.e(callback)
+    override fun verifyStep(): VerificationError? = stepperDelegate.verifyStep()
+    override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback) {
+        stepperDelegate.onNextClicked(callback)
     }
-    override fun g(callback: StepperLayout.i_2) {
-        stepperDelegate.g(callback)
+    override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback) {
+        stepperDelegate.onCompleteClicked(callback)
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the material-stepper library (not served by the Maven registry here): only what the app calls.
 package com.stepstone.stepper.adapter;
 
+import com.stepstone.stepper.viewmodel.StepViewModel;
+
 import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,6 +14,11 @@ public abstract class AbstractFragmentStepAdapter implements StepAdapter {
     public AbstractFragmentStepAdapter(FragmentManager fm, Context context) {
         this.fragmentManager = fm;
         this.context = context;
+    }
+
+    @Override
+    public StepViewModel getViewModel(int position) {
+        return new StepViewModel.Builder(context).create();
     }
 
     public FragmentManager getFragmentManager() {

@@ -57,7 +57,7 @@ class SelroRaWidgetProvider : AppWidgetProvider() {
 
         // A missing source counts as a_2.b, so it never becomes d_2 and the state falls through.
         val primarySource = primaryInfoSource?.getWidgetInfo() ?: None
-        val secondarySource = secondaryInfoSource?.loadCard() ?: None
+        val secondarySource = secondaryInfoSource?.getCard() ?: None
 
         // The primary widget info comes first; secondary data shown on its own makes the widget
         // Unavailable instead of Idle.
