@@ -4,7 +4,6 @@ import android.content.Context
 import app.ui.R
 import validation2.FieldError
 import validation2.ValidationResult
-import validation2.ValidatedFieldBuilder
 import validation2.ValidationRule
 
 class EmailRule(
@@ -23,4 +22,6 @@ class EmailRule(
     }
 }
 
-fun ValidatedFieldBuilder<String>.createEmailRule() = EmailRule(contextProvider)
+fun validation2.ValidatedFieldBuilder<String>.emailRule() = EmailRule(contextProvider)
+
+fun String.isValidEmail() = EmailValidator.isValid(this)

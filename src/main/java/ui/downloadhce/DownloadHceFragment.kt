@@ -21,7 +21,7 @@ import downloadhce.res.ToolbarIds
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import validation2.ValidationResult
 import validation2.createValidator
-import validation3.createEmailRule
+import validation3.emailRule
 import validation3.createNotEmptyRule
 import validation3.minLength
 import validation2.showErrors
@@ -46,7 +46,7 @@ class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
             setErrorApplier { errorMessages -> showErrors(binding.downloadHceEmailWrapper, errorMessages) }
             // An empty address is reported by the not-empty rule as well, whatever the email rule
             // returns for it.
-            createEmailRule().addRule()
+            emailRule().addRule()
             createNotEmptyRule().addRule()
         }
 
