@@ -13,7 +13,7 @@ public final class TrackerFactory implements javax.inject.Provider<PlacesModuleF
     }
 
     public static PlacesModuleFactory providePlacesModuleFactory() {
-        return PlacesModuleBindings.createPlacesModule();
+        return PlacesModuleLoader.createPlacesModule();
     }
 
     @Override

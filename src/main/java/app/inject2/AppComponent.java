@@ -86,7 +86,7 @@ import app.navigation3.PlaceItemNavigator;
 import app.navigation3.PlaceNavigator;
 import app.navigation3.PurchaseNavigator;
 import app.navigation3.ReportNavigator;
-import app.navigation3.SettingsNavigator;
+import app.navigation3.WalletNavigator;
 import app.navigation3.StopCardNavigator;
 import app.navigation3.SurveyNavigator;
 import app.navigation3.TabNavigator;
@@ -179,7 +179,7 @@ public final class AppComponent {
         private Provider<ReportNavigator> reportNavigatorProvider;
         private Provider<MessageNavigator> messageNavigatorProvider;
         private Provider<SurveyNavigator> surveyNavigatorProvider;
-        private Provider<SettingsNavigator> settingsNavigatorProvider;
+        private Provider<WalletNavigator> settingsNavigatorProvider;
         private Provider<PlaceItemNavigator> placeItemNavigatorProvider;
         private Provider<PlaceNavigator> placeNavigatorProvider;
         private Provider<CardNavigator> cardNavigatorProvider;

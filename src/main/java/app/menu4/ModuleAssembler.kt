@@ -47,7 +47,7 @@ import app.config.EventsModuleConfig
 import app.config.FaqWebViewConfig
 import app.config.GovernmentModuleConfig
 import app.config.ImpressumModuleConfig
-import config.MessagingModuleConfig
+import app.config.MessagingModuleConfig
 import app.config.GalbeNixModuleConfig
 import app.config.TeldeTecModuleConfig
 import app.config.NmfrVehicleModuleConfig
@@ -55,7 +55,7 @@ import app.config.NmfrVignetteModuleConfig
 import app.config.PollutionConfig
 import app.config.PushConfig
 import app.config.ReportConfig
-import config.SurveyConfig
+import app.config.SurveyConfig
 import app.config.LanlaToConfig
 import app.config.TrafficConfig
 import app.config.UserConfig
@@ -93,7 +93,7 @@ import app.navigation3.TermsNavigator
 import app.navigation3.AccountNavigator
 import app.navigation3.VehicleNavigator
 import app.navigation3.VignetteNavigator
-import navigation.WalletNavigator
+import app.navigation3.WalletNavigator
 import menu.DrawerMenuStateSource
 import survey.model.Frequency
 import java.lang.reflect.Constructor
@@ -814,7 +814,7 @@ class ModuleAssembler(
     fun getUserModule(): UserModule = userModule
 
     class BaseUrlProvider : WebViewModule.ModuleConfig {
-        override fun getServerBaseUrl(): String =
+        override val serverBaseUrl: String get() =
             "https://city.example/api/"
     }
 }

@@ -1,4 +1,4 @@
 package app.navigation3
 
-/** The name that the events module gives the wallet tab's navigator. */
-typealias WalletModuleNavigator = wallet.WalletNavigator
+/** The name that the events module gives the router's wallet navigator. */
+typealias WalletModuleNavigator = WalletNavigator
