@@ -4,7 +4,7 @@ import app.image.ImageRepository
 import com.obrevik.government.GovernmentModule
 import media.MediaRepositoryFactory
 import okhttp3.OkHttpClient
-import account.UserService
+import app.coupon.service.CouponValidationService as UserService
 
 /**
  * Builds the media repository against the government server base URL.

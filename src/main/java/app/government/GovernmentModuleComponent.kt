@@ -2,7 +2,7 @@ package app.government
 
 import app.navigation3.PlaceNavigator
 import com.obrevik.government.GovernmentModule
-import account.UserService
+import app.coupon.service.CouponValidationService as UserService
 
 /**
  * Exposes the navigator; the module and user service are held but not used by the shown members.

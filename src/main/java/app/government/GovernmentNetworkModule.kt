@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import account.UserService
+import app.coupon.service.CouponValidationService as UserService
 
 class GovernmentNetworkModule(
     private val userService: UserService,

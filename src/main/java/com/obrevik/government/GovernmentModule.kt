@@ -13,7 +13,7 @@ import app.navigation3.PlaceNavigator
 import okhttp3.OkHttpClient
 import app.di.presenters.PlaceDetailsFragment
 import government.servicelist.ui.GovernmentServiceListFragment
-import account.UserService
+import app.coupon.service.CouponValidationService
 
 /**
  * governmentModuleNavigator is nullable in the signature, but building the component asserts it
@@ -22,7 +22,7 @@ import account.UserService
 class GovernmentModule(
     governmentModuleNavigator: PlaceNavigator?,
     okHttpClient: OkHttpClient,
-    userService: UserService,
+    userService: CouponValidationService,
     private val configuration: GovernmentConfiguration
 ) : MenuProvider {
 
