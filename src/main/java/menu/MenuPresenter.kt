@@ -85,7 +85,7 @@ class MenuPresenter(
                 ?.getPlacesModule(
                     placesModuleNavigator,
                     okHttpClient,
-                    appGenConfig.userModule.userServiceApi,
+                    appGenConfig.getUserModule().userServiceApi,
                     userModuleNavigator,
                     PlacesModuleConfig(
                         placesModuleConfig.typeId,

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Binds DynamicMenuRepositoryImpl as DynamicMenuRepository.
  */
-public final class AnalyticsFactory implements javax.inject.Provider<DynamicMenuRepository> {
+public final class AnalyticsFactory {
     public static DynamicMenuRepository provideAnalytics(DynamicMenuRepositoryImpl repository) {
         // A null binding result throws immediately.
         return Preconditions.checkNotNull(DynamicMenuBindings.bindDynamicMenuInteractor(repository));

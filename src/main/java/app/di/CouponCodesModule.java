@@ -18,7 +18,7 @@ public final class CouponCodesModule implements javax.inject.Provider<CouponCode
     }
 
     public static CouponCodesNavigator provideCouponCodesNavigator(Navigator navigator) {
-        return RouterNavigators.createCouponCodesNavigator(navigator);
+        return RouterNavigators.couponValidatorNavigator(navigator);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CouponSessionModule implements javax.inject.Provider<Dashboar
     }
 
     public static DashboardNavigator provideDashboardNavigator(Navigator navigator) {
-        return RouterNavigators.createDashboardNavigator(navigator);
+        return RouterNavigators.dashboardNavigator(navigator);
     }
 
     @Override

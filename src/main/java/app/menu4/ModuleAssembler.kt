@@ -148,7 +148,7 @@ class ModuleAssembler(
     // before it exists. The navigator, tabbed frame navigator and impressum navigator are forced
     // non-null here, so construction throws at once if any of them is missing, whichever modules
     // are installed.
-    val userModule: UserModule = UserModule(
+    private val userModule: UserModule = UserModule(
         userModuleNavigator!!,
         okHttpClientCookie,
         applicationContext,

@@ -2,7 +2,7 @@ package app.smartcity.menu;
 
 import com.squareup.moshi.Moshi;
 
-public final class ConverterFactoryProvider implements javax.inject.Provider<Moshi> {
+public final class ConverterFactoryProvider {
     /**
      * Converter factory comes from createMoshi on the repository.
      */

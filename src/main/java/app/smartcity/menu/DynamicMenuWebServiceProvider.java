@@ -4,7 +4,7 @@ import com.obrevik.smartcity.network.DynamicMenuWebService;
 
 import retrofit2.Retrofit;
 
-public final class DynamicMenuWebServiceProvider implements javax.inject.Provider<DynamicMenuWebService> {
+public final class DynamicMenuWebServiceProvider {
     /**
      * Web service is created from the given Retrofit, so it shares that instance's client and
      * converter.

@@ -2,7 +2,7 @@ package app.smartcity.menu;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements javax.inject.Provider<OkHttpClient> {
+public final class OkHttpClientProvider {
     /**
      * Returns the repository's existing client rather than building one here.
      */

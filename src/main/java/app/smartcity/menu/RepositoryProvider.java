@@ -6,7 +6,7 @@ import retrofit2.Retrofit;
 
 import app.menu2.DynamicMenuSource;
 
-public final class RepositoryProvider implements javax.inject.Provider<DynamicMenuSource> {
+public final class RepositoryProvider {
     /**
      * Builds the menu source from a Retrofit instance and web service; its result passes through
      * y40.b_2.c.

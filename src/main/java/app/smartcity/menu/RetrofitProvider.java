@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi;
 
 import okhttp3.OkHttpClient;
 
-public final class RetrofitProvider implements javax.inject.Provider<Retrofit> {
+public final class RetrofitProvider {
     /**
      * Result passes through y40.b_2.c before being returned.
      */
