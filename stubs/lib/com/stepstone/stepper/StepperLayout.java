@@ -86,6 +86,9 @@ public class StepperLayout extends LinearLayout {
         backButton = addButton(buttons, "Back");
         nextButton = addButton(buttons, "Next");
         completeButton = addButton(buttons, "Complete");
+        // The library's own id of the Complete button, where the app defines it.
+        int completeId = context.getResources().getIdentifier("ms_stepCompleteButton", "id", context.getPackageName());
+        if (completeId != 0) completeButton.setId(completeId);
         addView(buttons, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         backButton.setOnClickListener(v -> onBack());
         nextButton.setOnClickListener(v -> onForward(false));
@@ -139,6 +142,15 @@ public class StepperLayout extends LinearLayout {
         completeButton.setVisibility(last ? VISIBLE : GONE);
         step.onSelected();
         if (listener != null) listener.onStepSelected(position);
+    }
+
+    /** Moves on as the Next (on the last step: Complete) button does. */
+    public void proceed() {
+        onForward(currentStepPosition == adapter.getCount() - 1);
+    }
+
+    public void setNextButtonEnabled(boolean enabled) {
+        nextButton.setEnabled(enabled);
     }
 
     private Step step(int position) {
