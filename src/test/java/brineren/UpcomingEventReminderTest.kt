@@ -9,6 +9,7 @@ import androidx.work.WorkerParameters
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.obrevik.brineren.walletflow.notification.NotificationWorker
 import notification.UpcomingEventNotifier
 import org.junit.After
@@ -37,7 +38,10 @@ class UpcomingEventReminderTest {
     private val background = Executors.newSingleThreadExecutor()
 
     @Before
-    fun setUp() = WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(background).build())
+    fun setUp() = Configuration.Builder().setTaskExecutor(background).build().let {
+        // A WorkManager of its own, whatever an earlier test started.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, it, WorkManagerTaskExecutor(it.taskExecutor)))
+    }
 
     @After
     fun tearDown() = WorkManagerImpl.setDelegate(null)

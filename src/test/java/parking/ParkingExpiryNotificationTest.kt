@@ -9,6 +9,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.parking.model.ParkingResponse
 import app.parking.model.ParkingStatus
 import app.parking.model.ZoneDetails
@@ -43,7 +44,10 @@ class ParkingExpiryNotificationTest {
     private val background = Executors.newSingleThreadExecutor()
 
     @Before
-    fun setUp() = WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(background).build())
+    fun setUp() = Configuration.Builder().setTaskExecutor(background).build().let {
+        // A WorkManager of its own, whatever an earlier test started.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, it, WorkManagerTaskExecutor(it.taskExecutor)))
+    }
 
     @After
     fun tearDown() = WorkManagerImpl.setDelegate(null)
