@@ -85,8 +85,13 @@ class EventTicketScreensTest {
     @Before
     fun startWorkManager() = WorkManager.initialize(host, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
 
+    /** The reminders that my tickets scheduled go with the test, so later tests start without them. */
     @After
-    fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun stopWorkManager() {
+        WorkManager.getInstance(host).cancelAllWork().result.get()
+        WorkManager.getInstance(host).pruneWork().result.get()
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private val events = RouterDispatcherEventsModuleNavigator(router)
     private val module: BrineRenModule = BrineRenModule(
