@@ -131,7 +131,7 @@ class ParkingScreensTest {
         host.awaitUntil { summary.binding.tagLabel.text.isNotEmpty() }
         // Belvaros I. costs 600 an hour for a car: 30 minutes are 300, with the comfort fee of 50 on top.
         assertEquals("Belvaros I.", summary.binding.tagLabel.text.toString())
-        assertEquals(listOf("300", "50", "350"), listOf(summary.binding.feeLabel, summary.binding.subtitleView, summary.binding.footerLabel).map { it.text.toString() })
+        assertEquals(listOf("300 Ft", "50 Ft", "350 Ft"), listOf(summary.binding.feeLabel, summary.binding.subtitleView, summary.binding.footerLabel).map { it.text.toString() })
     }
 
     @Test

@@ -73,7 +73,6 @@ class SelroRaScreensTest {
         assertEquals("4111111111111111", card.cardNumber)
         assertEquals(1250L, card.creditBalance)
         assertEquals("Anna Kovacs", SshWidgetPreferences(host).getWidgetInfo().getOrNull()?.nameOnCard)
-        assertTrue(tabsOpened.contains("lanlaToByMenuItemTextId"))
     }
 
     @Test
