@@ -18,17 +18,20 @@ import session.LoginState
 
 /** The signed-in user that the user module would hand over: registered with the stand-in's IAM, with its token. */
 class SignedInUser(name: String) : CouponValidationService {
-    private val email = "$name.${System.nanoTime()}@example.com"
+    val email = "$name.${System.nanoTime()}@example.com"
     private val token = Retrofit.Builder().baseUrl("https://auth-portal.example/")
         .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).client(OkHttpClient()).build()
         .create(IAMWebService::class.java).let { iam ->
-            iam.register(RegistrationDto(email, "Secret123", "Vera", "Kovacs")).blockingGet()
-            iam.getRefreshToken(email, "Secret123", "partner", "secret").blockingGet().accessToken
+            iam.register(RegistrationDto(email, PASSWORD, "Vera", "Kovacs")).blockingGet()
+            iam.getRefreshToken(email, PASSWORD, "partner", "secret").blockingGet().accessToken
         }
     override val state: Observable<LoginState> = Observable.just(
         LoginState.LoggedIn(User(email, "u", Profile("Vera", "Kovacs", null, null)), Token(token, "Bearer", "r", 3600))
     )
     override fun submitCodeForCompletable(action: (code: String) -> Completable) = action("Bearer $token")
     override fun <T : Any> submitCodeForSingle(action: (code: String) -> Single<T>) = action("Bearer $token")
+    companion object {
+        const val PASSWORD = "Secret123"
+    }
 }

@@ -51,4 +51,15 @@ class StartTest {
         assertTrue(titles.toString(), titles.containsAll(listOf(activity.getString(R.string.menuItemEvents), activity.getString(R.string.menuItemWeather))))
         assertTrue(titles.none { it == activity.getString(R.string.menuItemDashboard) })
     }
+
+    @Test
+    fun theDynamicMenuAddsAPlacesTabForEachPlaceTypeThatTheServerGives() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.string.menuGroupCity
+        idle()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabBar)
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertTrue(titles.toString(), titles.containsAll(listOf("Culture", "Parks")))
+    }
 }
