@@ -2,7 +2,7 @@ package maps2;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import geometry.WorldPoint;
+import com.google.maps.android.geometry.Point;
 
 /**
  * Essentially the same as Web Mercator or EPSG:3857.
@@ -28,7 +28,7 @@ public class MercatorProjection {
      * Converts a x,y point in world coordinate system to a LatLng point.
      * Coordinates range from 0 to world size.
      */
-    public LatLng pointToLatLng(WorldPoint worldPoint) {
+    public LatLng pointToLatLng(Point worldPoint) {
         // Longitude is linear in x: x = 0 gives -180°, x = worldSize gives 180°.
         double x = worldPoint.x / worldSize - 0.5;
         double lng = x * 360;
@@ -44,7 +44,7 @@ public class MercatorProjection {
      * Converts a LatLng point to a x,y point in world coordinate system.
      * Coordinates range from 0 to world size.
      */
-    public PixelPoint latLngToPoint(LatLng latlng) {
+    public Point latLngToPoint(LatLng latlng) {
         double x = latlng.longitude / 360 + .5;
 
         // Smaller y is further north. At ±90° latitude the log is infinite, so the poles have no
@@ -52,6 +52,6 @@ public class MercatorProjection {
         double sinY = Math.sin(Math.toRadians(latlng.latitude));
         double y = 0.5 * Math.log((1 + sinY) / (1 - sinY)) / -(2 * Math.PI) + .5;
 
-        return new PixelPoint(x * worldSize, y * worldSize);
+        return new Point(x * worldSize, y * worldSize);
     }
 }

@@ -1,6 +1,6 @@
 package player
 
-import player.listener.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
 interface YouTubePlayer {
 

@@ -5,7 +5,7 @@ package reactive;
  * itself as disposed.
  */
 public abstract class EmptySubscription<T>
-        implements x50.b_2,
+        implements io.reactivex.rxjava3.disposables.Disposable,
         org.reactivestreams.Subscription,
         io.reactivex.rxjava3.operators.QueueSubscription<T>
 {
@@ -53,6 +53,11 @@ public abstract class EmptySubscription<T>
     @Override
     public final boolean offer(Object value) {
         // Nothing may be queued into an always-empty source.
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(T v1, T v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 }

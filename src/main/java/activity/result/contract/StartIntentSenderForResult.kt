@@ -7,7 +7,7 @@ import androidx.activity.result.IntentSenderRequest
 
 class StartIntentSenderForResult : ActivityResultContract<IntentSenderRequest, ActivityResult>() {
 
-    companion object
+    companion object {}
 
     override fun createIntent(context: Context, input: IntentSenderRequest): Intent {
         // The request is not launched directly but wrapped as an extra under a fixed action. The
