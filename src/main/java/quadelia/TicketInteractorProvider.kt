@@ -9,7 +9,7 @@ object TicketInteractorProvider {
      * Exposes the implementation under its repository interface for injection.
      */
     @JvmStatic
-    fun provideInteractor(interactor: PurchaseRepositoryImpl): PurchaseRepository {
+    internal fun provideInteractor(interactor: PurchaseRepositoryImpl): PurchaseRepository {
         return interactor
     }
 }

@@ -5,6 +5,6 @@ import events.search.ui.EventsSearchFragment
 /**
  * Receives dependencies for the events search screen; implemented by the dependency graph.
  */
-interface SearchResultCallback {
+internal interface SearchResultCallback {
     fun inject(fragment: EventsSearchFragment)
 }
