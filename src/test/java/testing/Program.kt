@@ -1,5 +1,6 @@
 package testing
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -16,18 +17,24 @@ import org.robolectric.Shadows.shadowOf
  * ModuleAssembler registers) and MainActivity; screens are reached through the app's own router,
  * menu groups and tabs.
  */
-class Program {
+class Program(intent: Intent? = null) {
     val app = RuntimeEnvironment.getApplication() as Application
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+    val activity: MainActivity = controller.setup().get().also { idle() }
 
     fun idle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
     }
 
-    /** Registers a new account with the stand-in and logs it in through the user module's session service. */
+    /**
+     * Registers a new account with the stand-in and logs it in through the user module's session
+     * service, in the login screen's steps: password, consent where the profile is new, then the token.
+     */
     fun signIn(name: String): SignedInUser = SignedInUser(name).also {
-        UserModule.instance.injectedUserService.login(it.email, SignedInUser.PASSWORD).blockingGet()
+        val session = UserModule.instance.injectedUserService
+        if (session.login(it.email, SignedInUser.PASSWORD).blockingGet()) session.consent().blockingGet()
+        session.register(it.email, SignedInUser.PASSWORD).blockingAwait()
         idle()
     }
 
