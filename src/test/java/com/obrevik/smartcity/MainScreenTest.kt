@@ -75,6 +75,17 @@ class MainScreenTest {
     }
 
     @Test
+    fun theMessagesTabShowsTheUsersUnreadCountAsABadge() {
+        val program = Program()
+        program.signIn("badge")
+        program.openTab(R.string.menuItemMessaging)
+        val tabs = program.activity.findViewById<TabLayout>(R.id.tabBar)
+        val messages = tabs.getTabAt(tabs.selectedTabPosition)!!
+        assertEquals("Messages", messages.text.toString())
+        assertEquals(1, messages.badge!!.number)
+    }
+
+    @Test
     fun deepLinksOpenTheScreenOfTheModuleThatOwnsThem() {
         val reset = Intent(Intent.ACTION_VIEW, Uri.parse("https://auth-portal.example/#/reset-password?email=vera@example.com&token=t1"))
         val program = Program(reset)
