@@ -9,6 +9,6 @@ object Bindings {
      * Returns the given implementation as the PaymentRepository interface.
      */
     @JvmStatic
-    fun bind(interactor: PaymentRepositoryImpl): PaymentRepository = interactor
+    internal fun bind(interactor: PaymentRepositoryImpl): PaymentRepository = interactor
 
 }
