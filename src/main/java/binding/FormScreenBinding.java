@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import widget.ProgressPanel;
+import app.binding2.ProgressPanel;
 
 /**
  * View binding for the form screen with a button, text input and two progress panels.

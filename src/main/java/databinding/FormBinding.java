@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.billing3.IdRes;
 import app.billing3.LayoutRes;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the form layout; every field is required, so a layout lacking any of them

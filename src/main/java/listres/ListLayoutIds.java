@@ -8,4 +8,7 @@ public final class ListLayoutIds {
 
   public static final int footer = R.layout.footer;
   public static final int header = R.layout.redemption_row;
+  public static final int camera = R.layout.camera;
+  public static final int listDetail = R.layout.list_detail;
+  public static final int refreshList = R.layout.list_refresh_list;
 }

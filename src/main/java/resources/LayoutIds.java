@@ -15,4 +15,18 @@ public final class LayoutIds {
     public static final int cardImage = R.layout.banner_card;
 
     private LayoutIds() {}
+    public static final int fab = R.id.fab;
+    public static final int emptyText = R.id.emptyText;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int guideline = R.id.guideline;
+    public static final int cityDropdown = R.id.cityDropdown;
+    public static final int cityLayout = R.id.cityLayout;
+    public static final int searchButton = R.id.searchButton;
+    public static final int nameInput = R.id.nameInput;
+    public static final int nameLayout = R.id.nameLayout;
+    public static final int emailInput = R.id.emailInput;
+    public static final int emailLayout = R.id.emailLayout;
+    public static final int submitButton = R.id.submitButton;
+    public static final int agreeCheckBox = R.id.agreeCheckBox;
+    public static final int countryLayout = R.id.countryLayout;
 }

@@ -23,6 +23,26 @@ object SurveyIds {
     @JvmField val list_footer_text = R.id.list_footer_text
     @JvmField val toolbar = R.id.toolbar
     @JvmField val dialogItemText = android.R.id.text1
+    @JvmField val actionButton = R.id.actionButton
+    @JvmField val iconView = R.id.iconView
+    @JvmField val labelText = R.id.labelText
+    @JvmField val barrier = R.id.barrier
+    @JvmField val chip_title_text = R.id.chip_title_text
+    @JvmField val chip_subtitle_text = R.id.chip_subtitle_text
+    @JvmField val row_chip = R.id.row_chip
+    @JvmField val icon_start = R.id.icon_start
+    @JvmField val icon_middle = R.id.icon_middle
+    @JvmField val icon_end = R.id.icon_end
+    @JvmField val label = R.id.label
+    @JvmField val left_layout = R.id.left_layout
+    @JvmField val titleText = R.id.titleText
+    @JvmField val valueText = R.id.valueText
+    @JvmField val radioGroup = R.id.radioGroup
+    @JvmField val radioLabelText = R.id.radioLabelText
+    @JvmField val empty_text = R.id.empty_text
+    @JvmField val empty_view = R.id.empty_view
+    @JvmField val coordinatorLayout = R.id.coordinatorLayout
+    @JvmField val recycler_view = R.id.recycler_view
 }
 
 object SurveyConstants {
@@ -33,6 +53,12 @@ object SurveyConstants {
     @JvmField val appBarLayout = R.layout.survey_app_bar
     @JvmField val choiceRadioButton = R.layout.survey_choice_radio_button
     @JvmField val dialogListItem = android.R.layout.simple_list_item_1
+    @JvmField val button_row = R.layout.survey_button_row
+    @JvmField val chip_row = R.layout.survey_chip_row
+    @JvmField val label_row = R.layout.survey_label_row
+    @JvmField val linear_row = R.layout.survey_linear_row
+    @JvmField val radio_group = R.layout.survey_radio_group
+    @JvmField val refresh_list = R.layout.survey_refresh_list
 }
 
 object SurveyStrings {

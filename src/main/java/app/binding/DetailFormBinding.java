@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.LayoutIds;
-import app.OwnerTag;
+import app.res.LayoutIds;
+import productowner.contract.OwnerTag;
 
 /**
  * Detail form binding with eighteen required children under a ScrollView root, including a Barrier

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.LayoutIds;
-import app.OwnerTag;
+import app.res.LayoutIds;
+import productowner.contract.OwnerTag;
 
 /**
  * Form binding with seventeen required children under a ScrollView root; infoPanel is a nested

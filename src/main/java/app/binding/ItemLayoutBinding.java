@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.OwnerTag;
+import productowner.contract.OwnerTag;
 
 /**
  * Binding for an item row: a ConstraintLayout root holding a title TextView and an icon ImageView.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.LayoutIds;
-import app.OwnerTag;
+import app.res.LayoutIds;
+import productowner.contract.OwnerTag;
 
 /**
  * Binding for a ConstraintLayout root with one RecyclerView child.

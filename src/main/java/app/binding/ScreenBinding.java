@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.LayoutIds;
-import app.OwnerTag;
+import app.res.LayoutIds;
+import productowner.contract.OwnerTag;
 
 /**
  * Screen binding: the root doubles as swipeRefresh, and includedPanel is a nested

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.LayoutIds;
-import app.OwnerTag;
+import app.res.LayoutIds;
+import productowner.contract.OwnerTag;
 
 /**
  * Binding for a NestedScrollView page: a nested ItemLayoutBinding toolbar, a WebView, a summary

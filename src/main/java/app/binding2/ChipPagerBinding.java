@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import app.resources.Ids;
+import parking.res.Ids;
 import app.resources.LayoutIds;
 
 /**

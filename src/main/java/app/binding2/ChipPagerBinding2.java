@@ -16,7 +16,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import res.Ids;
+import parking.res.Ids;
 import res.LayoutIds;
 
 /**

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.ProgressPanel;
-import app.resources.Ids;
+import app.binding2.ProgressPanel;
+import parking.res.Ids;
 
 /**
  * Binds the content layout, which holds three nested ProgressPanel includes as well as plain

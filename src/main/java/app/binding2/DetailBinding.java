@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Ids;
+import parking.res.Ids;
 import res.LayoutIds;
 
 /**

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.ProgressPanel;
-import app.resources.Ids;
+import app.binding2.ProgressPanel;
+import parking.res.Ids;
 import app.resources.LayoutIds;
 
 /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.maps.MapView;
 
-import app.resources.Ids;
+import parking.res.Ids;
 import app.resources.LayoutIds;
 
 /**

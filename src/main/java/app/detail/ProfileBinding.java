@@ -16,8 +16,8 @@ import androidx.core.widget.NestedScrollView;
 import binding.BindingViews;
 import binding.LayoutBinding;
 import com.google.android.material.chip.Chip;
-import detailres.DetailLayoutIds;
-import detailres.DetailViewIds;
+import app.resources.DetailLayoutIds;
+import app.resources.DetailViewIds;
 
 /**
  * Holds the views of the profile layout, looked up once so callers can use typed fields instead of

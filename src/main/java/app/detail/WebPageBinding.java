@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.BindingViews;
 import binding.LayoutBinding;
-import detailres.DetailLayoutIds;
-import detailres.DetailViewIds;
+import app.resources.DetailLayoutIds;
+import app.resources.DetailViewIds;
 
 /**
  * Typed holder for the web page layout. The check box, web view and button are always non-null

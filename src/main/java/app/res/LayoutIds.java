@@ -18,4 +18,13 @@ public final class LayoutIds {
   public static final int swipeRefresh = R.layout.fragment_dashboard;
   public static final int scrollRecycler = R.layout.fragment_edit_dashboard;
   public static final int appBarLayout = R.layout.dashboard_app_bar;
+  public static final int detailForm = R.layout.detail_form;
+  public static final int form = R.layout.form;
+  public static final int listLayout = R.layout.list_layout;
+  public static final int refreshDetail = R.layout.refresh_detail;
+  public static final int refreshList = R.layout.binding_refresh_list;
+  public static final int screen = R.layout.screen;
+  public static final int webPage = R.layout.web_page;
+  public static final int gallery = R.layout.gallery;
+  public static final int mainScreen = R.layout.main_screen;
 }

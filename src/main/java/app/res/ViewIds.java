@@ -32,4 +32,23 @@ public final class ViewIds {
   public static final int searchChipGroup = R.id.searchChipGroup;
   public static final int searchLabelView = R.id.searchLabelView;
   public static final int searchHintView = R.id.searchHintView;
+  public static final int galleryImageOne = R.id.galleryImageOne;
+  public static final int galleryImageTwo = R.id.galleryImageTwo;
+  public static final int galleryImageThree = R.id.galleryImageThree;
+  public static final int galleryPager = R.id.galleryPager;
+  public static final int galleryCounterView = R.id.galleryCounterView;
+  public static final int galleryIndicator = R.id.galleryIndicator;
+  public static final int galleryCoordinator = R.id.galleryCoordinator;
+  public static final int mainCoordinatorLayout = R.id.mainCoordinatorLayout;
+  public static final int mainFab = R.id.mainFab;
+  public static final int mainTitleView = R.id.mainTitleView;
+  public static final int mainFrameLayout = R.id.mainFrameLayout;
+  public static final int mainRecyclerView = R.id.mainRecyclerView;
+  public static final int mainContentContainer = R.id.mainContentContainer;
+  public static final int mainChipGroup = R.id.mainChipGroup;
+  public static final int mainFirstChip = R.id.mainFirstChip;
+  public static final int mainSecondChip = R.id.mainSecondChip;
+  public static final int mainMapView = R.id.mainMapView;
+  public static final int mainContainerTwo = R.id.mainContainerTwo;
+  public static final int mainSwipeRefresh = R.id.mainSwipeRefresh;
 }

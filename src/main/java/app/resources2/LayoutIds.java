@@ -15,4 +15,10 @@ public final class LayoutIds {
     public static final int spinnerItem = R.layout.vignette_spinner_item;
     public static final int dropdownItem = R.layout.vignette_spinner_item;
     private LayoutIds() {}
+    public static final int chipPagerScreen = R.layout.vignette_chip_pager_screen;
+    public static final int detailScreen = R.layout.vignette_detail_screen;
+    public static final int formScreen = R.layout.vignette_form_screen;
+    public static final int fragment_scroll = R.layout.vignette_fragment_scroll;
+    public static final int settingsScreen = R.layout.vignette_settings_screen;
+    public static final int webViewScreen = R.layout.vignette_web_view_screen;
 }

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.citycard.di.LayoutIds;
 import app.citycard.di.LayoutResIds;
-import shared.DetailsBinding;
+import app.ui.binding10.DetailsBinding;
 
 /**
  * View binding for the payment form layout. countrySelector is held as a nested binding rather

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import resources.IdRes;
-import resources.LayoutResources;
+import res.IdRes;
+import res.LayoutResources;
 
 /**
  * Holds the views of the detail content layout, also reached through ScrollContentBinding's

@@ -18,8 +18,8 @@ import com.obrevik.common.gallery.GalleryViewPager;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import resources.IdRes;
-import resources.LayoutResources;
+import res.IdRes;
+import res.LayoutResources;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

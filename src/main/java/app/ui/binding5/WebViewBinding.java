@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.IdRes;
-import resources.LayoutResources;
+import res.IdRes;
+import res.LayoutResources;
 
 /**
  * Holds the single WebView of this layout, which is required.
