@@ -67,7 +67,7 @@ public final class SelroRaEndpoints {
         });
         r.on("POST", HOST, BASE + "requestCard", c -> {
             if (session(c) == null) return answer(501, null);
-            return request(c, "physical", List.of("lastname", "firstname", "email", "zipcode"));
+            return request(c, "physical", List.of("lastname", "firstname", "nameoncard", "email", "zipcode"));
         });
         r.on("POST", HOST, BASE + "requestHceCard", c -> {
             Map<String, Object> account = account(c);

@@ -1,88 +1,99 @@
 package selrora
 
+import android.appwidget.AppWidgetManager
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.dashboard.order.SharedPrefsItemOrderRepository
 import app.form2.InputFieldView
 import app.model.HceCardStatus
-import app.navigation3.TabNavigator
 import app.sshstorage.SshCardPreferences
 import app.sshstorage.SshWidgetPreferences
-import com.obrevik.selrora.RouterDispatcherSelroRaModuleNavigator
-import com.obrevik.selrora.SelroRaModule
-import com.obrevik.smartcity.moduleconfig.SelroRaModuleConfiguration
-import com.obrevik.weather.ScreenHost
-import java.lang.reflect.Proxy
-import java.net.CookieManager
-import okhttp3.OkHttpClient
+import app.ui.DashboardItemType
+import app.wallet2.WalletFragment
+import com.obrevik.budapest13.R
+import com.obrevik.selrora.widget.presentation.SelroRaWidgetProvider
 import option.Some
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import sdk.SdkClient
 import selrora.details.SelroRaDetailsFragment
+import selrora.enroll.form.CompletedStepFragment
+import selrora.enroll.form.EnrollFragment
+import selrora.enroll.form.GarlaZoFragment
 import selrora.login.SelroRaLoginFragment
 import store.LoyaltyDataStore
+import testing.Program
 import ui.downloadhce.DownloadHceFragment
 
 /**
- * The card enrolment screens reached through SelroRaModule and its navigator, as the module
- * assembler wires them, against the stand-in card service (seeded account 4111111111111111).
+ * The card enrolment screens reached from the running program through its router, against the
+ * stand-in card service (seeded account 4111111111111111).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SelroRaScreensTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-    private val tabsOpened = mutableListOf<Any?>()
-    private val tabs = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TabNavigator::class.java)) { _, m, args ->
-        tabsOpened += m.name; if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-    } as TabNavigator
-    private val navigator = RouterDispatcherSelroRaModuleNavigator(host)
-    private val module = SelroRaModule(
-        host.applicationContext, null, OkHttpClient(), CookieManager(),
-        SelroRaModuleConfiguration, null, navigator, tabs
-    ).also { it.refresh(); host.modules += it }
+    private val program = Program()
+    private val context get() = program.activity
 
-    private inline fun <reified T> screen(url: String): T = host.supportFragmentManager.findFragmentByTag(url) as T
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun shownTexts() = views(context.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
     private fun snackbarText(): String? =
-        host.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        context.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    private fun field(holder: ViewGroup, name: String) =
+        (0 until holder.childCount).map { holder.getChildAt(it) as InputFieldView }.first { it.fieldDescriptor.name == name }
 
     private fun logIn(cardNumber: String, password: String): SelroRaLoginFragment {
-        navigator.login(false)
-        val login = screen<SelroRaLoginFragment>("/selrora/login")
-        host.awaitUntil { login.binding.formHolder.childCount == 2 }
-        fun field(i: Int) = (login.binding.formHolder.getChildAt(i) as InputFieldView).inputBinding!!.formItemValue
-        field(0).setText(cardNumber)
-        field(1).setText(password)
+        program.open("/selrora/login")
+        val login = program.shown<SelroRaLoginFragment>()
+        awaitUntil { login.binding.formHolder.childCount == 2 }
+        field(login.binding.formHolder, "cardnumber").inputBinding!!.formItemValue.setText(cardNumber)
+        field(login.binding.formHolder, "password").inputBinding!!.formItemValue.setText(password)
         login.binding.loginButton.performClick()
         return login
     }
 
     @Test
-    fun loggingInKeepsTheCardWithTheBalanceTheServiceHolds() {
+    fun loggingInKeepsTheCardAndOpensTheWalletWithItsBalance() {
         logIn("4111 1111 1111 1111".replace(" ", ""), "secret1")
-        val cards = SshCardPreferences(host)
-        host.awaitUntil { cards.getCard() is Some && SshWidgetPreferences(host).getWidgetInfo() is Some }
+        val cards = SshCardPreferences(context)
+        awaitUntil { cards.getCard() is Some && SshWidgetPreferences(context).getWidgetInfo() is Some }
 
         val card = (cards.getCard() as Some).value
         assertEquals("4111111111111111", card.cardNumber)
         assertEquals(1250L, card.creditBalance)
-        assertEquals("Anna Kovacs", SshWidgetPreferences(host).getWidgetInfo().getOrNull()?.nameOnCard)
+        assertEquals("Anna Kovacs", SshWidgetPreferences(context).getWidgetInfo().getOrNull()?.nameOnCard)
+        awaitUntil { program.find(context.supportFragmentManager, WalletFragment::class.java) != null && shownTexts().any { "1250" in it } }
+        program.shown<WalletFragment>()
+        assertTrue(shownTexts().toString(), shownTexts().any { "4111111111111111" in it && "1250" in it })
     }
 
     @Test
     fun aWrongPasswordShowsTheFormAgainWithTheServicesMessage() {
         val login = logIn("4111111111111111", "wrong")
-        host.awaitUntil { login.binding.invalidFormLabel.visibility == View.VISIBLE }
+        awaitUntil { login.binding.invalidFormLabel.visibility == View.VISIBLE }
 
         val cardField = login.binding.formHolder.getChildAt(0) as InputFieldView
         assertEquals("The card number or the password is wrong", cardField.inputBinding!!.formItemLayout.error)
-        assertTrue(SshCardPreferences(host).getCard() !is Some)
+        assertTrue(SshCardPreferences(context).getCard() !is Some)
     }
 
     @Test
@@ -90,51 +101,121 @@ class SelroRaScreensTest {
         val login = logIn("4111111111111112", "secret1")
 
         val cardField = login.binding.formHolder.getChildAt(0) as InputFieldView
-        assertEquals(host.getString(com.obrevik.budapest13.R.string.selroRaCardNumberError), cardField.inputBinding!!.formItemLayout.error)
+        assertEquals(context.getString(R.string.selroRaCardNumberError), cardField.inputBinding!!.formItemLayout.error)
         assertTrue(login.binding.loginButton.isEnabled)
     }
 
     @Test
     fun theDetailsShowTheBalanceAndHistoryOfTheLoggedInCard() {
         logIn("4111111111111111", "secret1")
-        host.awaitUntil { SshCardPreferences(host).getCard() is Some }
+        awaitUntil { SshCardPreferences(context).getCard() is Some }
 
-        navigator.details()
-        val details = screen<SelroRaDetailsFragment>("/selrora/details")
-        host.awaitUntil { details.binding.transactionsContainer.adapter!!.itemCount == 2 }
+        program.open("/selrora/details")
+        val details = program.shown<SelroRaDetailsFragment>()
+        awaitUntil { details.binding.transactionsContainer.adapter!!.itemCount == 2 }
 
         assertEquals("1,250", details.binding.selroRaBalance.text.toString())
         assertEquals("4111 1111 1111 1111", details.binding.cardNumber.text.toString())
         assertEquals(2, details.binding.transactionsContainer.adapter!!.itemCount)
     }
 
+    /** Opens the enrolment from the route the wallet's offer uses and picks the physical card request. */
+    private fun physicalCardForm(): Pair<EnrollFragment, GarlaZoFragment> {
+        program.open("/selrora/enroll")
+        val enroll = program.shown<EnrollFragment>()
+        enroll.requireView().findViewById<View>(R.id.dividerFour).performClick()
+        val form = program.shown<GarlaZoFragment>()
+        awaitUntil { form.binding.formHolder.childCount == 5 }
+        return enroll to form
+    }
+
+    @Test
+    fun requestingAPhysicalCardSendsTheFormAndShowsTheCompletedStep() {
+        val (enroll, form) = physicalCardForm()
+        val holder = form.binding.formHolder
+        field(holder, "lastname").inputBinding!!.formItemValue.setText("Szabo")
+        field(holder, "firstname").inputBinding!!.formItemValue.setText("Eva")
+        awaitUntil { field(holder, "nameoncard").inputBinding!!.formItemValue.text.toString() == "EVA SZABO" }
+        assertEquals("EVA SZABO", field(holder, "nameoncard").inputBinding!!.formItemValue.text.toString())
+        field(holder, "email").inputBinding!!.formItemValue.setText("eva@example.com")
+        field(holder, "zipcode").inputBinding!!.formItemValue.setText("1011")
+        enroll.requireView().findViewById<View>(R.id.stepperNextButton).performClick()
+        awaitUntil { program.find(enroll.childFragmentManager, CompletedStepFragment::class.java) != null }
+
+        val completed = program.shown<CompletedStepFragment>()
+        assertEquals(context.getString(app.ui.toolbar.StepStrings.requestCard), completed.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun anEmptyRequiredFieldKeepsTheRequestOnTheForm() {
+        val (enroll, form) = physicalCardForm()
+        val holder = form.binding.formHolder
+        field(holder, "lastname").inputBinding!!.formItemValue.setText("Szabo")
+        field(holder, "nameoncard").inputBinding!!.formItemValue.setText("EVA SZABO")
+        field(holder, "email").inputBinding!!.formItemValue.setText("eva@example.com")
+        field(holder, "zipcode").inputBinding!!.formItemValue.setText("1011")
+        enroll.requireView().findViewById<View>(R.id.stepperNextButton).performClick()
+        awaitUntil { false }
+
+        assertNull(program.find(enroll.childFragmentManager, CompletedStepFragment::class.java))
+        assertEquals(context.getString(R.string.errorMustNotBeEmpty), field(holder, "firstname").inputBinding!!.formItemLayout.error)
+    }
+
+    @Test
+    fun theHomeScreenWidgetShowsTheLoggedInCard() {
+        logIn("4111111111111111", "secret1")
+        awaitUntil { SshWidgetPreferences(context).getWidgetInfo() is Some }
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val widget = widgets.getViewFor(widgets.createWidget(SelroRaWidgetProvider::class.java, R.layout.selrora_widget))
+
+        assertEquals("Anna Kovacs", widget.findViewById<TextView>(R.id.selroraWidgetName).text.toString())
+        assertEquals("4111111111111111", widget.findViewById<TextView>(R.id.selroraWidgetNumber).text.toString())
+    }
+
+    @Test
+    fun theDashboardCardOpensTheDetailsOfTheLoggedInCard() {
+        logIn("4111111111111111", "secret1")
+        awaitUntil { SshCardPreferences(context).getCard() is Some }
+        // The card as the user puts it on the dashboard with the dashboard's editor.
+        SharedPrefsItemOrderRepository(context).save(listOf(DashboardItemType.SELRORA))
+        program.open("/dashboard")
+        val holder = { views(context.window.decorView).firstOrNull { it.id == R.id.selroraShortcutHolder && it.isShown } }
+        awaitUntil { holder()?.isEnabled == true }
+        holder()!!.performClick()
+        awaitUntil { program.find(context.supportFragmentManager, SelroRaDetailsFragment::class.java)?.view != null }
+
+        val details = program.shown<SelroRaDetailsFragment>()
+        awaitUntil { details.binding.selroRaBalance.text.isNotEmpty() }
+        assertEquals("1,250", details.binding.selroRaBalance.text.toString())
+    }
+
     @Test
     fun activatingThePhoneCardStoresItForTheReaderAndAsTheActiveCard() {
         SdkClient.getInstance().addActivation("anna@example.com", "12345678", "5000000000000001")
-        navigator.downloadHceCard()
-        val activation = screen<DownloadHceFragment>("/selrora/download_hce_card")
+        program.open("/selrora/download_hce_card")
+        val activation = program.shown<DownloadHceFragment>()
         activation.binding.downloadHceEmail.setText("anna@example.com")
         activation.binding.downloadHceSmsCode.setText("12345678")
         activation.binding.downloadHceButton.performClick()
-        host.awaitUntil { SshCardPreferences(host).getCard() is Some }
+        awaitUntil { SshCardPreferences(context).getCard() is Some }
 
-        val card = (SshCardPreferences(host).getCard() as Some).value
+        val card = (SshCardPreferences(context).getCard() as Some).value
         assertEquals(HceCardStatus.ACTIVE, card.hceCardInfo?.hceCardStatus)
         assertEquals("5000000000000001", card.hceCardInfo?.cardNumber)
-        assertEquals("5000000000000001", LoyaltyDataStore(host).defaultCard.cardNumber)
+        assertEquals("5000000000000001", LoyaltyDataStore(context).defaultCard.cardNumber)
     }
 
     @Test
     fun aWrongSmsCodeActivatesNothing() {
         SdkClient.getInstance().addActivation("bela@example.com", "87654321", "5000000000000002")
-        navigator.downloadHceCard()
-        val activation = screen<DownloadHceFragment>("/selrora/download_hce_card")
+        program.open("/selrora/download_hce_card")
+        val activation = program.shown<DownloadHceFragment>()
         activation.binding.downloadHceEmail.setText("bela@example.com")
         activation.binding.downloadHceSmsCode.setText("00000000")
         activation.binding.downloadHceButton.performClick()
-        host.awaitUntil { snackbarText() != null }
+        awaitUntil { snackbarText() != null }
 
-        assertEquals(host.getString(com.obrevik.budapest13.R.string.selroRaDownloadHceFailure), snackbarText())
-        assertNull(LoyaltyDataStore(host).defaultCard)
+        assertEquals(context.getString(R.string.selroRaDownloadHceFailure), snackbarText())
+        assertNull(LoyaltyDataStore(context).defaultCard)
     }
 }

@@ -313,6 +313,10 @@ class GarlaZoFragment :
                 showSnackbar(getString(R.string.selroRaEnrollCheckTheFormLabel))
                 presenter.viewModel.hceFlag.onNext(true)
             }
+            state == State.FormState.Complete || state == State.FormState.Downloaded -> {
+                hideLoading()
+                (parentFragment as EnrollFragment).binding.stepperLayout.setCurrentStepPosition(2)
+            }
             state == State.FormState.Unverified ->
                 presenter.retryLastAction()
             state == State.FormState.Verified ->
