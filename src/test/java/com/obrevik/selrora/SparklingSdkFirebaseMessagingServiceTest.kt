@@ -5,12 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import sdk.SdkClient
 
 /** The card SDK's push messages: only a Base64 payload reaches the SDK. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SparklingSdkFirebaseMessagingServiceTest {
     private fun receive(payload: String) = SparklingSdkFirebaseMessagingService()
         .onMessageReceived(RemoteMessage.Builder("card-sdk").addData("payload", payload).build())

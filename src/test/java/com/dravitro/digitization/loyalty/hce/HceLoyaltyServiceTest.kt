@@ -18,12 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import store.LoyaltyDataStore
 
 /** A reader's APDUs sent to the phone card as the NFC host would, and the outcome it broadcasts. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HceLoyaltyServiceTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val outcomes = mutableListOf<Any?>()
