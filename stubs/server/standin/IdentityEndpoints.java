@@ -24,6 +24,12 @@ public final class IdentityEndpoints {
             "motherName", "birthDate", "nameDay", "birthPlace", "gender", "phoneNumber", "contactDetails");
     private static final Map<String, String> LOGINS = new ConcurrentHashMap<>();
     private static final Map<String, Map<String, Object>> SAGAS = new ConcurrentHashMap<>();
+    /** The addresses that the Places SDK stand-in's autocomplete answers from: country, city, street. */
+    private static final List<List<String>> ADDRESSES = List.of(
+            List.of("hu", "Budapest", "Andrássy út"), List.of("hu", "Budapest", "Andor utca"),
+            List.of("hu", "Budapest", "Bartók Béla út"), List.of("hu", "Budapest", "Váci utca"),
+            List.of("hu", "Debrecen", "Piac utca"), List.of("hu", "Szeged", "Kárász utca"),
+            List.of("at", "Wien", "Andreasgasse"));
 
     private IdentityEndpoints() {}
 
@@ -66,6 +72,24 @@ public final class IdentityEndpoints {
         r.on("GET", IAM, MANAGEMENT + "profile/me", c -> profile(c.user()));
         r.on("PUT", IAM, MANAGEMENT + "user/me", IdentityEndpoints::updateProfile);
         r.on("PUT", IAM, MANAGEMENT + "user/password", IdentityEndpoints::changePassword);
+        // The Places SDK stand-in: the streets of the country whose city and name start with the query's words.
+        r.on("GET", "api.townapp.example", "/places/autocomplete", c -> {
+            List<String> words = new ArrayList<>();
+            for (String w : lower(c.query("input")).split("\\s+")) if (!w.isEmpty()) words.add(w);
+            List<String> streets = new ArrayList<>();
+            for (List<String> a : ADDRESSES) {
+                if (!a.get(0).equals(lower(c.query("country"))) || words.isEmpty()) continue;
+                List<String> names = new ArrayList<>(List.of(lower(a.get(1) + " " + a.get(2)).split(" ")));
+                boolean all = true;
+                for (String w : words) {
+                    String hit = names.stream().filter(n -> n.startsWith(w)).findFirst().orElse(null);
+                    if (hit == null) { all = false; break; }
+                    names.remove(hit);
+                }
+                if (all) streets.add(a.get(2));
+            }
+            return streets;
+        });
         r.on("GET", IAM, "/stand-in/mail", c -> {
             List<Map<String, Object>> mails = new ArrayList<>();
             for (Map<String, Object> mail : new ArrayList<>(StandIn.table("mail"))) {

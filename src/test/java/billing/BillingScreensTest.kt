@@ -1,64 +1,63 @@
 package billing
 
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.billing.ui.BillingListFragment
-import app.config.BillingModuleConfig
-import app.navigation3.AccountNavigator
-import app.navigation3.TabNavigator
+import androidx.core.os.bundleOf
 import app.billing.model.BillingInformation
+import app.billing.ui.BillingListFragment
 import billing2.BillingDetailsFragment
 import com.obrevik.billing.BillingModule
-import com.obrevik.billing.RouterDispatcherBillingModuleNavigator
 import com.obrevik.billing.databinding.FragmentBillingDetailsBinding
 import com.obrevik.billing.network.dto.BillingInformationRequestDto
 import com.obrevik.budapest13.R
-import com.obrevik.weather.ScreenHost
+import com.obrevik.user.UserModule
 import databinding.FragmentIxmeNixBinding
 import ixmenix.IxmeNixFragment
-import java.lang.reflect.Proxy
-import okhttp3.OkHttpClient
+import option.Some
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import testing.SignedInUser
+import session.LoginState
+import testing.Program
 
-/**
- * The billing screens reached through the billing module and its navigator, as the module
- * assembler wires them, against the stand-in server with a freshly registered user.
- */
+/** The billing screens of the running program, reached through its router, against the stand-in with a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BillingScreensTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-    private val users = SignedInUser("payer")
-    private val navigator = RouterDispatcherBillingModuleNavigator(host)
-    private inline fun <reified T> noOp(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-    private val module = BillingModule(
-        users, OkHttpClient(), host, null, BillingModuleConfig(), navigator, noOp<AccountNavigator>(), noOp<TabNavigator>(),
-    ).also { it.refresh(); host.modules += it }
+    private val program = Program().also { it.signIn("payer") }
+    private val service = BillingModule.getInstance().getBillingService()
 
-    private fun stored() = module.getBillingService().getBillingInformationList().blockingGet()
+    /** Lets the main looper run until [done] holds (the network runs on RxJava's io threads). */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
-    private fun add(name: String, tax: String = "") = module.getBillingService()
+    private fun stored() = service.getBillingInformationList().blockingGet()
+
+    private fun add(name: String, tax: String = "") = service
         .addBillingInformation(BillingInformationRequestDto(name, "Magyarország", "1051", "Budapest", "Nádor", "utca", "7", tax))
         .blockingGet()
 
     private fun openForm(): FragmentBillingDetailsBinding {
-        navigator.addNewBilling(false)
-        return (host.supportFragmentManager.findFragmentByTag("/billing/details") as BillingDetailsFragment).binding
+        program.open("/billing/details")
+        return program.shown<BillingDetailsFragment>().binding
     }
+
+    private fun openList() = program.open("/billing").let { program.shown<BillingListFragment>().binding.billingDetailsListHolder }
 
     private fun FragmentBillingDetailsBinding.fill(name: String, tax: String?) {
         billingName.setText(name)
-        country.onItemClickListener.onItemClick(ListView(host), View(host), 0, 0)
+        country.onItemClickListener.onItemClick(ListView(program.activity), View(program.activity), 0, 0)
         postalCode.setText(" 1111 ")
         city.setText("Budapest")
         publicSpaceName.setText("Bartók Béla")
@@ -70,9 +69,8 @@ class BillingScreensTest {
     @Test
     fun theListShowsTheUsersProfilesWithTheirAddress() {
         add("Kft One")
-        navigator.billingList(false)
-        val rows = (host.supportFragmentManager.findFragmentByTag("/billing") as BillingListFragment).binding.billingDetailsListHolder
-        host.awaitUntil { rows.childCount == 1 }
+        val rows = openList()
+        awaitUntil { rows.childCount == 1 }
 
         val row = rows.getChildAt(0)
         assertEquals("Kft One", row.findViewById<TextView>(R.id.name_text).text.toString())
@@ -80,15 +78,18 @@ class BillingScreensTest {
     }
 
     @Test
-    fun aProfileAddedInTheFormIsStoredWithItsTaxNumber() {
+    fun aProfileAddedInTheFormIsStoredWithItsTaxNumberAndRememberedAsLastUsed() {
         openForm().apply {
             fill("Acme Bt", "12345678112")
             billingSaveButton.performClick()
         }
-        host.awaitUntil { stored().isNotEmpty() }
+        awaitUntil { stored().isNotEmpty() }
 
         val saved = stored().single()
         assertEquals(listOf("Acme Bt", "1111", "12345678-1-12"), listOf(saved.name, saved.postalCode, saved.taxId))
+        val userId = (UserModule.instance.userServiceApi.state.blockingFirst() as LoginState.LoggedIn).user.externalId
+        awaitUntil { service.getLastUsedBilling(userId).blockingGet() is Some }
+        assertEquals(Some(saved.billingId), service.getLastUsedBilling(userId).blockingGet())
     }
 
     @Test
@@ -97,7 +98,7 @@ class BillingScreensTest {
             fill("Acme Bt", "1234-5")
             billingSaveButton.performClick()
         }
-        host.awaitUntil { false }
+        program.idle()
 
         assertEquals("The tax number must look like 12345678-1-12", form.taxIdWrapper.error.toString())
         assertEquals(0, stored().size)
@@ -106,16 +107,16 @@ class BillingScreensTest {
     @Test
     fun aProfileOpenedFromTheListCanBeDeleted() {
         add("Old Kft")
-        navigator.billingList(false)
-        val rows = (host.supportFragmentManager.findFragmentByTag("/billing") as BillingListFragment).binding.billingDetailsListHolder
-        host.awaitUntil { rows.childCount == 1 }
+        val rows = openList()
+        awaitUntil { rows.childCount == 1 }
 
         rows.getChildAt(0).performClick()
-        val form = host.supportFragmentManager.findFragmentByTag("/billing/details") as BillingDetailsFragment
+        program.idle()
+        val form = program.shown<BillingDetailsFragment>()
         assertEquals("Old Kft", form.binding.billingName.text.toString())
         form.binding.billingDeleteButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        host.awaitUntil { stored().isEmpty() }
+        awaitUntil { stored().isEmpty() }
 
         assertEquals(0, stored().size)
     }
@@ -124,8 +125,8 @@ class BillingScreensTest {
     fun theQrScreenShowsTheChosenProfile() {
         add("Qr Zrt")
         val info = stored().single().let { BillingInformation(it.billingId, it.name, it.country, it.postalCode, it.city, it.publicSpaceName, it.publicSpaceType, it.houseNumber) }
-        navigator.showQR(info)
-        val qr = (host.supportFragmentManager.findFragmentByTag("/billing/qr") as IxmeNixFragment).binding as FragmentIxmeNixBinding
+        program.open("/billing/qr", bundleOf("billingInfo" to info))
+        val qr = program.shown<IxmeNixFragment>().binding as FragmentIxmeNixBinding
 
         assertEquals("Qr Zrt", qr.subtitleText.text.toString())
     }

@@ -4,12 +4,13 @@ import com.obrevik.contentservice.ContentServiceModule
 import okhttp3.OkHttpClient
 import option.None
 import option.Some
+import testing.SignedInUser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** The content service as the profile and web view modules create it, against the stand-in. */
 class ContentServiceTest {
-    private val service = ContentServiceModule.create(SignedInUser(), OkHttpClient(), "https://city-portal.example/api/").contentService
+    private val service = ContentServiceModule.create(SignedInUser("reader"), OkHttpClient(), "https://city-portal.example/api/").contentService
 
     @Test
     fun theNewestPublishedContentOfTheGroupIsFetched() {
