@@ -30,7 +30,7 @@ public final class ContentEndpoints {
             seed("c3", "Terms draft", "APP_TERMS_AND_CONDITIONS", "draft", "2026-11-01T09:00:00", "<p>Draft terms.</p>");
             seed("c4", "Data processing", "DATA_PROCESSING_POLICY", "published", "2026-02-01T09:00:00", "<p>We keep your data safe.</p>");
             seed("c5", "FAQ", "FAQ", "published", "2026-04-01T09:00:00", "<p>How do I buy a ticket?</p>");
-            seed("c6", "Deleting your account", "ACCOUNT_DELETION_INFORMATION", "published", "2026-05-01T09:00:00", "<p>Your data is removed in 30 days.</p>");
+            seed("c6", "Deleting your account", "account_deletion_information", "published", "2026-05-01T09:00:00", "<p>Your data is removed in 30 days.</p>");
         }
         r.on("GET", HOSTS, "/api/v1/content", c -> {
             c.session();

@@ -1,234 +1,313 @@
 package user
 
-import app.config.UserConfig
-import app.di.NetworkModule
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.emailform.EmailFormSheetFragment
+import app.login.LoginSheetFragment
+import app.user.resetpassword.ResetPasswordSheetFragment
+import changepassword.ChangePasswordSheet
 import com.google.android.material.textfield.TextInputLayout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
-import org.robolectric.shadows.ShadowDialog
-import app.navigation3.TabNavigator
-import app.navigation3.TermsNavigator
-import app.ui.AnalyticsLogger
-import com.obrevik.user.RouterDispatcherUserModuleNavigator
-import com.obrevik.user.UserModule
 import com.obrevik.budapest13.R
-import com.obrevik.user.network.IAMWebService
-import com.obrevik.user.network.dto.RegistrationDto
-import com.obrevik.weather.ScreenHost
-import com.squareup.moshi.Moshi
-import java.lang.reflect.Proxy
+import com.obrevik.user.UserModule
+import editprofile.EditContactDetailsFragment
+import editprofile.EditProfileFragment
+import editprofile.LordeRelFragment
+import editprofile.SelfDeleteFragment
+import lorderel.ui.LordeRelFragment as RegistrationFragment
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import session.LoginState
+import testing.Program
+import testing.SignedInUser
+import user.profile.ProfileFragment
 
-/**
- * The user screens reached through UserModule and its router navigator, as the module assembler
- * wires them (with UserConfig and the cookie-keeping client), against the stand-in IAM.
- */
+/** The user screens of the running program, reached through its router, against the stand-in IAM. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UserScreensTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-    private val navigator = RouterDispatcherUserModuleNavigator(host)
-    private inline fun <reified T> none(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-    private val client = NetworkModule.provideOkHttpClient(HttpLoggingInterceptor(), NetworkModule.createCookieManager())
-    private val module = UserModule(navigator, client, host.applicationContext, UserConfig, none<AnalyticsLogger>(),
-        none<TabNavigator>(), none<TermsNavigator>()).also { it.refresh(); host.modules += it }
+    private val program = Program()
 
-    private val email = "user.${System.nanoTime()}@example.com"
-    private val iam = Retrofit.Builder().baseUrl("https://auth-portal.example/")
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).client(OkHttpClient()).build()
-        .create(IAMWebService::class.java)
-
-    private fun registered(password: String = "Secret123") = apply {
-        iam.register(RegistrationDto(email, password, "Vera", "Kovacs")).blockingGet()
+    /** Lets the main looper run until [done] holds (the network runs on RxJava's io threads). */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private inline fun <reified T : Fragment> screen(): View = program.shown<T>().requireView()
+    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun View.click(id: Int) = findViewById<View>(id).performClick()
+    private fun View.snackbarText() = rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** The mails that the stand-in IAM sent to the address: kind and one-time token. */
-    private fun mails() = JSONArray(OkHttpClient().newCall(Request.Builder()
+    private fun mails(email: String) = JSONArray(OkHttpClient().newCall(Request.Builder()
         .url("https://auth-portal.example/stand-in/mail?to=$email").build()).execute().body!!.string())
 
-    private fun loggedInEmail() = (module.userServiceApi.state.blockingFirst() as? LoginState.LoggedIn)?.user?.email
+    private fun loggedInEmail() = (UserModule.instance.userServiceApi.state.blockingFirst() as? LoginState.LoggedIn)?.user?.email
 
-    private fun <T : View> view(id: Int): T = host.findViewById(id)
-    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
-    private fun click(id: Int) = view<View>(id).performClick()
+    private fun canLogIn(email: String, password: String) = OkHttpClient().newCall(Request.Builder()
+        .url("https://auth-portal.example/connect/token")
+        .post(FormBody.Builder().add("grant_type", "password").add("username", email).add("password", password).build())
+        .build()).execute().use { it.isSuccessful }
 
-    private fun canLogIn(password: String) =
-        runCatching { iam.getRefreshToken(email, password, "partner", "secret").blockingGet() }.isSuccess
+    private fun token() = (UserModule.instance.userServiceApi.state.blockingFirst() as LoginState.LoggedIn).token.accessToken
 
-    private fun token() = (module.userServiceApi.state.blockingFirst() as LoginState.LoggedIn).token.accessToken
+    private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url)
+        .header("Authorization", "Bearer ${token()}").build()).execute().body!!.string()
 
-    private fun storedProfile() = JSONObject(OkHttpClient().newCall(Request.Builder()
-        .url("https://auth-portal.example/api/v1/iam-management/user/me").header("Authorization", "Bearer ${token()}")
-        .build()).execute().body!!.string())
+    private fun storedProfile() = JSONObject(get("https://auth-portal.example/api/v1/iam-management/user/me"))
 
-    private fun snackbarText() = host.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    private fun signedIn() {
-        registered()
-        navigator.login(email)
-        type(R.id.password, "Secret123")
-        click(R.id.loginButton)
-        host.awaitUntil { loggedInEmail() != null }
-    }
+    private fun openLogin(email: String?) = program.open("/login", email?.let { bundleOf("argument_email_form_value" to it) })
 
     @Test
     fun loggingInWithTheRegisteredPasswordSignsTheUserIn() {
-        registered()
-        navigator.login(null)
-        type(R.id.email, email)
-        type(R.id.password, "Secret123")
-
-        click(R.id.loginButton)
-        host.awaitUntil { loggedInEmail() != null }
+        val email = SignedInUser("vera").email
+        openLogin(null)
+        screen<LoginSheetFragment>().apply {
+            type(R.id.email, email)
+            type(R.id.password, SignedInUser.PASSWORD)
+            click(R.id.loginButton)
+        }
+        awaitUntil { loggedInEmail() != null }
 
         assertEquals(email, loggedInEmail())
     }
 
     @Test
     fun aWrongPasswordIsRefusedWithTheStandInsAnswer() {
-        registered()
-        navigator.login(email)
-        type(R.id.password, "Wrong1234")
-
-        click(R.id.loginButton)
-        host.awaitUntil { snackbarText() != null }
+        openLogin(SignedInUser("vera").email)
+        val form = screen<LoginSheetFragment>().apply {
+            type(R.id.password, "Wrong1234")
+            click(R.id.loginButton)
+        }
+        awaitUntil { form.snackbarText() != null }
 
         assertEquals(null, loggedInEmail())
-        assertTrue(snackbarText()!!.isNotEmpty())
+        assertTrue(form.snackbarText()!!.isNotEmpty())
     }
 
     @Test
     fun anAddressWithoutDomainIsNotSent() {
-        registered()
-        navigator.login(null)
-        type(R.id.email, "vera@")
-        type(R.id.password, "Secret123")
-
-        click(R.id.loginButton)
-        host.awaitUntil { false }
+        openLogin(null)
+        val form = screen<LoginSheetFragment>().apply {
+            type(R.id.email, "vera@")
+            type(R.id.password, SignedInUser.PASSWORD)
+            click(R.id.loginButton)
+        }
+        program.idle()
 
         assertEquals(null, loggedInEmail())
-        assertEquals(host.getString(R.string.errorInvalidEmail), view<TextInputLayout>(R.id.emailWrapper).error)
+        assertEquals(program.activity.getString(R.string.errorInvalidEmail), form.findViewById<TextInputLayout>(R.id.emailWrapper).error)
     }
 
     @Test
     fun registeringWithTheFormCreatesTheAccountAtTheStandIn() {
-        navigator.register(null)
-        type(R.id.firstName, "Anna")
-        type(R.id.lastName, "Kiss")
-        type(R.id.email, email)
-        type(R.id.newPassword, "Secret123")
-        type(R.id.newPasswordConfirmation, "Secret123")
-        view<CheckBox>(R.id.acceptDPPolicyCheckbox).isChecked = true
-        view<CheckBox>(R.id.acceptTCCheckbox).isChecked = true
+        val email = "anna.${System.nanoTime()}@example.com"
+        program.open("/registration")
+        val form = screen<RegistrationFragment>().apply {
+            type(R.id.firstName, "Anna")
+            type(R.id.lastName, "Kiss")
+            type(R.id.email, email)
+            type(R.id.newPassword, "Secret123")
+            type(R.id.newPasswordConfirmation, "Secret123")
+            findViewById<CheckBox>(R.id.acceptDPPolicyCheckbox).isChecked = true
+            findViewById<CheckBox>(R.id.acceptTCCheckbox).isChecked = true
+            click(R.id.next)
+        }
+        program.idle()
+        if (form.findViewById<View>(R.id.listLayout).visibility == View.VISIBLE) form.click(R.id.skip)
+        awaitUntil { mails(email).length() > 0 }
 
-        click(R.id.next)
-        host.awaitUntil { false }
-        if (view<View>(R.id.listLayout).visibility == View.VISIBLE) click(R.id.skip)
-        host.awaitUntil { mails().length() > 0 }
+        assertTrue(canLogIn(email, "Secret123"))
+        assertEquals("confirm", mails(email).getJSONObject(0).getString("kind"))
+        // The registration was polled until the stand-in reported it succeeded.
+        awaitUntil { dialogMessage() == program.activity.getString(R.string.user_email_sent) }
+        assertEquals(program.activity.getString(R.string.user_email_sent), dialogMessage())
+    }
 
-        assertTrue(canLogIn("Secret123"))
-        assertEquals("confirm", mails().getJSONObject(0).getString("kind"))
+    @Test
+    fun registeringAnAddressAgainShowsItIsAlreadyRegistered() {
+        val email = SignedInUser("vera").email
+        program.open("/registration")
+        screen<RegistrationFragment>().apply {
+            type(R.id.firstName, "Vera")
+            type(R.id.lastName, "Kovacs")
+            type(R.id.email, email)
+            type(R.id.newPassword, "Secret123")
+            type(R.id.newPasswordConfirmation, "Secret123")
+            findViewById<CheckBox>(R.id.acceptDPPolicyCheckbox).isChecked = true
+            findViewById<CheckBox>(R.id.acceptTCCheckbox).isChecked = true
+            click(R.id.next)
+        }
+        program.idle()
+        if (screen<RegistrationFragment>().findViewById<View>(R.id.listLayout).visibility == View.VISIBLE) screen<RegistrationFragment>().click(R.id.skip)
+        awaitUntil { dialogMessage() == program.activity.getString(R.string.user_registered_message) }
+
+        assertEquals(program.activity.getString(R.string.user_registered_message), dialogMessage())
     }
 
     @Test
     fun theForgottenPasswordSheetAsksForTheResetMail() {
-        registered()
-        navigator.forgottenPassword(email)
+        val email = SignedInUser("vera").email
+        program.open("/forgotten-password", bundleOf("argument_email_form_value" to email))
 
-        click(R.id.sendEmail)
-        host.awaitUntil { mails().length() > 1 }
+        screen<EmailFormSheetFragment>().click(R.id.sendEmail)
+        awaitUntil { mails(email).length() > 1 }
 
-        assertEquals("reset", mails().getJSONObject(1).getString("kind"))
+        assertEquals("reset", mails(email).getJSONObject(1).getString("kind"))
     }
 
     @Test
     fun theResetLinkSetsTheNewPassword() {
-        registered()
+        val email = SignedInUser("vera").email
         OkHttpClient().newCall(Request.Builder().url("https://auth-portal.example/api/v1/iam-management/account/forgotpassword")
             .post("{\"email\":\"$email\"}".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val token = mails().getJSONObject(1).getString("token")
-        host.dispatch("/reset-password/", bundleOf("email" to email, "token" to token))
-        type(R.id.emailInput, "Newpass123")
-        type(R.id.phoneInput, "Newpass123")
+        val token = mails(email).getJSONObject(1).getString("token")
+        program.open("/reset-password/", bundleOf("email" to email, "token" to token))
+        screen<ResetPasswordSheetFragment>().apply {
+            type(R.id.emailInput, "Newpass123")
+            type(R.id.phoneInput, "Newpass123")
+            click(R.id.actionButton)
+        }
+        awaitUntil { canLogIn(email, "Newpass123") }
 
-        click(R.id.actionButton)
-        host.awaitUntil { canLogIn("Newpass123") }
-
-        assertTrue(canLogIn("Newpass123"))
+        assertTrue(canLogIn(email, "Newpass123"))
     }
 
     @Test
     fun theActivationLinkConfirmsTheAddress() {
-        registered()
-        val token = mails().getJSONObject(0).getString("token")
+        val email = SignedInUser("vera").email
+        val token = mails(email).getJSONObject(0).getString("token")
 
-        host.dispatch("/activate-user/", bundleOf("email" to email, "token" to token))
-        host.awaitUntil { ShadowDialog.getLatestDialog() != null }
+        program.open("/activate-user/", bundleOf("email" to email, "token" to token))
+        awaitUntil { dialogMessage() == program.activity.getString(R.string.userActivationSuccess) }
 
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
-        assertEquals(host.getString(R.string.userActivationSuccess), message)
+        assertEquals(program.activity.getString(R.string.userActivationSuccess), dialogMessage())
+    }
+
+    @Test
+    fun myProfileShowsTheUsersInitialsAndLeadsToTheEditScreen() {
+        program.signIn("vera")
+        program.open("/profile")
+        program.shown<ProfileFragment>()
+
+        assertEquals("VK", program.activity.findViewById<TextView>(R.id.avatarInitials).text.toString())
+        program.shown<ProfileFragment>().binding.statusText.performClick()
+        program.idle()
+        program.shown<EditProfileFragment>()
+    }
+
+    @Test
+    fun loggingOutFromMyProfileEndsTheSessionAtTheStandIn() {
+        program.signIn("vera")
+        val token = token()
+        program.open("/profile")
+
+        program.shown<ProfileFragment>().binding.countText.performClick()
+        awaitUntil { loggedInEmail() == null }
+
+        assertEquals(null, loggedInEmail())
+        assertEquals(401, OkHttpClient().newCall(Request.Builder().url("https://auth-portal.example/api/v1/iam-management/user/me")
+            .header("Authorization", "Bearer $token").build()).execute().use { it.code })
     }
 
     @Test
     fun editingTheProfileSavesTheNewNameAtTheStandIn() {
-        signedIn()
-        navigator.editProfile()
-        host.awaitUntil { view<EditText>(R.id.firstName).text.toString() == "Vera" }
-        type(R.id.firstName, "Veronika")
+        program.signIn("vera")
+        program.open("/edit-profile")
+        val form = screen<EditProfileFragment>()
+        awaitUntil { form.findViewById<EditText>(R.id.firstName).text.toString() == "Vera" }
+        form.type(R.id.firstName, "Veronika")
 
-        click(R.id.saveButton)
-        host.awaitUntil { storedProfile().optString("firstName") == "Veronika" }
+        form.click(R.id.saveButton)
+        awaitUntil { storedProfile().optString("firstName") == "Veronika" }
 
         assertEquals("Veronika", storedProfile().optString("firstName"))
     }
 
     @Test
+    fun contactDetailsOfferTheStandInsStreetsAndSaveTheChosenOne() {
+        program.signIn("vera")
+        program.open("/edit-contact-details")
+        val form = program.shown<EditContactDetailsFragment>().binding
+        form.city.setText("Budapest")
+        form.zipCode.setText("1061")
+        form.address.requestFocus()
+        form.address.setText("andr")
+        awaitUntil { form.address.adapter.count > 0 }
+
+        assertEquals(listOf("Andrássy út"), (0 until form.address.adapter.count).map { form.address.adapter.getItem(it) })
+        form.address.setText(form.address.adapter.getItem(0) as String)
+        form.houseNumber.setText("12")
+        form.saveProfile.performClick()
+        awaitUntil { storedProfile().optJSONObject("contactDetails") != null }
+
+        val stored = storedProfile().getJSONObject("contactDetails")
+        assertEquals("Budapest 1061", stored.optString("city") + " " + stored.optString("zipCode"))
+        assertTrue(stored.toString(), stored.optString("address").contains("Andrássy út"))
+    }
+
+    @Test
+    fun chosenAreasOfInterestAreHeldByTheStandIn() {
+        program.signIn("vera")
+        program.open("/edit-area-of-interests")
+        val screen = program.shown<LordeRelFragment>().binding.includedSection
+        awaitUntil { screen.recyclerView.childCount == 4 }
+
+        screen.recyclerView.getChildAt(1).performClick()
+        screen.retryButton.performClick()
+        awaitUntil { get("https://city-portal.example/api/v2/meta/area-of-interest").contains("\"selected\":true") }
+
+        val areas = JSONObject(get("https://city-portal.example/api/v2/meta/area-of-interest")).getJSONArray("results")
+        assertEquals(listOf("aoi-sport"), (0 until areas.length()).map { areas.getJSONObject(it) }.filter { it.getBoolean("selected") }.map { it.getString("id") })
+    }
+
+    @Test
     fun changingThePasswordLetsTheUserInWithTheNewOne() {
-        signedIn()
-        navigator.changePassword()
-        type(R.id.currentPassword, "Secret123")
-        type(R.id.newPassword, "Changed123")
-        type(R.id.newPasswordConfirmation, "Changed123")
+        val user = program.signIn("vera")
+        program.open("/change-password")
+        screen<ChangePasswordSheet>().apply {
+            type(R.id.currentPassword, SignedInUser.PASSWORD)
+            type(R.id.newPassword, "Changed123")
+            type(R.id.newPasswordConfirmation, "Changed123")
+            click(R.id.changePassword)
+        }
+        awaitUntil { canLogIn(user.email, "Changed123") }
 
-        click(R.id.changePassword)
-        host.awaitUntil { canLogIn("Changed123") }
-
-        assertTrue(canLogIn("Changed123"))
+        assertTrue(canLogIn(user.email, "Changed123"))
     }
 
     @Test
     fun deletingTheAccountRemovesItFromTheStandIn() {
-        signedIn()
-        navigator.selfDelete()
-        host.awaitUntil { false }
+        val user = program.signIn("vera")
+        program.open("/self-delete-request")
+        program.idle()
 
-        click(R.id.secondaryButton)
-        host.awaitUntil { !canLogIn("Secret123") }
+        screen<SelfDeleteFragment>().click(R.id.secondaryButton)
+        awaitUntil { !canLogIn(user.email, SignedInUser.PASSWORD) }
 
-        assertFalse(canLogIn("Secret123"))
+        assertFalse(canLogIn(user.email, SignedInUser.PASSWORD))
     }
 }
