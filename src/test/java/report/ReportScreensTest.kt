@@ -3,80 +3,128 @@ package report
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ListView
-import app.config.ReportConfig
 import app.map.cluster2.ReportListFragment
-import app.navigation3.AccountNavigator
-import app.navigation3.TabNavigator
+import app.report.ui.ReportDetailsFragment
+import app.resources.ViewIds
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.obrevik.budapest13.R
-import com.obrevik.report.ReportModule
-import com.obrevik.report.RouterDispatcherReportModuleNavigator
-import com.obrevik.report.databinding.FragmentReportingBinding
-import com.obrevik.weather.ScreenHost
-import java.lang.reflect.Proxy
+import com.obrevik.user.UserModule
+import android.widget.TextView
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import option.Some
+import org.json.JSONObject
+import session.LoginState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import report.finish.ReportingFinishFragment
 import report.finish.ReportingFragment
-import testing.SignedInUser
+import testing.Program
 
-/**
- * The report screens reached through the report module and its navigator, as the module assembler
- * wires them, against the stand-in server with a freshly registered user.
- */
+/** The report screens reached from the program's start: the Report tab, its button, a row, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ReportScreensTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-    private val users = SignedInUser("reporter")
-    private val navigator = RouterDispatcherReportModuleNavigator(host)
+    private val program = Program()
 
-    private inline fun <reified T> none(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) program.idle()
+    }
 
-    private val module = ReportModule(users, OkHttpClient(), ReportConfig(null), navigator, none<AccountNavigator>(), none<TabNavigator>())
-        .also { it.refresh(); host.modules += it }
+    private fun openList(): ReportListFragment {
+        program.openTab(R.string.menuItemReport)
+        return program.shown()
+    }
 
-    private fun submit(description: String): FragmentReportingBinding {
-        navigator.createReport()
-        val screen = host.supportFragmentManager.findFragmentByTag("/report") as ReportingFragment
+    private fun ReportListFragment.rows(): List<List<String>> {
+        val rows = binding.reportListContainer
+        return (0 until rows.childCount).map { i ->
+            val chips = rows.getChildAt(i).findViewById<ChipGroup>(R.id.chipGroup)
+            (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() }
+        }
+    }
+
+    private fun fillForm(description: String): ReportingFragment {
+        openList().binding.fab.performClick()
+        program.idle()
+        val screen = program.shown<ReportingFragment>()
         val form = screen.binding
-        host.awaitUntil { form.category.adapter?.count == 3 }
+        awaitUntil { form.category.adapter?.count == 3 }
         form.category.setText("Pothole", false)
-        form.category.onItemClickListener.onItemClick(ListView(host), View(host), 0, 0)
+        form.category.onItemClickListener.onItemClick(ListView(program.activity), View(program.activity), 0, 0)
         form.description.setText(description)
         screen.presenter.viewModel.reportPhoto1.onNext(Some(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
         screen.presenter.updateLocation(LatLng(47.5, 19.05))
-        form.submitReport.performClick()
-        return form
+        return screen
     }
 
     @Test
     fun theListShowsThePublicReportsOfThePastDays() {
-        navigator.reportList()
-        val list = host.supportFragmentManager.findFragmentByTag("/report_list") as ReportListFragment
-        val rows = list.binding.reportListContainer
-        host.awaitUntil { rows.childCount == 2 }
+        program.signIn("reporter")
+        val list = openList()
+        awaitUntil { list.rows().size == 2 }
 
-        val categories = (0 until rows.childCount).map {
-            (rows.getChildAt(it).findViewById<ChipGroup>(R.id.chipGroup).getChildAt(0) as Chip).text.toString()
-        }
-        assertEquals(listOf("Pothole", "Street lighting"), categories.sorted())
+        assertEquals(listOf("Pothole", "Street lighting"), list.rows().map { it[0] }.sorted())
+    }
+
+    @Test
+    fun aSubmittedReportShowsTheConfirmationAndTheServerHoldsItAsAnOwnReport() {
+        program.signIn("reporter")
+        fillForm("Broken bench in the park").binding.submitReport.performClick()
+        awaitUntil { program.find(program.activity.supportFragmentManager, ReportingFinishFragment::class.java) != null }
+        program.shown<ReportingFinishFragment>()
+
+        val own = ownReports().single()
+        assertEquals(listOf("Broken bench in the park", "pothole", 47.5), listOf(own.getString("description"),
+            own.getJSONArray("categoryTitles").getJSONObject(0).getString("text").lowercase(), own.getDouble("latitude")))
     }
 
     @Test
     fun anEmptyDescriptionIsRefusedByTheFormWithoutACall() {
-        val form = submit("")
-        host.awaitUntil { false }
+        program.signIn("reporter")
+        val screen = fillForm("")
+        screen.binding.submitReport.performClick()
+        program.idle()
 
-        assertEquals("This field must not be empty", form.descriptionWrapper.error.toString())
-        assertEquals(null, host.supportFragmentManager.findFragmentByTag("/report/finish"))
+        assertEquals("This field must not be empty", screen.binding.descriptionWrapper.error.toString())
+        assertEquals(null, program.find(program.activity.supportFragmentManager, ReportingFinishFragment::class.java))
+    }
+
+    @Test
+    fun aClosedOwnReportIsLikedFromItsDetails() {
+        UserModule.instance.injectedUserService.run {
+            login("demo@townapp.example", "Demo1234").blockingGet()
+            register("demo@townapp.example", "Demo1234").blockingAwait()
+        }
+        val id = ownReports().single().getString("id")
+        program.open("/report/details/$id")
+        val details = program.shown<ReportDetailsFragment>()
+        val root = details.requireView().rootView
+        awaitUntil { root.findViewById<Chip>(ViewIds.FIRST_RATING).isShown }
+        assertTrue(texts(root).contains("Lamp flickering in the park"))
+        root.findViewById<Chip>(ViewIds.FIRST_RATING).performClick()
+        awaitUntil { ownReports().single().optString("rating") == "like" }
+
+        assertEquals("like", ownReports().single().getString("rating"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The signed-in user's reports as the stand-in holds them. */
+    private fun ownReports(): List<JSONObject> {
+        val token = (UserModule.instance.userServiceApi.state.blockingFirst() as LoginState.LoggedIn).token.accessToken
+        val request = Request.Builder().url("https://city-portal.example/api/v2/problem/report/own?limit=50&pageIndex=0&days=0")
+            .header("Authorization", "Bearer $token").build()
+        val results = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("results") }
+        return (0 until results.length()).map { results.getJSONObject(it) }
     }
 }
