@@ -4,6 +4,7 @@ package standin;
 import static standin.StandIn.obj;
 import static standin.StandIn.refuse;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -13,8 +14,8 @@ import java.util.Map;
 /**
  * Parking under /api/v1/nmfr/: cities, zones (garages by city, street zones near a position or all of them, one by code), and a
  * registered user's parking transactions: prepare prices a zone for a vehicle and a planned time,
- * start runs it (payment is taken at once), stop ends it, billing the time used (at least the
- * zone's minimum cost); a total includes the comfort fee.
+ * start opens the payment page, where paying runs it and a failed payment fails it, stop ends it,
+ * billing the time used (at least the zone's minimum cost); a total includes the comfort fee.
  */
 public final class ParkingEndpoints {
     private static final String HOST = "api.townapp.example";
@@ -99,15 +100,37 @@ public final class ParkingEndpoints {
             Map<String, Object> json = c.json();
             Map<String, Object> p = own(c, c.text(json, "parkingTransactionId", true));
             String billing = c.text(json, "billingInfoId", true);
-            if (!"PREPARED".equals(p.get("status"))) throw refuse(409, "parking_not_prepared", null);
+            // A failed payment may be tried again with the same prepared parking.
+            if (!"PREPARED".equals(p.get("status")) && !"FAILED".equals(p.get("status"))) throw refuse(409, "parking_not_prepared", null);
             if (Instant.parse((String) p.get("prepareExpiry")).isBefore(Instant.now())) {
                 throw refuse(409, "parking_prepare_expired", null);
             }
-            p.put("status", "RUNNING");
+            if (Boolean.TRUE.equals(p.get("paymentOpen"))) throw refuse(409, "parking_payment_started", null);
+            p.put("status", "PREPARED");
+            p.put("paymentOpen", true);
             p.put("billingInfoId", billing);
-            p.put("paymentTransactionId", StandIn.newId());
-            states(p).addAll(List.of("START_PARKING_SAGA", "PARKING_STARTED", "START_PARKING_SAGA_COMPLETED"));
+            states(p).addAll(List.of("START_PARKING_SAGA", "STARTING_PAYMENT_TRANSACTION", "WAITING_FOR_PAYMENT_TRANSACTION"));
             return status(p);
+        });
+        // The payment provider's page for a started parking: paying runs it, a failed payment ends it.
+        r.on("GET", HOST, BASE + "parking/payment/{parkingTransactionId}", c -> {
+            String id = awaitingPayment(c.param("parkingTransactionId")).get("parkingTransactionId").toString();
+            return page("<a id=\"pay\" href=\"" + id + "/pay\">Pay</a> <a id=\"fail\" href=\"" + id + "/fail/\">Fail</a>");
+        });
+        r.on("GET", HOST, BASE + "parking/payment/{parkingTransactionId}/pay", c -> {
+            Map<String, Object> p = awaitingPayment(c.param("parkingTransactionId"));
+            p.put("paymentOpen", false);
+            p.put("status", "RUNNING");
+            p.put("paymentTransactionId", StandIn.newId());
+            states(p).addAll(List.of("CREATING_NMFR_PARKING", "PARKING_STARTED", "START_PARKING_SAGA_COMPLETED"));
+            return page("Paid");
+        });
+        r.on("GET", HOST, BASE + "parking/payment/{parkingTransactionId}/fail/", c -> {
+            Map<String, Object> p = awaitingPayment(c.param("parkingTransactionId"));
+            p.put("paymentOpen", false);
+            p.put("status", "FAILED");
+            states(p).addAll(List.of("FAILING_START_PARKING_SAGA", "PARKING_FAILED"));
+            return page("Payment failed");
         });
         r.on("POST", HOST, BASE + "parking/stop", c -> {
             Map<String, Object> p = own(c, c.text(c.json(), "parkingTransactionId", true));
@@ -191,8 +214,23 @@ public final class ParkingEndpoints {
     }
 
     private static Map<String, Object> status(Map<String, Object> p) {
+        boolean paying = Boolean.TRUE.equals(p.get("paymentOpen"));
         return obj("parkingTransactionId", p.get("parkingTransactionId"), "externalPaymentId", p.get("paymentTransactionId"),
-                "paymentRedirectUrl", null, "status", p.get("status"), "states", states(p), "errorMessage", "");
+                "paymentRedirectUrl", paying ? "https://" + HOST + BASE + "parking/payment/" + p.get("parkingTransactionId") : null,
+                "status", p.get("status"), "states", states(p), "errorMessage", "FAILED".equals(p.get("status")) ? "Payment failed" : "");
+    }
+
+    /** A parking whose payment page is open: the page is the provider's, so it is found by its id alone. */
+    private static Map<String, Object> awaitingPayment(String id) {
+        Map<String, Object> p = StandIn.find("parkings", "parkingTransactionId", id);
+        if (p == null || !Boolean.TRUE.equals(p.get("paymentOpen"))) {
+            throw refuse(404, "payment_not_found", null);
+        }
+        return p;
+    }
+
+    private static StandIn.Reply page(String body) {
+        return new StandIn.Reply(200, "text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, Object> parking(Map<String, Object> p) {

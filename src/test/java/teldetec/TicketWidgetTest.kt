@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import com.obrevik.budapest13.R
 import com.obrevik.teldetec.widget.presentation.TeldeTecWidgetProvider
 import org.junit.Assert.assertEquals
@@ -12,13 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import billing.setters.MetroStationListFragment
+import testing.Program
 
-/** The home-screen widget shows the ticket that the app stored for it, while that ticket is usable. */
+/** The home-screen widget shows the ticket that the app stored for it, while that ticket is usable; its buttons open the program. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TicketWidgetTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val program = Program()
+    private val context: Context = program.app
 
     private fun storeTicket(name: String, endsInMillis: Long, metro: Boolean) {
         val end = System.currentTimeMillis() + endsInMillis
@@ -62,5 +62,22 @@ class TicketWidgetTest {
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.teldetecWidgetSetup).visibility)
         assertEquals(View.GONE, widget.findViewById<View>(R.id.teldetecWidgetProductName).visibility)
         assertEquals(View.GONE, widget.findViewById<View>(R.id.teldetecWidgetScanner).visibility)
+    }
+
+    @Test
+    fun theMetroButtonOpensTheStationListInTheRunningProgram() {
+        program.signIn("rider")
+        storeTicket("Budapest 24-hour ticket", 3_600_000, metro = true)
+        placeWidget().findViewById<View>(R.id.teldetecWidgetMetroStations).performClick()
+        program.idle()
+
+        val tap = shadowOf(program.app).nextStartedActivity
+        program.controller.newIntent(tap)
+        program.idle()
+        val stations = program.shown<MetroStationListFragment>().binding.metroStationListRecyclerView
+        repeat(10) { if (stations.childCount == 0) program.idle() }
+
+        assertEquals("purchase-1", program.shown<MetroStationListFragment>().requireArguments().getString("widgetPayload"))
+        assertEquals(2, stations.childCount)
     }
 }
