@@ -2,7 +2,7 @@ package auth2;
 
 import com.google.firebase.installations.InstallationTokenResult;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Asynchronous source of the installation token and the id; both results arrive as tasks.

@@ -1,6 +1,6 @@
 package events2
 
-import event.Event2
+import app.event.Event2
 
 /**
  * Receives events one at a time.

@@ -1,7 +1,7 @@
 package injection
 
 import app.di.factory.ParkingDataSource
-import app.di.factory.ParkingDataSourceImpl
+import app.di.factory.ParkingRepository as ParkingDataSourceImpl
 
 internal object InteractorProvider {
     @JvmStatic

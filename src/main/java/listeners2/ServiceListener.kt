@@ -1,6 +1,6 @@
 package listeners2
 
-import parking7.ParkingDetailsFragment
+import app.di.parking.ParkingDetailsFragment
 import parking7.ParkingStartFragment
 import parking7.ParkingStreetFragment
 

@@ -1,6 +1,6 @@
 package provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import events.data.EventsRepository;
 import events.data.EventsRepositoryImpl;
 import javax.inject.Provider;
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Adapts the implementation to the EventsRepository type; a null result fails in checkNotNull.
  */
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory {
     public static EventsRepository provide(EventsRepositoryImpl eventsRepositoryImpl) {
         return Preconditions.checkNotNull(InteractorModule.provideInteractor(eventsRepositoryImpl));
     }

@@ -3,7 +3,7 @@ package app.enroll
 import selrora.enroll.form.AccountStatusStepFragment
 import selrora.enroll.form.CompletedStepFragment
 import selrora.enroll.form.GarlaZoFragment
-import selrora.enroll.form.EnrollStepperFragment
+import selrora.enroll.form.EnrollFragment as EnrollStepperFragment
 
 /**
  * Injects dependencies into each enroll form fragment.

@@ -9,7 +9,7 @@ import ticket.product.ProductRepositoryImpl;
 
 /**
  * Raw Provider that exposes ProductRepositoryImpl as the ProductRepository interface through
- * PaymentModule.asInteractor.
+ * InteractorAdapter.asInteractor.
  */
 @SuppressWarnings("rawtypes")
 public final class PaymentProvider implements Provider {
@@ -28,7 +28,7 @@ public final class PaymentProvider implements Provider {
    * A null result from asInteractor fails here instead of reaching the injection target.
    */
   public static ProductRepository newPayment(ProductRepositoryImpl productRepository) {
-    ProductRepository result = PaymentModule.asInteractor(productRepository);
+    ProductRepository result = InteractorAdapter.asInteractor(productRepository);
     return Preconditions.checkNotNullFromProvides(result);
   }
 

@@ -1,7 +1,7 @@
 package di.notification
 
-import parking.interactor.ParkingInteractor
-import parking.interactor.ParkingInteractorImpl
+import parking.repository.ParkingRepository as ParkingInteractor
+import parking.repository.ParkingRepositoryImpl as ParkingInteractorImpl
 
 /**
  * This exposes the concrete implementation under its interface type for callers that expect

@@ -2,7 +2,7 @@ package app.di.cache;
 
 import app.coupon.service.CouponValidationService;
 import javax.inject.Provider;
-import vignette.VignetteService;
+import app.vignette.api.VignetteService;
 
 /**
  * Creates a new DefaultVignettePurchaser per get() from the coupon and vignette providers.

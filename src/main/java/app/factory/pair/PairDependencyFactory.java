@@ -1,7 +1,7 @@
 package app.factory.pair;
 
 import app.coupon.service.CouponValidationService;
-import app.vignette.VignetteService;
+import app.vignette.api.VignetteService;
 import javax.inject.Provider;
 
 /**

@@ -1,9 +1,9 @@
 package app.factory.providers;
 
-import client.ApiClientImpl;
-import components.ComponentFactory;
-import components.OwnerTag;
-import core.HttpClient;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /**
  * Stateless factory used through the shared INSTANCE; each create call builds a new client from
@@ -15,7 +15,7 @@ public final class ApiClientFactory implements ComponentFactory {
     private ApiClientFactory() {}
 
     @Override
-    public final Object create(OwnerTag ownertag) {
-        return new ApiClientImpl(ownertag.get(HttpClient.class));
+    public final Object create(ComponentContainer ownertag) {
+        return new ModelFileHelper(ownertag.get(MlKitContext.class));
     }
 }

@@ -1,8 +1,8 @@
 package app.factory.providers;
 
-import components.ComponentFactory;
-import components.OwnerTag;
-import core.JsonParser;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 
 /**
  * Shared singleton factory; every create call returns a fresh JsonParser and ignores the owner
@@ -14,7 +14,7 @@ public final class ApiServiceFactory implements ComponentFactory {
     private ApiServiceFactory() {}
 
     @Override
-    public final Object create(OwnerTag ownertag) {
-        return new JsonParser();
+    public final Object create(ComponentContainer ownertag) {
+        return new MlKitThreadPool();
     }
 }

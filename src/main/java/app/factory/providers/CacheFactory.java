@@ -1,9 +1,9 @@
 package app.factory.providers;
 
-import components.ComponentFactory;
-import components.OwnerTag;
-import core.Cache;
-import core.Clock;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
+import com.google.mlkit.common.sdkinternal.Cleaner;
 
 /**
  * Each create call builds a new Cache bound to the owner's Clock component.
@@ -14,7 +14,7 @@ public final class CacheFactory implements ComponentFactory {
     private CacheFactory() {}
 
     @Override
-    public final Object create(OwnerTag ownertag) {
-        return new Cache(ownertag.get(Clock.class));
+    public final Object create(ComponentContainer ownertag) {
+        return new CloseGuard.Factory(ownertag.get(Cleaner.class));
     }
 }

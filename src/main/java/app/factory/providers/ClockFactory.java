@@ -1,8 +1,8 @@
 package app.factory.providers;
 
-import components.ComponentFactory;
-import components.OwnerTag;
-import core.Clock;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.Cleaner;
 
 /**
  * Returns the Clock singleton rather than a new instance, so every owner shares one clock.
@@ -13,7 +13,7 @@ public final class ClockFactory implements ComponentFactory {
     private ClockFactory() {}
 
     @Override
-    public final Object create(OwnerTag ownertag) {
-        return Clock.getInstance();
+    public final Object create(ComponentContainer ownertag) {
+        return Cleaner.create();
     }
 }

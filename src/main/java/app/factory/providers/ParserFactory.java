@@ -1,10 +1,11 @@
 package app.factory.providers;
 
-import components.ComponentFactory;
-import components.OwnerTag;
-import interceptor.ChainMarker;
-import interceptor.InterceptorChain;
-import service.ApiService;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.common.internal.model.zzg;
 
 /**
  * Contributes one InterceptorChain.Entry keyed by ChainMarker; the ApiService is held as a
@@ -16,7 +17,7 @@ public final class ParserFactory implements ComponentFactory {
     private ParserFactory() {}
 
     @Override
-    public final Object create(OwnerTag ownertag) {
-        return new InterceptorChain.Entry(ChainMarker.class, ownertag.getProvider(ApiService.class));
+    public final Object create(ComponentContainer ownertag) {
+        return new RemoteModelManager.RemoteModelManagerRegistration(CustomRemoteModel.class, (Provider) ownertag.getProvider(zzg.class));
     }
 }

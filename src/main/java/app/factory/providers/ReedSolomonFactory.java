@@ -1,8 +1,8 @@
 package app.factory.providers;
 
-import components.ComponentFactory;
-import components.OwnerTag;
-import interceptor.InterceptorChain;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.model.RemoteModelManager;
 
 /**
  * Singleton factory that builds an InterceptorChain from every InterceptorChain.Entry registered
@@ -12,8 +12,8 @@ public final class ReedSolomonFactory implements ComponentFactory {
     public static final ReedSolomonFactory INSTANCE = new ReedSolomonFactory();
 
     @Override
-    public final Object create(OwnerTag ownertag) {
-        return new InterceptorChain(ownertag.getAll(InterceptorChain.Entry.class));
+    public final Object create(ComponentContainer ownertag) {
+        return new RemoteModelManager(ownertag.setOf(RemoteModelManager.RemoteModelManagerRegistration.class));
     }
 
     private ReedSolomonFactory() {}

@@ -1,9 +1,9 @@
 package app.factory.providers;
 
-import components.ComponentFactory;
-import components.OwnerTag;
-import core.HttpClient;
-import service.ApiService;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.internal.model.zzg;
 
 /**
  * Despite the name, this builds an ApiService backed by the owner's HttpClient.
@@ -14,7 +14,7 @@ public final class RepositoryFactory implements ComponentFactory {
     private RepositoryFactory() {}
 
     @Override
-    public final Object create(OwnerTag ownertag) {
-        return new ApiService(ownertag.get(HttpClient.class));
+    public final Object create(ComponentContainer ownertag) {
+        return new zzg(ownertag.get(MlKitContext.class));
     }
 }

@@ -1,9 +1,9 @@
 package app.factory.providers;
 
-import components.ComponentFactory;
-import components.OwnerTag;
-import core.JsonParser;
-import core.RetrofitClient;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 
 /**
  * Passes a provider rather than a parser, so the RetrofitClient obtains the JsonParser lazily on
@@ -15,7 +15,7 @@ public final class RetrofitFactory implements ComponentFactory {
     private RetrofitFactory() {}
 
     @Override
-    public final Object create(OwnerTag ownertag) {
-        return new RetrofitClient(ownertag.getProvider(JsonParser.class));
+    public final Object create(ComponentContainer ownertag) {
+        return new ExecutorSelector(ownertag.getProvider(MlKitThreadPool.class));
     }
 }

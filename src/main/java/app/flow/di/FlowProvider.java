@@ -7,12 +7,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class FlowProvider implements Provider {
+public final class FlowProvider {
   /**
    * Static provider; the validated gateway is passed through b_2.c before being handed out as the
    * source.
    */
   public static ArticleListSource provideFlow(ArticleListRepository flowGateway) {
-    return Preconditions.checkNotNullFromProvides(FlowComponentEntryPoint.validate(flowGateway));
+    return Preconditions.checkNotNullFromProvides(InteractorFactory.validate(flowGateway));
   }
 }
