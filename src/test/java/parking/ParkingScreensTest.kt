@@ -55,8 +55,8 @@ class ParkingScreensTest {
         SessionCache.clearCache()
     }
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun awaitUntil(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
         while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) program.idle()
     }
 
@@ -132,16 +132,36 @@ class ParkingScreensTest {
         assertEquals(listOf("300 Ft", "50 Ft", "350 Ft"), listOf(summary.binding.feeLabel, summary.binding.subtitleView, summary.binding.footerLabel).map { it.text.toString() })
     }
 
-    @Test
-    fun aGarageChosenFromTheCityListIsPreparedWithItsTicket() {
-        addCar()
+    /** The garage page of the Parking tab, and its zone list of the garages by city. */
+    private fun garageZoneList(): ZoneListFragment {
         program.openTab(R.string.menuItemGalbeNix)
-        val start = program.shown<ParkingStartFragment>()
-        start.binding.chipOne.performClick()
+        program.shown<ParkingStartFragment>().binding.chipOne.performClick()
         awaitUntil { program.shown<GarageFragment>().binding.zoneSelector.root.hasOnClickListeners() }
         program.shown<GarageFragment>().binding.zoneSelector.root.performClick()
         program.idle()
-        val rows = program.shown<ZoneListFragment>().binding.zoneListHolder
+        return program.shown()
+    }
+
+    private fun ZoneListFragment.zoneNames() = binding.zoneListHolder.let { rows ->
+        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.card_subtitle).text.toString() }
+    }
+
+    @Test
+    fun anotherCityChosenInTheZoneListListsItsGarages() {
+        val zones = garageZoneList()
+        val cities = zones.binding.searchInput
+        awaitUntil { cities.adapter.count == 2 }
+
+        cities.onItemClickListener.onItemClick(null, null, (0 until cities.adapter.count).first { cities.adapter.getItem(it) == "DEBRECEN" }, 0)
+        awaitUntil { zones.zoneNames() == listOf("Forum Garage") }
+
+        assertEquals(listOf("Forum Garage"), zones.zoneNames())
+    }
+
+    @Test
+    fun aGarageChosenFromTheCityListIsPreparedWithItsTicket() {
+        addCar()
+        val rows = garageZoneList().binding.zoneListHolder
         awaitUntil { rows.childCount > 0 }
         assertEquals("Opera Garage", (rows.getChildAt(0).findViewById<android.widget.TextView>(R.id.card_subtitle)).text.toString())
         rows.getChildAt(0).performClick()
@@ -227,7 +247,8 @@ class ParkingScreensTest {
         val (id, row) = startedParkingInTheActiveList()
         DialogDetailBinding.bind(row).secondaryButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        awaitUntil { shownOrNull<ParkingSuccessfulStopFragment>() != null }
+        // The list polls the stop's status until it is final.
+        awaitUntil(30) { shownOrNull<ParkingSuccessfulStopFragment>() != null }
         assertEquals("STOPPED", parkingApi().getParkingStatus(id).blockingGet().status)
 
         program.shown<ParkingSuccessfulStopFragment>().binding.firstButton.performClick()

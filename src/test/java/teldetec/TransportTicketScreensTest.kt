@@ -16,6 +16,7 @@ import billing.setters.MetroStationListFragment
 import ticket.refund.RefundFragment
 import app.mapper2.PurchasedProductMapper
 import app.purchase.result2.SuccessfulPurchaseFragment
+import app.purchase.result2.UnsuccessfulPurchaseFragment
 import com.obrevik.billing.BillingModule
 import com.obrevik.billing.network.dto.BillingInformationRequestDto
 import com.obrevik.budapest13.R
@@ -143,8 +144,8 @@ class TransportTicketScreensTest {
         assertEquals(listOf("24-hour ticket"), products.texts(R.id.rightTextView))
     }
 
-    @Test
-    fun aTicketBoughtWithTheChosenBillingProfileIsPaidOnThePaymentPage() {
+    /** Buys a single ticket with the user's billing profile up to the payment page, then follows the page's link. */
+    private fun buySingleTicketAndFollow(link: String) {
         BillingModule.getInstance().getBillingService()
             .addBillingInformation(BillingInformationRequestDto("Vera Kovacs", "Magyarország", "1051", "Budapest", "Nádor", "utca", "7", ""))
             .blockingGet()
@@ -166,14 +167,27 @@ class TransportTicketScreensTest {
         awaitLong { shadowOf(page()!!.binding.webView).lastLoadedUrl != null }
         val payment = page()!!.binding.webView
         val paymentUrl = shadowOf(payment).lastLoadedUrl
-        http.newCall(Request.Builder().url("$paymentUrl/pay").build()).execute().close()
-        shadowOf(payment).webViewClient.onPageStarted(payment, "$paymentUrl/pay", null)
+        http.newCall(Request.Builder().url("$paymentUrl/$link").build()).execute().close()
+        shadowOf(payment).webViewClient.onPageStarted(payment, "$paymentUrl/$link", null)
+    }
+
+    @Test
+    fun aTicketBoughtWithTheChosenBillingProfileIsPaidOnThePaymentPage() {
+        buySingleTicketAndFollow("pay")
 
         awaitLong { shownOrNull<SuccessfulPurchaseFragment>() != null }
         val done = program.shown<SuccessfulPurchaseFragment>().binding
         assertEquals("Ticket: Single ticket", done.bodyText.text.toString())
         val purchaseId = done.sourceText.text.toString()
         assertEquals("Single ticket", heldTicket(purchaseId)!!.productName)
+    }
+
+    @Test
+    fun aPaymentCancelledOnThePaymentPageEndsOnTheUnsuccessfulPurchaseScreen() {
+        buySingleTicketAndFollow("cancel")
+
+        awaitLong { shownOrNull<UnsuccessfulPurchaseFragment>() != null }
+        assertEquals("Payment cancelled", program.shown<UnsuccessfulPurchaseFragment>().binding.bodyText.text.toString())
     }
 
     @Test

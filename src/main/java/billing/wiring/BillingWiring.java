@@ -10,7 +10,7 @@ import brinobex.ParkingViewModel;
  */
 public final class BillingWiring {
 
-    public static void setBillingModule(ParkingSummaryFragment fragment, BillingModule.Configuration module) {
+    public static void setBillingModule(ParkingSummaryFragment fragment, BillingModule.BillingConfiguration module) {
         fragment.configuration = module;
     }
 

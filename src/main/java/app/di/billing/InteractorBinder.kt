@@ -1,7 +1,7 @@
 package app.di.billing
 
 import app.factory.TicketRepository
-import repository.TicketRepositoryImpl
+import app.factory.TicketRepositoryImpl
 
 object InteractorBinder {
 
