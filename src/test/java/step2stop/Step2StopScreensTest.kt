@@ -1,61 +1,47 @@
 package step2stop
 
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.navigation3.AccountNavigator
-import app.navigation3.TabNavigator
 import app.step2stop.connect.ConnectFragment
-import com.obrevik.dashboard.BehaviorSubjectDashboard
-import com.obrevik.smartcity.moduleconfig.Step2StopModuleConfiguration
-import com.obrevik.step2stop.RouterDispatcherStep2StopModuleNavigator
-import com.obrevik.step2stop.Step2StopModule
-import com.obrevik.weather.ScreenHost
 import completed.CompletedFragment
-import java.lang.reflect.Proxy
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import app.step2stop3.Step2StopCardView
 import stepdetails.StepDetailsFragment
-import testing.SignedInUser
+import testing.Program
 
-/**
- * The Step2Stop screens reached through the module and its navigator, as the module assembler
- * wires them, against the stand-in server with a freshly registered user.
- */
+/** The Step2Stop screens from the program's start, against the stand-in server with a freshly registered user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class Step2StopScreensTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-    private val users = SignedInUser("commuter")
-    private val navigator = RouterDispatcherStep2StopModuleNavigator(host)
-    private val dashboard = BehaviorSubjectDashboard()
+    private val program = Program().also { it.signIn("commuter") }
 
-    init {
-        Step2StopModule(
-            host.applicationContext, users, null, dashboard, OkHttpClient(), Step2StopModuleConfiguration(),
-            none(TabNavigator::class.java), none(AccountNavigator::class.java), navigator
-        ).also { it.refresh(); host.modules += it }
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> null })
+    private inline fun <reified T : androidx.fragment.app.Fragment> shownOrNull(): T? =
+        program.find(program.activity.supportFragmentManager, T::class.java)
 
-    private fun <T> shown(url: String): T? {
-        @Suppress("UNCHECKED_CAST")
-        return host.supportFragmentManager.findFragmentByTag(url) as T?
-    }
 
     private fun connectWith(code: String): ConnectFragment {
-        navigator.connect()
-        val screen = shown<ConnectFragment>("/step2stop/connect")!!
-        host.awaitUntil { false }
+        program.open("/step2stop/connect")
+        val screen = program.shown<ConnectFragment>()
+        awaitUntil { false }
         screen.binding.apply {
             mergeCode.setText(code)
             acceptPolicyCheckbox.performClick()
@@ -65,16 +51,18 @@ class Step2StopScreensTest {
         return screen
     }
 
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     @Test
     fun anAccountConnectedWithItsMergeCodeShowsItsBalanceAndHistory() {
         connectWith("MERGE-1001")
-        host.awaitUntil { shown<CompletedFragment>("/step2stop/connect-completed") != null }
-        assertTrue(shown<CompletedFragment>("/step2stop/connect-completed") != null)
+        awaitUntil { shownOrNull<CompletedFragment>() != null }
+        assertTrue(shownOrNull<CompletedFragment>() != null)
 
-        navigator.step2StopCardDetails()
-        val details = shown<StepDetailsFragment>("/step2stop/details")!!
+        program.open("/step2stop/details")
+        val details = program.shown<StepDetailsFragment>()
         val rows = details.binding.transactionsContainer
-        host.awaitUntil { rows.childCount == 2 }
+        awaitUntil { rows.childCount == 2 }
 
         assertEquals("1,700", details.binding.errorLabel.text.toString())
         assertEquals(
@@ -86,20 +74,20 @@ class Step2StopScreensTest {
     @Test
     fun anUnknownMergeCodeIsRefusedWithTheFailureDialog() {
         connectWith("NO-SUCH-CODE")
-        host.awaitUntil { ShadowDialog.getLatestDialog() != null }
+        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.startsWith("The account") == true }
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(
             "The account could not be connected. Check the merge code and try again.",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         )
-        assertTrue(shown<CompletedFragment>("/step2stop/connect-completed") == null)
+        assertNull(shownOrNull<CompletedFragment>())
     }
 
     @Test
     fun theConnectButtonStaysOffUntilBothTermsAreAccepted() {
-        navigator.connect()
-        val form = shown<ConnectFragment>("/step2stop/connect")!!.binding
+        program.open("/step2stop/connect")
+        val form = program.shown<ConnectFragment>().binding
         form.mergeCode.setText("MERGE-2002")
         form.acceptPolicyCheckbox.performClick()
         assertFalse(form.proceedToConnectButton.isEnabled)
@@ -109,18 +97,18 @@ class Step2StopScreensTest {
     }
 
     @Test
-    fun theDashboardShortcutOfAConnectedUserOpensTheBalance() {
+    fun theWalletTileOfAConnectedUserOpensTheBalance() {
         connectWith("MERGE-3003")
-        host.awaitUntil { shown<CompletedFragment>("/step2stop/connect-completed") != null }
+        awaitUntil { shownOrNull<CompletedFragment>() != null }
 
-        val shortcut = dashboard.dashboardItems.blockingFirst().single().createView(host)
-        host.findViewById<ViewGroup>(android.R.id.content).addView(shortcut)
-        val holder = (shortcut as ViewGroup).getChildAt(0)
-        host.awaitUntil { holder.isEnabled }
-        holder.performClick()
+        program.openTab(com.obrevik.budapest13.R.string.menuItemWallet)
+        val tile = { views(program.activity.window.decorView).filterIsInstance<Step2StopCardView>().firstOrNull() }
+        awaitUntil { tile() != null }
+        views(tile()!!).first { it.hasOnClickListeners() }.performClick()
+        awaitUntil { shownOrNull<StepDetailsFragment>() != null }
 
-        val details = shown<StepDetailsFragment>("/step2stop/details")!!
-        host.awaitUntil { details.binding.errorLabel.text.isNotEmpty() }
+        val details = program.shown<StepDetailsFragment>()
+        awaitUntil { details.binding.errorLabel.text.isNotEmpty() }
         assertEquals("950", details.binding.errorLabel.text.toString())
     }
 }
