@@ -3,6 +3,8 @@ package app.map
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.core.view.children
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.image.ImageRepository
@@ -13,14 +15,22 @@ import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.material.chip.Chip
 import com.obrevik.common.places.PlacesModule
 import com.obrevik.places.DefaultPlacesModule
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import place.model.SortOption
+import place.model.sortOptionLabels
+import places.databinding.FilterBinding
 import places.databinding.MapListBinding
 
 /**
- * The places of one type: a search field, the paged list and the same places on the map.
+ * The places of one type: a search field, sort options and service filters, the paged list and the
+ * same places on the map.
  */
 class PlaceListFragment : BaseAppBarFragment() {
 
@@ -40,6 +50,10 @@ class PlaceListFragment : BaseAppBarFragment() {
         get() = viewBinding as MapListBinding
 
     private lateinit var adapter: PlacesListAdapter
+
+    private lateinit var filter: FilterBinding
+
+    private var pagingJob: Job? = null
 
     companion object {
         fun newInstance(tag: String, typeId: String) =
@@ -67,15 +81,31 @@ class PlaceListFragment : BaseAppBarFragment() {
         )
         binding.resultsList.layoutManager = LinearLayoutManager(requireContext())
         binding.resultsList.adapter = adapter
-        presenter.placesLiveData.observe(viewLifecycleOwner) { adapter.submitData(viewLifecycleOwner.lifecycle, it) }
+        presenter.placesLiveData.observe(viewLifecycleOwner) { data ->
+            // Collected in a scope of this view: submitData(lifecycle, data) needs lifecycle-runtime-ktx, which is not in the build.
+            pagingJob?.cancel()
+            pagingJob = MainScope().launch { adapter.submitData(data) }
+        }
         binding.searchInput.doAfterTextChanged { text ->
             presenter.query = text?.toString()?.takeIf { it.isNotBlank() }
             reload()
         }
         binding.refreshLayout.setOnRefreshListener { reload() }
+        filter = FilterBinding.inflate(layoutInflater, binding.footerLayout, true)
+        sortOptionLabels.forEach { (option, label) ->
+            filter.sortGroup.addView(RadioButton(requireContext()).apply {
+                text = getString(label)
+                isChecked = option == SortOption.BY_NAME
+                setOnClickListener {
+                    presenter.setSortMode(option)
+                    reload()
+                }
+            })
+        }
         binding.mapView.onCreate(savedInstanceState)
         viewLifecycleOwner.lifecycle.bindDisposable {
             presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe(::render)
+                .also { presenter.getServicesState() }
         }
         presenter.reloadPlaces()
     }
@@ -85,8 +115,25 @@ class PlaceListFragment : BaseAppBarFragment() {
         presenter.reloadPlaces()
     }
 
+    private fun applyServices() {
+        presenter.setServices(
+            filter.chipGroup.children.filterIsInstance<Chip>().filter { it.isChecked }.map { it.text.toString() }.toList().ifEmpty { null }
+        )
+        reload()
+    }
+
     private fun render(state: PlacesMapState) {
         when (state) {
+            is PlacesMapState.ServiceListLoaded -> {
+                filter.chipGroup.removeAllViews()
+                state.serviceList.forEach { service ->
+                    filter.chipGroup.addView(Chip(requireContext()).apply {
+                        text = service
+                        isCheckable = true
+                        setOnCheckedChangeListener { _, _ -> applyServices() }
+                    })
+                }
+            }
             is PlacesMapState.PlacesListLoaded, is PlacesMapState.ErrorList -> binding.refreshLayout.isRefreshing = false
             is PlacesMapState.PlacesLoadedMap -> binding.mapView.getMapAsync { map ->
                 map.clear()
@@ -112,6 +159,7 @@ class PlaceListFragment : BaseAppBarFragment() {
     }
 
     override fun onDestroyView() {
+        pagingJob?.cancel()
         binding.mapView.onDestroy()
         super.onDestroyView()
     }

@@ -1,0 +1,101 @@
+package places
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.map.PlaceListFragment
+import app.places.list.PlacesListAdapter
+import app.rating.PlaceDetailsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
+import com.obrevik.budapest13.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Program
+
+/**
+ * The places of a type (the dynamic menu's Culture tab in the City group), a place's details and
+ * rating it, from the program's start against the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlacesScreensTest {
+    private val program = Program().also { it.signIn("places") }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the City group and the tab of the given place type, as a user taps them. */
+    private fun openPlaceType(name: String): RecyclerView {
+        program.activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.string.menuGroupCity
+        program.idle()
+        val tabs = program.activity.findViewById<TabLayout>(R.id.tabBar)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == name }.select()
+        program.idle()
+        return list()!!.requireView().findViewById(R.id.resultsList)
+    }
+
+    /** The place list of the selected tab (the pager keeps the next tab's list started beside it). */
+    private fun list(fm: FragmentManager = program.activity.supportFragmentManager): PlaceListFragment? =
+        fm.fragments.firstNotNullOfOrNull { (it as? PlaceListFragment)?.takeIf { f -> f.isResumed } ?: list(it.childFragmentManager) }
+
+    private fun RecyclerView.names(): List<String> = (adapter as PlacesListAdapter).snapshot().items.map { it.name }
+
+    private fun RecyclerView.open(name: String) {
+        val position = names().indexOf(name)
+        adapter!!.createViewHolder(this, adapter!!.getItemViewType(position)).also {
+            @Suppress("UNCHECKED_CAST")
+            (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(it, position)
+        }.itemView.performClick()
+        program.idle()
+    }
+
+    private fun details() = program.shown<PlaceDetailsFragment>().requireView()
+
+    @Test
+    fun aPlaceTypeListsItsPlacesAndASearchNarrowsThem() {
+        val list = openPlaceType("Culture")
+        awaitUntil { list.names().isNotEmpty() }
+        assertEquals(listOf("City Library", "Museum of Fine Arts", "Széchenyi Bath"), list.names())
+
+        list()!!.requireView().findViewById<TextView>(R.id.searchInput).text = "bath"
+        awaitUntil { list.names().size == 1 }
+
+        assertEquals(listOf("Széchenyi Bath"), list.names())
+    }
+
+    @Test
+    fun aServiceFilterKeepsThePlacesThatOfferTheService() {
+        val list = openPlaceType("Culture")
+        awaitUntil { list.names().isNotEmpty() }
+        val services = list()!!.requireView().findViewById<ChipGroup>(R.id.filterChipGroup)
+        awaitUntil { services.childCount > 0 }
+
+        services.children.filterIsInstance<Chip>().first { it.text == "cafe" }.performClick()
+        awaitUntil { list.names().size == 1 }
+
+        assertEquals(listOf("City Library"), list.names())
+    }
+
+    @Test
+    fun aPlaceThatTheServerDoesNotKnowShowsThatItsDetailsAreUnavailable() {
+        openPlaceType("Culture")
+        program.open("/places/1/no-such-place")
+        awaitUntil { details().findViewById<TextView>(R.id.detailsTitleText).text.isNotEmpty() }
+
+        assertEquals(program.activity.getString(R.string.place_details_unavailable),
+            details().findViewById<TextView>(R.id.detailsTitleText).text.toString())
+    }
+}
