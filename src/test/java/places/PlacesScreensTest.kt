@@ -1,7 +1,10 @@
 package places
 
+import android.content.DialogInterface
 import android.os.Looper
+import android.widget.RatingBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,12 +16,16 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import com.obrevik.budapest13.R
+import com.obrevik.user.UserModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.Program
+import testing.SignedInUser
 
 /**
  * The places of a type (the dynamic menu's Culture tab in the City group), a place's details and
@@ -26,7 +33,12 @@ import testing.Program
  */
 @RunWith(RobolectricTestRunner::class)
 class PlacesScreensTest {
-    private val program = Program().also { it.signIn("places") }
+    private val program = Program().also {
+        // The login screen's second step (after login, as LoginPresenter's token step does) publishes the logged-in state.
+        val user = it.signIn("places")
+        UserModule.instance.injectedUserService.register(user.email, SignedInUser.PASSWORD).blockingAwait()
+        it.idle()
+    }
 
     private fun awaitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -87,6 +99,37 @@ class PlacesScreensTest {
         awaitUntil { list.names().size == 1 }
 
         assertEquals(listOf("City Library"), list.names())
+    }
+
+    @Test
+    fun aPlaceIsRatedFromItsDetailsAndTheDetailsShowTheScoreThatTheServerHolds() {
+        val list = openPlaceType("Culture")
+        awaitUntil { list.names().isNotEmpty() }
+        list.open("Museum of Fine Arts")
+        awaitUntil { details().findViewById<TextView>(R.id.footerText).text.isNotEmpty() }
+        assertEquals("Museum of Fine Arts", details().findViewById<TextView>(R.id.footerText).text.toString())
+
+        details().findViewById<android.view.View>(R.id.rateButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<RatingBar>(R.id.ratingDialogBar)!!.rating = 4f
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil { details().findViewById<TextView>(R.id.ratingScoreText).text.isNotEmpty() }
+
+        assertEquals("4.0", details().findViewById<TextView>(R.id.ratingScoreText).text.toString())
+        assertEquals(4f, details().findViewById<RatingBar>(R.id.ratingBar).rating)
+    }
+
+    @Test
+    fun theRatingCannotBeSubmittedBeforeAScoreIsChosen() {
+        val list = openPlaceType("Culture")
+        awaitUntil { list.names().isNotEmpty() }
+        list.open("City Library")
+        awaitUntil { details().findViewById<TextView>(R.id.footerText).text.isNotEmpty() }
+
+        details().findViewById<android.view.View>(R.id.rateButton).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
     }
 
     @Test
