@@ -29,28 +29,29 @@ public final class BrineRenEndpoints {
     }
 
     /**
-     * The demo account "u" (the external id that the stand-in's users carry) holds two shop tickets
-     * for one event and one for another, and two NFT tickets.
+     * Each account (by its external id) starts with two shop tickets for one event and one for
+     * another, and two NFT tickets.
      */
     private static synchronized Object seeded(Object owner) {
-        if (StandIn.table("jegyhuTickets").isEmpty()) {
-            StandIn.table("jegyhuTickets").add(shopTicket("9001", "Opera Gala", "301", "A", "12", "2031-05-02 19:00:00"));
-            StandIn.table("jegyhuTickets").add(shopTicket("9002", "Opera Gala", "301", "A", "13", "2031-05-02 19:00:00"));
-            StandIn.table("jegyhuTickets").add(shopTicket("9003", "Hamlet", "303", "C", "4", "2031-07-21 18:30:00"));
-            StandIn.table("nftTickets").add(nftTicket("nft-1", "Neon Nights", "2031-03-05T20:00:00Z", "First Mint"));
-            StandIn.table("nftTickets").add(nftTicket("nft-2", "Retro Rave", "2031-04-12T21:00:00Z", "Second Mint"));
+        if (StandIn.find("ticketAccounts", "id", String.valueOf(owner)) == null) {
+            StandIn.table("ticketAccounts").add(StandIn.obj("id", String.valueOf(owner)));
+            StandIn.table("jegyhuTickets").add(shopTicket(owner, "9001", "Opera Gala", "301", "A", "12", "2031-05-02 19:00:00"));
+            StandIn.table("jegyhuTickets").add(shopTicket(owner, "9002", "Opera Gala", "301", "A", "13", "2031-05-02 19:00:00"));
+            StandIn.table("jegyhuTickets").add(shopTicket(owner, "9003", "Hamlet", "303", "C", "4", "2031-07-21 18:30:00"));
+            StandIn.table("nftTickets").add(nftTicket(owner, "nft-1", "Neon Nights", "2031-03-05T20:00:00Z", "First Mint"));
+            StandIn.table("nftTickets").add(nftTicket(owner, "nft-2", "Retro Rave", "2031-04-12T21:00:00Z", "Second Mint"));
         }
         return owner;
     }
 
-    private static Map<String, Object> shopTicket(String id, String program, String event, String row, String seat, String date) {
-        return StandIn.obj("owner", "u", "Product_Id", id, "ProgramName", program, "Event_Id", event, "VenueName", "Opera House",
+    private static Map<String, Object> shopTicket(Object owner, String id, String program, String event, String row, String seat, String date) {
+        return StandIn.obj("owner", String.valueOf(owner), "Product_Id", id, "ProgramName", program, "Event_Id", event, "VenueName", "Opera House",
                 "AuditName", "Main hall", "Price", "9500.00", "SectorName", "Stalls", "RowName", row, "SeatName", seat,
                 "EventDate", date, "BarCode", "JH" + id, "TicketFileUrl", null);
     }
 
-    private static Map<String, Object> nftTicket(String id, String event, String start, String issuer) {
-        return StandIn.obj("owner", "u", "nftTicketId", id, "nftType", "ERC721", "ticketType", "VIP", "userName", "Demo",
+    private static Map<String, Object> nftTicket(Object owner, String id, String event, String start, String issuer) {
+        return StandIn.obj("owner", String.valueOf(owner), "nftTicketId", id, "nftType", "ERC721", "ticketType", "VIP", "userName", "Demo",
                 "eventName", event, "eventStartDate", start, "venue", "Arena", "seat", "A1", "address", "Main street 1",
                 "issuer", issuer, "dateOfIssuance", "2030-12-01T10:00:00Z", "blockchainUrl", "https://chain.example/" + id,
                 "blockExplorerUrl", "https://explorer.example/" + id);
@@ -145,7 +146,7 @@ public final class BrineRenEndpoints {
                     if ((categories.isEmpty() || same(categories, p.get("ProgramType_Id")))
                             && (cities.isEmpty() || cities.contains(p.get("City")))) out.add(event(p));
                 }
-                if (function.equals("get_event_list_count")) return answer(StandIn.obj("count", out.size()), 0, "");
+                if (function.equals("get_event_list_count")) return answer(StandIn.obj("EventCount", out.size(), "GroupByProgram", false), 0, "");
                 return answer(StandIn.obj("Events", out, "Count", out.size(), "Pages", 1, "GroupByProgram", false), 0, "");
             }
             case "search": {
@@ -173,7 +174,7 @@ public final class BrineRenEndpoints {
                 Map<String, Object> out = new LinkedHashMap<>();
                 for (Map<String, Object> p : programs()) out.put(String.valueOf(p.get("AlnoLor_Id")), StandIn.obj("News_Id", p.get("AlnoLor_Id"),
                         "AlnoLor_Id", p.get("AlnoLor_Id"), "ProgramType_Id", p.get("ProgramType_Id"), "translations",
-                        List.of(StandIn.obj("lang", "en", "title", p.get("Name"), "subtitle", p.get("VenueName"), "date", p.get("EventDate")))));
+                        StandIn.obj("en", StandIn.obj("Lang", "en", "Title", p.get("Name"), "Subtitle", p.get("VenueName"), "Month", p.get("EventDate")))));
                 return answer(out, 0, "");
             }
             case "get_program": {

@@ -69,11 +69,11 @@ public final class EventsEndpoints {
                         "Name", e.get("NameDisplay"), "VenueName", e.get("VenueName"), "AuditName", e.get("AuditName"),
                         "ShortDescription", e.get("ShortDescription"), "Description", e.get("ShortDescription"),
                         "ProgramSubtype_Id", 1, "Events", List.of(event), "AuditAddress", StandIn.obj("ZipCode", 1051, "Street", "Main street 1", "Country", "Hungary",
-                        "City", e.get("City"), "Lat", e.get("Lat"), "Lng", e.get("Lng")), "Images", List.of(),
+                        "City", e.get("City"), "Lat", e.get("Lat"), "Lng", e.get("Lng")), "Images", "Danube Folk Festival".equals(e.get("NameDisplay")) ? List.of(image(e, 1), image(e, 2)) : List.of(),
                         "ProgramType_Name", "Concert", "ProgramSubtype_Name", null), 0, "");
             }
             case "get_tickets_by_external_id": {
-                Object owner = in.get("external_id");
+                Object owner = account(in.get("external_id"));
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> t : new ArrayList<>(StandIn.table("eventTickets"))) if (owner != null && owner.equals(t.get("owner"))) out.add(t.get("ticket") instanceof Map ? (Map<String, Object>) t.get("ticket") : t);
                 return answer(out, 0, "");
@@ -81,6 +81,13 @@ public final class EventsEndpoints {
             default:
                 return answer(null, 400, "unknown function");
         }
+    }
+
+    /** A program's gallery image, served by no one (the gallery shows its placeholder). */
+    private static Map<String, Object> image(Map<String, Object> e, int n) {
+        String url = "https://tickets.townapp.example/images/" + e.get("AlnoLor_Id") + "-" + n + ".jpg";
+        return StandIn.obj("Image_Id", n, "ImagePath", url, "ImageURLThumb", url, "ImageURLOriginal", url, "Alternative", false,
+                "ImageURLCrop", url, "ImageURLMedium", url, "ImageURLBig", url);
     }
 
     private static Map<String, Object> answer(Object payload, int code, String error) {
@@ -98,6 +105,26 @@ public final class EventsEndpoints {
         events().add(event(101, 11, "Summer Jazz Night", "Budapest", "2030-07-01 20:00:00", 1909166400L, "47.4979", "19.0402"));
         events().add(event(102, 12, "Danube Folk Festival", "Budapest", "2030-08-15 18:00:00", 1912950000L, "47.5070", "19.0450"));
         events().add(event(103, 13, "Chamber Music Evening", "Szeged", "2030-09-03 19:30:00", 1914600600L, "46.2530", "20.1414"));
+    }
+
+    /**
+     * Each account (by its external id) starts with two tickets for the jazz night, one of them with
+     * a code that is not plain ASCII, and one for the folk festival.
+     */
+    private static synchronized Object account(Object owner) {
+        if (owner != null && StandIn.find("eventTicketAccounts", "id", owner) == null) {
+            StandIn.table("eventTicketAccounts").add(StandIn.obj("id", owner));
+            StandIn.table("eventTickets").add(ticket(owner, "1", "Summer Jazz Night", "101", "Budapest Arena", "2030-07-01 20:00:00", "JAZZ-1"));
+            StandIn.table("eventTickets").add(ticket(owner, "2", "Summer Jazz Night", "101", "Budapest Arena", "2030-07-01 20:00:00", "JAZZ-\u0150-2"));
+            StandIn.table("eventTickets").add(ticket(owner, "3", "Danube Folk Festival", "102", "Budapest Arena", "2030-08-15 18:00:00", "FOLK-3"));
+        }
+        return owner;
+    }
+
+    private static Map<String, Object> ticket(Object owner, String id, String program, String event, String venue, String date, String code) {
+        return StandIn.obj("owner", owner, "ticket", StandIn.obj("Product_Id", id, "ProgramName", program, "Event_Id", event,
+                "VenueName", venue, "AuditName", "Main hall", "Price", "4500.00", "SectorName", "A", "RowName", "3", "SeatName", id,
+                "EventDate", date, "BarCode", code, "TicketFileUrl", null));
     }
 
     private static Map<String, Object> event(int id, int program, String name, String city, String date, long ts, String lat, String lng) {

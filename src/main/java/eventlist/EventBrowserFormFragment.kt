@@ -20,8 +20,8 @@ import app.ui.getDrawableCompat
 import app.ui.hide
 import app.ui.show
 import app.ui.formatDateLong
-import app.browser.BrowserDropdownAdapter
-import app.data.model.EventBrowserDropdownItem
+import com.obrevik.brineren.eventflow.browser.ui.adapter.EventBrowserDropdownAdapter as BrowserDropdownAdapter
+import app.data.model.EventBrowserDropdownAdapterItem as EventBrowserDropdownItem
 import app.data.model.EventListQueryParams
 import events.presentation.EventBrowserViewModel
 import events.presentation.EventBrowserViewModel.BrowserParamsState
@@ -190,9 +190,9 @@ internal class EventBrowserFormFragment : BaseAppBarFragment() {
                 // A null id, name or count from the entity becomes 0, "" or 0.
                 val categoryItemList = state.categoryList.map { categoryEntity ->
                     EventBrowserDropdownItem(
-                        itemId = categoryEntity.categoryId ?: 0,
+                        id = categoryEntity.categoryId ?: 0,
                         name = categoryEntity.name ?: "",
-                        eventCount = categoryEntity.eventCount ?: 0
+                        count = categoryEntity.eventCount ?: 0
                     )
                 }
                 categoryItems.addAll(categoryItemList)
@@ -207,9 +207,9 @@ internal class EventBrowserFormFragment : BaseAppBarFragment() {
             if (cityItems.isEmpty()) {
                 val cityItemList = state.cityList.map { cityCount ->
                     EventBrowserDropdownItem(
-                        itemId = cityCount.name,
+                        id = cityCount.name,
                         name = cityCount.name,
-                        eventCount = cityCount.count
+                        count = cityCount.count
                     )
                 }
                 cityItems.addAll(cityItemList)
@@ -224,9 +224,9 @@ internal class EventBrowserFormFragment : BaseAppBarFragment() {
             if (venueItems.isEmpty()) {
                 val venueItemList = state.venueList.map { venueCount ->
                     EventBrowserDropdownItem(
-                        itemId = venueCount.name,
+                        id = venueCount.name,
                         name = venueCount.name,
-                        eventCount = venueCount.eventCount
+                        count = venueCount.eventCount
                     )
                 }
                 venueItems.addAll(venueItemList)
@@ -398,10 +398,10 @@ internal class EventBrowserFormFragment : BaseAppBarFragment() {
     private fun buildFilter(): EventListQueryParams {
         // Ids of selected items, in list order. An empty list means nothing is selected.
         // eventFormIds is always empty here.
-        val categoryId = categoryItems.filter { it.isSelected }.map { it.itemId }
+        val categoryId = categoryItems.filter { it.isSelected }.map { it.id }
         val eventFormIds = emptyList<Int>()
-        val cityIds = cityItems.filter { it.isSelected }.map { it.itemId }
-        val venueIds = venueItems.filter { it.isSelected }.map { it.itemId }
+        val cityIds = cityItems.filter { it.isSelected }.map { it.id }
+        val venueIds = venueItems.filter { it.isSelected }.map { it.id }
         // Null when no date is chosen. Otherwise formatted with the default locale and time zone
         // as yyyy-MM-dd HH:mm:ss, e.g. a from date gives "... 00:00:00".
         val fromDate = fromCalendar?.time?.let(dateFormatter::format)

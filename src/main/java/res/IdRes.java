@@ -28,6 +28,8 @@ public final class IdRes {
     public static final int content_view = R.id.content_view;
     public static final int counter_text = R.id.counter_text;
     public static final int detail_group = R.id.detail_group;
+    public static final int cardIcon = R.id.cardIcon;
+    public static final int cardTitle = R.id.cardTitle;
     public static final int divider = R.id.divider;
     public static final int divider_view = R.id.divider_view;
     public static final int empty_message = R.id.empty_message;

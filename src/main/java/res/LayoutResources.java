@@ -22,5 +22,6 @@ public final class LayoutResources {
     public static final int pager = R.layout.brineren_pager;
     public static final int refreshable_list = R.layout.brineren_refreshable_list;
     public static final int summary = R.layout.brineren_summary;
+    public static final int ticketCard = R.layout.brineren_ticket_card;
     public static final int toolbarAppBar = R.layout.appbar_toolbar;
 }

@@ -2,170 +2,186 @@ package brineren
 
 import am.TicketListFragment
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import app.di.injectors.TicketWalletFragment
+import app.events.featured.FeaturedListFragment
 import app.injection.dl.BraneFenDetailsFragment
-import app.navigation.RoutePattern
-import app.navigation3.AccountNavigator
-import app.navigation3.TabNavigator
+import app.success.SuccessTicketFragment
 import app.ticket.buy.TicketBuyWebViewFragment
-import app.ui.BaseAppBarFragment
-import app.ui.MenuItemEntry
-import app.ui.Navigator
 import app.ui.binding5.CheckoutBinding
+import app.ui.binding5.EventDetailBinding
 import app.ui.binding5.HeaderBinding
 import app.ui.binding5.ListItemBinding
 import app.ui.binding5.SummaryBinding
 import brineren.wiring.alt.BraneFenListFragment
 import com.google.android.material.chip.Chip
-import com.obrevik.brineren.BrineRenModule
-import com.obrevik.brineren.RouterDispatcherEventsModuleNavigator
 import com.obrevik.budapest13.R
-import com.obrevik.smartcity.moduleconfig.BrineRenModuleConfiguration
-import com.obrevik.weather.ScreenHost
+import com.obrevik.user.UserModule
+import eventlist.EventBrowserFormFragment
 import events.detail.EventDetailFragment
+import events.search.ui.EventsSearchFragment
 import events.ui.EventsTop10Fragment
-import okhttp3.OkHttpClient
-import org.junit.Assert.assertEquals
 import org.junit.After
-import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import java.util.concurrent.Executors
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import testing.SignedInUser
-import java.lang.reflect.Proxy
+import session.LoginState
+import testing.Program
 import app.di.injectors.TicketListFragment as StemXTicketFragment
+import app.events.list.EventsListFragment as CategoryEventsFragment
+import eventlist.EventsListFragment as BrowserResultFragment
 import ticket2.TicketListFragment as EventTicketListFragment
 
 /**
- * The event ticket screens reached through the BrineRen module's routes and its navigator, as the
- * module assembler wires them, against the stand-in server with a freshly registered user.
+ * The event ticket screens reached from the program's start (menu tabs and the module's routes),
+ * against the stand-in server with a freshly registered user.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EventTicketScreensTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-    private val users = SignedInUser("fan")
-
-    private inline fun <reified T> noOp(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-
-    /** The url router's part: the first route pattern that matches, its named groups as arguments. */
-    private val router = object : Navigator {
-        override fun resolveScreen(url: String): BaseAppBarFragment = module.actions.entries.firstNotNullOf { (pattern, screen) ->
-            (RoutePattern(pattern).match(url) as? RoutePattern.MatchResult.Matched)?.let { match ->
-                screen().apply { arguments = Bundle().apply { match.parameters.forEach { (k, v) -> putString(k, v) } } }
-            }
-        }
-
-        override fun dispatch(url: String, data: Bundle?) {
-            val screen = resolveScreen(url).apply { data?.let { requireArguments().putAll(it) } }
-            host.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen, url).commitNow()
-        }
-
-        override fun normalizeUrl(url: String) = url
-        override fun dispatchForResult(url: String, data: Bundle?, requestCode: Int) = dispatch(url, data)
-        override fun resetStack(url: String, data: Bundle?) = dispatch(url, data)
-        override fun replace(url: String, data: Bundle?) = dispatch(url, data)
-        override fun resetTabStack(url: String, data: Bundle?) = dispatch(url, data)
-        override fun navigateUp() {}
-        override fun backUntil(url: String, data: Bundle?) = dispatch(url, data)
-        override fun clearBackStack() {}
-    }
-
-    /** The lead's start issue gives the app its WorkManager initialiser; here the test starts one. */
-    @Before
-    fun startWorkManager() = WorkManager.initialize(host, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+    private val program = Program().also { it.signIn("fan") }
 
     /** The reminders that my tickets scheduled go with the test, so later tests start without them. */
     @After
-    fun stopWorkManager() {
-        WorkManager.getInstance(host).cancelAllWork().result.get()
-        WorkManager.getInstance(host).pruneWork().result.get()
-        WorkManagerImpl.setDelegate(null)
+    fun cancelReminders() {
+        WorkManager.getInstance(program.app).cancelAllWork().result.get()
     }
-
-    private val events = RouterDispatcherEventsModuleNavigator(router)
-    private val module: BrineRenModule = BrineRenModule(
-        OkHttpClient(), users, host.applicationContext,
-        BrineRenModuleConfiguration(null, null, null, MenuItemEntry(R.string.menuItemStemXTickets, 1, null), MenuItemEntry(R.string.menuItemNFT, 2, null)),
-        null, null, events, noOp<AccountNavigator>(), noOp<TabNavigator>(),
-    ).also { it.refresh() }
-
-    private inline fun <reified T> screen(): T = host.supportFragmentManager.findFragmentById(android.R.id.content) as T
 
     private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
 
     @Test
     fun theNftListShowsTheUsersNftTicketsNewestFirstAndOpensOne() {
-        events.nftList()
-        val rows = screen<BraneFenListFragment>().binding.ticketListHolder
+        program.openTab(R.string.menuItemNFT)
+        val rows = program.shown<BraneFenListFragment>().binding.ticketListHolder
         val names = { rows.rows().map { ListItemBinding.bind(it).senaryText.text.toString() } }
-        host.awaitUntil { names().size == 2 }
+        program.awaitUntil { names().size == 2 }
         assertEquals(listOf("Retro Rave", "Neon Nights"), names())
 
         ListItemBinding.bind(rows.getChildAt(0)).contentView.performClick()
-        val details = screen<BraneFenDetailsFragment>()
-        host.awaitUntil { details.binding.summaryText.text.isNotEmpty() }
+        program.idle()
+        val details = program.shown<BraneFenDetailsFragment>()
+        program.awaitUntil { details.binding.summaryText.text.isNotEmpty() }
         assertEquals(listOf("Retro Rave", "Second Mint"), listOf(details.binding.hintText.text.toString(), details.binding.summaryText.text.toString()))
     }
 
     @Test
     fun theStemXWalletGroupsTheUsersTicketsByEventAndOpensTheEventsTickets() {
-        events.stemXTicketList()
-        val holder = screen<TicketWalletFragment>().binding.ticketListHolder
+        program.openTab(R.string.menuItemStemXTickets)
+        val holder = program.shown<TicketWalletFragment>().binding.ticketListHolder
         val names = { (0 until holder.childCount).map { holder.getChildAt(it).findViewById<TextView>(R.id.categoryText).text.toString() } }
-        host.awaitUntil { holder.childCount == 3 }
+        program.awaitUntil { holder.childCount == 3 }
         assertEquals(listOf("Winter Ball", "Winter Ball", "Summer Gala"), names())
 
-        holder.getChildAt(0).findViewById<android.view.View>(R.id.rootLayout).performClick()
-        assertEquals(2, screen<StemXTicketFragment>().binding.viewPager.adapter!!.count)
+        holder.getChildAt(0).findViewById<View>(R.id.rootLayout).performClick()
+        program.idle()
+        assertEquals(2, program.shown<StemXTicketFragment>().binding.viewPager.adapter!!.count)
+    }
+
+    @Test
+    fun theFeaturedScreenShowsTheShopsHighlightsAndOpensOne() {
+        program.open("/jegyhueventsfeatured")
+        val featured = program.shown<FeaturedListFragment>()
+        val capital = featured.binding.primaryList
+        val seen = featured.presenter.state.test()
+        program.awaitUntil { capital.adapter!!.itemCount == 3 && capital.childCount > 0 }
+        assertEquals(seen.values().toString(), 3, capital.adapter!!.itemCount)
+        assertEquals("Opera Gala", EventDetailBinding.bind(capital.getChildAt(0)).dateView.text.toString())
+
+        EventDetailBinding.bind(capital.getChildAt(0)).contentLayout.performClick()
+        program.idle()
+        val details = program.shown<EventDetailFragment>()
+        program.awaitUntil { details.binding.titleText.text.isNotEmpty() }
+        assertEquals("Opera Gala", details.binding.titleText.text.toString())
     }
 
     @Test
     fun theTop10ListShowsTheShopsToplistAndFiltersByCategory() {
-        events.top10()
-        val top10 = screen<EventsTop10Fragment>()
+        program.open("/jegyhueventstop10")
+        val top10 = program.shown<EventsTop10Fragment>()
         val names = { top10.binding.eventListHolder.rows().map { CheckoutBinding.bind(it).priceView.text.toString() } }
-        host.awaitUntil { names().size == 3 }
+        program.awaitUntil { names().size == 3 }
         assertEquals(listOf("Opera Gala", "Jazz by the River", "Hamlet"), names())
 
         val chips = top10.binding.filterChipGroup
         (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.single { it.text == "Theatre" }.performClick()
-        host.awaitUntil { names().size == 1 }
+        program.awaitUntil { names().size == 1 }
         assertEquals(listOf("Hamlet"), names())
     }
 
     @Test
-    fun anEventsDetailsOfferItsDatesAndBuyingOpensTheShopForTheUser() {
-        events.eventsDetail(202)
-        val details = screen<EventDetailFragment>()
-        host.awaitUntil { details.binding.listEvents.childCount == 1 }
+    fun searchingListsTheEventsWhoseNameMatches() {
+        program.open("/jegyhueventssearch")
+        val search = program.shown<EventsSearchFragment>()
+        val input = program.activity.findViewById<EditText>(R.id.search_input)
+        input.setText("river")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val names = { search.binding.eventsList.rows().map { CheckoutBinding.bind(it).priceView.text.toString() } }
+        program.awaitUntil { names().isNotEmpty() }
+        assertEquals(listOf("Jazz by the River"), names())
+    }
+
+    @Test
+    fun theFilterFormCountsTheChosenCategorysEventsAndListsThem() {
+        program.open("/jegyhueventsbrowser_form")
+        val form = program.shown<EventBrowserFormFragment>().binding
+        program.awaitUntil { form.category.adapter != null && form.category.adapter.count == 2 }
+        form.category.onItemClickListener.onItemClick(ListView(program.activity), null, 1, 1)
+        program.awaitUntil { form.eventCountLabel.visibility == View.VISIBLE && form.eventCountLabel.text.startsWith("1 ") }
+        assertEquals("Theatre", form.category.text.toString())
+        assertTrue(form.eventCountLabel.text.toString(), form.eventCountLabel.text.startsWith("1 "))
+
+        form.submitButton.performClick()
+        program.idle()
+        val results = program.shown<BrowserResultFragment>().binding.itemList
+        program.awaitUntil { results.childCount > 0 }
+        assertEquals(listOf("Hamlet"), results.rows().map { CheckoutBinding.bind(it).priceView.text.toString() })
+    }
+
+    @Test
+    fun aCategorysListShowsOnlyItsEvents() {
+        program.open("/jegyhuevents", Bundle().apply { putString("event_category_name", "Concert"); putInt("event_category_id", 1) })
+        val list = program.shown<CategoryEventsFragment>().binding.itemList
+        program.awaitUntil { list.childCount == 2 }
+        assertEquals(listOf("Opera Gala", "Jazz by the River"), list.rows().map { CheckoutBinding.bind(it).priceView.text.toString() })
+    }
+
+    @Test
+    fun anEventsDetailsOfferItsDatesAndBuyingOpensTheShopThenTheSuccessScreen() {
+        program.open("/jegyhuevent/202")
+        val details = program.shown<EventDetailFragment>()
+        program.awaitUntil { details.binding.listEvents.childCount == 1 }
         assertEquals("Jazz by the River", details.binding.titleText.text.toString())
 
         HeaderBinding.bind(details.binding.listEvents.getChildAt(0)).titleView.performClick()
-        val shop = screen<TicketBuyWebViewFragment>()
-        host.awaitUntil { shadowOf(shop.binding.webView).lastLoadedUrl != null }
-        assertEquals("https://tickets.example/program/202/302/?clientext_id=u", shadowOf(shop.binding.webView).lastLoadedUrl.substringBefore("&lang="))
+        program.idle()
+        val web = shadowOf(program.shown<TicketBuyWebViewFragment>().binding.webView)
+        program.awaitUntil { web.lastLoadedUrl != null }
+        val user = (UserModule.instance.userServiceApi.state.blockingFirst() as LoginState.LoggedIn).user
+        assertEquals("https://tickets.example/program/202/302/?clientext_id=${user.externalId}", web.lastLoadedUrl.substringBefore("&lang="))
+
+        web.webViewClient.onPageFinished(program.shown<TicketBuyWebViewFragment>().binding.webView, "https://tickets.example/order_confirmation/success")
+        program.idle()
+        program.shown<SuccessTicketFragment>()
     }
 
     @Test
     fun myTicketsGroupTheShopsTicketsOfTheUserByEvent() {
-        events.ticketList()
-        val rows = screen<TicketListFragment>().binding.ticketListHolder
+        program.open("/jegyhuevents/tickets")
+        val rows = program.shown<TicketListFragment>().binding.ticketListHolder
         val groups = { rows.rows().map { SummaryBinding.bind(it) } }
-        host.awaitUntil { groups().size == 2 }
+        program.awaitUntil { groups().size == 2 }
         assertEquals(listOf("Opera Gala" to "2", "Hamlet" to "1"), groups().map { it.titleText.text.toString() to it.valueText.text.toString() })
 
         groups().first().rootLayout.performClick()
-        assertEquals(2, screen<EventTicketListFragment>().binding.recyclerView.adapter!!.itemCount)
+        program.idle()
+        assertEquals(2, program.shown<EventTicketListFragment>().binding.recyclerView.adapter!!.itemCount)
     }
 }

@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ticket.wallet.TicketWalletImpl
 import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
@@ -21,7 +20,6 @@ import java.util.Date
 
 /** The ticket wallet's rules: only upcoming tickets (from yesterday on) are shown, earliest event first, per user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TicketWalletRulesTest {
     private var served = listOf<TicketDto>()
     private val ticketServer = Proxy.newProxyInstance(

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.lang.reflect.Proxy
 import java.util.Date
@@ -31,7 +30,6 @@ import java.util.concurrent.TimeUnit
 
 /** The reminder worker: a ticket's event gets one notification, 4 hours before it starts. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UpcomingEventReminderTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val tag = "UPCOMING_EVENT_NOTIFICATION_WORK_TAG"

@@ -1,93 +1,158 @@
 package events
 
-import android.os.Bundle
+import android.app.NotificationManager
 import android.view.View
-import app.config.EventsModuleConfig
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.databinding.DetailHeaderBinding
+import app.databinding.SummaryBinding
 import app.eventdetail.EventDetailFragment
-import app.navigation3.AccountNavigator
-import app.navigation3.TabNavigator
-import app.ticket3.Ticket
-import app.ticket3.Tickets
-import app.ui.MenuItemEntry
-import app.ui.Navigator
-import com.obrevik.events.EventsModule
-import com.obrevik.events.R
-import com.obrevik.events.RouterDispatcherEventModuleNavigator
-import com.obrevik.weather.ScreenHost
+import app.events.injection.TicketListFragment
+import app.injection.events.TicketSuccessFragment
+import app.map.cluster.EventListFragment
+import com.obrevik.budapest13.R
+import com.obrevik.events.notification.NotificationWorker
+import com.obrevik.user.UserModule
 import eventticket.EventTicketListFragment
-import java.lang.reflect.Proxy
-import java.util.Date
-import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import testing.SignedInUser
+import org.robolectric.Shadows.shadowOf
+import session.LoginState
+import testing.Program
+import ticket.buy.TicketBuyWebViewFragment
+import ticket.data.TicketDatabaseHolder
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.model.WorkSpec
+import java.lang.reflect.Proxy
+import java.util.UUID
+import java.util.concurrent.Executors
 
 /**
- * The event screens reached through the events module's routes, as the module assembler wires it,
- * against the stand-in ticket shop with a freshly registered user.
+ * The event screens reached from the program's start (the Events and Tickets tabs, the module's
+ * routes), against the stand-in ticket shop with a freshly registered user.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EventScreensTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-
-    /** Routes as the url router does: a route pattern's named groups go into the screen's arguments. */
-    private val router = object : Navigator by host {
-        override fun resetStack(url: String, data: Bundle?) {
-            val (pattern, screen) = module.actions.entries.first { Regex(it.key).matches(url) }
-            val args = data ?: Bundle()
-            val match = Regex(pattern).matchEntire(url)!!
-            Regex("\\(\\?<(\\w+)>").findAll(pattern).forEach { args.putString(it.groupValues[1], match.groups[it.groupValues[1]]!!.value) }
-            host.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen().apply { arguments = args }, url).commitNow()
-        }
-        override fun dispatch(url: String, data: Bundle?) = resetStack(url, data)
+    private companion object {
+        const val TAG = "UPCOMING_EVENT_NOTIFICATION_WORK_TAG"
     }
 
-    private val navigator = RouterDispatcherEventModuleNavigator(router)
+    private val program = Program().also { it.signIn("fan") }
+    private val externalId get() = (UserModule.instance.userServiceApi.state.blockingFirst() as LoginState.LoggedIn).user.externalId
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> nothing(type: Class<T>) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> null } as T
+    /** The reminders that my tickets scheduled go with the test. */
+    @After
+    fun cancelReminders() {
+        WorkManager.getInstance(program.app).cancelAllWork().result.get()
+    }
 
-    private val module: EventsModule = EventsModule(
-        OkHttpClient(), SignedInUser("fan"), host.applicationContext,
-        EventsModuleConfig::class.java.getConstructor(MenuItemEntry::class.java, MenuItemEntry::class.java).newInstance(null, null),
-        null, null, navigator, null, nothing(AccountNavigator::class.java), nothing(TabNavigator::class.java)
-    ).also { it.refresh(); host.modules += it }
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    private inline fun <reified T> screen(url: String) = host.supportFragmentManager.findFragmentByTag(url) as T
+    private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
 
     private fun openDetail(programId: Int): EventDetailFragment {
-        navigator.eventItemDetail(programId)
-        val detail = screen<EventDetailFragment>("/event/$programId")
-        host.awaitUntil { detail.binding.listEvents.childCount > 0 }
+        program.open("/event/$programId")
+        val detail = program.shown<EventDetailFragment>()
+        program.awaitUntil { detail.binding.eventNumber.text.isNotEmpty() }
         return detail
     }
 
+    private fun openMyTickets(): List<SummaryBinding> {
+        program.openTab(R.string.menuItemTickets)
+        val rows = program.shown<TicketListFragment>().binding.ticketListHolder
+        program.awaitUntil { rows.childCount == 2 }
+        return rows.rows().map { SummaryBinding.bind(it) }
+    }
+
     @Test
-    fun theDetailShowsTheProgramAndSessionsTheShopHolds() {
+    fun theEventsTabListsTheShopsEventsAndSearchNarrowsThem() {
+        program.openTab(R.string.menuItemEvents)
+        val list = program.shown<EventListFragment>().binding
+        val names = { list.eventListHolder.rows().map { DetailHeaderBinding.bind(it).priceText.text.toString() } }
+        program.awaitUntil { list.eventListHolder.adapter!!.itemCount == 3 && names().isNotEmpty() }
+        assertEquals(3, list.eventListHolder.adapter!!.itemCount)
+        assertEquals("Summer Jazz Night", names().first())
+
+        list.search.setText("folk")
+        list.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        program.awaitUntil { list.eventListHolder.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Danube Folk Festival"), names())
+    }
+
+    @Test
+    fun theDetailShowsTheProgramItsSessionsAndItsGallery() {
         val detail = openDetail(12)
 
         assertEquals("Danube Folk Festival", detail.binding.programName.text.toString())
         assertEquals("1", detail.binding.eventNumber.text.toString())
+        assertEquals(2, detail.binding.programGallery.adapter!!.count)
     }
 
     @Test
-    fun aTicketShowsItsBarcodeWithoutCode128ForANonAsciiCode() {
-        val ticket = Ticket(1, 101, "Summer Jazz Night", "Budapest Arena", "4500.00", "Main hall", "A", "3", "12",
-            Date(1909166400000L), "JAZZ-Ő-1", null, "u")
-        navigator.eventTicketList(Tickets(listOf(ticket)), 1)
-        val list = screen<EventTicketListFragment>("/events/event_tickets").binding.list
-        host.awaitUntil { list.childCount == 1 }
-        val row = list.getChildAt(0)
+    fun buyingOpensTheShopForTheUserAndItsSuccessPageTheSuccessScreen() {
+        val detail = openDetail(11)
+        program.awaitUntil { detail.binding.listEvents.childCount > 0 }
+        detail.binding.listEvents.getChildAt(0).findViewById<View>(R.id.titleText).performClick()
+        program.idle()
+        val webView = program.shown<TicketBuyWebViewFragment>().binding.webView
+        program.awaitUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals("https://tickets.townapp.example/program/11/101/?clientext_id=$externalId",
+            shadowOf(webView).lastLoadedUrl.substringBefore("&lang="))
 
-        assertEquals("4500", row.findViewById<android.widget.TextView>(R.id.price).text.toString())
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
-            listOf(R.id.barcodeTypeQr, R.id.barcodeTypePdf417, R.id.barcodeTypeCode128).map { row.findViewById<View>(it).visibility })
-        assertNotNull(row.findViewById<android.widget.ImageView>(R.id.barCodeImageView).drawable)
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://tickets.townapp.example/order_confirmation/success")
+        program.idle()
+        program.shown<TicketSuccessFragment>()
+    }
+
+    @Test
+    fun myTicketsGroupTheShopsTicketsByEventAndStoreThem() {
+        val groups = openMyTickets()
+
+        assertEquals(listOf("Summer Jazz Night" to "2", "Danube Folk Festival" to "1"),
+            groups.map { it.priceText.text.toString() to it.venueText.text.toString() })
+        val stored = TicketDatabaseHolder(program.app).getTicketDao().observeUserTicketsSince(0, externalId).blockingGet()
+        assertEquals(3, stored.size)
+    }
+
+    @Test
+    fun aTicketShowsItsBarcodesWithoutCode128ForANonAsciiCode() {
+        openMyTickets().first().container.performClick()
+        program.idle()
+        val list = program.shown<EventTicketListFragment>().binding.list
+        program.awaitUntil { list.adapter?.itemCount == 2 && list.childCount > 0 }
+        val rows = (0 until 2).map { list.scrollToPosition(it); program.idle(); list.findViewHolderForAdapterPosition(it)!!.itemView }
+
+        assertEquals(listOf(View.VISIBLE, View.GONE), rows.map { it.findViewById<View>(R.id.barcodeTypeCode128).visibility })
+        assertEquals("4500", rows[0].findViewById<TextView>(R.id.price).text.toString())
+        assertNotNull(rows[1].findViewById<ImageView>(R.id.barCodeImageView).drawable)
+    }
+
+    @Test
+    fun myTicketsScheduleRemindersForTheirEventsThatShowTheNotification() {
+        openMyTickets()
+        val db = WorkManagerImpl.getInstance(program.app).workDatabase
+        val work = Executors.newSingleThreadExecutor().submit<List<WorkSpec>> {
+            WorkManager.getInstance(program.app).getWorkInfosByTag(TAG).get().map { db.workSpecDao().getWorkSpec(it.id.toString())!! }
+        }.get()
+        assertTrue(work.map { it.input.getInt("EVENT_ID", 0) }.containsAll(listOf(101, 102)))
+
+        val jazz = work.first { it.input.getInt("EVENT_ID", 0) == 101 }
+        val params = WorkerParameters(UUID.fromString(jazz.id), jazz.input, listOf(TAG), WorkerParameters.RuntimeExtras(), 0, 0,
+            Executors.newSingleThreadExecutor(), WorkManagerImpl.getInstance(program.app).workTaskExecutor,
+            WorkerFactory.getDefaultWorkerFactory(), unused(), unused())
+        assertEquals(ListenableWorker.Result.success(), NotificationWorker(program.app, params).doWork())
+        assertNotNull(shadowOf(program.app.getSystemService(NotificationManager::class.java)).getNotification(101))
     }
 }

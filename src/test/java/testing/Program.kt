@@ -28,7 +28,19 @@ class Program {
     /** Registers a new account with the stand-in and logs it in through the user module's session service. */
     fun signIn(name: String): SignedInUser = SignedInUser(name).also {
         UserModule.instance.injectedUserService.login(it.email, SignedInUser.PASSWORD).blockingGet()
+        // The login screen's token step, which publishes the logged-in state to the modules.
+        UserModule.instance.injectedUserService.register(it.email, SignedInUser.PASSWORD).blockingAwait()
         idle()
+    }
+
+    /** Idles the main looper until [done] holds (at most 10 seconds), as screens load from the stand-in. */
+    fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens a route as the app's links and menus do. */

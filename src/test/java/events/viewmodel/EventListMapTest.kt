@@ -12,11 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The map shows each loaded event once, only those with coordinates inside the visible bounds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EventListMapTest {
     private fun event(id: Int, lat: Double, lng: Double) = Event2(id, id, "g$id", null, null, null, "Event $id", "", "", "",
         null, true, 0, 0, false, false, "", "", lat, lng)

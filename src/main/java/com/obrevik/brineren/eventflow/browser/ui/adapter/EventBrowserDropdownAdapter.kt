@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import app.data.model.EventBrowserDropdownItem
+import app.data.model.EventBrowserDropdownAdapterItem as EventBrowserDropdownItem
 import app.ui.ColorRes
 import app.ui.binding5.TicketCardBinding
 import app.ui.getColorCompat
@@ -24,22 +24,22 @@ class EventBrowserDropdownAdapter(context: Context) :
         binding.titleView.text = item.name
         binding.subtitleView.text = item.count.toString()
 
-        if (item.selected) {
+        if (item.isSelected) {
             binding.contentLayout.setBackgroundColor(context.getColorCompat(ColorRes.b))
             binding.titleView.setTextColor(context.getColorCompat(ColorRes.e))
-            binding.removeButton.show()
+            binding.iconView.show()
 
         } else {
             binding.contentLayout.setBackgroundColor(context.getColorCompat(ColorRes.g))
             binding.titleView.setTextColor(context.getColorCompat(ColorRes.f))
-            binding.removeButton.hide()
+            binding.iconView.hide()
         }
 
         // The last row hides its divider so the list does not end with a trailing line.
         if (position == items.size - 1) {
-            binding.divider.hide()
+            binding.dividerView.hide()
         } else {
-            binding.divider.show()
+            binding.dividerView.show()
         }
     }
 
