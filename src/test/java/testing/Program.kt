@@ -38,6 +38,16 @@ class Program(intent: Intent? = null) {
         idle()
     }
 
+    /** Idles the main looper until [done] holds (at most 10 seconds), as screens load from the stand-in. */
+    fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Opens a route as the app's links and menus do. */
     fun open(url: String, extras: Bundle? = null) {
         activity.router.dispatch(url, extras)
