@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Coupons under /api/v2/wallet/coupon/: a user's valid coupons (each with the user's own code,
  * favourite flag and request status), favourite toggle, request (plain, or multipart with
- * attachDocumentImage1..5), city-card check; the terms article (a row of "articles", served by NewsEndpoints' article/{id}). A
+ * attachDocumentImage1..5), city-card check (the status of the user's city card application); the terms article (a row of "articles", served by NewsEndpoints' article/{id}). A
  * validator (a user with the three coupon permissions) lists the coupons it may redeem, redeems a
  * customer's code once, and reads a coupon's usage statistics, paged.
  */
@@ -57,8 +57,8 @@ public final class CouponEndpoints {
             return null;
         });
         r.on("GET", HOST, BASE + "requested/citycard-check", c -> {
-            Object status = c.user().get("cityCardStatus");
-            return obj("cityCardStatus", status == null ? "not_requested" : status);
+            Map<String, Object> card = StandIn.find("cityCards", "userId", c.user().get("id"));
+            return obj("cityCardStatus", card == null ? "not_requested" : card.get("status"));
         });
         r.on("GET", HOST, BASE + "usable-by-validator", c -> {
             validator(c);

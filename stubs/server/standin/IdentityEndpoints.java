@@ -85,6 +85,9 @@ public final class IdentityEndpoints {
             for (Map<String, Object> f : new ArrayList<>(StandIn.table("features"))) {
                 if (type.equals(f.get("userType"))) features.add(f.get("name"));
             }
+            // A user's own permissions (the coupon validator's, say) come on top of its type's features.
+            Object own = c.session().guest ? null : c.user().get("permissionList");
+            if (own instanceof List) features.addAll((List<?>) own);
             return obj("features", features);
         });
         r.on("DELETE", USER, "/api/v4/user/self-delete", c -> {

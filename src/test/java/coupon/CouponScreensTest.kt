@@ -6,36 +6,27 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.coupon6.CouponListFragment
-import app.di.ModuleProviders
-import app.navigation.FragmentNavigator
-import app.navigation.UrlRouter
-import app.navigation3.AccountNavigator
-import app.navigation3.CardNavigator
-import app.navigation3.SurveyNavigator
-import app.navigation3.TabNavigator
-import app.ui.ActionHandler
-import app.ui.BaseAppBarFragment
-import app.ui.MenuProvider
 import com.obrevik.budapest13.R
-import com.obrevik.coupon.QuasaZo
-import com.obrevik.coupon.RouterDispatcherQuasaZoNavigator
 import com.obrevik.coupon.network.CouponWebService
 import com.obrevik.coupon.network.dto.CouponDto
 import com.squareup.moshi.Moshi
 import coupon.detail.CouponDetailFragment
-import coupon.mapping.toDomain
+import io.reactivex.rxjava3.core.Completable
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,52 +35,22 @@ import java.io.ByteArrayInputStream
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import testing.SignedInUser
-import java.lang.reflect.Proxy
+import testing.Program
 
 /**
- * The coupon screens reached through QuasaZo, the url router and the coupon navigator, as the
- * module assembler wires them, against the stand-in server with a freshly registered user.
+ * The coupon screens reached from the running program, through its Services tabs and router,
+ * against the stand-in server with a freshly registered and signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CouponScreensTest {
-
-    class Host : AppCompatActivity(), ActionHandler {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.container })
-        }
-        override fun handle(fragment: BaseAppBarFragment) {
-            fragment.createAppBar(FrameLayout(this))
-        }
-    }
-
-    private val host = Robolectric.buildActivity(Host::class.java).setup().get()
-    private val user = SignedInUser("shopper")
-    private val router = UrlRouter(
-        FragmentNavigator(null, ModuleProviders.provideMenuRepository(host)).also { it.attach(host) },
-        ModuleProviders.provideMenuRepository(host)
-    )
-    private val navigator = RouterDispatcherQuasaZoNavigator(router)
-
-    init {
-        val module = QuasaZo(
-            user, null, OkHttpClient(), app.config.QuasaZoConfig(null, null),
-            none(AccountNavigator::class.java), navigator, none(TabNavigator::class.java),
-            none(CardNavigator::class.java), none(SurveyNavigator::class.java)
-        ).also { it.refresh() }
-        ModuleProviders.provideNavigationRouter(mutableMapOf<String, MenuProvider>(), router).registerModule(module, "coupon/list")
-    }
-
-    private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> null })
+    private val program = Program()
+    private val host get() = program.activity
+    private val user = program.signIn("shopper")
 
     private val service = Retrofit.Builder().baseUrl("https://api.townapp.example/api/v2/")
         .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
@@ -113,35 +74,50 @@ class CouponScreensTest {
 
     private fun shown(text: String) = views(host.window.decorView).any { it is TextView && it.isShown && it.text.toString() == text }
 
-    private fun listTitles(tag: String): List<String> {
-        val list = host.supportFragmentManager.findFragmentByTag(tag) as CouponListFragment? ?: return emptyList()
-        val rows = list.binding.couponListHolder
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The coupon list that is on screen (the full list or the favourites tab). */
+    private fun shownList(): CouponListFragment? = views(host.window.decorView).firstNotNullOfOrNull { view ->
+        fragments(host.supportFragmentManager).filterIsInstance<CouponListFragment>().firstOrNull { it.view === view && view.isShown }
+    }
+
+    private fun listTitles(): List<String> {
+        val rows = shownList()?.binding?.couponListHolder ?: return emptyList()
         return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.coupon_title).text.toString() }
     }
 
-    private fun detail() = host.supportFragmentManager.findFragmentByTag("/coupon/details") as CouponDetailFragment?
+    private fun detail() = program.find(host.supportFragmentManager, CouponDetailFragment::class.java)
+
+    /** Opens the coupons tab and taps the coupon with the given title. */
+    private fun openDetails(title: String): CouponDetailFragment {
+        program.openTab(R.string.menuItemCoupon)
+        awaitUntil { title in listTitles() }
+        val rows = shownList()!!.binding.couponListHolder
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.coupon_title).text.toString() == title }.performClick()
+        awaitUntil { detail()?.view != null && shown(title) }
+        return detail()!!
+    }
 
     @Test
     fun theListShowsTheUsersCouponsAndAFavouriteLandsInTheFavouritesList() {
-        router.dispatch("/coupon/list", null)
-        awaitUntil { listTitles("/coupon/list").size == 2 }
-        assertEquals(listOf("Thermal bath", "Museum pass"), listTitles("/coupon/list"))
+        program.openTab(R.string.menuItemCoupon)
+        awaitUntil { listTitles().size == 2 }
+        assertEquals(listOf("Thermal bath", "Museum pass"), listTitles())
 
-        val rows = (host.supportFragmentManager.findFragmentByTag("/coupon/list") as CouponListFragment).binding.couponListHolder
-        rows.getChildAt(1).findViewById<View>(R.id.coupon_favorite).performClick()
+        shownList()!!.binding.couponListHolder.getChildAt(1).findViewById<View>(R.id.coupon_favorite).performClick()
         awaitUntil { held("c2").isFavorite == true }
         assertEquals(true, held("c2").isFavorite)
 
-        navigator.favoriteCouponList()
-        awaitUntil { listTitles("/coupon/favorite_list").isNotEmpty() }
-        assertEquals(listOf("Museum pass"), listTitles("/coupon/favorite_list"))
+        // The favourites as their link opens them (the tab's list was loaded with the coupons tab, and refreshing is off).
+        program.open("/coupon/favorite_list")
+        awaitUntil { listTitles() == listOf("Museum pass") }
+        assertEquals(listOf("Museum pass"), listTitles())
     }
 
     @Test
     fun theDetailsShowTheUsersCodeAndTheFavouriteToggleReachesTheServer() {
-        navigator.couponDetails("c1")
-        awaitUntil { detail()?.view != null && shown("Thermal bath") }
-        val binding = detail()!!.binding
+        val binding = openDetails("Thermal bath").binding
         assertEquals(held("c1").couponCode, binding.barcodeText.text.toString())
         assertTrue(binding.barCodeImageView.isShown)
         assertTrue(binding.barcodeTypeChipGroup.isShown)
@@ -153,35 +129,21 @@ class CouponScreensTest {
 
     @Test
     fun aCouponForCardHoldersAsksForTheCityCardWhenTheUserHasNone() {
-        navigator.couponDetails("c2")
+        openDetails("Museum pass")
         awaitUntil { detail()?.binding?.requestButton?.isShown == true && detail()!!.binding.requestButton.isEnabled }
         detail()!!.binding.requestButton.performClick()
-        awaitUntil { ShadowDialog.getLatestDialog() != null }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
-        assertEquals("This coupon is for city card holders. Ask the city card office for a city card to request it.", message)
+        val messages = { ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() } }
+        awaitUntil { "This coupon is for city card holders. Ask the city card office for a city card to request it." in messages() }
+        assertTrue(messages().toString(), "This coupon is for city card holders. Ask the city card office for a city card to request it." in messages())
     }
 
     @Test
     fun theTermsShowTheArticleTheServerHolds() {
-        navigator.showTCOnly("tc1")
-        val web = { views(host.window.decorView).filterIsInstance<WebView>().firstOrNull() }
+        openDetails("Thermal bath").binding.termLinkTextView.performClick()
+        val web = { views(host.window.decorView).filterIsInstance<WebView>().firstOrNull { it.isShown } }
         awaitUntil { web()?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
         assertTrue(shadowOf(web()!!).lastLoadDataWithBaseURL.data.contains("One coupon a person; it can be redeemed once."))
         assertEquals(false, views(host.window.decorView).filterIsInstance<CheckBox>().any { it.isShown })
-    }
-
-    @Test
-    fun acceptingTheTermsRequestsTheCouponAndShowsTheCompletedScreen() {
-        navigator.showRequestCouponTC(held("c1").toDomain(), "tc1")
-        awaitUntil { shown("Request coupon") }
-        val button = views(host.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == "Request coupon" }
-        assertEquals(false, button.isEnabled)
-
-        views(host.window.decorView).filterIsInstance<CheckBox>().first { it.isShown }.performClick()
-        button.performClick()
-        awaitUntil { shown("Done") }
-        assertTrue(shown("Your coupon request was sent. We will let you know when it is approved."))
-        assertEquals("requested", held("c1").requestStatus)
     }
 
     /** Where the documents the user picks come from: PDFs, as the system's file picker gives them. */
@@ -194,10 +156,38 @@ class CouponScreensTest {
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    /** Opens the request form for the document-only coupon, attaches a PDF of [size] bytes and sends it. */
+    /** The user already holds a city card and registers it, as the city card's application screens send it. */
+    private fun holdACityCard() {
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+        listOf("firstName" to "Vera", "lastName" to "Kovacs", "gender" to "female", "birthDate" to "1990-01-01", "birthPlace" to "Budapest",
+            "motherName" to "Anna Nagy", "email" to user.email, "mobile" to "+36301234567", "city" to "Budapest", "zipCode" to "1011",
+            "street" to "Fo utca", "houseNumber" to "1", "applicationType" to "cardholder", "cardNumber" to "CC12345678")
+            .forEach { (name, value) -> form.addFormDataPart(name, value) }
+        listOf("frontImage", "backImage").forEach { form.addFormDataPart(it, "$it.jpg", ByteArray(64) { 1 }.toRequestBody("image/jpeg".toMediaType())) }
+        user.submitCodeForCompletable { auth ->
+            Completable.fromAction {
+                OkHttpClient().newCall(Request.Builder().url("https://backend.example/api/v1/citycard").header("Authorization", auth)
+                    .post(form.build()).build()).execute().use { check(it.isSuccessful) }
+            }
+        }.blockingAwait()
+    }
+
+    /**
+     * As a card holder, asks for the document-only coupon from its details, accepts the terms (the
+     * Continue button waits for that) and attaches a PDF of [size] bytes on the request form, then sends it.
+     */
     private fun requestWithDocument(size: Int) {
+        holdACityCard()
         Robolectric.setupContentProvider(Documents::class.java, "coupon.docs")
-        navigator.requestCoupon(held("c2").toDomain())
+        openDetails("Museum pass")
+        awaitUntil { detail()!!.binding.requestButton.isShown && detail()!!.binding.requestButton.isEnabled }
+        detail()!!.binding.requestButton.performClick()
+        awaitUntil { views(host.window.decorView).any { it is CheckBox && it.isShown } }
+        val accept = views(host.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == "Continue" }
+        assertEquals(false, accept.isEnabled)
+        views(host.window.decorView).filterIsInstance<CheckBox>().first { it.isShown }.performClick()
+        accept.performClick()
+
         awaitUntil { shown("Add a document") }
         views(host.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == "Add a document" }.performClick()
         awaitUntil { shadowOf(host).peekNextStartedActivityForResult() != null }

@@ -1,97 +1,68 @@
 package coupon
 
-import android.os.Bundle
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import app.coupon.service.CouponValidationService
-import app.di.ModuleProviders
-import app.navigation.FragmentNavigator
-import app.navigation.UrlRouter
-import app.navigation3.AccountNavigator
-import app.ui.ActionHandler
-import app.ui.BaseAppBarFragment
-import app.ui.MenuProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.coupon.paging.VoucherStatsFragment
+import app.coupon.reader.CodeReaderFragment
 import com.obrevik.budapest13.R
-import com.obrevik.common.user.domain.model.Profile
-import com.obrevik.common.user.domain.model.Token
-import com.obrevik.common.user.domain.model.User
-import com.obrevik.couponvalidator.CouponValidatorModule
-import com.obrevik.couponvalidator.RouterDispatcherCouponValidatorModuleNavigator
+import com.obrevik.coupon.network.CouponWebService
+import com.obrevik.couponvalidator.network.CouponValidatorWebService
+import com.obrevik.couponvalidator.network.dto.ValidateCouponDto
+import com.obrevik.user.UserModule
 import com.obrevik.user.network.IAMWebService
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
 import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import session.LoginState
+import testing.Program
 import testing.SignedInUser
-import java.lang.reflect.Proxy
 
 /**
- * The merchant's screens reached through CouponValidatorModule, the url router and its navigator,
- * as the module assembler wires them, with the stand-in's seeded merchant account.
+ * The merchant's screens reached from the running program's Services tab, with the stand-in's
+ * seeded merchant account signed in through the user module.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class VoucherScreensTest {
-
-    class Host : AppCompatActivity(), ActionHandler {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.container })
-        }
-        override fun handle(fragment: BaseAppBarFragment) {
-            fragment.createAppBar(FrameLayout(this))
-        }
-    }
+    private val program = Program()
+    private val host get() = program.activity
 
     private fun retrofit(baseUrl: String) = Retrofit.Builder().baseUrl(baseUrl)
         .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).client(OkHttpClient()).build()
 
-    /** The signed-in merchant as the user module would hand it over: its token and its permissions. */
-    private class Merchant(token: String, permissions: List<String>) : CouponValidationService {
-        private val bearer = "Bearer $token"
-        override val state: Observable<LoginState> = Observable.just(LoginState.LoggedIn(
-            User("merchant@townapp.example", "m", Profile("Mia", "Merchant", null, null), permissions), Token(token, "Bearer", "r", 3600)))
-        override fun submitCodeForCompletable(action: (code: String) -> Completable) = action(bearer)
-        override fun <T : Any> submitCodeForSingle(action: (code: String) -> Single<T>) = action(bearer)
+    private fun signInMerchant() {
+        UserModule.instance.injectedUserService.login(MERCHANT, MERCHANT_PASSWORD).blockingGet()
+        UserModule.instance.injectedUserService.register(MERCHANT, MERCHANT_PASSWORD).blockingAwait()
+        program.idle()
     }
 
-    private val merchant = Merchant(
-        retrofit("https://auth-portal.example/").create(IAMWebService::class.java)
-            .getRefreshToken("merchant@townapp.example", "Merchant1234", "partner", "secret").blockingGet().accessToken,
-        listOf("smartcity.public.admin.mobile.coupon.handlegetusablecouponsbyvalidator",
-            "smartcity.public.admin.mobile.coupon.handlecouponusebyvalidator",
-            "smartcity.public.admin.mobile.coupon.handlegetusedcouponstatisticsbyvalidator"))
+    private val merchantApi by lazy { retrofit("https://api.townapp.example/api/v2/").create(CouponValidatorWebService::class.java) }
+    private val merchantBearer by lazy {
+        "Bearer " + retrofit("https://auth-portal.example/").create(IAMWebService::class.java)
+            .getRefreshToken(MERCHANT, MERCHANT_PASSWORD, "partner", "secret").blockingGet().accessToken
+    }
 
-    private val host = Robolectric.buildActivity(Host::class.java).setup().get()
-    private val router = UrlRouter(
-        FragmentNavigator(null, ModuleProviders.provideMenuRepository(host)).also { it.attach(host) },
-        ModuleProviders.provideMenuRepository(host)
-    )
-    private val navigator = RouterDispatcherCouponValidatorModuleNavigator(router)
+    /** How many codes of the coupon the stand-in counts as redeemed. */
+    private fun usedAtServer(couponId: String): Int =
+        merchantApi.getCouponUsageStatistics(merchantBearer, couponId, 50, 0).blockingGet().usedCouponCount
 
-    private fun open(user: CouponValidationService) {
-        val module = CouponValidatorModule(user, OkHttpClient(), app.config.CouponValidatorModuleConfig(null), navigator,
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountNavigator::class.java)) { _, _, _ -> null } as AccountNavigator
-        ).also { it.refresh() }
-        ModuleProviders.provideNavigationRouter(mutableMapOf<String, MenuProvider>(), router).registerModule(module, "couponvalidator")
+    /** A customer's own code for the coupon, as the stand-in gives it to them. */
+    private fun customersCode(couponId: String): String {
+        val customer = SignedInUser("customer")
+        return customer.submitCodeForSingle { retrofit("https://api.townapp.example/api/v2/").create(CouponWebService::class.java).getCoupon(it, couponId) }
+            .blockingGet().couponCode!!
     }
 
     private fun awaitUntil(done: () -> Boolean) {
@@ -108,19 +79,80 @@ class VoucherScreensTest {
 
     private fun shownTexts() = views(host.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
+    private fun snackbarText(): String? =
+        host.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** Opens the validator tab, taps the coupon and gives the camera permission that the tap asks for. */
+    private fun openReader(title: String): CodeReaderFragment {
+        shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA)
+        program.openTab(R.string.menuItemCouponValidator)
+        awaitUntil { title in shownTexts() }
+        val row = views(host.window.decorView).first { it is TextView && it.isShown && it.text.toString() == title }
+        generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        awaitUntil { program.find(host.supportFragmentManager, CodeReaderFragment::class.java)?.view != null }
+        return program.shown()
+    }
+
+    /** Hands a code to the reader as its camera analyser does, then taps Validate. */
+    private fun scan(reader: CodeReaderFragment, code: String) {
+        reader.handleBarcode(code)
+        reader.binding.postReadActionButton.performClick()
+    }
+
     @Test
     fun theMerchantSeesTheCouponsItMayRedeem() {
-        open(merchant)
-        navigator.showReadableCouponList()
+        signInMerchant()
+        program.openTab(R.string.menuItemCouponValidator)
         awaitUntil { "Museum pass" in shownTexts() }
         assertTrue(shownTexts().containsAll(listOf("Thermal bath", "Museum pass")))
     }
 
     @Test
     fun aUserWithoutTheValidatorPermissionsIsToldSo() {
-        open(SignedInUser("shopper"))
-        navigator.showReadableCouponList()
+        program.signIn("shopper")
+        // Such a user has no validator tab; the screen's link still leads there.
+        program.open("/couponvalidator/list")
         awaitUntil { "Your account may not redeem coupons" in shownTexts() }
         assertTrue("Your account may not redeem coupons" in shownTexts())
+    }
+
+    @Test
+    fun aScannedCodeIsRedeemedOnceAndCounted() {
+        val code = customersCode("c1")
+        signInMerchant()
+        val before = usedAtServer("c1")
+        val reader = openReader("Thermal bath")
+
+        scan(reader, code)
+        awaitUntil { reader.binding.readResultLabel.isShown }
+        assertEquals(host.getString(R.string.couponValid), reader.binding.readResultLabel.text.toString())
+        assertEquals(before + 1, usedAtServer("c1"))
+
+        reader.binding.postReadCancelButton.performClick()
+        scan(reader, code)
+        awaitUntil { snackbarText() != null }
+        assertEquals(host.getString(R.string.errorGeneral), snackbarText())
+        assertEquals(before + 1, usedAtServer("c1"))
+    }
+
+    @Test
+    fun theStatisticsShowHowManyCodesTheServerCounted() {
+        merchantApi.validateCoupon(merchantBearer, "c2", ValidateCouponDto(customersCode("c2"))).blockingAwait()
+        signInMerchant()
+        val reader = openReader("Museum pass")
+        reader.onOptionsItemSelected(RoboMenuItem(R.id.statisticsItem))
+        awaitUntil { program.find(host.supportFragmentManager, VoucherStatsFragment::class.java)?.view != null }
+        val stats = program.shown<VoucherStatsFragment>()
+        val used = usedAtServer("c2")
+        val expected = host.resources.getQuantityString(R.plurals.couponUsedCount, used, used)
+        awaitUntil { stats.binding.priceText.text.toString() == expected }
+
+        assertEquals(expected, stats.binding.priceText.text.toString())
+        assertEquals("Museum pass", stats.binding.actionText.text.toString())
+    }
+
+    private companion object {
+        const val MERCHANT = "merchant@townapp.example"
+        const val MERCHANT_PASSWORD = "Merchant1234"
     }
 }

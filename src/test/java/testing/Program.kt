@@ -28,6 +28,8 @@ class Program {
     /** Registers a new account with the stand-in and logs it in through the user module's session service. */
     fun signIn(name: String): SignedInUser = SignedInUser(name).also {
         UserModule.instance.injectedUserService.login(it.email, SignedInUser.PASSWORD).blockingGet()
+        // The login screen's token step, which publishes the logged-in state to the modules.
+        UserModule.instance.injectedUserService.register(it.email, SignedInUser.PASSWORD).blockingAwait()
         idle()
     }
 
