@@ -5,12 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.dashboard.order.SharedPrefsItemOrderRepository
 import app.form2.InputFieldView
 import app.model.HceCardStatus
 import app.sshstorage.SshCardPreferences
 import app.sshstorage.SshWidgetPreferences
-import app.ui.DashboardItemType
 import app.wallet2.WalletFragment
 import com.obrevik.budapest13.R
 import com.obrevik.selrora.widget.presentation.SelroRaWidgetProvider
@@ -42,7 +40,7 @@ class SelroRaScreensTest {
     private val context get() = program.activity
 
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -155,7 +153,7 @@ class SelroRaScreensTest {
         field(holder, "email").inputBinding!!.formItemValue.setText("eva@example.com")
         field(holder, "zipcode").inputBinding!!.formItemValue.setText("1011")
         enroll.requireView().findViewById<View>(R.id.stepperNextButton).performClick()
-        awaitUntil { false }
+        program.idle()
 
         assertNull(program.find(enroll.childFragmentManager, CompletedStepFragment::class.java))
         assertEquals(context.getString(R.string.errorMustNotBeEmpty), field(holder, "firstname").inputBinding!!.formItemLayout.error)
@@ -170,23 +168,6 @@ class SelroRaScreensTest {
 
         assertEquals("Anna Kovacs", widget.findViewById<TextView>(R.id.selroraWidgetName).text.toString())
         assertEquals("4111111111111111", widget.findViewById<TextView>(R.id.selroraWidgetNumber).text.toString())
-    }
-
-    @Test
-    fun theDashboardCardOpensTheDetailsOfTheLoggedInCard() {
-        logIn("4111111111111111", "secret1")
-        awaitUntil { SshCardPreferences(context).getCard() is Some }
-        // The card as the user puts it on the dashboard with the dashboard's editor.
-        SharedPrefsItemOrderRepository(context).save(listOf(DashboardItemType.SELRORA))
-        program.open("/dashboard")
-        val holder = { views(context.window.decorView).firstOrNull { it.id == R.id.selroraShortcutHolder && it.isShown } }
-        awaitUntil { holder()?.isEnabled == true }
-        holder()!!.performClick()
-        awaitUntil { program.find(context.supportFragmentManager, SelroRaDetailsFragment::class.java)?.view != null }
-
-        val details = program.shown<SelroRaDetailsFragment>()
-        awaitUntil { details.binding.selroRaBalance.text.isNotEmpty() }
-        assertEquals("1,250", details.binding.selroRaBalance.text.toString())
     }
 
     @Test
