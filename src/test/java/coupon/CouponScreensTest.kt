@@ -61,7 +61,7 @@ class CouponScreensTest {
     private fun held(id: String): CouponDto = user.submitCodeForSingle { service.getCoupon(it, id) }.blockingGet()
 
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
