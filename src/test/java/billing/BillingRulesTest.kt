@@ -22,14 +22,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import session.LoginState
 import validation2.ValidationResult
 import validation3.TaxIdRule
 
 /** The billing form's rules: what a save or delete writes for whom, and the tax number check. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BillingRulesTest {
     private val calls = mutableListOf<String>()
     private var login: LoginState = LoginState.LoggedIn(User("a@b.example", "u7", Profile("A", "B", null, null)), Token("t", "Bearer", "r", 60))

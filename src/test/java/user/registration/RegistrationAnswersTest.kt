@@ -13,14 +13,12 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** The registration answers of the IAM stand-in, read as the user part's mapping and error rules read them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RegistrationAnswersTest {
     private val iam = Retrofit.Builder()
         .baseUrl("https://auth-portal.example/")

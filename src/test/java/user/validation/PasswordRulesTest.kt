@@ -5,7 +5,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import validation2.ValidatedFieldBuilder
 import validation2.ValidationResult
 import validation3.createPasswordRules
@@ -13,7 +12,6 @@ import validation3.EmailRule
 
 /** The password and e-mail rules of the registration and password forms. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PasswordRulesTest {
     private val fields = ValidatedFieldBuilder<String> { RuntimeEnvironment.getApplication() }
 
