@@ -1,6 +1,6 @@
 package app.login.di
 
-import login.ui.LoginFragment
+import app.login.LoginSheetFragment as LoginFragment
 
 /**
  * Callback that hands back the login fragment that produced a result.
