@@ -21,4 +21,5 @@ public final class LayoutIds {
     public static final int fragment_scroll = R.layout.vignette_fragment_scroll;
     public static final int settingsScreen = R.layout.vignette_settings_screen;
     public static final int webViewScreen = R.layout.vignette_web_view_screen;
+    public static final int constraint_content = R.layout.vignette_constraint_content;
 }

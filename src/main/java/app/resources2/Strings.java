@@ -35,4 +35,6 @@ public final class Strings {
     public static final int errorGeneral = R.string.errorGeneral;
 
     private Strings() {}
+    public static final int license_plate_with_country = R.string.vignette_license_plate_with_country;
+    public static final int price_format = R.string.vignette_price_format;
 }
