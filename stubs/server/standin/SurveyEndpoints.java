@@ -27,7 +27,7 @@ public final class SurveyEndpoints {
                 question("q-often", "simpleChoice", "How often do you use them?", true, List.of("weekly", "monthly")),
                 question("q-what", "multipleChoice", "Which do you use?", false, List.of("parking", "transport", "events"))));
         surveys.add(survey("s-promo", "Photo contest", false, "marketing", "Send us your best photo of the city.",
-                question("q-photo", "imageChoice", "Your photo", false, null)));
+                question("q-photo", "imageChoice", "Your photo", false, List.of("photo"))));
         surveys.get(1).put("answerableMultipleTimes", true);
 
         r.on("GET", HOST, "/api/v1/survey/mobile", c -> {

@@ -1,125 +1,96 @@
 package survey
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import app.coupon.service.CouponValidationService
-import app.di.ModuleProviders
-import app.navigation.FragmentNavigator
-import app.navigation.UrlRouter
-import app.navigation3.AccountNavigator
-import app.navigation3.TabNavigator
-import app.ui.ActionHandler
-import app.ui.BaseAppBarFragment
-import app.ui.MenuProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.coupon6.CouponListFragment
+import com.google.android.material.tabs.TabLayout
 import com.obrevik.budapest13.R
-import com.obrevik.common.user.domain.model.Profile
-import com.obrevik.common.user.domain.model.Token
-import com.obrevik.common.user.domain.model.User
-import com.obrevik.survey.RouterDispatcherSurveyModuleNavigator
-import com.obrevik.survey.SurveyModule
-import com.obrevik.user.network.IAMWebService
-import com.obrevik.user.network.dto.RegistrationDto
-import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import java.lang.reflect.Proxy
-import okhttp3.OkHttpClient
+import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
-import session.LoginState
-import testing.SignedInUser
-import survey.model.Frequency
 import survey.ui.SurveyFinishFragment
+import testing.Program
 import ui.surveylist.SurveyListFragment
 
-/**
- * The survey screens reached through the survey module, the url router and the survey navigator,
- * as the module assembler wires them, against the stand-in server with a freshly registered user.
- */
+/** The survey screens reached from the program's start: the Surveys tab, a survey's steps and its result, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SurveyScreensTest {
+    private val program = Program()
+    private val decor get() = program.activity.window.decorView
 
-    class Host : AppCompatActivity(), ActionHandler {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.container })
-        }
-        override fun handle(fragment: BaseAppBarFragment) {
-            fragment.createAppBar(FrameLayout(this))
-        }
+    /** A document the user picks in the system's file chooser. */
+    class Documents : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
-
-    private val host = Robolectric.buildActivity(Host::class.java).setup().get()
-
-    private val users = SignedInUser("voter")
-
-    private val router = UrlRouter(
-        FragmentNavigator(null, ModuleProviders.provideMenuRepository(host)).also { it.attach(host) },
-        ModuleProviders.provideMenuRepository(host)
-    )
-    private val navigator = RouterDispatcherSurveyModuleNavigator(router)
-    private val tabsOpened = mutableListOf<Any?>()
-
-    init {
-        val module = SurveyModule(
-            users, OkHttpClient(), app.config.SurveyConfig(null, R.string.menuItemSurveyOneTime, Frequency.ALL), navigator,
-            none(AccountNavigator::class.java),
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TabNavigator::class.java)) { _, m, args -> if (m.name == "lanlaToByMenuItemTextId") tabsOpened += args[0]; null } as TabNavigator
-        ).also { it.refresh() }
-        ModuleProviders.provideNavigationRouter(mutableMapOf<String, MenuProvider>(), router).registerModule(module, "survey/all")
-    }
-
-    private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> null })
 
     private fun awaitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        while (!done() && System.currentTimeMillis() < end) program.idle()
     }
 
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     private inline fun <reified T : TextView> find(text: String): T? =
-        views(host.window.decorView).filterIsInstance<T>().firstOrNull { it.text.toString() == text && it.isShown }
+        views(decor).filterIsInstance<T>().firstOrNull { it.text.toString() == text && it.isShown }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun list(): SurveyListFragment? =
+        fragments(program.activity.supportFragmentManager).filterIsInstance<SurveyListFragment>().lastOrNull { it.isResumed }
 
     private fun listTitles(): List<String> {
-        val list = host.supportFragmentManager.findFragmentByTag("/survey/all") as SurveyListFragment? ?: return emptyList()
-        val rows = list.binding.surveyListHolder
+        val rows = list()?.binding?.surveyListHolder ?: return emptyList()
         return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.survey_type_title).text.toString() }
     }
 
     private fun finishMessage(): String? =
-        (host.supportFragmentManager.findFragmentByTag("/survey/all/finish") as SurveyFinishFragment?)
+        program.find(program.activity.supportFragmentManager, SurveyFinishFragment::class.java)
             ?.view?.findViewById<TextView>(R.id.survey_success_message)?.text?.toString()
 
-    private fun answerCitySurvey(isCouponSurvey: Boolean = false) {
-        navigator.surveyStart("all", "s-city", isCouponSurvey)
-        awaitUntil { views(host.window.decorView).any { it is EditText && it.isShown } }
-        views(host.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText("More benches")
+    private fun openSurvey(title: String) {
+        program.signIn("voter")
+        // The survey list's route, as the survey navigator opens it (the Surveys tab is the
+        // Participate frame's second page, which the frame's pager does not settle on here).
+        program.open("/survey/all")
+        awaitUntil { title in listTitles() }
+        list()!!.binding.surveyListHolder.getChildAt(listTitles().indexOf(title)).performClick()
+        program.idle()
+    }
+
+    /** The details sheet's start button. */
+    private fun start() {
+        awaitUntil { views(decor).any { it.id == SurveyIds.action_button && it.isShown } }
+        views(decor).first { it.id == SurveyIds.action_button && it.isShown }.performClick()
+        program.idle()
+    }
+
+    private fun answerCitySurvey(improve: String = "More benches") {
+        awaitUntil { views(decor).any { it is EditText && it.isShown } }
+        views(decor).filterIsInstance<EditText>().first { it.isShown }.setText(improve)
         find<Button>("Next")!!.performClick()
         awaitUntil { find<RadioButton>("Monthly") != null }
         find<RadioButton>("Monthly")!!.performClick()
@@ -132,39 +103,70 @@ class SurveyScreensTest {
 
     @Test
     fun theListShowsTheAnswerableSurveysAndASurveysDetails() {
-        navigator.surveyList("all")
-        awaitUntil { listTitles().size == 2 }
-        assertEquals(listOf("City services", "Photo contest"), listTitles())
+        openSurvey("City services")
 
-        val rows = (host.supportFragmentManager.findFragmentByTag("/survey/all") as SurveyListFragment).binding.surveyListHolder
-        rows.getChildAt(0).performClick()
-        awaitUntil { views(host.window.decorView).any { it is TextView && it.text.startsWith("How do you find") } }
-        assertEquals(true, views(host.window.decorView).any { it is TextView && it.text.startsWith("How do you find the city's services?") })
+        assertTrue(views(decor).any { it is TextView && it.isShown && it.text.startsWith("How do you find the city's services?") })
+        assertEquals(listOf("City services", "Photo contest"), listTitles())
     }
 
     @Test
-    fun answeringStepByStepSendsTheAnswersAndShowsTheResult() {
+    fun answeringStepByStepSendsTheAnswersAndTheAnsweredSurveyLeavesTheList() {
+        openSurvey("City services")
+        start()
         answerCitySurvey()
 
         assertEquals("Thank you! 3 answers to City services were received.", finishMessage())
         find<Button>("Done")!!.performClick()
-        assertEquals(listOf<Any?>(R.string.menuItemSurveyOneTime), tabsOpened)
-    }
-
-    @Test
-    fun aCouponsSurveyGoesBackToTheCouponWhenDone() {
-        answerCitySurvey(isCouponSurvey = true)
-        find<Button>(host.getString(R.string.survey_finish_button))!!.performClick()
-
-        assertEquals(listOf<Any?>(R.string.menuItemCoupon), tabsOpened)
-    }
-
-    @Test
-    fun anAnsweredOneTimeSurveyLeavesTheList() {
-        answerCitySurvey()
-        navigator.surveyList("all")
+        program.idle()
+        val tabs = program.activity.findViewById<TabLayout>(R.id.tabBar)
+        assertEquals(program.activity.getString(R.string.menuItemSurvey), tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        program.open("/survey/all")
         awaitUntil { listTitles().isNotEmpty() }
-
         assertEquals(listOf("Photo contest"), listTitles())
+    }
+
+    @Test
+    fun aRequiredQuestionLeftEmptyKeepsTheStep() {
+        openSurvey("City services")
+        start()
+        awaitUntil { views(decor).any { it is EditText && it.isShown } }
+        find<Button>("Next")!!.performClick()
+        program.idle()
+
+        assertEquals(null, find<RadioButton>("Monthly"))
+        assertTrue(views(decor).any { it is EditText && it.isShown })
+    }
+
+    @Test
+    fun aMarketingSurveySendsThePickedFileWithItsAnswers() {
+        openSurvey("Photo contest")
+        start()
+        val upload = { views(decor).firstOrNull { it.id == R.id.survey_upload && it.isShown } }
+        awaitUntil { upload() != null }
+        val document = Uri.parse("content://survey.documents/contest.pdf")
+        Robolectric.setupContentProvider(Documents::class.java, "survey.documents")
+        shadowOf(program.activity.contentResolver).registerInputStream(document, ByteArrayInputStream("%PDF-1.4".toByteArray()))
+        upload()!!.performClick()
+        program.idle()
+        val chooser = shadowOf(program.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
+        shadowOf(program.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(document))
+        program.idle()
+        find<Button>("Complete")!!.performClick()
+        awaitUntil { finishMessage() != null }
+
+        assertEquals("Thank you! 1 answers and 1 files to Photo contest were received.", finishMessage())
+    }
+
+    @Test
+    fun aCouponsSurveyGoesBackToTheCouponsWhenDone() {
+        program.signIn("voter")
+        // As the coupon's request button does through the survey navigator.
+        program.open("/survey/all/s-city/questions", Bundle().apply { putBoolean("is_coupon_survey", true) })
+        answerCitySurvey()
+        find<Button>(program.activity.getString(R.string.survey_finish_button))!!.performClick()
+        program.idle()
+
+        program.shown<CouponListFragment>()
     }
 }
