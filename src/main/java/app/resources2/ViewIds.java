@@ -92,10 +92,4 @@ public final class ViewIds {
     public static final int webView = R.id.vignette_web_view;
     public static final int summary_title = R.id.vignette_summary_title;
     public static final int summary_subtitle = R.id.vignette_summary_subtitle;
-    public static final int detail_text_first = R.id.vignette_detail_text_first;
-    public static final int detail_text_second = R.id.vignette_detail_text_second;
-    public static final int row_text_first = R.id.vignette_row_text_first;
-    public static final int row_text_second = R.id.vignette_row_text_second;
-    public static final int row_text_third = R.id.vignette_row_text_third;
-    public static final int row_text_fourth = R.id.vignette_row_text_fourth;
 }
