@@ -1,6 +1,5 @@
 package billing
 
-import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import session.LoginState
 import testing.Program
@@ -33,14 +31,6 @@ class BillingScreensTest {
     private val service = BillingModule.getInstance().getBillingService()
 
     /** Lets the main looper run until [done] holds (the network runs on RxJava's io threads). */
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun stored() = service.getBillingInformationList().blockingGet()
 
@@ -70,7 +60,7 @@ class BillingScreensTest {
     fun theListShowsTheUsersProfilesWithTheirAddress() {
         add("Kft One")
         val rows = openList()
-        awaitUntil { rows.childCount == 1 }
+        program.awaitUntil { rows.childCount == 1 }
 
         val row = rows.getChildAt(0)
         assertEquals("Kft One", row.findViewById<TextView>(R.id.name_text).text.toString())
@@ -83,12 +73,12 @@ class BillingScreensTest {
             fill("Acme Bt", "12345678112")
             billingSaveButton.performClick()
         }
-        awaitUntil { stored().isNotEmpty() }
+        program.awaitUntil { stored().isNotEmpty() }
 
         val saved = stored().single()
         assertEquals(listOf("Acme Bt", "1111", "12345678-1-12"), listOf(saved.name, saved.postalCode, saved.taxId))
         val userId = (UserModule.instance.userServiceApi.state.blockingFirst() as LoginState.LoggedIn).user.externalId
-        awaitUntil { service.getLastUsedBilling(userId).blockingGet() is Some }
+        program.awaitUntil { service.getLastUsedBilling(userId).blockingGet() is Some }
         assertEquals(Some(saved.billingId), service.getLastUsedBilling(userId).blockingGet())
     }
 
@@ -108,7 +98,7 @@ class BillingScreensTest {
     fun aProfileOpenedFromTheListCanBeDeleted() {
         add("Old Kft")
         val rows = openList()
-        awaitUntil { rows.childCount == 1 }
+        program.awaitUntil { rows.childCount == 1 }
 
         rows.getChildAt(0).performClick()
         program.idle()
@@ -116,7 +106,7 @@ class BillingScreensTest {
         assertEquals("Old Kft", form.binding.billingName.text.toString())
         form.binding.billingDeleteButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        awaitUntil { stored().isEmpty() }
+        program.awaitUntil { stored().isEmpty() }
 
         assertEquals(0, stored().size)
     }

@@ -23,7 +23,6 @@ import com.canhub.cropper.CropImage
 import java.io.File
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.citycard.details.CityCardDetailsFragment
@@ -55,15 +54,6 @@ import testing.SignedInUser
 class CityCardScreensTest {
     private val program = Program()
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** An application that the user sent earlier: a card holder's (accepted at once) or a citizen's (pending). */
     private fun applied(user: SignedInUser, type: String, cardNumber: String? = null) {
         val form = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -86,11 +76,10 @@ class CityCardScreensTest {
         program.openTab(R.string.menuItemWallet)
         val holder = program.shown<WalletFragment>().requireView().findViewById<ViewGroup>(R.id.walletItemHolder)
         val tile = { (0 until holder.childCount).map { holder.getChildAt(it) }.firstOrNull { it is citycard.ui.CityCardView } as ItemFrameLayout? }
-        awaitUntil { tile()?.getChildAt(0)?.hasOnClickListeners() == true }
+        program.awaitUntil { tile()?.getChildAt(0)?.hasOnClickListeners() == true }
         tile()!!.getChildAt(0).performClick()
         program.idle()
     }
-
 
     /** The status of the user's city card as the stand-in holds it. */
     private fun heldStatus(user: SignedInUser): String = user.submitCodeForSingle { auth ->
@@ -111,7 +100,7 @@ class CityCardScreensTest {
     private fun startTheApplication(): RequestFormFragment {
         tapTheWalletTile()
         val description = program.shown<RequestDescriptionFragment>().binding
-        awaitUntil { description.submitButton.isEnabled }
+        program.awaitUntil { description.submitButton.isEnabled }
         description.submitButton.performClick()
         program.idle()
         return program.shown()
@@ -120,10 +109,10 @@ class CityCardScreensTest {
     /** Picks a photo through the image chooser and the cropper, as the camera or gallery app would answer. */
     private fun pickPhoto(upload: View, photo: File) {
         upload.performClick()
-        awaitUntil { shadowOf(program.activity).peekNextStartedActivityForResult() != null }
+        program.awaitUntil { shadowOf(program.activity).peekNextStartedActivityForResult() != null }
         val chooser = shadowOf(program.activity).nextStartedActivityForResult
         shadowOf(program.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        awaitUntil { shadowOf(program.activity).peekNextStartedActivityForResult() != null }
+        program.awaitUntil { shadowOf(program.activity).peekNextStartedActivityForResult() != null }
         val cropper = shadowOf(program.activity).nextStartedActivityForResult
         val cropped = CropImage.ActivityResult(Uri.fromFile(photo), Uri.fromFile(photo), null, FloatArray(8), Rect(0, 0, 400, 300), 0, Rect(0, 0, 400, 300), 1)
         shadowOf(program.activity).receiveResult(cropper.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
@@ -168,7 +157,7 @@ class CityCardScreensTest {
         }
         press("Complete")
 
-        awaitUntil { program.find(program.activity.supportFragmentManager, RequestFinishFragment::class.java) != null }
+        program.awaitUntil { program.find(program.activity.supportFragmentManager, RequestFinishFragment::class.java) != null }
         program.shown<RequestFinishFragment>()
         assertEquals("new_application", heldStatus(user))
     }
@@ -221,7 +210,7 @@ class CityCardScreensTest {
         program.open("/wifi")
 
         val wifi = program.shown<WifiAccessFragment>().binding
-        awaitUntil { wifi.passwordInput.text!!.isNotEmpty() }
+        program.awaitUntil { wifi.passwordInput.text!!.isNotEmpty() }
         assertEquals(listOf("4001-7777", "wifi-4001-7777"), listOf(wifi.emailInput, wifi.passwordInput).map { it.text.toString() })
     }
 
@@ -230,7 +219,7 @@ class CityCardScreensTest {
         applied(program.signIn("waiting"), "citizen")
         program.open("/wifi")
 
-        awaitUntil { ShadowDialog.getLatestDialog() != null }
+        program.awaitUntil { ShadowDialog.getLatestDialog() != null }
         assertEquals(true, ShadowDialog.getLatestDialog()!!.isShowing)
         assertEquals("", program.shown<WifiAccessFragment>().binding.passwordInput.text.toString())
     }

@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -60,15 +59,6 @@ class CouponScreensTest {
     /** The user's coupon as the stand-in holds it. */
     private fun held(id: String): CouponDto = user.submitCodeForSingle { service.getCoupon(it, id) }.blockingGet()
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
@@ -91,27 +81,27 @@ class CouponScreensTest {
     /** Opens the coupons tab and taps the coupon with the given title. */
     private fun openDetails(title: String): CouponDetailFragment {
         program.openTab(R.string.menuItemCoupon)
-        awaitUntil { title in listTitles() }
+        program.awaitUntil(30) { title in listTitles() }
         val rows = shownList()!!.binding.couponListHolder
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.coupon_title).text.toString() == title }.performClick()
-        awaitUntil { detail()?.view != null && shown(title) }
+        program.awaitUntil(30) { detail()?.view != null && shown(title) }
         return detail()!!
     }
 
     @Test
     fun theListShowsTheUsersCouponsAndAFavouriteLandsInTheFavouritesList() {
         program.openTab(R.string.menuItemCoupon)
-        awaitUntil { listTitles().size == 2 }
+        program.awaitUntil(30) { listTitles().size == 2 }
         assertEquals(listOf("Thermal bath", "Museum pass"), listTitles())
 
         shownList()!!.binding.couponListHolder.getChildAt(1).findViewById<View>(R.id.coupon_favorite).performClick()
-        awaitUntil { held("c2").isFavorite == true }
+        program.awaitUntil(30) { held("c2").isFavorite == true }
         assertEquals(true, held("c2").isFavorite)
 
         // The favourites as their link opens them (the tab's list was loaded with the coupons tab, and refreshing is off).
         program.open("/coupon/favorite_list")
-        awaitUntil { listTitles() == listOf("Museum pass") }
+        program.awaitUntil(30) { listTitles() == listOf("Museum pass") }
         assertEquals(listOf("Museum pass"), listTitles())
     }
 
@@ -123,17 +113,17 @@ class CouponScreensTest {
         assertTrue(binding.barcodeTypeChipGroup.isShown)
 
         detail()!!.onOptionsItemSelected(RoboMenuItem(R.id.favorite))
-        awaitUntil { shown("Added to favourites") }
+        program.awaitUntil(30) { shown("Added to favourites") }
         assertEquals(true, held("c1").isFavorite)
     }
 
     @Test
     fun aCouponForCardHoldersAsksForTheCityCardWhenTheUserHasNone() {
         openDetails("Museum pass")
-        awaitUntil { detail()?.binding?.requestButton?.isShown == true && detail()!!.binding.requestButton.isEnabled }
+        program.awaitUntil(30) { detail()?.binding?.requestButton?.isShown == true && detail()!!.binding.requestButton.isEnabled }
         detail()!!.binding.requestButton.performClick()
         val messages = { ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() } }
-        awaitUntil { "This coupon is for city card holders. Ask the city card office for a city card to request it." in messages() }
+        program.awaitUntil(30) { "This coupon is for city card holders. Ask the city card office for a city card to request it." in messages() }
         assertTrue(messages().toString(), "This coupon is for city card holders. Ask the city card office for a city card to request it." in messages())
     }
 
@@ -141,7 +131,7 @@ class CouponScreensTest {
     fun theTermsShowTheArticleTheServerHolds() {
         openDetails("Thermal bath").binding.termLinkTextView.performClick()
         val web = { views(host.window.decorView).filterIsInstance<WebView>().firstOrNull { it.isShown } }
-        awaitUntil { web()?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
+        program.awaitUntil(30) { web()?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
         assertTrue(shadowOf(web()!!).lastLoadDataWithBaseURL.data.contains("One coupon a person; it can be redeemed once."))
         assertEquals(false, views(host.window.decorView).filterIsInstance<CheckBox>().any { it.isShown })
     }
@@ -180,30 +170,30 @@ class CouponScreensTest {
         holdACityCard()
         Robolectric.setupContentProvider(Documents::class.java, "coupon.docs")
         openDetails("Museum pass")
-        awaitUntil { detail()!!.binding.requestButton.isShown && detail()!!.binding.requestButton.isEnabled }
+        program.awaitUntil(30) { detail()!!.binding.requestButton.isShown && detail()!!.binding.requestButton.isEnabled }
         detail()!!.binding.requestButton.performClick()
-        awaitUntil { views(host.window.decorView).any { it is CheckBox && it.isShown } }
+        program.awaitUntil(30) { views(host.window.decorView).any { it is CheckBox && it.isShown } }
         val accept = views(host.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == "Continue" }
         assertEquals(false, accept.isEnabled)
         views(host.window.decorView).filterIsInstance<CheckBox>().first { it.isShown }.performClick()
         accept.performClick()
 
-        awaitUntil { shown("Add a document") }
+        program.awaitUntil(30) { shown("Add a document") }
         views(host.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == "Add a document" }.performClick()
-        awaitUntil { shadowOf(host).peekNextStartedActivityForResult() != null }
+        program.awaitUntil(30) { shadowOf(host).peekNextStartedActivityForResult() != null }
         val picker = shadowOf(host).nextStartedActivityForResult
         val document = Uri.parse("content://coupon.docs/$size")
         shadowOf(host.contentResolver).registerInputStream(document, ByteArrayInputStream(ByteArray(size) { 37 }))
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
         val send = views(host.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == "Request coupon" }
-        awaitUntil { send.isEnabled }
+        program.awaitUntil(30) { send.isEnabled }
         send.performClick()
     }
 
     @Test
     fun aRequestWithADocumentReachesTheServerAndShowsTheCompletedScreen() {
         requestWithDocument(2048)
-        awaitUntil { shown("Done") }
+        program.awaitUntil(30) { shown("Done") }
         assertTrue(shown("Your coupon request was sent. We will let you know when it is approved."))
         assertEquals("requested", held("c2").requestStatus)
     }
@@ -211,7 +201,7 @@ class CouponScreensTest {
     @Test
     fun aDocumentOverTenMegabytesIsRefusedBeforeSending() {
         requestWithDocument(11 * 1024 * 1024)
-        awaitUntil { shown("The file may be at most 10 MB") }
+        program.awaitUntil(30) { shown("The file may be at most 10 MB") }
         assertTrue(shown("The file may be at most 10 MB"))
         assertEquals("not_requested", held("c2").requestStatus)
     }

@@ -1,7 +1,6 @@
 package coupon
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -65,15 +64,6 @@ class VoucherScreensTest {
             .blockingGet().couponCode!!
     }
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
@@ -86,10 +76,10 @@ class VoucherScreensTest {
     private fun openReader(title: String): CodeReaderFragment {
         shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA)
         program.openTab(R.string.menuItemCouponValidator)
-        awaitUntil { title in shownTexts() }
+        program.awaitUntil(30) { title in shownTexts() }
         val row = views(host.window.decorView).first { it is TextView && it.isShown && it.text.toString() == title }
         generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-        awaitUntil { program.find(host.supportFragmentManager, CodeReaderFragment::class.java)?.view != null }
+        program.awaitUntil(30) { program.find(host.supportFragmentManager, CodeReaderFragment::class.java)?.view != null }
         return program.shown()
     }
 
@@ -103,7 +93,7 @@ class VoucherScreensTest {
     fun theMerchantSeesTheCouponsItMayRedeem() {
         signInMerchant()
         program.openTab(R.string.menuItemCouponValidator)
-        awaitUntil { "Museum pass" in shownTexts() }
+        program.awaitUntil(30) { "Museum pass" in shownTexts() }
         assertTrue(shownTexts().containsAll(listOf("Thermal bath", "Museum pass")))
     }
 
@@ -112,7 +102,7 @@ class VoucherScreensTest {
         program.signIn("shopper")
         // Such a user has no validator tab; the screen's link still leads there.
         program.open("/couponvalidator/list")
-        awaitUntil { "Your account may not redeem coupons" in shownTexts() }
+        program.awaitUntil(30) { "Your account may not redeem coupons" in shownTexts() }
         assertTrue("Your account may not redeem coupons" in shownTexts())
     }
 
@@ -124,13 +114,13 @@ class VoucherScreensTest {
         val reader = openReader("Thermal bath")
 
         scan(reader, code)
-        awaitUntil { reader.binding.readResultLabel.isShown }
+        program.awaitUntil(30) { reader.binding.readResultLabel.isShown }
         assertEquals(host.getString(R.string.couponValid), reader.binding.readResultLabel.text.toString())
         assertEquals(before + 1, usedAtServer("c1"))
 
         reader.binding.postReadCancelButton.performClick()
         scan(reader, code)
-        awaitUntil { snackbarText() != null }
+        program.awaitUntil(30) { snackbarText() != null }
         assertEquals(host.getString(R.string.errorGeneral), snackbarText())
         assertEquals(before + 1, usedAtServer("c1"))
     }
@@ -141,11 +131,11 @@ class VoucherScreensTest {
         signInMerchant()
         val reader = openReader("Museum pass")
         reader.onOptionsItemSelected(RoboMenuItem(R.id.statisticsItem))
-        awaitUntil { program.find(host.supportFragmentManager, VoucherStatsFragment::class.java)?.view != null }
+        program.awaitUntil(30) { program.find(host.supportFragmentManager, VoucherStatsFragment::class.java)?.view != null }
         val stats = program.shown<VoucherStatsFragment>()
         val used = usedAtServer("c2")
         val expected = host.resources.getQuantityString(R.plurals.couponUsedCount, used, used)
-        awaitUntil { stats.binding.priceText.text.toString() == expected }
+        program.awaitUntil(30) { stats.binding.priceText.text.toString() == expected }
 
         assertEquals(expected, stats.binding.priceText.text.toString())
         assertEquals("Museum pass", stats.binding.actionText.text.toString())

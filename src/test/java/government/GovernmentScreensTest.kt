@@ -1,6 +1,5 @@
 package government
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.presenters.PlaceDetailsFragment
@@ -11,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.Program
 
 /**
@@ -23,15 +21,6 @@ class GovernmentScreensTest {
     private val program = Program().also {
         it.signIn("gov")
         it.openTab(R.string.menuItemGovernmentServices)
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun RecyclerView.bound(position: Int): RecyclerView.ViewHolder =
@@ -50,17 +39,17 @@ class GovernmentScreensTest {
 
     private fun openService(position: Int): RecyclerView {
         val services = screen().findViewById<RecyclerView>(R.id.serviceListHolder)
-        awaitUntil { (services.adapter?.itemCount ?: 0) > 0 }
+        program.awaitUntil { (services.adapter?.itemCount ?: 0) > 0 }
         services.bound(position).itemView.performClick()
         val offices = screen().findViewById<RecyclerView>(R.id.placeListHolder)
-        awaitUntil { (offices.adapter?.itemCount ?: 0) > 0 }
+        program.awaitUntil { (offices.adapter?.itemCount ?: 0) > 0 }
         return offices
     }
 
     @Test
     fun theServicesAreListedUnderTheirGroupsAndAServiceShowsItsOffices() {
         val services = screen().findViewById<RecyclerView>(R.id.serviceListHolder)
-        awaitUntil { (services.adapter?.itemCount ?: 0) > 0 }
+        program.awaitUntil { (services.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("Documents", "Identity cards and passports", "Registering vehicles", "Other", "Local tax matters"), services.rows())
 
         val offices = openService(1)

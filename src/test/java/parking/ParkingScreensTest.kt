@@ -55,11 +55,6 @@ class ParkingScreensTest {
         SessionCache.clearCache()
     }
 
-    private fun awaitUntil(seconds: Int = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) program.idle()
-    }
-
     private inline fun <reified T : Fragment> shownOrNull(): T? = program.find(program.activity.supportFragmentManager, T::class.java)
 
     private val http = OkHttpClient()
@@ -81,7 +76,7 @@ class ParkingScreensTest {
     private fun streetPage(): ParkingStreetFragment {
         standAtDeakSquare()
         program.openTab(R.string.menuItemGalbeNix)
-        awaitUntil { program.shown<ParkingStreetFragment>().binding.prepareParkingButton.isEnabled }
+        program.awaitUntil { program.shown<ParkingStreetFragment>().binding.prepareParkingButton.isEnabled }
         return program.shown()
     }
 
@@ -91,7 +86,7 @@ class ParkingScreensTest {
         assertEquals("1011", street.binding.zoneSelector.title.text.toString())
         street.binding.parkingDuration.setText(minutes)
         street.binding.prepareParkingButton.performClick()
-        awaitUntil { shownOrNull<ParkingSummaryFragment>() != null }
+        program.awaitUntil { shownOrNull<ParkingSummaryFragment>() != null }
     }
 
     /** Starts a street parking from its summary: the payment page that the stand-in serves opens in the web view. */
@@ -101,9 +96,9 @@ class ParkingScreensTest {
         ).blockingGet()
         prepareStreetParking("30")
         val summary = program.shown<ParkingSummaryFragment>()
-        awaitUntil { summary.binding.actionButton.isEnabled }
+        program.awaitUntil { summary.binding.actionButton.isEnabled }
         summary.binding.actionButton.performClick()
-        awaitUntil { shadowOf(program.shown<PaymentFragment>().binding.webView).lastLoadedUrl != null }
+        program.awaitUntil { shadowOf(program.shown<PaymentFragment>().binding.webView).lastLoadedUrl != null }
         return program.shown<PaymentFragment>().binding.webView
     }
 
@@ -117,7 +112,7 @@ class ParkingScreensTest {
 
     private fun startParking(): String {
         follow(openPaymentPage(), "pay")
-        awaitUntil { shownOrNull<ParkingSuccessFragment>() != null }
+        program.awaitUntil { shownOrNull<ParkingSuccessFragment>() != null }
         return program.shown<ParkingSuccessFragment>().parkingTransactionId
     }
 
@@ -126,7 +121,7 @@ class ParkingScreensTest {
         prepareStreetParking("30")
 
         val summary = program.shown<ParkingSummaryFragment>()
-        awaitUntil { summary.binding.tagLabel.text.isNotEmpty() }
+        program.awaitUntil { summary.binding.tagLabel.text.isNotEmpty() }
         // Belvaros I. costs 600 an hour for a car: 30 minutes are 300, with the comfort fee of 50 on top.
         assertEquals("Belvaros I.", summary.binding.tagLabel.text.toString())
         assertEquals(listOf("300 Ft", "50 Ft", "350 Ft"), listOf(summary.binding.feeLabel, summary.binding.subtitleView, summary.binding.footerLabel).map { it.text.toString() })
@@ -136,7 +131,7 @@ class ParkingScreensTest {
     private fun garageZoneList(): ZoneListFragment {
         program.openTab(R.string.menuItemGalbeNix)
         program.shown<ParkingStartFragment>().binding.chipOne.performClick()
-        awaitUntil { program.shown<GarageFragment>().binding.zoneSelector.root.hasOnClickListeners() }
+        program.awaitUntil { program.shown<GarageFragment>().binding.zoneSelector.root.hasOnClickListeners() }
         program.shown<GarageFragment>().binding.zoneSelector.root.performClick()
         program.idle()
         return program.shown()
@@ -150,10 +145,10 @@ class ParkingScreensTest {
     fun anotherCityChosenInTheZoneListListsItsGarages() {
         val zones = garageZoneList()
         val cities = zones.binding.searchInput
-        awaitUntil { cities.adapter.count == 2 }
+        program.awaitUntil { cities.adapter.count == 2 }
 
         cities.onItemClickListener.onItemClick(null, null, (0 until cities.adapter.count).first { cities.adapter.getItem(it) == "DEBRECEN" }, 0)
-        awaitUntil { zones.zoneNames() == listOf("Forum Garage") }
+        program.awaitUntil { zones.zoneNames() == listOf("Forum Garage") }
 
         assertEquals(listOf("Forum Garage"), zones.zoneNames())
     }
@@ -162,19 +157,19 @@ class ParkingScreensTest {
     fun aGarageChosenFromTheCityListIsPreparedWithItsTicket() {
         addCar()
         val rows = garageZoneList().binding.zoneListHolder
-        awaitUntil { rows.childCount > 0 }
+        program.awaitUntil { rows.childCount > 0 }
         assertEquals("Opera Garage", (rows.getChildAt(0).findViewById<android.widget.TextView>(R.id.card_subtitle)).text.toString())
         rows.getChildAt(0).performClick()
         program.idle()
 
         program.shown<ParkingStartFragment>().binding.chipOne.performClick()
-        awaitUntil { program.shown<GarageFragment>().binding.prepareParkingButton.isEnabled }
+        program.awaitUntil { program.shown<GarageFragment>().binding.prepareParkingButton.isEnabled }
         program.shown<GarageFragment>().binding.apply {
             assertEquals("9001", zoneSelector.title.text.toString())
             ticketNumber.setText("G-77")
             prepareParkingButton.performClick()
         }
-        awaitUntil { shownOrNull<ParkingSummaryFragment>() != null }
+        program.awaitUntil { shownOrNull<ParkingSummaryFragment>() != null }
         assertEquals(true, program.shown<ParkingSummaryFragment>().requireArguments().getString("ARGUMENT_PARKING_ID")!!.isNotEmpty())
     }
 
@@ -185,7 +180,7 @@ class ParkingScreensTest {
             parkingDuration.setText("900")
             prepareParkingButton.performClick()
         }
-        awaitUntil { false }
+        program.awaitUntil { false }
 
         assertEquals(null, shownOrNull<ParkingSummaryFragment>())
     }
@@ -195,12 +190,12 @@ class ParkingScreensTest {
         val id = startParking()
 
         val success = program.shown<ParkingSuccessFragment>()
-        awaitUntil { success.binding.tenthText.text.isNotEmpty() }
+        program.awaitUntil { success.binding.tenthText.text.isNotEmpty() }
         assertEquals(id, success.binding.tenthText.text.toString())
         assertEquals("ABC123", success.binding.eighthText.text.toString())
 
         success.binding.firstButton.performClick()
-        awaitUntil { program.shown<ParkingListFragment>().binding.parkingListHolder.childCount == 1 }
+        program.awaitUntil { program.shown<ParkingListFragment>().binding.parkingListHolder.childCount == 1 }
         val row = program.shown<ParkingListFragment>().binding.parkingListHolder.getChildAt(0)
         assertEquals("Belvaros I.", row.findViewById<android.widget.TextView>(R.id.tag_label).text.toString())
     }
@@ -211,7 +206,7 @@ class ParkingScreensTest {
         val id = program.shown<PaymentFragment>().requireArguments().getString("ARGUMENT_PARKING_ID")!!
 
         follow(page, "fail/")
-        awaitUntil { shownOrNull<PaymentFailedFragment>() != null }
+        program.awaitUntil { shownOrNull<PaymentFailedFragment>() != null }
 
         assertEquals(true, program.shown<PaymentFailedFragment>().binding.retryButton.isEnabled)
         assertEquals("FAILED", parkingApi().getParkingStatus(id).blockingGet().status)
@@ -221,7 +216,7 @@ class ParkingScreensTest {
     private fun startedParkingInTheActiveList(): Pair<String, View> {
         val id = startParking()
         program.shown<ParkingSuccessFragment>().binding.firstButton.performClick()
-        awaitUntil { program.shown<ParkingListFragment>().binding.parkingListHolder.childCount == 1 }
+        program.awaitUntil { program.shown<ParkingListFragment>().binding.parkingListHolder.childCount == 1 }
         return id to program.shown<ParkingListFragment>().binding.parkingListHolder.getChildAt(0)
     }
 
@@ -232,12 +227,12 @@ class ParkingScreensTest {
         program.idle()
 
         val details = program.shown<ParkingDetailsFragment>()
-        awaitUntil { details.binding.detailsBinding.text11.text.toString() == id }
+        program.awaitUntil { details.binding.detailsBinding.text11.text.toString() == id }
         // The stand-in gives the street zone's outline, which the details draw on the map.
         assertEquals(View.VISIBLE, details.binding.mapView.visibility)
         details.binding.detailsBinding.actionButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        awaitUntil { parkingApi().getParkingStatus(id).blockingGet().status == "STOPPED" }
+        program.awaitUntil { parkingApi().getParkingStatus(id).blockingGet().status == "STOPPED" }
 
         assertEquals("STOPPED", parkingApi().getParkingStatus(id).blockingGet().status)
     }
@@ -248,11 +243,11 @@ class ParkingScreensTest {
         DialogDetailBinding.bind(row).secondaryButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         // The list polls the stop's status until it is final.
-        awaitUntil(30) { shownOrNull<ParkingSuccessfulStopFragment>() != null }
+        program.awaitUntil(30) { shownOrNull<ParkingSuccessfulStopFragment>() != null }
         assertEquals("STOPPED", parkingApi().getParkingStatus(id).blockingGet().status)
 
         program.shown<ParkingSuccessfulStopFragment>().binding.firstButton.performClick()
-        awaitUntil { program.shown<ParkingDetailFragment>().binding.parkingListHolder.childCount == 1 }
+        program.awaitUntil { program.shown<ParkingDetailFragment>().binding.parkingListHolder.childCount == 1 }
         val past = program.shown<ParkingDetailFragment>().binding.parkingListHolder.getChildAt(0)
         assertEquals("Belvaros I.", past.findViewById<android.widget.TextView>(R.id.tag_label).text.toString())
     }

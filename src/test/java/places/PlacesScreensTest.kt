@@ -1,7 +1,6 @@
 package places
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -22,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Program
 import testing.SignedInUser
@@ -38,15 +36,6 @@ class PlacesScreensTest {
         val user = it.signIn("places")
         UserModule.instance.injectedUserService.register(user.email, SignedInUser.PASSWORD).blockingAwait()
         it.idle()
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the City group and the tab of the given place type, as a user taps them. */
@@ -79,11 +68,11 @@ class PlacesScreensTest {
     @Test
     fun aPlaceTypeListsItsPlacesAndASearchNarrowsThem() {
         val list = openPlaceType("Culture")
-        awaitUntil { list.names().isNotEmpty() }
+        program.awaitUntil { list.names().isNotEmpty() }
         assertEquals(listOf("City Library", "Museum of Fine Arts", "Széchenyi Bath"), list.names())
 
         list()!!.requireView().findViewById<TextView>(R.id.searchInput).text = "bath"
-        awaitUntil { list.names().size == 1 }
+        program.awaitUntil { list.names().size == 1 }
 
         assertEquals(listOf("Széchenyi Bath"), list.names())
     }
@@ -91,12 +80,12 @@ class PlacesScreensTest {
     @Test
     fun aServiceFilterKeepsThePlacesThatOfferTheService() {
         val list = openPlaceType("Culture")
-        awaitUntil { list.names().isNotEmpty() }
+        program.awaitUntil { list.names().isNotEmpty() }
         val services = list()!!.requireView().findViewById<ChipGroup>(R.id.filterChipGroup)
-        awaitUntil { services.childCount > 0 }
+        program.awaitUntil { services.childCount > 0 }
 
         services.children.filterIsInstance<Chip>().first { it.text == "cafe" }.performClick()
-        awaitUntil { list.names().size == 1 }
+        program.awaitUntil { list.names().size == 1 }
 
         assertEquals(listOf("City Library"), list.names())
     }
@@ -104,16 +93,16 @@ class PlacesScreensTest {
     @Test
     fun aPlaceIsRatedFromItsDetailsAndTheDetailsShowTheScoreThatTheServerHolds() {
         val list = openPlaceType("Culture")
-        awaitUntil { list.names().isNotEmpty() }
+        program.awaitUntil { list.names().isNotEmpty() }
         list.open("Museum of Fine Arts")
-        awaitUntil { details().findViewById<TextView>(R.id.footerText).text.isNotEmpty() }
+        program.awaitUntil { details().findViewById<TextView>(R.id.footerText).text.isNotEmpty() }
         assertEquals("Museum of Fine Arts", details().findViewById<TextView>(R.id.footerText).text.toString())
 
         details().findViewById<android.view.View>(R.id.rateButton).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<RatingBar>(R.id.ratingDialogBar)!!.rating = 4f
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        awaitUntil { details().findViewById<TextView>(R.id.ratingScoreText).text.isNotEmpty() }
+        program.awaitUntil { details().findViewById<TextView>(R.id.ratingScoreText).text.isNotEmpty() }
 
         assertEquals("4.0", details().findViewById<TextView>(R.id.ratingScoreText).text.toString())
         assertEquals(4f, details().findViewById<RatingBar>(R.id.ratingBar).rating)
@@ -122,9 +111,9 @@ class PlacesScreensTest {
     @Test
     fun theRatingCannotBeSubmittedBeforeAScoreIsChosen() {
         val list = openPlaceType("Culture")
-        awaitUntil { list.names().isNotEmpty() }
+        program.awaitUntil { list.names().isNotEmpty() }
         list.open("City Library")
-        awaitUntil { details().findViewById<TextView>(R.id.footerText).text.isNotEmpty() }
+        program.awaitUntil { details().findViewById<TextView>(R.id.footerText).text.isNotEmpty() }
 
         details().findViewById<android.view.View>(R.id.rateButton).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -136,7 +125,7 @@ class PlacesScreensTest {
     fun aPlaceThatTheServerDoesNotKnowShowsThatItsDetailsAreUnavailable() {
         openPlaceType("Culture")
         program.open("/places/1/no-such-place")
-        awaitUntil { details().findViewById<TextView>(R.id.detailsTitleText).text.isNotEmpty() }
+        program.awaitUntil { details().findViewById<TextView>(R.id.detailsTitleText).text.isNotEmpty() }
 
         assertEquals(program.activity.getString(R.string.place_details_unavailable),
             details().findViewById<TextView>(R.id.detailsTitleText).text.toString())

@@ -31,11 +31,6 @@ import testing.Program
 class ReportScreensTest {
     private val program = Program()
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) program.idle()
-    }
-
     private fun openList(): ReportListFragment {
         program.openTab(R.string.menuItemReport)
         return program.shown()
@@ -54,7 +49,7 @@ class ReportScreensTest {
         program.idle()
         val screen = program.shown<ReportingFragment>()
         val form = screen.binding
-        awaitUntil { form.category.adapter?.count == 3 }
+        program.awaitUntil { form.category.adapter?.count == 3 }
         form.category.setText("Pothole", false)
         form.category.onItemClickListener.onItemClick(ListView(program.activity), View(program.activity), 0, 0)
         form.description.setText(description)
@@ -67,7 +62,7 @@ class ReportScreensTest {
     fun theListShowsThePublicReportsOfThePastDays() {
         program.signIn("reporter")
         val list = openList()
-        awaitUntil { list.rows().size == 2 }
+        program.awaitUntil { list.rows().size == 2 }
 
         assertEquals(listOf("Pothole", "Street lighting"), list.rows().map { it[0] }.sorted())
     }
@@ -76,7 +71,7 @@ class ReportScreensTest {
     fun aSubmittedReportShowsTheConfirmationAndTheServerHoldsItAsAnOwnReport() {
         program.signIn("reporter")
         fillForm("Broken bench in the park").binding.submitReport.performClick()
-        awaitUntil { program.find(program.activity.supportFragmentManager, ReportingFinishFragment::class.java) != null }
+        program.awaitUntil { program.find(program.activity.supportFragmentManager, ReportingFinishFragment::class.java) != null }
         program.shown<ReportingFinishFragment>()
 
         val own = ownReports().single()
@@ -105,10 +100,10 @@ class ReportScreensTest {
         program.open("/report/details/$id")
         val details = program.shown<ReportDetailsFragment>()
         val root = details.requireView().rootView
-        awaitUntil { root.findViewById<Chip>(ViewIds.FIRST_RATING).isShown }
+        program.awaitUntil { root.findViewById<Chip>(ViewIds.FIRST_RATING).isShown }
         assertTrue(texts(root).contains("Lamp flickering in the park"))
         root.findViewById<Chip>(ViewIds.FIRST_RATING).performClick()
-        awaitUntil { ownReports().single().optString("rating") == "like" }
+        program.awaitUntil { ownReports().single().optString("rating") == "like" }
 
         assertEquals("like", ownReports().single().getString("rating"))
     }

@@ -1,7 +1,6 @@
 package selrora
 
 import android.appwidget.AppWidgetManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,15 +38,6 @@ class SelroRaScreensTest {
     private val program = Program()
     private val context get() = program.activity
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
@@ -62,7 +52,7 @@ class SelroRaScreensTest {
     private fun logIn(cardNumber: String, password: String): SelroRaLoginFragment {
         program.open("/selrora/login")
         val login = program.shown<SelroRaLoginFragment>()
-        awaitUntil { login.binding.formHolder.childCount == 2 }
+        program.awaitUntil(30) { login.binding.formHolder.childCount == 2 }
         field(login.binding.formHolder, "cardnumber").inputBinding!!.formItemValue.setText(cardNumber)
         field(login.binding.formHolder, "password").inputBinding!!.formItemValue.setText(password)
         login.binding.loginButton.performClick()
@@ -73,13 +63,13 @@ class SelroRaScreensTest {
     fun loggingInKeepsTheCardAndOpensTheWalletWithItsBalance() {
         logIn("4111 1111 1111 1111".replace(" ", ""), "secret1")
         val cards = SshCardPreferences(context)
-        awaitUntil { cards.getCard() is Some && SshWidgetPreferences(context).getWidgetInfo() is Some }
+        program.awaitUntil(30) { cards.getCard() is Some && SshWidgetPreferences(context).getWidgetInfo() is Some }
 
         val card = (cards.getCard() as Some).value
         assertEquals("4111111111111111", card.cardNumber)
         assertEquals(1250L, card.creditBalance)
         assertEquals("Anna Kovacs", SshWidgetPreferences(context).getWidgetInfo().getOrNull()?.nameOnCard)
-        awaitUntil { program.find(context.supportFragmentManager, WalletFragment::class.java) != null && shownTexts().any { "1250" in it } }
+        program.awaitUntil(30) { program.find(context.supportFragmentManager, WalletFragment::class.java) != null && shownTexts().any { "1250" in it } }
         program.shown<WalletFragment>()
         assertTrue(shownTexts().toString(), shownTexts().any { "4111111111111111" in it && "1250" in it })
     }
@@ -87,7 +77,7 @@ class SelroRaScreensTest {
     @Test
     fun aWrongPasswordShowsTheFormAgainWithTheServicesMessage() {
         val login = logIn("4111111111111111", "wrong")
-        awaitUntil { login.binding.invalidFormLabel.visibility == View.VISIBLE }
+        program.awaitUntil(30) { login.binding.invalidFormLabel.visibility == View.VISIBLE }
 
         val cardField = login.binding.formHolder.getChildAt(0) as InputFieldView
         assertEquals("The card number or the password is wrong", cardField.inputBinding!!.formItemLayout.error)
@@ -106,11 +96,11 @@ class SelroRaScreensTest {
     @Test
     fun theDetailsShowTheBalanceAndHistoryOfTheLoggedInCard() {
         logIn("4111111111111111", "secret1")
-        awaitUntil { SshCardPreferences(context).getCard() is Some }
+        program.awaitUntil(30) { SshCardPreferences(context).getCard() is Some }
 
         program.open("/selrora/details")
         val details = program.shown<SelroRaDetailsFragment>()
-        awaitUntil { details.binding.transactionsContainer.adapter!!.itemCount == 2 }
+        program.awaitUntil(30) { details.binding.transactionsContainer.adapter!!.itemCount == 2 }
 
         assertEquals("1,250", details.binding.selroRaBalance.text.toString())
         assertEquals("4111 1111 1111 1111", details.binding.cardNumber.text.toString())
@@ -123,7 +113,7 @@ class SelroRaScreensTest {
         val enroll = program.shown<EnrollFragment>()
         enroll.requireView().findViewById<View>(R.id.dividerFour).performClick()
         val form = program.shown<GarlaZoFragment>()
-        awaitUntil { form.binding.formHolder.childCount == 5 }
+        program.awaitUntil(30) { form.binding.formHolder.childCount == 5 }
         return enroll to form
     }
 
@@ -133,12 +123,12 @@ class SelroRaScreensTest {
         val holder = form.binding.formHolder
         field(holder, "lastname").inputBinding!!.formItemValue.setText("Szabo")
         field(holder, "firstname").inputBinding!!.formItemValue.setText("Eva")
-        awaitUntil { field(holder, "nameoncard").inputBinding!!.formItemValue.text.toString() == "EVA SZABO" }
+        program.awaitUntil(30) { field(holder, "nameoncard").inputBinding!!.formItemValue.text.toString() == "EVA SZABO" }
         assertEquals("EVA SZABO", field(holder, "nameoncard").inputBinding!!.formItemValue.text.toString())
         field(holder, "email").inputBinding!!.formItemValue.setText("eva@example.com")
         field(holder, "zipcode").inputBinding!!.formItemValue.setText("1011")
         enroll.requireView().findViewById<View>(R.id.stepperNextButton).performClick()
-        awaitUntil { program.find(enroll.childFragmentManager, CompletedStepFragment::class.java) != null }
+        program.awaitUntil(30) { program.find(enroll.childFragmentManager, CompletedStepFragment::class.java) != null }
 
         val completed = program.shown<CompletedStepFragment>()
         assertEquals(context.getString(app.ui.toolbar.StepStrings.requestCard), completed.binding.titleText.text.toString())
@@ -162,7 +152,7 @@ class SelroRaScreensTest {
     @Test
     fun theHomeScreenWidgetShowsTheLoggedInCard() {
         logIn("4111111111111111", "secret1")
-        awaitUntil { SshWidgetPreferences(context).getWidgetInfo() is Some }
+        program.awaitUntil(30) { SshWidgetPreferences(context).getWidgetInfo() is Some }
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         val widget = widgets.getViewFor(widgets.createWidget(SelroRaWidgetProvider::class.java, R.layout.selrora_widget))
 
@@ -178,7 +168,7 @@ class SelroRaScreensTest {
         activation.binding.downloadHceEmail.setText("anna@example.com")
         activation.binding.downloadHceSmsCode.setText("12345678")
         activation.binding.downloadHceButton.performClick()
-        awaitUntil { SshCardPreferences(context).getCard() is Some }
+        program.awaitUntil(30) { SshCardPreferences(context).getCard() is Some }
 
         val card = (SshCardPreferences(context).getCard() as Some).value
         assertEquals(HceCardStatus.ACTIVE, card.hceCardInfo?.hceCardStatus)
@@ -194,7 +184,7 @@ class SelroRaScreensTest {
         activation.binding.downloadHceEmail.setText("bela@example.com")
         activation.binding.downloadHceSmsCode.setText("00000000")
         activation.binding.downloadHceButton.performClick()
-        awaitUntil { snackbarText() != null }
+        program.awaitUntil(30) { snackbarText() != null }
 
         assertEquals(context.getString(R.string.selroRaDownloadHceFailure), snackbarText())
         assertNull(LoyaltyDataStore(context).defaultCard)

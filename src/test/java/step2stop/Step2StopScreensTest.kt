@@ -1,6 +1,5 @@
 package step2stop
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import app.step2stop3.Step2StopCardView
 import stepdetails.StepDetailsFragment
@@ -25,23 +23,13 @@ import testing.Program
 class Step2StopScreensTest {
     private val program = Program().also { it.signIn("commuter") }
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private inline fun <reified T : androidx.fragment.app.Fragment> shownOrNull(): T? =
         program.find(program.activity.supportFragmentManager, T::class.java)
-
 
     private fun connectWith(code: String): ConnectFragment {
         program.open("/step2stop/connect")
         val screen = program.shown<ConnectFragment>()
-        awaitUntil { false }
+        program.awaitUntil { false }
         screen.binding.apply {
             mergeCode.setText(code)
             acceptPolicyCheckbox.performClick()
@@ -56,13 +44,13 @@ class Step2StopScreensTest {
     @Test
     fun anAccountConnectedWithItsMergeCodeShowsItsBalanceAndHistory() {
         connectWith("MERGE-1001")
-        awaitUntil { shownOrNull<CompletedFragment>() != null }
+        program.awaitUntil { shownOrNull<CompletedFragment>() != null }
         assertTrue(shownOrNull<CompletedFragment>() != null)
 
         program.open("/step2stop/details")
         val details = program.shown<StepDetailsFragment>()
         val rows = details.binding.transactionsContainer
-        awaitUntil { rows.childCount == 2 }
+        program.awaitUntil { rows.childCount == 2 }
 
         assertEquals("1,700", details.binding.errorLabel.text.toString())
         assertEquals(
@@ -74,7 +62,7 @@ class Step2StopScreensTest {
     @Test
     fun anUnknownMergeCodeIsRefusedWithTheFailureDialog() {
         connectWith("NO-SUCH-CODE")
-        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.startsWith("The account") == true }
+        program.awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.startsWith("The account") == true }
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(
@@ -99,16 +87,16 @@ class Step2StopScreensTest {
     @Test
     fun theWalletTileOfAConnectedUserOpensTheBalance() {
         connectWith("MERGE-3003")
-        awaitUntil { shownOrNull<CompletedFragment>() != null }
+        program.awaitUntil { shownOrNull<CompletedFragment>() != null }
 
         program.openTab(com.obrevik.budapest13.R.string.menuItemWallet)
         val tile = { views(program.activity.window.decorView).filterIsInstance<Step2StopCardView>().firstOrNull() }
-        awaitUntil { tile() != null }
+        program.awaitUntil { tile() != null }
         views(tile()!!).first { it.hasOnClickListeners() }.performClick()
-        awaitUntil { shownOrNull<StepDetailsFragment>() != null }
+        program.awaitUntil { shownOrNull<StepDetailsFragment>() != null }
 
         val details = program.shown<StepDetailsFragment>()
-        awaitUntil { details.binding.errorLabel.text.isNotEmpty() }
+        program.awaitUntil { details.binding.errorLabel.text.isNotEmpty() }
         assertEquals("950", details.binding.errorLabel.text.toString())
     }
 }

@@ -46,11 +46,6 @@ class SurveyScreensTest {
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) program.idle()
-    }
-
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
@@ -76,29 +71,29 @@ class SurveyScreensTest {
         // The survey list's route, as the survey navigator opens it (the Surveys tab is the
         // Participate frame's second page, which the frame's pager does not settle on here).
         program.open("/survey/all")
-        awaitUntil { title in listTitles() }
+        program.awaitUntil { title in listTitles() }
         list()!!.binding.surveyListHolder.getChildAt(listTitles().indexOf(title)).performClick()
         program.idle()
     }
 
     /** The details sheet's start button. */
     private fun start() {
-        awaitUntil { views(decor).any { it.id == SurveyIds.action_button && it.isShown } }
+        program.awaitUntil { views(decor).any { it.id == SurveyIds.action_button && it.isShown } }
         views(decor).first { it.id == SurveyIds.action_button && it.isShown }.performClick()
         program.idle()
     }
 
     private fun answerCitySurvey(improve: String = "More benches") {
-        awaitUntil { views(decor).any { it is EditText && it.isShown } }
+        program.awaitUntil { views(decor).any { it is EditText && it.isShown } }
         views(decor).filterIsInstance<EditText>().first { it.isShown }.setText(improve)
         find<Button>("Next")!!.performClick()
-        awaitUntil { find<RadioButton>("Monthly") != null }
+        program.awaitUntil { find<RadioButton>("Monthly") != null }
         find<RadioButton>("Monthly")!!.performClick()
         find<Button>("Next")!!.performClick()
-        awaitUntil { find<CheckBox>("Transport") != null }
+        program.awaitUntil { find<CheckBox>("Transport") != null }
         find<CheckBox>("Transport")!!.performClick()
         find<Button>("Complete")!!.performClick()
-        awaitUntil { finishMessage() != null }
+        program.awaitUntil { finishMessage() != null }
     }
 
     @Test
@@ -121,7 +116,7 @@ class SurveyScreensTest {
         val tabs = program.activity.findViewById<TabLayout>(R.id.tabBar)
         assertEquals(program.activity.getString(R.string.menuItemSurvey), tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
         program.open("/survey/all")
-        awaitUntil { listTitles().isNotEmpty() }
+        program.awaitUntil { listTitles().isNotEmpty() }
         assertEquals(listOf("Photo contest"), listTitles())
     }
 
@@ -129,7 +124,7 @@ class SurveyScreensTest {
     fun aRequiredQuestionLeftEmptyKeepsTheStep() {
         openSurvey("City services")
         start()
-        awaitUntil { views(decor).any { it is EditText && it.isShown } }
+        program.awaitUntil { views(decor).any { it is EditText && it.isShown } }
         find<Button>("Next")!!.performClick()
         program.idle()
 
@@ -142,7 +137,7 @@ class SurveyScreensTest {
         openSurvey("Photo contest")
         start()
         val upload = { views(decor).firstOrNull { it.id == R.id.survey_upload && it.isShown } }
-        awaitUntil { upload() != null }
+        program.awaitUntil { upload() != null }
         val document = Uri.parse("content://survey.documents/contest.pdf")
         Robolectric.setupContentProvider(Documents::class.java, "survey.documents")
         shadowOf(program.activity.contentResolver).registerInputStream(document, ByteArrayInputStream("%PDF-1.4".toByteArray()))
@@ -153,7 +148,7 @@ class SurveyScreensTest {
         shadowOf(program.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(document))
         program.idle()
         find<Button>("Complete")!!.performClick()
-        awaitUntil { finishMessage() != null }
+        program.awaitUntil { finishMessage() != null }
 
         assertEquals("Thank you! 1 answers and 1 files to Photo contest were received.", finishMessage())
     }

@@ -80,13 +80,8 @@ class TransportTicketScreensTest {
         users.submitCodeForSingle { api.getPurchasedProducts(it, status) }.blockingGet()
             .map { PurchasedProductMapper.toPurchasedProduct(it) }.firstOrNull { it.purchaseId == purchaseId }
 
-    private fun awaitUntil(seconds: Int = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) program.idle()
-    }
-
     /** Polling for the purchase status asks every five seconds. */
-    private fun awaitLong(done: () -> Boolean) = awaitUntil(30, done)
+    private fun awaitLong(done: () -> Boolean) = program.awaitUntil(30, done)
 
     private inline fun <reified T : androidx.fragment.app.Fragment> shownOrNull(): T? =
         program.find(program.activity.supportFragmentManager, T::class.java)
@@ -97,9 +92,9 @@ class TransportTicketScreensTest {
     private fun myTickets(count: Int): RecyclerView {
         program.openTab(R.string.menuItemTeldeTec)
         val start = program.shown<TicketStartFragment>()
-        awaitUntil { start.childFragmentManager.fragments.isNotEmpty() }
+        program.awaitUntil { start.childFragmentManager.fragments.isNotEmpty() }
         val rows = (start.childFragmentManager.fragments.first() as TicketListFragment).binding.ticketListRecyclerView
-        awaitUntil { rows.adapter!!.itemCount == count }
+        program.awaitUntil { rows.adapter!!.itemCount == count }
         return rows
     }
 
@@ -127,20 +122,20 @@ class TransportTicketScreensTest {
         program.shown<TicketStartFragment>().binding.addButton.performClick()
         program.idle()
         val cities = program.shown<TorviRioFragment>().binding.torviRio
-        awaitUntil { cities.childCount == 2 }
+        program.awaitUntil { cities.childCount == 2 }
         assertEquals(listOf("Budapest", "Szeged"), cities.texts(R.id.loadingTextView))
 
         cities.getChildAt(0).performClick()
         program.idle()
         val types = program.shown<ProductTypeListFragment>().binding
-        awaitUntil { types.items.childCount == 2 }
+        program.awaitUntil { types.items.childCount == 2 }
         assertEquals("Budapest", types.toolbarPanel.title.text.toString())
         assertEquals(listOf("Single tickets", "Passes"), types.items.texts(R.id.title))
 
         types.items.getChildAt(1).performClick()
         program.idle()
         val products = program.shown<ProductListFragment2>().binding.list
-        awaitUntil { products.childCount == 1 }
+        program.awaitUntil { products.childCount == 1 }
         assertEquals(listOf("24-hour ticket"), products.texts(R.id.rightTextView))
     }
 
@@ -154,12 +149,12 @@ class TransportTicketScreensTest {
             putString("ARGUMENT_SELECTED_PRODUCTID", "P-SINGLE")
         })
         val form = program.shown<PurchasePrepareFragment>().binding
-        awaitUntil { form.ticketHeader.productName.text.toString() == "Single ticket" }
+        program.awaitUntil { form.ticketHeader.productName.text.toString() == "Single ticket" }
         form.navigateToPurchaseSummary.performClick()
         program.idle()
 
         val summary = program.shown<PurchaseSummaryFragment>().binding
-        awaitUntil { summary.billingGroup.childCount == 1 }
+        program.awaitUntil { summary.billingGroup.childCount == 1 }
         (summary.billingGroup.getChildAt(0) as RadioButton).isChecked = true
         summary.payButton.performClick()
 
@@ -196,10 +191,10 @@ class TransportTicketScreensTest {
         myTickets(1).getChildAt(0).performClick()
         program.idle()
         val details = program.shown<ElnoTorFragment>().binding
-        awaitUntil { details.moveProductButton.visibility == View.VISIBLE }
+        program.awaitUntil { details.moveProductButton.visibility == View.VISIBLE }
 
         details.moveProductButton.performClick()
-        awaitUntil { details.qrCode.visibility == View.VISIBLE }
+        program.awaitUntil { details.qrCode.visibility == View.VISIBLE }
 
         assertEquals(1L, heldTicket(purchaseId)!!.remainingDeviceChange)
     }
@@ -210,7 +205,7 @@ class TransportTicketScreensTest {
         myTickets(1).getChildAt(0).performClick()
         program.idle()
         val details = program.shown<ElnoTorFragment>().binding
-        awaitUntil { details.stornoButton.visibility == View.VISIBLE }
+        program.awaitUntil { details.stornoButton.visibility == View.VISIBLE }
 
         details.stornoButton.performClick()
         awaitLong { shownOrNull<RefundFragment>() != null }
@@ -225,10 +220,10 @@ class TransportTicketScreensTest {
 
         program.open("/ticket/metrostation", Bundle().apply { putString("ARGUMENT_PURCHASEID", purchaseId) })
         val stations = program.shown<MetroStationListFragment>().binding.metroStationListRecyclerView
-        awaitUntil { stations.childCount == 2 }
+        program.awaitUntil { stations.childCount == 2 }
         assertEquals(listOf("Deak Ferenc ter", "Keleti palyaudvar"), stations.texts(R.id.additionalTextView))
         stations.getChildAt(0).performClick()
-        awaitUntil { program.shown<TicketFragment>().binding.messageText.text.toString() == "Single ticket" }
+        program.awaitUntil { program.shown<TicketFragment>().binding.messageText.text.toString() == "Single ticket" }
 
         assertEquals("Single ticket", program.shown<TicketFragment>().binding.messageText.text.toString())
         assertEquals("Deak Ferenc ter", heldTicket(purchaseId)!!.lastEntryPointName)
@@ -243,7 +238,7 @@ class TransportTicketScreensTest {
         program.idle()
 
         program.shown<DrasaLioFragment>().handleBarcode("M2-KELETI")
-        awaitUntil { program.shown<TicketFragment>().binding.messageText.text.toString() == "Single ticket" }
+        program.awaitUntil { program.shown<TicketFragment>().binding.messageText.text.toString() == "Single ticket" }
 
         assertEquals("Keleti palyaudvar", heldTicket(purchaseId)!!.lastEntryPointName)
     }

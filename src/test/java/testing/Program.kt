@@ -38,10 +38,10 @@ class Program(intent: Intent? = null) {
         idle()
     }
 
-    /** Idles the main looper until [done] holds (at most 10 seconds), as screens load from the stand-in. */
-    fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
+    /** Idles the main looper until [done] holds (at most [seconds]), as screens load from the stand-in. */
+    fun awaitUntil(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -60,9 +60,11 @@ class Program(intent: Intent? = null) {
         idle()
     }
 
-    /** The shown fragment of the given type, searched through the whole fragment tree. */
-    inline fun <reified T : Fragment> shown(): T = find(activity.supportFragmentManager, T::class.java)
-        ?: error("${T::class.java.simpleName} is not shown")
+    /** The shown fragment of the given type, searched through the whole fragment tree once it has loaded. */
+    inline fun <reified T : Fragment> shown(): T {
+        awaitUntil { find(activity.supportFragmentManager, T::class.java) != null }
+        return find(activity.supportFragmentManager, T::class.java) ?: error("${T::class.java.simpleName} is not shown")
+    }
 
     fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
         for (f in fm.fragments.reversed()) {

@@ -1,6 +1,5 @@
 package user
 
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -32,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import session.LoginState
 import testing.Program
@@ -45,14 +43,6 @@ class UserScreensTest {
     private val program = Program()
 
     /** Lets the main looper run until [done] holds (the network runs on RxJava's io threads). */
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private inline fun <reified T : Fragment> screen(): View = program.shown<T>().requireView()
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -90,7 +80,7 @@ class UserScreensTest {
             type(R.id.password, SignedInUser.PASSWORD)
             click(R.id.loginButton)
         }
-        awaitUntil { loggedInEmail() != null }
+        program.awaitUntil { loggedInEmail() != null }
 
         assertEquals(email, loggedInEmail())
     }
@@ -102,7 +92,7 @@ class UserScreensTest {
             type(R.id.password, "Wrong1234")
             click(R.id.loginButton)
         }
-        awaitUntil { form.snackbarText() != null }
+        program.awaitUntil { form.snackbarText() != null }
 
         assertEquals(null, loggedInEmail())
         assertTrue(form.snackbarText()!!.isNotEmpty())
@@ -138,12 +128,12 @@ class UserScreensTest {
         }
         program.idle()
         if (form.findViewById<View>(R.id.listLayout).visibility == View.VISIBLE) form.click(R.id.skip)
-        awaitUntil { mails(email).length() > 0 }
+        program.awaitUntil { mails(email).length() > 0 }
 
         assertTrue(canLogIn(email, "Secret123"))
         assertEquals("confirm", mails(email).getJSONObject(0).getString("kind"))
         // The registration was polled until the stand-in reported it succeeded.
-        awaitUntil { dialogMessage() == program.activity.getString(R.string.user_email_sent) }
+        program.awaitUntil { dialogMessage() == program.activity.getString(R.string.user_email_sent) }
         assertEquals(program.activity.getString(R.string.user_email_sent), dialogMessage())
     }
 
@@ -163,7 +153,7 @@ class UserScreensTest {
         }
         program.idle()
         if (screen<RegistrationFragment>().findViewById<View>(R.id.listLayout).visibility == View.VISIBLE) screen<RegistrationFragment>().click(R.id.skip)
-        awaitUntil { dialogMessage() == program.activity.getString(R.string.user_registered_message) }
+        program.awaitUntil { dialogMessage() == program.activity.getString(R.string.user_registered_message) }
 
         assertEquals(program.activity.getString(R.string.user_registered_message), dialogMessage())
     }
@@ -174,7 +164,7 @@ class UserScreensTest {
         program.open("/forgotten-password", bundleOf("argument_email_form_value" to email))
 
         screen<EmailFormSheetFragment>().click(R.id.sendEmail)
-        awaitUntil { mails(email).length() > 1 }
+        program.awaitUntil { mails(email).length() > 1 }
 
         assertEquals("reset", mails(email).getJSONObject(1).getString("kind"))
     }
@@ -191,7 +181,7 @@ class UserScreensTest {
             type(R.id.phoneInput, "Newpass123")
             click(R.id.actionButton)
         }
-        awaitUntil { canLogIn(email, "Newpass123") }
+        program.awaitUntil { canLogIn(email, "Newpass123") }
 
         assertTrue(canLogIn(email, "Newpass123"))
     }
@@ -202,7 +192,7 @@ class UserScreensTest {
         val token = mails(email).getJSONObject(0).getString("token")
 
         program.open("/activate-user/", bundleOf("email" to email, "token" to token))
-        awaitUntil { dialogMessage() == program.activity.getString(R.string.userActivationSuccess) }
+        program.awaitUntil { dialogMessage() == program.activity.getString(R.string.userActivationSuccess) }
 
         assertEquals(program.activity.getString(R.string.userActivationSuccess), dialogMessage())
     }
@@ -226,7 +216,7 @@ class UserScreensTest {
         program.open("/profile")
 
         program.shown<ProfileFragment>().binding.countText.performClick()
-        awaitUntil { loggedInEmail() == null }
+        program.awaitUntil { loggedInEmail() == null }
 
         assertEquals(null, loggedInEmail())
         assertEquals(401, OkHttpClient().newCall(Request.Builder().url("https://auth-portal.example/api/v1/iam-management/user/me")
@@ -238,11 +228,11 @@ class UserScreensTest {
         program.signIn("vera")
         program.open("/edit-profile")
         val form = screen<EditProfileFragment>()
-        awaitUntil { form.findViewById<EditText>(R.id.firstName).text.toString() == "Vera" }
+        program.awaitUntil { form.findViewById<EditText>(R.id.firstName).text.toString() == "Vera" }
         form.type(R.id.firstName, "Veronika")
 
         form.click(R.id.saveButton)
-        awaitUntil { storedProfile().optString("firstName") == "Veronika" }
+        program.awaitUntil { storedProfile().optString("firstName") == "Veronika" }
 
         assertEquals("Veronika", storedProfile().optString("firstName"))
     }
@@ -256,13 +246,13 @@ class UserScreensTest {
         form.zipCode.setText("1061")
         form.address.requestFocus()
         form.address.setText("andr")
-        awaitUntil { form.address.adapter.count > 0 }
+        program.awaitUntil { form.address.adapter.count > 0 }
 
         assertEquals(listOf("Andrássy út"), (0 until form.address.adapter.count).map { form.address.adapter.getItem(it) })
         form.address.setText(form.address.adapter.getItem(0) as String)
         form.houseNumber.setText("12")
         form.saveProfile.performClick()
-        awaitUntil { storedProfile().optJSONObject("contactDetails") != null }
+        program.awaitUntil { storedProfile().optJSONObject("contactDetails") != null }
 
         val stored = storedProfile().getJSONObject("contactDetails")
         assertEquals("Budapest 1061", stored.optString("city") + " " + stored.optString("zipCode"))
@@ -274,11 +264,11 @@ class UserScreensTest {
         program.signIn("vera")
         program.open("/edit-area-of-interests")
         val screen = program.shown<LordeRelFragment>().binding.includedSection
-        awaitUntil { screen.recyclerView.childCount == 4 }
+        program.awaitUntil { screen.recyclerView.childCount == 4 }
 
         screen.recyclerView.getChildAt(1).performClick()
         screen.retryButton.performClick()
-        awaitUntil { get("https://city-portal.example/api/v2/meta/area-of-interest").contains("\"selected\":true") }
+        program.awaitUntil { get("https://city-portal.example/api/v2/meta/area-of-interest").contains("\"selected\":true") }
 
         val areas = JSONObject(get("https://city-portal.example/api/v2/meta/area-of-interest")).getJSONArray("results")
         assertEquals(listOf("aoi-sport"), (0 until areas.length()).map { areas.getJSONObject(it) }.filter { it.getBoolean("selected") }.map { it.getString("id") })
@@ -294,7 +284,7 @@ class UserScreensTest {
             type(R.id.newPasswordConfirmation, "Changed123")
             click(R.id.changePassword)
         }
-        awaitUntil { canLogIn(user.email, "Changed123") }
+        program.awaitUntil { canLogIn(user.email, "Changed123") }
 
         assertTrue(canLogIn(user.email, "Changed123"))
     }
@@ -306,7 +296,7 @@ class UserScreensTest {
         program.idle()
 
         screen<SelfDeleteFragment>().click(R.id.secondaryButton)
-        awaitUntil { !canLogIn(user.email, SignedInUser.PASSWORD) }
+        program.awaitUntil { !canLogIn(user.email, SignedInUser.PASSWORD) }
 
         assertFalse(canLogIn(user.email, SignedInUser.PASSWORD))
     }

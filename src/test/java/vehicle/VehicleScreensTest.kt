@@ -29,16 +29,11 @@ class VehicleScreensTest {
     }
     private val service = NmfrVehicleModule.instance.vehicleServiceOrNull
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) program.idle()
-    }
-
     private fun storedPlates() = service.getVehicles().blockingGet().map { it.licensePlateNumber }
 
     private fun vehicleRows(count: Int) = program.run {
         openTab(R.string.menuItemNmfrVehicle)
-        shown<VehicleListFragment>().binding.recyclerView.also { rows -> awaitUntil { rows.childCount == count } }
+        shown<VehicleListFragment>().binding.recyclerView.also { rows -> program.awaitUntil { rows.childCount == count } }
     }
 
     private fun openForm(): FragmentNmfrVehicleDetailsBinding {
@@ -77,7 +72,7 @@ class VehicleScreensTest {
             fill(" XYZ-4321 ", "Holiday")
             vehicleSaveButton.performClick()
         }
-        awaitUntil { storedPlates().isNotEmpty() }
+        program.awaitUntil { storedPlates().isNotEmpty() }
 
         val stored = service.getVehicles().blockingGet().single()
         assertEquals(listOf("XYZ4321", "VAN", "HU", "Holiday"), listOf(stored.licensePlateNumber, stored.vehicleType, stored.countryCode, stored.name))
@@ -89,7 +84,7 @@ class VehicleScreensTest {
             fill("AB12", "Scooter")
             vehicleSaveButton.performClick()
         }
-        awaitUntil { false }
+        program.awaitUntil { false }
 
         assertEquals("Enter at least 6 characters", form.vehicleLicensePlateWrapper.error.toString())
         assertEquals(emptyList<String>(), storedPlates())
@@ -106,7 +101,7 @@ class VehicleScreensTest {
         assertEquals("OLD111", form.binding.vehicleLicensePlate.text.toString())
         form.binding.vehicleDeleteButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        awaitUntil { storedPlates().isEmpty() }
+        program.awaitUntil { storedPlates().isEmpty() }
 
         assertEquals(emptyList<String>(), storedPlates())
     }

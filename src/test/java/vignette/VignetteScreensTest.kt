@@ -1,6 +1,5 @@
 package vignette
 
-import android.os.Looper
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -49,15 +48,6 @@ class VignetteScreensTest {
     @After
     fun forgetTheSession() = CurrentSessionHolder.clear()
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private inline fun <reified T : Fragment> shownOrNull(): T? = program.find(program.activity.supportFragmentManager, T::class.java)
 
     private fun car(): String {
@@ -72,36 +62,36 @@ class VignetteScreensTest {
 
     /** The tab of the start screen's pager at [page], once the pager has been laid out as on a phone screen. */
     private inline fun <reified T : Fragment> tab(page: Int): T {
-        awaitUntil { shownOrNull<VignetteStartFragment>()?.binding?.pager?.adapter != null }
+        program.awaitUntil { shownOrNull<VignetteStartFragment>()?.binding?.pager?.adapter != null }
         val start = program.shown<VignetteStartFragment>()
         start.binding.pager.currentItem = page
         start.binding.pager.apply { measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1200, MeasureSpec.EXACTLY)); layout(0, 0, 720, 1200) }
-        awaitUntil { start.childFragmentManager.fragments.any { it is T } }
+        program.awaitUntil { start.childFragmentManager.fragments.any { it is T } }
         return start.childFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
     private fun RecyclerView.texts() = (0 until childCount).map { (getChildAt(it).findViewById<TextView>(R.id.vignette_item_title)).text.toString() }
 
     /** Waits for [done] through the payment status polls, which come five seconds apart. */
-    private fun awaitPolls(done: () -> Boolean) = repeat(6) { if (!done()) awaitUntil(done) }
+    private fun awaitPolls(done: () -> Boolean) = repeat(6) { if (!done()) program.awaitUntil(done = done) }
 
     /** On the vignette tab's overview, chooses the monthly national vignette for the car and goes on to the summary. */
     private fun chooseAMonthVignette(): VignettePurchaseSummaryFragment {
         program.openTab(R.string.menuItemNmfrVignette)
         val overview = tab<OverviewFragment>(0)
-        awaitUntil { overview.binding.vehicleSelector.title.text.startsWith("ABC123") }
+        program.awaitUntil { overview.binding.vehicleSelector.title.text.startsWith("ABC123") }
         assertEquals("ABC123 (HU) Family", overview.binding.vehicleSelector.title.text.toString())
 
         overview.binding.vignetteTypeSelector.root.performClick()
         program.idle()
         val types = program.shown<TypeListFragment>().binding.recyclerView
-        awaitUntil { types.childCount > 3 }
+        program.awaitUntil { types.childCount > 3 }
         assertEquals("Monthly national vignette", types.texts()[2])
         types.getChildAt(2).performClick()
         program.idle()
 
         val chosen = tab<OverviewFragment>(0)
-        awaitUntil { chosen.binding.buyVignette.isEnabled }
+        program.awaitUntil { chosen.binding.buyVignette.isEnabled }
         assertEquals("Monthly national vignette", chosen.binding.vignetteTypeSelector.title.text.toString())
         chosen.binding.buyVignette.performClick()
         program.idle()
@@ -113,9 +103,9 @@ class VignetteScreensTest {
         car()
         addBillingProfile()
         val summary = chooseAMonthVignette().binding
-        awaitUntil { summary.continueToPayment.isEnabled }
+        program.awaitUntil { summary.continueToPayment.isEnabled }
         summary.continueToPayment.performClick()
-        awaitUntil { shownOrNull<ElsaZaFragment>() != null }
+        program.awaitUntil { shownOrNull<ElsaZaFragment>() != null }
 
         val page = program.shown<ElsaZaFragment>().binding.webView
         awaitPolls { shadowOf(page).lastLoadedUrl != null }
@@ -147,7 +137,7 @@ class VignetteScreensTest {
         car()
         addBillingProfile()
         val summary = chooseAMonthVignette().binding
-        awaitUntil { summary.rightLabel.text.isNotEmpty() }
+        program.awaitUntil { summary.rightLabel.text.isNotEmpty() }
         assertEquals(listOf("8,900 Ft", "250 Ft", "9,150 Ft"), listOf(summary.errorText, summary.stepText, summary.rightLabel).map { it.text.toString() })
     }
 
@@ -159,7 +149,7 @@ class VignetteScreensTest {
 
         program.openTab(R.string.menuItemNmfrVignette)
         val list = tab<VignetteListFragment>(1).binding.recyclerView
-        awaitUntil { list.childCount == 1 }
+        program.awaitUntil { list.childCount == 1 }
         list.getChildAt(0).findViewById<android.view.View>(R.id.vignette_detail_action_button).performClick()
         program.idle()
 
@@ -180,12 +170,12 @@ class VignetteScreensTest {
     fun anExpiredVignetteIsListedAmongTheInvalidOnes() {
         boughtTwoMonthsAgo(car())
         program.openTab(R.string.menuItemNmfrVignette)
-        awaitUntil { shownOrNull<VignetteStartFragment>() != null }
+        program.awaitUntil { shownOrNull<VignetteStartFragment>() != null }
 
         program.shown<VignetteStartFragment>().onOptionsItemSelected(RoboMenuItem(R.id.vignette_invalid_item))
         program.idle()
         val invalid = program.shown<ValidVignetteListFragment>().binding.recyclerView
-        awaitUntil { invalid.childCount == 1 }
+        program.awaitUntil { invalid.childCount == 1 }
         assertEquals("Monthly national vignette", binding.DetailBinding.bind(invalid.getChildAt(0)).noteView.text.toString())
     }
 }

@@ -1,6 +1,5 @@
 package webview
 
-import android.os.Looper
 import app.impressum.ImpressumFragment
 import app.ui.MenuItemEntry
 import com.obrevik.budapest13.R
@@ -24,14 +23,6 @@ class WebPagesTest {
     private val program = Program()
 
     /** Lets the main looper run until [done] holds (the network runs on RxJava's io threads). */
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** The page shown to the user: the resumed one (a tabbed frame keeps its neighbour tabs' pages too). */
     private fun shownPage(fm: androidx.fragment.app.FragmentManager = program.activity.supportFragmentManager): WebViewFragment? =
@@ -43,7 +34,7 @@ class WebPagesTest {
     }
 
     private fun shownHtml(web: android.webkit.WebView): String? {
-        awaitUntil { shadowOf(web).lastLoadDataWithBaseURL != null }
+        program.awaitUntil { shadowOf(web).lastLoadDataWithBaseURL != null }
         return shadowOf(web).lastLoadDataWithBaseURL?.data
     }
 
