@@ -1,6 +1,8 @@
 package events
 
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.NotificationManager
+import android.graphics.Point
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
@@ -14,6 +16,24 @@ import app.eventdetail.EventDetailFragment
 import app.events.injection.TicketListFragment
 import app.injection.events.TicketSuccessFragment
 import app.map.cluster.EventListFragment
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.internal.maps.zzx
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.IProjectionDelegate
+import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.internal.zzad
+import com.google.android.gms.maps.internal.zzp
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.VisibleRegion
 import com.obrevik.budapest13.R
 import com.obrevik.events.notification.NotificationWorker
 import com.obrevik.user.UserModule
@@ -64,6 +84,10 @@ class EventScreensTest {
 
     private fun openDetail(programId: Int): EventDetailFragment {
         program.open("/event/$programId")
+        return shownDetail()
+    }
+
+    private fun shownDetail(): EventDetailFragment {
         val detail = program.shown<EventDetailFragment>()
         program.awaitUntil { detail.binding.eventNumber.text.isNotEmpty() }
         return detail
@@ -89,6 +113,62 @@ class EventScreensTest {
         list.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         program.awaitUntil { list.eventListHolder.adapter!!.itemCount == 1 }
         assertEquals(listOf("Danube Folk Festival"), names())
+    }
+
+    /** A map delegate's stand-in: [answer] gets the call's name and its arguments, unwrapped. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> fake(type: Class<T>, answer: (Any, String, List<Any?>) -> Any? = { _, _, _ -> null }): T =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, method, args ->
+            answer(self, method.name, (args ?: emptyArray()).map { if (it is IObjectWrapper) ObjectWrapper.unwrap<Any>(it) else it })
+                ?: mapOf(Boolean::class.javaPrimitiveType to false, Int::class.javaPrimitiveType to 0, Float::class.javaPrimitiveType to 0f)[method.returnType]
+        } as T
+
+    @Test
+    fun theMapShowsTheEventsAroundTheCityCentreAsMarkersAndAMarkersInfoOpensItsDetails() {
+        // Location allowed: Play services' fused location is not served here, so the camera goes to the configured city centre.
+        shadowOf(program.app).grantPermissions(ACCESS_FINE_LOCATION)
+        program.openTab(R.string.menuItemEvents)
+        val list = program.shown<EventListFragment>()
+        program.awaitUntil { list.binding.eventListHolder.adapter!!.itemCount == 3 }
+
+        // The map that getMapAsync would give: its camera, a visible region of 0.2 degrees around it, and its markers.
+        var camera = CameraPosition(LatLng(0.0, 0.0), 0f, 0f, 0f)
+        val markers = mutableMapOf<zzx, MarkerOptions>()
+        var onIdle: zzp? = null
+        var onInfoClick: zzad? = null
+        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) { _, _, args -> ObjectWrapper.wrap(args) })
+        BitmapDescriptorFactory.zza(fake(zzi::class.java) { _, _, args -> ObjectWrapper.wrap(args) })
+        val projection = fake(IProjectionDelegate::class.java) { _, name, _ ->
+            val c = camera.target
+            val bounds = LatLngBounds(LatLng(c.latitude - 0.2, c.longitude - 0.2), LatLng(c.latitude + 0.2, c.longitude + 0.2))
+            if (name == "getVisibleRegion") VisibleRegion(bounds.southwest, bounds.southwest, bounds.northeast, bounds.northeast, bounds)
+            else ObjectWrapper.wrap(Point())
+        }
+        val map = GoogleMap(fake(IGoogleMapDelegate::class.java) { _, name, args ->
+            when (name) {
+                "getUiSettings" -> fake(IUiSettingsDelegate::class.java)
+                "getCameraPosition" -> camera
+                "getProjection" -> projection
+                "moveCamera" -> (args[0] as List<*>).let { camera = CameraPosition(it[0] as LatLng, it[1] as Float, 0f, 0f) }
+                "setOnCameraIdleListener" -> onIdle = args[0] as zzp?
+                "setOnInfoWindowClickListener" -> onInfoClick = args[0] as zzad?
+                "addMarker" -> fake(zzx::class.java) { self, call, other ->
+                    when (call) { "zzg" -> System.identityHashCode(self); "zzC" -> self === other[0]; "zzi" -> markers[self]!!.position; else -> null }
+                }.also { markers[it] = args[0] as MarkerOptions }
+                else -> null
+            }
+        })
+        EventListFragment::class.java.getDeclaredMethod("onMapReady", GoogleMap::class.java).apply { isAccessible = true }.invoke(list, map)
+        program.awaitUntil { camera.target.latitude != 0.0 }
+        assertEquals(LatLng(47.521701, 19.064212), camera.target)
+        onIdle!!.zzb()
+        program.awaitUntil { markers.size == 2 }
+
+        // Szeged's chamber evening lies outside the region around the camera.
+        assertEquals(setOf("Summer Jazz Night" to LatLng(47.4979, 19.0402), "Danube Folk Festival" to LatLng(47.507, 19.045)),
+            markers.values.map { it.title to it.position }.toSet())
+        onInfoClick!!.zzb(markers.entries.first { it.value.title == "Danube Folk Festival" }.key)
+        assertEquals("Danube Folk Festival", shownDetail().binding.programName.text.toString())
     }
 
     @Test

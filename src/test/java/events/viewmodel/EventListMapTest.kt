@@ -13,15 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The map shows each loaded event once, only those with coordinates inside the visible bounds. */
+/** The map shows each loaded event once, and none without coordinates (the bounds are the screen test's). */
 @RunWith(RobolectricTestRunner::class)
 class EventListMapTest {
     private fun event(id: Int, lat: Double, lng: Double) = Event2(id, id, "g$id", null, null, null, "Event $id", "", "", "",
         null, true, 0, 0, false, false, "", "", lat, lng)
 
     @Test
-    fun theMapShowsTheLoadedEventsInsideTheBoundsOnce() {
-        val loaded = listOf(event(1, 47.49, 19.04), event(1, 47.49, 19.04), event(2, 46.25, 20.14), event(3, 0.0, 0.0))
+    fun theMapShowsEachLoadedEventOnceAndNoneWithoutCoordinates() {
+        val loaded = listOf(event(1, 47.49, 19.04), event(1, 47.49, 19.04), event(3, 0.0, 0.0))
         val source = object : EventListSource {
             override fun getEventList(eventListFilterParams: EventListFilter) = Single.just(loaded)
         }

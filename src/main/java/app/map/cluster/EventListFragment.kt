@@ -236,7 +236,7 @@ class EventListFragment : BaseAppBarFragment() {
     }
 
     private fun onLastLocationResult(task: Task<Location>) {
-        val location = task.result
+        val location = if (task.isSuccessful) task.result else null
         if (location != null) {
             moveToLocation(location)
             enableMyLocation()
