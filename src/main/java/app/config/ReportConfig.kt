@@ -65,8 +65,9 @@ class ReportConfig(menuGroupAndItemPriority: MenuItemEntry?): ReportModule.Repor
         return true
     }
 
+    /** False: the list offers own reports (the true here was the first commit's showClusters). */
     override fun isLoggingEnabled(): Boolean {
-        return true
+        return false
     }
 
     override fun isDebugMode(): Boolean {
