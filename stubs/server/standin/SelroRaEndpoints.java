@@ -25,6 +25,8 @@ public final class SelroRaEndpoints {
                     "creditbalance", 1250, "history", List.of(
                             StandIn.obj("datetime", 1765700000, "partner", "City Bakery", "method", "pontgyűjtés", "points", 40),
                             StandIn.obj("datetime", 1765800000, "partner", "Book Corner", "method", "beváltás", "points", -200))));
+            accounts.add(StandIn.obj("cardnumber", "4012888888881881", "password", "secret2", "nameoncard", "Bela Toth",
+                    "creditbalance", 300, "history", List.of()));
         }
         r.on("POST", HOST, BASE + "auth", c -> {
             if (!API_KEY.equals(c.form("api_key"))) return answer(322, null);

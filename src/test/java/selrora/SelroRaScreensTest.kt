@@ -1,17 +1,25 @@
 package selrora
 
 import android.appwidget.AppWidgetManager
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.dashboard.order.SharedPrefsItemOrderRepository
 import app.form2.InputFieldView
 import app.model.HceCardStatus
 import app.sshstorage.SshCardPreferences
 import app.sshstorage.SshWidgetPreferences
+import app.ui.DashboardItemType
+import app.ui.toolbar.StepStrings
 import app.wallet2.WalletFragment
 import com.obrevik.budapest13.R
 import com.obrevik.selrora.widget.presentation.SelroRaWidgetProvider
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import option.Some
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sdk.SdkClient
 import selrora.details.SelroRaDetailsFragment
+import selrora.enroll.form.AccountStatusStepFragment
 import selrora.enroll.form.CompletedStepFragment
 import selrora.enroll.form.EnrollFragment
 import selrora.enroll.form.GarlaZoFragment
@@ -31,12 +40,17 @@ import ui.downloadhce.DownloadHceFragment
 
 /**
  * The card enrolment screens reached from the running program through its router, against the
- * stand-in card service (seeded account 4111111111111111).
+ * stand-in card service (seeded accounts 4111111111111111 and 4012888888881881).
  */
 @RunWith(RobolectricTestRunner::class)
 class SelroRaScreensTest {
     private val program = Program()
     private val context get() = program.activity
+
+    init {
+        // The app looks NFC up once a process: each test starts before that look-up, as a new process would.
+        Class.forName("app.common.util.NfcAvailabilityKt").getDeclaredField("nfcAvailable").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
@@ -131,7 +145,7 @@ class SelroRaScreensTest {
         program.awaitUntil(30) { program.find(enroll.childFragmentManager, CompletedStepFragment::class.java) != null }
 
         val completed = program.shown<CompletedStepFragment>()
-        assertEquals(context.getString(app.ui.toolbar.StepStrings.requestCard), completed.binding.titleText.text.toString())
+        assertEquals(context.getString(StepStrings.requestCard), completed.binding.titleText.text.toString())
     }
 
     @Test
@@ -149,6 +163,68 @@ class SelroRaScreensTest {
         assertEquals(context.getString(R.string.errorMustNotBeEmpty), field(holder, "firstname").inputBinding!!.formItemLayout.error)
     }
 
+    /** On a phone with NFC, opens the enrolment, picks the phone card request and logs in with the card, as its first form asks. */
+    private fun phoneCardForm(cardNumber: String, password: String): Pair<EnrollFragment, GarlaZoFragment> {
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        program.open("/selrora/enroll")
+        val enroll = program.shown<EnrollFragment>()
+        assertEquals(View.VISIBLE, enroll.requireView().findViewById<View>(R.id.enrollSelroRaInfraUser).visibility)
+        enroll.requireView().findViewById<View>(R.id.dividerThree).performClick()
+        val form = program.shown<GarlaZoFragment>()
+        val holder = form.binding.formHolder
+        program.awaitUntil(30) { holder.childCount == 2 }
+        field(holder, "cardnumber").inputBinding!!.formItemValue.setText(cardNumber)
+        field(holder, "password").inputBinding!!.formItemValue.setText(password)
+        enroll.requireView().findViewById<View>(R.id.stepperNextButton).performClick()
+        program.awaitUntil(30) { field(holder, "phone").isShown }
+        return enroll to form
+    }
+
+    /** The phone card status that the card service reports at a new login with the card. */
+    private fun phoneCardStatusAtTheService(cardNumber: String, password: String): String {
+        fun post(path: String, vararg fields: Pair<String, String>) = JSONObject(OkHttpClient().newCall(Request.Builder()
+            .url("https://backend.example/selrora/$path")
+            .post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()).build())
+            .execute().body!!.string()).getJSONObject("response")
+        val ssid = post("auth", "api_key" to "smartcity-card-api-key").getString("ssid")
+        return post("login", "ssid" to ssid, "cardnumber" to cardNumber, "password" to password).getJSONObject("cardinfo").getString("status")
+    }
+
+    @Test
+    fun requestingAPhoneCardLeavesItPendingAtTheCardService() {
+        val (enroll, form) = phoneCardForm("4012888888881881", "secret2")
+        field(form.binding.formHolder, "email").inputBinding!!.formItemValue.setText("bela.toth@example.com")
+        field(form.binding.formHolder, "phone").inputBinding!!.formItemValue.setText("+36301234567")
+        enroll.requireView().findViewById<View>(R.id.stepperNextButton).performClick()
+        program.awaitUntil(30) { program.find(enroll.childFragmentManager, CompletedStepFragment::class.java) != null }
+
+        assertEquals(context.getString(StepStrings.requestHceCard), program.shown<CompletedStepFragment>().binding.titleText.text.toString())
+        assertEquals("P", phoneCardStatusAtTheService("4012888888881881", "secret2"))
+    }
+
+    @Test
+    fun aPhoneNumberWithoutItsCountryCodeIsNotSent() {
+        val (enroll, form) = phoneCardForm("4111111111111111", "secret1")
+        field(form.binding.formHolder, "email").inputBinding!!.formItemValue.setText("anna@example.com")
+        field(form.binding.formHolder, "phone").inputBinding!!.formItemValue.setText("06301234567")
+        enroll.requireView().findViewById<View>(R.id.stepperNextButton).performClick()
+        program.idle()
+
+        assertNull(program.find(enroll.childFragmentManager, CompletedStepFragment::class.java))
+        assertEquals(context.getString(R.string.errorPhoneNumberFormat), field(form.binding.formHolder, "phone").inputBinding!!.formItemLayout.error)
+    }
+
+    @Test
+    fun withoutNfcTheEnrolmentOffersOnlyTheCardholderOption() {
+        // The device has no NFC unless a test gives it (phoneCardForm does).
+        program.open("/selrora/enroll")
+        val step = program.shown<AccountStatusStepFragment>().requireView()
+
+        assertEquals(View.VISIBLE, step.findViewById<View>(R.id.enrollSelroRaCardholder).visibility)
+        assertEquals(View.GONE, step.findViewById<View>(R.id.enrollSelroRaInfraUser).visibility)
+        assertEquals(View.GONE, step.findViewById<View>(R.id.enrollSelroRaHceDownload).visibility)
+    }
+
     @Test
     fun theHomeScreenWidgetShowsTheLoggedInCard() {
         logIn("4111111111111111", "secret1")
@@ -158,6 +234,23 @@ class SelroRaScreensTest {
 
         assertEquals("Anna Kovacs", widget.findViewById<TextView>(R.id.selroraWidgetName).text.toString())
         assertEquals("4111111111111111", widget.findViewById<TextView>(R.id.selroraWidgetNumber).text.toString())
+    }
+
+    @Test
+    fun theDashboardCardOpensTheDetailsOfTheLoggedInCard() {
+        logIn("4111111111111111", "secret1")
+        program.awaitUntil(30) { SshCardPreferences(context).getCard() is Some }
+        // The card as the user puts it on the dashboard with the dashboard's editor.
+        SharedPrefsItemOrderRepository(context).save(listOf(DashboardItemType.SELRORA))
+        program.open("/dashboard")
+        val holder = { views(context.window.decorView).firstOrNull { it.id == R.id.selroraShortcutHolder && it.isShown } }
+        program.awaitUntil(30) { holder()?.isEnabled == true }
+        holder()!!.performClick()
+        program.awaitUntil(30) { program.find(context.supportFragmentManager, SelroRaDetailsFragment::class.java)?.view != null }
+
+        val details = program.shown<SelroRaDetailsFragment>()
+        program.awaitUntil(30) { details.binding.selroRaBalance.text.isNotEmpty() }
+        assertEquals("1,250", details.binding.selroRaBalance.text.toString())
     }
 
     @Test
