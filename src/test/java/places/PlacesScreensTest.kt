@@ -1,6 +1,8 @@
 package places
 
 import android.content.DialogInterface
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -106,6 +108,14 @@ class PlacesScreensTest {
 
         assertEquals("4.0", details().findViewById<TextView>(R.id.ratingScoreText).text.toString())
         assertEquals(4f, details().findViewById<RatingBar>(R.id.ratingBar).rating)
+
+        // The list again (the details replaced the stack): sorting by rating puts the rated place first, the others have none.
+        program.open("/places/1")
+        val sorted = list()!!.requireView().findViewById<RecyclerView>(R.id.resultsList)
+        list()!!.requireView().findViewById<RadioGroup>(R.id.sortGroup).children
+            .first { (it as RadioButton).text == program.activity.getString(R.string.places_sort_by_rating) }.performClick()
+        program.awaitUntil { sorted.names().firstOrNull() == "Museum of Fine Arts" }
+        assertEquals(listOf("Museum of Fine Arts", "Széchenyi Bath", "City Library"), sorted.names())
     }
 
     @Test
