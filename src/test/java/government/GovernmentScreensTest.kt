@@ -3,20 +3,10 @@ package government
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.presenters.PlaceDetailsFragment
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzx
-import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.zzad
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.VisibleRegion
 import com.obrevik.budapest13.R
 import government.servicelist.ui.GovernmentServiceListFragment
 import org.junit.Assert.assertEquals
@@ -24,8 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import places.RecordedMap
 import testing.Program
-import java.lang.reflect.Proxy
 
 /**
  * The government services list, a service's offices and an office's details, reached from the
@@ -61,35 +51,6 @@ class GovernmentScreensTest {
         return offices
     }
 
-    /** The markers that the map was asked to draw (each marker's delegate with its options), and its listeners. */
-    private val markers = mutableMapOf<Any, MarkerOptions>()
-    private val listeners = mutableMapOf<String, Any>()
-
-    /**
-     * Robolectric draws no Google map: a stand-in for one of its interfaces, answering what the
-     * screen and the clustering library ask of it (a marker keeps its options and its identity).
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { self, method, args ->
-        val a = args ?: emptyArray()
-        val region = LatLngBounds(LatLng(47.3, 18.9), LatLng(47.7, 19.3))
-        when {
-            method.name == "equals" || method.returnType == Boolean::class.javaPrimitiveType && a.size == 1 && a[0] is zzx -> self === a[0]
-            method.name == "hashCode" || method.returnType == Int::class.javaPrimitiveType -> System.identityHashCode(self)
-            method.name == "addMarker" -> fake(zzx::class.java).also { markers[it] = a[0] as MarkerOptions }
-            method.name.startsWith("setOn") -> a.firstOrNull()?.also { listeners[method.name] = it }
-            method.returnType == LatLng::class.java -> markers[self]?.position
-            method.returnType == String::class.java -> markers[self]?.title
-            method.returnType == CameraPosition::class.java -> CameraPosition(region.center, 12f, 0f, 0f)
-            method.returnType == VisibleRegion::class.java -> VisibleRegion(region.southwest, region.southwest, region.northeast, region.northeast, region)
-            method.returnType == IObjectWrapper::class.java -> ObjectWrapper.wrap(a.toList())
-            method.returnType == Boolean::class.javaPrimitiveType -> false
-            method.returnType == Float::class.javaPrimitiveType -> 0f
-            method.returnType.isInterface && method.returnType != android.os.IBinder::class.java -> fake(method.returnType)
-            else -> null
-        }
-    } as T
-
     @Test
     fun theServicesAreListedUnderTheirGroupsAndAServiceShowsItsOffices() {
         val services = screen().findViewById<RecyclerView>(R.id.serviceListHolder)
@@ -111,19 +72,16 @@ class GovernmentScreensTest {
 
     @Test
     fun aServicesOfficesBecomeMarkersAtTheirPositionsAndAMarkersInfoWindowOpensTheOffice() {
-        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java))
-        BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zzi::class.java))
+        val map = RecordedMap()
         GovernmentServiceListFragment::class.java.getDeclaredMethod("onMapReady", GoogleMap::class.java)
-            .apply { isAccessible = true }.invoke(program.shown<GovernmentServiceListFragment>(), GoogleMap(fake(IGoogleMapDelegate::class.java)))
+            .apply { isAccessible = true }.invoke(program.shown<GovernmentServiceListFragment>(), map.map)
         openService(1)
-        program.awaitUntil { markers.size == 2 }
+        program.awaitUntil { map.markers.size == 2 }
 
-        assertEquals(
-            mapOf("District V office" to LatLng(47.5008, 19.0536), "District XIII office" to LatLng(47.5290, 19.0750)),
-            markers.values.associate { it.title to it.position }
-        )
+        assertEquals(mapOf("District V office" to LatLng(47.5008, 19.0536), "District XIII office" to LatLng(47.5290, 19.0750)), map.positions())
 
-        (listeners.getValue("setOnInfoWindowClickListener") as zzad).zzb(markers.entries.first { it.value.title == "District XIII office" }.key as zzx)
+        val marker = map.markers.entries.first { it.value.title == "District XIII office" }.key as zzx
+        (map.listeners.getValue("setOnInfoWindowClickListener") as zzad).zzb(marker)
         assertEquals("District XIII office", program.shown<PlaceDetailsFragment>().requireView().findViewById<TextView>(R.id.infoText).text.toString())
     }
 }

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.map.PlaceListFragment
 import app.places.list.PlacesListAdapter
 import app.rating.PlaceDetailsFragment
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.internal.zzp
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -90,6 +93,24 @@ class PlacesScreensTest {
         program.awaitUntil { list.names().size == 1 }
 
         assertEquals(listOf("City Library"), list.names())
+    }
+
+    @Test
+    fun thePlacesInTheMapsVisibleAreaBecomeMarkersAtTheirPositions() {
+        val list = openPlaceType("Culture")
+        program.awaitUntil { list.names().isNotEmpty() }
+        val map = RecordedMap()
+        val view = list()!!.requireView().findViewById<MapView>(R.id.mapView)
+        map.deliverTo(view)
+
+        // The camera stops over the city: the places in its area are loaded onto the map.
+        (map.listeners.getValue("setOnCameraIdleListener") as zzp).zzb()
+        program.awaitUntil { map.deliverTo(view); map.markers.size == 3 }
+
+        assertEquals(
+            mapOf("Széchenyi Bath" to LatLng(47.5186, 19.0817), "Museum of Fine Arts" to LatLng(47.5160, 19.0768), "City Library" to LatLng(47.4897, 19.0629)),
+            map.positions()
+        )
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.image.ImageRepository
 import app.places.list.PlacesListAdapter
+import app.report2.Coordinates
 import app.places.map.PlacesMapViewModel
 import app.places.map.PlacesMapViewModel.PlacesMapState
 import app.ui.BaseAppBarFragment
@@ -103,6 +104,13 @@ class PlaceListFragment : BaseAppBarFragment() {
             })
         }
         binding.mapView.onCreate(savedInstanceState)
+        // The map shows the places in its visible area: each camera stop reports the area and reloads them.
+        binding.mapView.getMapAsync { map ->
+            map.setOnCameraIdleListener {
+                presenter.onMapCameraChanged(Coordinates(map.cameraPosition.target.latitude, map.cameraPosition.target.longitude), map.projection.visibleRegion.latLngBounds)
+                presenter.reloadPlaces()
+            }
+        }
         viewLifecycleOwner.lifecycle.bindDisposable {
             presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe(::render)
                 .also { presenter.getServicesState() }
