@@ -3,6 +3,10 @@ package government
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.presenters.PlaceDetailsFragment
+import com.google.android.gms.internal.maps.zzx
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.zzad
+import com.google.android.gms.maps.model.LatLng
 import com.obrevik.budapest13.R
 import government.servicelist.ui.GovernmentServiceListFragment
 import org.junit.Assert.assertEquals
@@ -10,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import places.RecordedMap
 import testing.Program
 
 /**
@@ -63,5 +68,20 @@ class GovernmentScreensTest {
         val view = program.shown<PlaceDetailsFragment>().requireView()
         assertEquals("District V office", view.findViewById<TextView>(R.id.infoText).text.toString())
         assertTrue(view.findViewById<RecyclerView>(R.id.recyclerView).rows().isNotEmpty())
+    }
+
+    @Test
+    fun aServicesOfficesBecomeMarkersAtTheirPositionsAndAMarkersInfoWindowOpensTheOffice() {
+        val map = RecordedMap()
+        GovernmentServiceListFragment::class.java.getDeclaredMethod("onMapReady", GoogleMap::class.java)
+            .apply { isAccessible = true }.invoke(program.shown<GovernmentServiceListFragment>(), map.map)
+        openService(1)
+        program.awaitUntil { map.markers.size == 2 }
+
+        assertEquals(mapOf("District V office" to LatLng(47.5008, 19.0536), "District XIII office" to LatLng(47.5290, 19.0750)), map.positions())
+
+        val marker = map.markers.entries.first { it.value.title == "District XIII office" }.key as zzx
+        (map.listeners.getValue("setOnInfoWindowClickListener") as zzad).zzb(marker)
+        assertEquals("District XIII office", program.shown<PlaceDetailsFragment>().requireView().findViewById<TextView>(R.id.infoText).text.toString())
     }
 }

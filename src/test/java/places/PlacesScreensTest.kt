@@ -1,6 +1,8 @@
 package places
 
 import android.content.DialogInterface
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -10,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.map.PlaceListFragment
 import app.places.list.PlacesListAdapter
 import app.rating.PlaceDetailsFragment
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.internal.zzp
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -91,6 +96,24 @@ class PlacesScreensTest {
     }
 
     @Test
+    fun thePlacesInTheMapsVisibleAreaBecomeMarkersAtTheirPositions() {
+        val list = openPlaceType("Culture")
+        program.awaitUntil { list.names().isNotEmpty() }
+        val map = RecordedMap()
+        val view = list()!!.requireView().findViewById<MapView>(R.id.mapView)
+        map.deliverTo(view)
+
+        // The camera stops over the city: the places in its area are loaded onto the map.
+        (map.listeners.getValue("setOnCameraIdleListener") as zzp).zzb()
+        program.awaitUntil { map.deliverTo(view); map.markers.size == 3 }
+
+        assertEquals(
+            mapOf("Széchenyi Bath" to LatLng(47.5186, 19.0817), "Museum of Fine Arts" to LatLng(47.5160, 19.0768), "City Library" to LatLng(47.4897, 19.0629)),
+            map.positions()
+        )
+    }
+
+    @Test
     fun aPlaceIsRatedFromItsDetailsAndTheDetailsShowTheScoreThatTheServerHolds() {
         val list = openPlaceType("Culture")
         program.awaitUntil { list.names().isNotEmpty() }
@@ -106,6 +129,14 @@ class PlacesScreensTest {
 
         assertEquals("4.0", details().findViewById<TextView>(R.id.ratingScoreText).text.toString())
         assertEquals(4f, details().findViewById<RatingBar>(R.id.ratingBar).rating)
+
+        // The list again (the details replaced the stack): sorting by rating puts the rated place first, the others have none.
+        program.open("/places/1")
+        val sorted = list()!!.requireView().findViewById<RecyclerView>(R.id.resultsList)
+        list()!!.requireView().findViewById<RadioGroup>(R.id.sortGroup).children
+            .first { (it as RadioButton).text == program.activity.getString(R.string.places_sort_by_rating) }.performClick()
+        program.awaitUntil { sorted.names().firstOrNull() == "Museum of Fine Arts" }
+        assertEquals(listOf("Museum of Fine Arts", "Széchenyi Bath", "City Library"), sorted.names())
     }
 
     @Test
