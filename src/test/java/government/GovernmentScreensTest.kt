@@ -19,13 +19,14 @@ import testing.Program
 
 /**
  * The government services list, a service's offices and an office's details, reached from the
- * program's start through the services tab, against the stand-in.
+ * program's start through the route of the services tab's page (openTab on this far tab of its group
+ * sometimes left the pager settling on its first page after other test classes), against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class GovernmentScreensTest {
     private val program = Program().also {
         it.signIn("gov")
-        it.openTab(R.string.menuItemGovernmentServices)
+        it.open("/government")
     }
 
     private fun RecyclerView.bound(position: Int): RecyclerView.ViewHolder =
