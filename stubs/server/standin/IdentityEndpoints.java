@@ -90,6 +90,11 @@ public final class IdentityEndpoints {
             }
             return streets;
         });
+        // Moves the clock by which access tokens expire (refresh tokens do not), as time passing would.
+        r.on("POST", IAM, "/stand-in/clock", c -> {
+            StandIn.advanceClock(Long.parseLong(c.query("seconds")));
+            return null;
+        });
         r.on("GET", IAM, "/stand-in/mail", c -> {
             List<Map<String, Object>> mails = new ArrayList<>();
             for (Map<String, Object> mail : new ArrayList<>(StandIn.table("mail"))) {

@@ -395,6 +395,16 @@ public final class StandIn {
     }
 
     public static final int TOKEN_SECONDS = 3600;
+    /** How far the stand-in's clock, by which tokens expire, runs ahead of the machine's (POST /stand-in/clock). */
+    private static volatile long clockAhead;
+
+    static long now() {
+        return System.currentTimeMillis() + clockAhead;
+    }
+
+    static synchronized void advanceClock(long seconds) {
+        clockAhead += seconds * 1000L;
+    }
 
     public static String newId() {
         byte[] bytes = new byte[16];
@@ -406,7 +416,7 @@ public final class StandIn {
 
     /** Issues an access token (and a refresh token) for the user. */
     public static Session issue(String userId, boolean guest) {
-        Session s = new Session(userId, guest, newId(), newId(), System.currentTimeMillis() + TOKEN_SECONDS * 1000L);
+        Session s = new Session(userId, guest, newId(), newId(), now() + TOKEN_SECONDS * 1000L);
         SESSIONS.put(s.access, s);
         return s;
     }
@@ -414,7 +424,7 @@ public final class StandIn {
     /** The session of a valid access token, or null. */
     public static Session session(String accessToken) {
         Session s = accessToken == null ? null : SESSIONS.get(accessToken);
-        return s != null && s.expires > System.currentTimeMillis() ? s : null;
+        return s != null && s.expires > now() ? s : null;
     }
 
     /** Trades a refresh token for a new session; the old one ends. Null for an unknown token. */
