@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.obrevik.smartcity.Application
 import com.obrevik.smartcity.ui.MainActivity
 import com.obrevik.user.UserModule
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +20,11 @@ import org.robolectric.Shadows.shadowOf
  */
 class Program(intent: Intent? = null) {
     val app = RuntimeEnvironment.getApplication() as Application
+
+    // MainActivity builds its graph from the modules that the Application refreshes in the background:
+    // the activity starts once they are refreshed, else it takes an earlier test's modules.
+    init { app.moduleLoader.stopModules().blockingAwait(30, TimeUnit.SECONDS) }
+
     val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
     val activity: MainActivity = controller.setup().get().also { idle() }
 
