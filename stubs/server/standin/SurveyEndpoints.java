@@ -13,7 +13,8 @@ import java.util.Map;
  * Surveys under /api/v1/survey/ of city-portal.example: the answerable list (a one-time survey that
  * the user has answered leaves it), a survey's questions, and answers (v1 JSON, v2 multipart with
  * up to three files for marketing surveys). Required questions without an answer and choices that
- * the question does not offer are refused with the question's guid as formProperty.
+ * the question does not offer are refused with the question's guid as formProperty. The success
+ * message names the single choices picked.
  */
 public final class SurveyEndpoints {
     private static final String HOST = "city-portal.example";
@@ -22,10 +23,13 @@ public final class SurveyEndpoints {
 
     public static void routes(StandIn.Routes r) {
         List<Map<String, Object>> surveys = StandIn.table("surveys");
+        Map<String, Object> district = question("q-district", "simpleChoice", "Where do you live?", false, List.of("buda", "pest"));
+        district.put("dropdown", true);
         surveys.add(survey("s-city", "City services", true, "common", "How do you find the city's services?",
                 question("q-name", "freeText", "What should we improve?", true, null),
                 question("q-often", "simpleChoice", "How often do you use them?", true, List.of("weekly", "monthly")),
-                question("q-what", "multipleChoice", "Which do you use?", false, List.of("parking", "transport", "events"))));
+                question("q-what", "multipleChoice", "Which do you use?", false, List.of("parking", "transport", "events")),
+                district));
         surveys.add(survey("s-promo", "Photo contest", false, "marketing", "Send us your best photo of the city.",
                 question("q-photo", "imageChoice", "Your photo", false, List.of("photo"))));
         surveys.get(1).put("answerableMultipleTimes", true);
@@ -65,6 +69,7 @@ public final class SurveyEndpoints {
         Map<String, Object> survey = details(c.param("guid"));
         if (!(body instanceof List)) throw refuse(400, "invalid_body", null);
         Map<String, Object> given = new java.util.HashMap<>();
+        List<String> chosen = new ArrayList<>();
         for (Object a : (List<Object>) body) {
             if (a instanceof Map) given.put(String.valueOf(((Map<String, Object>) a).get("guid")), ((Map<String, Object>) a).get("answer"));
         }
@@ -76,7 +81,9 @@ public final class SurveyEndpoints {
             if (empty || choices == null) continue;
             List<Object> picked = value instanceof List ? (List<Object>) value : List.of(value);
             for (Object p : picked) {
-                if (choices.stream().noneMatch(ch -> ch.get("guid").equals(p))) throw refuse(400, "invalid_choice", (String) q.get("guid"));
+                Map<String, Object> choice = choices.stream().filter(ch -> ch.get("guid").equals(p)).findFirst()
+                        .orElseThrow(() -> refuse(400, "invalid_choice", (String) q.get("guid")));
+                if (q.get("type").equals("simpleChoice")) chosen.add((String) choice.get("label"));
             }
         }
         if (!Boolean.TRUE.equals(survey.get("answerableMultipleTimes")) && answered(survey.get("guid"), user)) {
@@ -84,7 +91,7 @@ public final class SurveyEndpoints {
         }
         StandIn.table("surveyAnswers").add(obj("survey", survey.get("guid"), "user", user, "answers", given, "files", files));
         return obj("successMessage", "Thank you! " + given.size() + " answers" + (files > 0 ? " and " + files + " files" : "")
-                + " to " + survey.get("name") + " were received.");
+                + " to " + survey.get("name") + " were received" + (chosen.isEmpty() ? "" : " (" + String.join(", ", chosen) + ")") + ".");
     }
 
     private static boolean answered(Object survey, String user) {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 import survey.ui.SurveyFinishFragment
 import testing.Program
 import ui.surveylist.SurveyListFragment
@@ -92,6 +94,15 @@ class SurveyScreensTest {
         find<Button>("Next")!!.performClick()
         program.awaitUntil { find<CheckBox>("Transport") != null }
         find<CheckBox>("Transport")!!.performClick()
+        find<Button>("Next")!!.performClick()
+        // The district question is a dropdown: its list is opened and a row picked.
+        val district = { views(decor).filterIsInstance<AutoCompleteTextView>().firstOrNull { it.isShown } }
+        program.awaitUntil { district() != null }
+        district()!!.showDropDown()
+        program.idle()
+        val rows = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        val pest = (0 until rows.count).first { rows.getItemAtPosition(it) == "Pest" }
+        rows.performItemClick(rows.getChildAt(pest), pest, rows.getItemIdAtPosition(pest))
         find<Button>("Complete")!!.performClick()
         program.awaitUntil { finishMessage() != null }
     }
@@ -110,7 +121,7 @@ class SurveyScreensTest {
         start()
         answerCitySurvey()
 
-        assertEquals("Thank you! 3 answers to City services were received.", finishMessage())
+        assertEquals("Thank you! 4 answers to City services were received (Monthly, Pest).", finishMessage())
         find<Button>("Done")!!.performClick()
         program.idle()
         val tabs = program.activity.findViewById<TabLayout>(R.id.tabBar)
