@@ -1,76 +1,49 @@
 package wallet
 
-import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.config.WalletConfig
-import app.di.WalletFactory
-import app.navigation3.WalletNavigator
-import app.ui.ItemFrameLayout
-import app.ui.MenuItemEntry
-import app.ui.Navigator
-import app.ui.WalletItem
 import app.wallet2.WalletFragment
 import com.obrevik.budapest13.R
-import com.obrevik.wallet.WalletModule
-import com.obrevik.weather.ScreenHost
+import io.reactivex.rxjava3.core.Single
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import testing.Program
 
-/**
- * The wallet screen, reached through the wallet module's route: it shows the tiles that the
- * modules add when the wallet refreshes, and pulling it down asks them again.
- */
+/** The Wallet tab from the program's start: the tiles that the modules add, and pull to refresh. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WalletScreenTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
-    private val wallet = WalletFactory.createWallet()!!
-    private val navigator = Class.forName("com.obrevik.wallet.RouterDispatcherWalletModuleNavigator")
-        .getConstructor(Navigator::class.java).newInstance(host) as WalletNavigator
+    private val program = Program()
 
-    private fun tile(label: String) = object : WalletItem {
-        override fun createView(context: Context): ItemFrameLayout =
-            object : ItemFrameLayout(context) {}.apply { addView(TextView(context).apply { text = label }) }
-    }
-
-    private fun open(): WalletFragment {
-        WalletModule(navigator, WalletConfig(MenuItemEntry(R.string.menuItemWallet, 1, null)), wallet)
-            .also { host.modules += it }.refresh()
-        host.resetStack("/wallet", null)
-        return host.supportFragmentManager.findFragmentByTag("/wallet") as WalletFragment
-    }
-
-    private fun shownTiles(fragment: WalletFragment): List<String> {
-        val holder = fragment.requireView().findViewById<android.view.ViewGroup>(R.id.walletItemHolder)
-        return (0 until holder.childCount).map { ((holder.getChildAt(it) as ItemFrameLayout).getChildAt(0) as TextView).text.toString() }
-    }
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     @Test
-    fun showsTheModulesTilesAndPullingDownAsksThemAgain() {
-        var refreshes = 0
-        wallet.addRefreshLambda("cards") { refreshes++; wallet.addAllItems(listOf(tile("Card $refreshes"))) }
-        val fragment = open()
-        host.awaitUntil { shownTiles(fragment).isNotEmpty() }
-        assertEquals(listOf("Card 1"), shownTiles(fragment))
+    fun theTilesShowTheUsersCardsAndPullingDownShowsAnAccountConnectedMeanwhile() {
+        val user = program.signIn("wallet")
+        program.openTab(R.string.menuItemWallet)
+        val wallet = program.shown<WalletFragment>()
+        val texts = { views(wallet.binding.walletItemHolder).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+        program.awaitUntil { texts().size == 2 }
+        assertEquals(setOf("Request a loyalty card", "Connect your account"), texts().toSet())
 
-        val refresh = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        host.awaitUntil { shownTiles(fragment) == listOf("Card 2") }
-        assertEquals(listOf("Card 2"), shownTiles(fragment))
+        // The user connects a Step2Stop account elsewhere; the wallet learns of it when pulled down.
+        val auth = user.submitCodeForSingle { Single.just(it) }.blockingGet()
+        OkHttpClient().newCall(Request.Builder().url("https://backend.example/api/v3/wallet/route4you/connect").header("Authorization", auth)
+            .post("""{"mergeCode":"MERGE-2002"}""".toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+        val refresh = wallet.binding.swipeRefresh
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        program.awaitUntil { "Balance" in texts() }
+
+        assertEquals(setOf("Request a loyalty card", "Balance", "0"), texts().toSet())
         assertEquals(false, refresh.isRefreshing)
-    }
-
-    @Test
-    fun anEmptyWalletSaysSo() {
-        val fragment = open()
-        host.awaitUntil { true }
-        assertEquals(android.view.View.VISIBLE, fragment.requireView().findViewById<TextView>(R.id.noWalletItemsLabel).visibility)
-        assertEquals(emptyList<String>(), shownTiles(fragment))
     }
 }

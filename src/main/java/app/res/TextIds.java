@@ -6,7 +6,7 @@ public final class TextIds {
    */
   public static final int titleStyle = 2131951963;
 
-  public static final int bodyStyle = 2131951966;
+  public static final int bodyStyle = com.obrevik.budapest13.R.string.dashboard_order_saved;
 
   public static final int captionStyle = 2131951970;
 }
