@@ -4,7 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.dashboard.order.SharedPrefsItemOrderRepository
 import app.step2stop.connect.ConnectFragment
+import app.ui.DashboardItemType
 import completed.CompletedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import shortcut.Step2StopShortcutView
 import app.step2stop3.Step2StopCardView
 import stepdetails.StepDetailsFragment
 import testing.Program
@@ -98,5 +101,24 @@ class Step2StopScreensTest {
         val details = program.shown<StepDetailsFragment>()
         program.awaitUntil { details.binding.errorLabel.text.isNotEmpty() }
         assertEquals("950", details.binding.errorLabel.text.toString())
+    }
+
+    @Test
+    fun theDashboardShortcutOfAConnectedUserOpensTheBalance() {
+        connectWith("MERGE-2002")
+        program.awaitUntil { shownOrNull<CompletedFragment>() != null }
+
+        // The shortcut as the user puts it on the dashboard with the dashboard's editor.
+        SharedPrefsItemOrderRepository(program.activity).save(listOf(DashboardItemType.STEP2STOP))
+        program.open("/dashboard")
+        val holder = { views(program.activity.window.decorView).filterIsInstance<Step2StopShortcutView>().firstOrNull { it.isShown }?.getChildAt(0) }
+        program.awaitUntil { holder()?.isEnabled == true }
+        assertEquals("Step2Stop", holder()!!.findViewById<TextView>(com.obrevik.budapest13.R.id.label).text.toString())
+        holder()!!.performClick()
+        program.awaitUntil { shownOrNull<StepDetailsFragment>() != null }
+
+        val details = program.shown<StepDetailsFragment>()
+        program.awaitUntil { details.binding.errorLabel.text.isNotEmpty() }
+        assertEquals("0", details.binding.errorLabel.text.toString())
     }
 }
