@@ -24,6 +24,7 @@ public final class Step2StopEndpoints {
         accounts.add(account("s2s-1", "MERGE-1001", "Kovacs Vera", 1700,
                 List.of(history("2026-11-02T08:15:00+01:00", -300, 1700), history("2026-10-30T17:40:00+01:00", 2000, 2000))));
         accounts.add(account("s2s-2", "MERGE-2002", "Nagy Anna", 0, List.of()));
+        accounts.add(account("s2s-4", "MERGE-4004", "Toth Bence", 0, List.of()));
         accounts.add(account("s2s-3", "MERGE-3003", "Szabo Peter", 950, List.of(history("2026-11-05T12:00:00+01:00", -50, 950))));
 
         r.on("POST", HOST, BASE + "/connect", c -> {

@@ -38,7 +38,7 @@ class WalletScreenTest {
         // The user connects a Step2Stop account elsewhere; the wallet learns of it when pulled down.
         val auth = user.submitCodeForSingle { Single.just(it) }.blockingGet()
         OkHttpClient().newCall(Request.Builder().url("https://backend.example/api/v3/wallet/route4you/connect").header("Authorization", auth)
-            .post("""{"mergeCode":"MERGE-2002"}""".toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+            .post("""{"mergeCode":"MERGE-4004"}""".toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
         val refresh = wallet.binding.swipeRefresh
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         program.awaitUntil { "Balance" in texts() }
