@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.article4.ArticleDetailFragment
 import app.request.personal.RequestDescriptionFragment
@@ -63,23 +64,28 @@ class DashboardScreensTest {
     }
 
     @Test
-    fun aCardHiddenAndAddedBackInTheEditorMovesLastAndANewScreenKeepsThatOrder() {
+    fun aCardDraggedInTheEditorKeepsItsPlaceOnANewScreen() {
         program.awaitUntil { news in cards() }
         program.activity.findViewById<View>(R.id.editorMenuItem).performClick()
         program.idle()
-        val editor = program.shown<EditDashboardFragment>().binding
-        val row = { list: RecyclerView, label: String -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.labelView)?.text == label } }
-        program.awaitUntil { row(editor.secondListView, "News") != null }
+        val list = program.shown<EditDashboardFragment>().binding.secondListView
+        val row = { label: String -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.labelView)?.text == label } }
+        program.awaitUntil { row("News") != null }
 
-        row(editor.secondListView, "News")!!.findViewById<View>(R.id.secondIconView).performClick()
-        program.awaitUntil { row(editor.listView, "News") != null }
-        row(editor.listView, "News")!!.performClick()
+        // Drag News up over Banners through the editor's own ItemTouchHelper callback, as the helper does.
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val dragged = list.getChildViewHolder(row("News")!!)
+        drag.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG)
+        drag.onMove(list, dragged, list.findViewHolderForAdapterPosition(dragged.bindingAdapterPosition - 1)!!)
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        drag.clearView(list, dragged)
         program.activity.onBackPressedDispatcher.onBackPressed()
         program.idle()
 
         val again = Program()
         again.awaitUntil { news in cards(again) }
-        assertEquals(listOf("BannerView", "EventsLayout", "EventsLayout", "ShortcutGroupView", news), cards(again))
+        assertEquals(listOf(news, "BannerView", "EventsLayout", "EventsLayout", "ShortcutGroupView"), cards(again))
     }
 
     @Test
