@@ -64,6 +64,26 @@ class DashboardScreensTest {
     }
 
     @Test
+    fun aCardHiddenAndAddedBackInTheEditorMovesLastAndANewScreenKeepsThatOrder() {
+        program.awaitUntil { news in cards() }
+        program.activity.findViewById<View>(R.id.editorMenuItem).performClick()
+        program.idle()
+        val editor = program.shown<EditDashboardFragment>().binding
+        val row = { list: RecyclerView, label: String -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.labelView)?.text == label } }
+        program.awaitUntil { row(editor.secondListView, "News") != null }
+
+        row(editor.secondListView, "News")!!.findViewById<View>(R.id.secondIconView).performClick()
+        program.awaitUntil { row(editor.listView, "News") != null }
+        row(editor.listView, "News")!!.performClick()
+        program.activity.onBackPressedDispatcher.onBackPressed()
+        program.idle()
+
+        val again = Program()
+        again.awaitUntil { news in cards(again) }
+        assertEquals(listOf("BannerView", "EventsLayout", "EventsLayout", "ShortcutGroupView", news), cards(again))
+    }
+
+    @Test
     fun aCardDraggedInTheEditorKeepsItsPlaceOnANewScreen() {
         program.awaitUntil { news in cards() }
         program.activity.findViewById<View>(R.id.editorMenuItem).performClick()
