@@ -1,14 +1,10 @@
 package citycard
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.graphics.Rect
-import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Button
 import app.request.personal.AddressStepFragment
@@ -19,8 +15,6 @@ import app.request.personal.RequestDescriptionFragment
 import app.request.personal.RequestFinishFragment
 import app.request.personal.RequestFormFragment
 import app.request.personal.RoleSelectionStepFragment
-import com.canhub.cropper.CropImage
-import java.io.File
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
@@ -106,23 +100,6 @@ class CityCardScreensTest {
         return program.shown()
     }
 
-    /** Picks a photo through the image chooser and the cropper, as the camera or gallery app would answer. */
-    private fun pickPhoto(upload: View, photo: File) {
-        upload.performClick()
-        program.awaitUntil { shadowOf(program.activity).peekNextStartedActivityForResult() != null }
-        val chooser = shadowOf(program.activity).nextStartedActivityForResult
-        shadowOf(program.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        program.awaitUntil { shadowOf(program.activity).peekNextStartedActivityForResult() != null }
-        val cropper = shadowOf(program.activity).nextStartedActivityForResult
-        val cropped = CropImage.ActivityResult(Uri.fromFile(photo), Uri.fromFile(photo), null, FloatArray(8), Rect(0, 0, 400, 300), 0, Rect(0, 0, 400, 300), 1)
-        shadowOf(program.activity).receiveResult(cropper.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
-        program.idle()
-    }
-
-    private fun photo(name: String) = File(program.app.cacheDir, name).also { file ->
-        file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCitizensApplicationGoesThroughTheStepsAndReachesTheServerWithItsPhotos() {
@@ -152,8 +129,8 @@ class CityCardScreensTest {
         }
         press("Next")
         program.shown<IdentificationStepFragment>().binding.apply {
-            pickPhoto(uploadFrontPhoto, photo("front.png"))
-            pickPhoto(uploadBackPhoto, photo("back.png"))
+            program.pickPhoto(uploadFrontPhoto, "front.png", 400, 300)
+            program.pickPhoto(uploadBackPhoto, "back.png", 400, 300)
         }
         press("Complete")
 

@@ -3,16 +3,13 @@ package report
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.CAMERA
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
-import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
@@ -23,7 +20,6 @@ import app.map.cluster2.ReportListFragment
 import app.report.ui.ReportDetailsFragment
 import app.resources.ViewIds
 import androidx.appcompat.app.AlertDialog
-import com.canhub.cropper.CropImage
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzi
 import com.google.android.gms.internal.maps.zzx
@@ -62,7 +58,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.lang.reflect.Proxy
 import report.finish.ReportingFinishFragment
 import report.finish.ReportingFragment
@@ -190,7 +185,7 @@ class ReportScreensTest {
         program.awaitUntil { screen.presenter.viewModel.location.value != null }
         // Holding the permission, the list's map would take Play services' location, which fails here.
         shadowOf(program.app).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        pickPhoto(screen.binding.uploadPhoto)
+        program.pickPhoto(screen.binding.uploadPhoto, "graffiti.png", 400, 300)
         program.awaitUntil { screen.presenter.viewModel.reportPhoto1.value is Some }
         screen.binding.submitReport.performClick()
         program.awaitUntil { program.find(program.activity.supportFragmentManager, ReportingFinishFragment::class.java) != null }
@@ -281,22 +276,6 @@ class ReportScreensTest {
             .set(screen, fake(FusedLocationProviderClient::class.java) { name, _, _ ->
                 if (name == "getLastLocation") Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)) else null
             })
-    }
-
-    /** Picks a photo through the image chooser and the cropper, as the gallery app would answer. */
-    private fun pickPhoto(upload: View) {
-        val photo = File(program.app.cacheDir, "graffiti.png").also { file ->
-            file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        upload.performClick()
-        program.awaitUntil { shadowOf(program.activity).peekNextStartedActivityForResult() != null }
-        val chooser = shadowOf(program.activity).nextStartedActivityForResult
-        shadowOf(program.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        program.awaitUntil { shadowOf(program.activity).peekNextStartedActivityForResult() != null }
-        val cropper = shadowOf(program.activity).nextStartedActivityForResult
-        val cropped = CropImage.ActivityResult(Uri.fromFile(photo), Uri.fromFile(photo), null, FloatArray(8), Rect(0, 0, 400, 300), 0, Rect(0, 0, 400, 300), 1)
-        shadowOf(program.activity).receiveResult(cropper.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
-        program.idle()
     }
 
     private fun texts(view: View): List<String> = when (view) {

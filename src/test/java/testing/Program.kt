@@ -1,13 +1,21 @@
 package testing
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.canhub.cropper.CropImage
 import com.obrevik.smartcity.Application
 import com.obrevik.smartcity.ui.MainActivity
 import com.obrevik.user.UserModule
+import java.io.File
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -23,7 +31,12 @@ class Program(intent: Intent? = null) {
 
     // MainActivity builds its graph from the modules that the Application refreshes in the background:
     // the activity starts once they are refreshed, else it takes an earlier test's modules.
-    init { app.moduleLoader.stopModules().blockingAwait(30, TimeUnit.SECONDS) }
+    // FileProvider keeps each authority's roots in a static cache, where an earlier test's files directory
+    // would refuse the image picker's file of this one.
+    init {
+        app.moduleLoader.stopModules().blockingAwait(30, TimeUnit.SECONDS)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
     val activity: MainActivity = controller.setup().get().also { idle() }
@@ -52,6 +65,25 @@ class Program(intent: Intent? = null) {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Answers the image picker that a tap on [upload] opens: the chooser with a new [width] x [height]
+     * photo named [name], then the cropper with the whole photo, as a camera or gallery app would.
+     */
+    fun pickPhoto(upload: View, name: String, width: Int, height: Int) {
+        val photo = File(app.cacheDir, name).also { file ->
+            file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        upload.performClick()
+        val started = shadowOf(activity)
+        awaitUntil { started.peekNextStartedActivityForResult() != null }
+        started.receiveResult(started.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        awaitUntil { started.peekNextStartedActivityForResult() != null }
+        val whole = Rect(0, 0, width, height)
+        val cropped = CropImage.ActivityResult(Uri.fromFile(photo), Uri.fromFile(photo), null, FloatArray(8), whole, 0, whole, 1)
+        started.receiveResult(started.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        idle()
     }
 
     /** Opens a route as the app's links and menus do. */

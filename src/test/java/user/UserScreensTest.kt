@@ -1,26 +1,20 @@
 package user
 
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Rect
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.emailform.EmailFormSheetFragment
 import app.login.LoginSheetFragment
 import app.user.resetpassword.ResetPasswordSheetFragment
 import changepassword.ChangePasswordSheet
-import com.canhub.cropper.CropImage
 import com.google.android.material.textfield.TextInputLayout
 import com.obrevik.budapest13.R
 import com.obrevik.user.UserModule
@@ -28,7 +22,6 @@ import editprofile.EditContactDetailsFragment
 import editprofile.EditProfileFragment
 import editprofile.LordeRelFragment
 import editprofile.SelfDeleteFragment
-import java.io.File
 import lorderel.ui.LordeRelFragment as RegistrationFragment
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -37,7 +30,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -85,19 +77,8 @@ class UserScreensTest {
 
     private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    /**
-     * The picker names the camera's file through FileProvider, which keeps each authority's roots in a
-     * static cache: the roots of an earlier test's files directory, which each test has anew, would refuse it.
-     */
-    @After
-    fun forgetFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
     /** From My profile to the edit screen: a photo picked through the image chooser and the cropper, as a gallery app would answer. */
     private fun pickAvatar(): EditProfileFragment {
-        val photo = File(program.app.cacheDir, "avatar.png").apply {
-            outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        forgetFileProviderRoots()
         shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA)
         shadowOf(program.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery.app"; name = "Gallery" } })
@@ -105,13 +86,7 @@ class UserScreensTest {
         program.shown<ProfileFragment>().binding.statusText.performClick()
         val form = program.shown<EditProfileFragment>()
         program.awaitUntil { form.binding.names.firstName.text.toString() == "Vera" }
-        form.binding.iconImage.performClick()
-        val activity = shadowOf(program.activity)
-        program.awaitUntil { activity.peekNextStartedActivityForResult() != null }
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        program.awaitUntil { activity.peekNextStartedActivityForResult() != null }
-        val cropped = CropImage.ActivityResult(Uri.fromFile(photo), Uri.fromFile(photo), null, FloatArray(8), Rect(0, 0, 400, 400), 0, Rect(0, 0, 400, 400), 1)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        program.pickPhoto(form.binding.iconImage, "avatar.png", 400, 400)
         program.awaitUntil { form.binding.saveProfile.isEnabled }
         return form
     }
