@@ -123,28 +123,19 @@ class EventScreensTest {
                 ?: mapOf(Boolean::class.javaPrimitiveType to false, Int::class.javaPrimitiveType to 0, Float::class.javaPrimitiveType to 0f)[method.returnType]
         } as T
 
-    @Test
-    fun theMapShowsTheEventsAroundTheCityCentreAsMarkersAndAMarkersInfoOpensItsDetails() {
-        // Location allowed: Play services' fused location is not served here, so the camera goes to the configured city centre.
-        shadowOf(program.app).grantPermissions(ACCESS_FINE_LOCATION)
-        program.openTab(R.string.menuItemEvents)
-        val list = program.shown<EventListFragment>()
-        program.awaitUntil { list.binding.eventListHolder.adapter!!.itemCount == 3 }
-
-        // The map that getMapAsync would give: its camera, a visible region of 0.2 degrees around it, and its markers.
+    /** The map that getMapAsync would give the list: its camera, a visible region of 0.2 degrees around it, its markers and listeners. */
+    private inner class EventMap(val list: EventListFragment) {
         var camera = CameraPosition(LatLng(0.0, 0.0), 0f, 0f, 0f)
         val markers = mutableMapOf<zzx, MarkerOptions>()
         var onIdle: zzp? = null
         var onInfoClick: zzad? = null
-        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) { _, _, args -> ObjectWrapper.wrap(args) })
-        BitmapDescriptorFactory.zza(fake(zzi::class.java) { _, _, args -> ObjectWrapper.wrap(args) })
-        val projection = fake(IProjectionDelegate::class.java) { _, name, _ ->
+        private val projection = fake(IProjectionDelegate::class.java) { _, name, _ ->
             val c = camera.target
             val bounds = LatLngBounds(LatLng(c.latitude - 0.2, c.longitude - 0.2), LatLng(c.latitude + 0.2, c.longitude + 0.2))
             if (name == "getVisibleRegion") VisibleRegion(bounds.southwest, bounds.southwest, bounds.northeast, bounds.northeast, bounds)
             else ObjectWrapper.wrap(Point())
         }
-        val map = GoogleMap(fake(IGoogleMapDelegate::class.java) { _, name, args ->
+        private val map = GoogleMap(fake(IGoogleMapDelegate::class.java) { _, name, args ->
             when (name) {
                 "getUiSettings" -> fake(IUiSettingsDelegate::class.java)
                 "getCameraPosition" -> camera
@@ -158,17 +149,47 @@ class EventScreensTest {
                 else -> null
             }
         })
-        EventListFragment::class.java.getDeclaredMethod("onMapReady", GoogleMap::class.java).apply { isAccessible = true }.invoke(list, map)
-        program.awaitUntil { camera.target.latitude != 0.0 }
-        assertEquals(LatLng(47.521701, 19.064212), camera.target)
-        onIdle!!.zzb()
-        program.awaitUntil { markers.size == 2 }
 
-        // Szeged's chamber evening lies outside the region around the camera.
-        assertEquals(setOf("Summer Jazz Night" to LatLng(47.4979, 19.0402), "Danube Folk Festival" to LatLng(47.507, 19.045)),
-            markers.values.map { it.title to it.position }.toSet())
-        onInfoClick!!.zzb(markers.entries.first { it.value.title == "Danube Folk Festival" }.key)
-        assertEquals("Danube Folk Festival", shownDetail().binding.programName.text.toString())
+        /** Hands the map to the list as getMapAsync does, and waits for its camera to be placed. */
+        fun ready() {
+            CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) { _, _, args -> ObjectWrapper.wrap(args) })
+            BitmapDescriptorFactory.zza(fake(zzi::class.java) { _, _, args -> ObjectWrapper.wrap(args) })
+            EventListFragment::class.java.getDeclaredMethod("onMapReady", GoogleMap::class.java).apply { isAccessible = true }.invoke(list, map)
+            program.awaitUntil { camera.target.latitude != 0.0 }
+        }
+    }
+
+    private fun openMap(): EventMap {
+        shadowOf(program.app).grantPermissions(ACCESS_FINE_LOCATION)
+        program.openTab(R.string.menuItemEvents)
+        val list = program.shown<EventListFragment>()
+        program.awaitUntil { list.binding.eventListHolder.adapter!!.itemCount == 3 }
+        return EventMap(list)
+    }
+
+    @Test
+    fun theMapShowsTheEventsAroundTheDeviceAsMarkersAndAMarkersInfoOpensItsDetails() {
+        val map = openMap()
+        // The device is in Szeged.
+        program.useDeviceLocation(map.list, "fusedLocationClient", 46.2550, 20.1450)
+        map.ready()
+        assertEquals(LatLng(46.2550, 20.1450), map.camera.target)
+        map.onIdle!!.zzb()
+        program.awaitUntil { map.markers.isNotEmpty() }
+
+        // Budapest's events lie outside the region around the camera.
+        assertEquals(setOf("Chamber Music Evening" to LatLng(46.253, 20.1414)), map.markers.values.map { it.title to it.position }.toSet())
+        map.onInfoClick!!.zzb(map.markers.keys.single())
+        assertEquals("Chamber Music Evening", shownDetail().binding.programName.text.toString())
+    }
+
+    @Test
+    fun withoutAPositionFromPlayServicesTheMapStartsAtTheCityCentre() {
+        // Location allowed, but Play services' fused location is not on this host: its task fails.
+        val map = openMap()
+        map.ready()
+
+        assertEquals(LatLng(47.521701, 19.064212), map.camera.target)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package places
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.DialogInterface
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -26,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Program
 import testing.SignedInUser
@@ -93,6 +96,21 @@ class PlacesScreensTest {
         program.awaitUntil { list.names().size == 1 }
 
         assertEquals(listOf("City Library"), list.names())
+    }
+
+    @Test
+    fun sortingByDistanceListsThePlaceNearestToTheDeviceFirst() {
+        val list = openPlaceType("Culture")
+        program.awaitUntil { list.names().isNotEmpty() }
+        shadowOf(program.app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        // The device stands in the City Park, beside the bath.
+        program.useDeviceLocation(list()!!, "locationClient", 47.5190, 19.0830)
+
+        list()!!.requireView().findViewById<RadioGroup>(R.id.sortGroup).children
+            .first { (it as RadioButton).text == program.activity.getString(R.string.places_sort_by_distance) }.performClick()
+        program.awaitUntil { list.names().firstOrNull() == "Széchenyi Bath" }
+
+        assertEquals(listOf("Széchenyi Bath", "Museum of Fine Arts", "City Library"), list.names())
     }
 
     @Test

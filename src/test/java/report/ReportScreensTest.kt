@@ -8,8 +8,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.location.Location
-import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
@@ -23,7 +21,6 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzi
 import com.google.android.gms.internal.maps.zzx
-import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -39,7 +36,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.obrevik.budapest13.R
@@ -176,10 +172,8 @@ class ReportScreensTest {
         shadowOf(program.app).grantPermissions(CAMERA)
         shadowOf(program.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery.app"; name = "Gallery" } })
-        shadowOf(program.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.4925; longitude = 19.0513 })
         val screen = openForm("Graffiti on the bridge")
-        useDeviceLocation(screen)
+        program.useDeviceLocation(screen, "locationClient", 47.4925, 19.0513)
         shadowOf(program.app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         screen.binding.currentLocation.performClick()
         program.awaitUntil { screen.presenter.viewModel.location.value != null }
@@ -270,14 +264,6 @@ class ReportScreensTest {
     }
 
     /** The device position comes from Android's location manager, in the place of Play services' fused provider. */
-    private fun useDeviceLocation(screen: ReportingFragment) {
-        val manager = program.app.getSystemService(LocationManager::class.java)
-        ReportingFragment::class.java.getDeclaredField("locationClient").apply { isAccessible = true }
-            .set(screen, fake(FusedLocationProviderClient::class.java) { name, _, _ ->
-                if (name == "getLastLocation") Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)) else null
-            })
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -12,10 +14,13 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.canhub.cropper.CropImage
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Tasks
 import com.obrevik.smartcity.Application
 import com.obrevik.smartcity.ui.MainActivity
 import com.obrevik.user.UserModule
 import java.io.File
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -84,6 +89,25 @@ class Program(intent: Intent? = null) {
         val cropped = CropImage.ActivityResult(Uri.fromFile(photo), Uri.fromFile(photo), null, FloatArray(8), whole, 0, whole, 1)
         started.receiveResult(started.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
         idle()
+    }
+
+    /**
+     * Puts the device at [latitude], [longitude]: Play services' fused location is not on this host, so the
+     * screen's [field] gets a client that answers its last position from LocationManager, where the device's fix is.
+     */
+    fun useDeviceLocation(screen: Fragment, field: String, latitude: Double, longitude: Double) {
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
+        val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { self, method, args ->
+            when (method.name) {
+                "getLastLocation" -> Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER))
+                "hashCode" -> System.identityHashCode(self)
+                "equals" -> self === args?.get(0)
+                else -> null
+            }
+        }
+        screen.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(screen, client)
     }
 
     /** Opens a route as the app's links and menus do. */

@@ -1,5 +1,8 @@
 package app.map
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,6 +17,8 @@ import app.places.map.PlacesMapViewModel
 import app.places.map.PlacesMapViewModel.PlacesMapState
 import app.ui.BaseAppBarFragment
 import app.ui.bindDisposable
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.chip.Chip
@@ -24,6 +29,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import permissions.Granted
+import permissions.PartiallyGranted
+import permissions.requestPermissionsAndAwait
 import place.model.SortOption
 import place.model.sortOptionLabels
 import places.databinding.FilterBinding
@@ -55,6 +63,10 @@ class PlaceListFragment : BaseAppBarFragment() {
     private lateinit var filter: FilterBinding
 
     private var pagingJob: Job? = null
+
+    private var locationJob: Job? = null
+
+    private lateinit var locationClient: FusedLocationProviderClient
 
     companion object {
         fun newInstance(tag: String, typeId: String) =
@@ -99,10 +111,11 @@ class PlaceListFragment : BaseAppBarFragment() {
                 isChecked = option == SortOption.BY_NAME
                 setOnClickListener {
                     presenter.setSortMode(option)
-                    reload()
+                    if (option == SortOption.BY_DISTANCE) sortFromDevicePosition() else reload()
                 }
             })
         }
+        locationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         binding.mapView.onCreate(savedInstanceState)
         // The map shows the places in its visible area: each camera stop reports the area and reloads them.
         binding.mapView.getMapAsync { map ->
@@ -121,6 +134,20 @@ class PlaceListFragment : BaseAppBarFragment() {
     private fun reload() {
         adapter.refresh()
         presenter.reloadPlaces()
+    }
+
+    /** The list's distances are measured from the device's last known position, once location is allowed. */
+    @SuppressLint("MissingPermission")
+    private fun sortFromDevicePosition() {
+        locationJob?.cancel()
+        locationJob = MainScope().launch {
+            val result = requestPermissionsAndAwait(arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION))
+            if (result !is Granted && result !is PartiallyGranted) return@launch reload()
+            locationClient.lastLocation.addOnCompleteListener { task ->
+                task.takeIf { it.isSuccessful }?.result?.let { presenter.setCoordinates(Coordinates(it.latitude, it.longitude)) }
+                if (viewBinding != null) reload()
+            }
+        }
     }
 
     private fun applyServices() {
@@ -168,6 +195,7 @@ class PlaceListFragment : BaseAppBarFragment() {
 
     override fun onDestroyView() {
         pagingJob?.cancel()
+        locationJob?.cancel()
         binding.mapView.onDestroy()
         super.onDestroyView()
     }
