@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.core.view.children
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.image.ImageRepository
 import app.places.list.PlacesListAdapter
@@ -26,8 +27,6 @@ import com.obrevik.common.places.PlacesModule
 import com.obrevik.places.DefaultPlacesModule
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import permissions.Granted
 import permissions.PartiallyGranted
@@ -62,10 +61,6 @@ class PlaceListFragment : BaseAppBarFragment() {
 
     private lateinit var filter: FilterBinding
 
-    private var pagingJob: Job? = null
-
-    private var locationJob: Job? = null
-
     private lateinit var locationClient: FusedLocationProviderClient
 
     companion object {
@@ -95,9 +90,7 @@ class PlaceListFragment : BaseAppBarFragment() {
         binding.resultsList.layoutManager = LinearLayoutManager(requireContext())
         binding.resultsList.adapter = adapter
         presenter.placesLiveData.observe(viewLifecycleOwner) { data ->
-            // Collected in a scope of this view: submitData(lifecycle, data) needs lifecycle-runtime-ktx, which is not in the build.
-            pagingJob?.cancel()
-            pagingJob = MainScope().launch { adapter.submitData(data) }
+            adapter.submitData(viewLifecycleOwner.lifecycle, data)
         }
         binding.searchInput.doAfterTextChanged { text ->
             presenter.query = text?.toString()?.takeIf { it.isNotBlank() }
@@ -139,8 +132,7 @@ class PlaceListFragment : BaseAppBarFragment() {
     /** The list's distances are measured from the device's last known position, once location is allowed. */
     @SuppressLint("MissingPermission")
     private fun sortFromDevicePosition() {
-        locationJob?.cancel()
-        locationJob = MainScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val result = requestPermissionsAndAwait(arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION))
             if (result !is Granted && result !is PartiallyGranted) return@launch reload()
             locationClient.lastLocation.addOnCompleteListener { task ->
@@ -194,8 +186,6 @@ class PlaceListFragment : BaseAppBarFragment() {
     }
 
     override fun onDestroyView() {
-        pagingJob?.cancel()
-        locationJob?.cancel()
         binding.mapView.onDestroy()
         super.onDestroyView()
     }
