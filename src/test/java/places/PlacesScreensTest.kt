@@ -71,6 +71,10 @@ class PlacesScreensTest {
         program.idle()
     }
 
+    /** Taps the shown list's sort option with the given label. */
+    private fun sortBy(label: Int) = list()!!.requireView().findViewById<RadioGroup>(R.id.sortGroup).children
+        .first { (it as RadioButton).text == program.activity.getString(label) }.performClick()
+
     private fun details() = program.shown<PlaceDetailsFragment>().requireView()
 
     @Test
@@ -106,8 +110,7 @@ class PlacesScreensTest {
         // The device stands in the City Park, beside the bath.
         program.useDeviceLocation(list()!!, "locationClient", 47.5190, 19.0830)
 
-        list()!!.requireView().findViewById<RadioGroup>(R.id.sortGroup).children
-            .first { (it as RadioButton).text == program.activity.getString(R.string.places_sort_by_distance) }.performClick()
+        sortBy(R.string.places_sort_by_distance)
         program.awaitUntil { list.names().firstOrNull() == "Széchenyi Bath" }
 
         assertEquals(listOf("Széchenyi Bath", "Museum of Fine Arts", "City Library"), list.names())
@@ -151,8 +154,7 @@ class PlacesScreensTest {
         // The list again (the details replaced the stack): sorting by rating puts the rated place first, the others have none.
         program.open("/places/1")
         val sorted = list()!!.requireView().findViewById<RecyclerView>(R.id.resultsList)
-        list()!!.requireView().findViewById<RadioGroup>(R.id.sortGroup).children
-            .first { (it as RadioButton).text == program.activity.getString(R.string.places_sort_by_rating) }.performClick()
+        sortBy(R.string.places_sort_by_rating)
         program.awaitUntil { sorted.names().firstOrNull() == "Museum of Fine Arts" }
         assertEquals(listOf("Museum of Fine Arts", "Széchenyi Bath", "City Library"), sorted.names())
     }

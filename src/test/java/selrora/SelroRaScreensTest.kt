@@ -190,12 +190,17 @@ class SelroRaScreensTest {
         return post("login", "ssid" to ssid, "cardnumber" to cardNumber, "password" to password).getJSONObject("cardinfo").getString("status")
     }
 
+    /** Fills the phone card form's e-mail and phone number and taps the stepper's Next. */
+    private fun send(enroll: EnrollFragment, form: GarlaZoFragment, email: String, phone: String) {
+        field(form.binding.formHolder, "email").inputBinding!!.formItemValue.setText(email)
+        field(form.binding.formHolder, "phone").inputBinding!!.formItemValue.setText(phone)
+        enroll.requireView().findViewById<View>(R.id.stepperNextButton).performClick()
+    }
+
     @Test
     fun requestingAPhoneCardLeavesItPendingAtTheCardService() {
         val (enroll, form) = phoneCardForm("4012888888881881", "secret2")
-        field(form.binding.formHolder, "email").inputBinding!!.formItemValue.setText("bela.toth@example.com")
-        field(form.binding.formHolder, "phone").inputBinding!!.formItemValue.setText("+36301234567")
-        enroll.requireView().findViewById<View>(R.id.stepperNextButton).performClick()
+        send(enroll, form, "bela.toth@example.com", "+36301234567")
         program.awaitUntil(30) { program.find(enroll.childFragmentManager, CompletedStepFragment::class.java) != null }
 
         assertEquals(context.getString(StepStrings.requestHceCard), program.shown<CompletedStepFragment>().binding.titleText.text.toString())
@@ -205,9 +210,7 @@ class SelroRaScreensTest {
     @Test
     fun aPhoneNumberWithoutItsCountryCodeIsNotSent() {
         val (enroll, form) = phoneCardForm("4111111111111111", "secret1")
-        field(form.binding.formHolder, "email").inputBinding!!.formItemValue.setText("anna@example.com")
-        field(form.binding.formHolder, "phone").inputBinding!!.formItemValue.setText("06301234567")
-        enroll.requireView().findViewById<View>(R.id.stepperNextButton).performClick()
+        send(enroll, form, "anna@example.com", "06301234567")
         program.idle()
 
         assertNull(program.find(enroll.childFragmentManager, CompletedStepFragment::class.java))
