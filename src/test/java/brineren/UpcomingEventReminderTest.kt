@@ -2,6 +2,7 @@ package brineren
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
@@ -10,7 +11,10 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.material.tabs.TabLayout
+import com.obrevik.budapest13.R
 import com.obrevik.brineren.walletflow.notification.NotificationWorker
+import com.obrevik.smartcity.ui.MainActivity
 import notification.UpcomingEventNotifier
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.Program
 import java.util.Calendar
 import java.lang.reflect.Proxy
 import java.util.Date
@@ -28,7 +33,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** The reminder worker: a ticket's event gets one notification, 4 hours before it starts. */
+/** The reminder worker: a ticket's event gets one notification, 4 hours before it starts; its tap opens my tickets. */
 @RunWith(RobolectricTestRunner::class)
 class UpcomingEventReminderTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -61,7 +66,7 @@ class UpcomingEventReminderTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     @Test
-    fun aTicketsEventGetsItsReminderFourHoursBeforeUnderTheEventId() {
+    fun aTicketsEventGetsItsReminderFourHoursBeforeUnderTheEventIdThatOpensMyTickets() {
         val eventDate = eventIn(2)
         UpcomingEventNotifier.scheduleNotification(4711L, eventDate, context)
 
@@ -76,6 +81,12 @@ class UpcomingEventReminderTest {
 
         val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(4711)
         assertEquals("Your event is coming up", shadowOf(shown).contentTitle)
+
+        shown.contentIntent.send()
+        val tap = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, context.packageManager.resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
+        val tabs = Program(tap).activity.findViewById<TabLayout>(R.id.tabBar)
+        assertEquals("My tickets", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
     }
 
     @Test

@@ -2,9 +2,11 @@ package teldetec
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import com.obrevik.budapest13.R
+import com.obrevik.smartcity.ui.MainActivity
 import com.obrevik.teldetec.widget.presentation.TeldeTecWidgetProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import billing.setters.MetroStationListFragment
 import testing.Program
+import ticket.ui.TicketStartFragment
 
 /** The home-screen widget shows the ticket that the app stored for it, while that ticket is usable; its buttons open the program. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +82,16 @@ class TicketWidgetTest {
 
         assertEquals("purchase-1", program.shown<MetroStationListFragment>().requireArguments().getString("widgetPayload"))
         assertEquals(2, stations.childCount)
+    }
+
+    @Test
+    fun aTapOnTheSetupStateOpensTheTransportTicketsInTheRunningProgram() {
+        placeWidget().performClick()
+        program.idle()
+
+        val tap = shadowOf(program.app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, context.packageManager.resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
+        program.controller.newIntent(tap)
+        program.shown<TicketStartFragment>()
     }
 }

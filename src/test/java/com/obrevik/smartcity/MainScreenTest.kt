@@ -2,6 +2,7 @@ package com.obrevik.smartcity
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -88,7 +89,11 @@ class MainScreenTest {
     @Test
     fun deepLinksOpenTheScreenOfTheModuleThatOwnsThem() {
         val reset = Intent(Intent.ACTION_VIEW, Uri.parse("https://auth-portal.example/#/reset-password?email=vera@example.com&token=t1"))
+        val register = Intent(Intent.ACTION_VIEW, Uri.parse("https://city.example/#/register?email=vera@example.com"))
         val program = Program(reset)
+        for (link in listOf(reset, register)) {
+            assertEquals(MainActivity::class.java.name, program.app.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
+        }
         val sheet = program.shown<ResetPasswordSheetFragment>()
         assertEquals("vera@example.com", sheet.arguments?.getString("email"))
 
