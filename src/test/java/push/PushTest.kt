@@ -2,6 +2,7 @@ package push
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import app.config.PushConfig
 import app.coupon.service.CouponValidationService
@@ -11,7 +12,9 @@ import com.google.firebase.messaging.RemoteMessage
 import com.obrevik.push.PushModule
 import com.obrevik.push.SmartCityFirebaseMessagingService
 import com.obrevik.push.network.dto.DeviceInfoDto
+import com.obrevik.smartcity.ui.MainActivity
 import com.squareup.moshi.Moshi
+import coupon.detail.CouponDetailFragment
 import device.DeviceInfo
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.LoginState
+import testing.Program
 import testing.SignedInUser
 
 /**
@@ -73,6 +77,23 @@ class PushTest {
         assertEquals("default", shown.channelId)
         assertEquals("Budapest", shown.extras.getString("android.title"))
         assertEquals("${context.packageName}://tabbed_frame/0", shadowOf(shown.contentIntent).savedIntent.getStringExtra("deepLink"))
+    }
+
+    @Test
+    @Config(application = com.obrevik.smartcity.Application::class)
+    fun eachPushOpensItsOwnLinkInTheProgram() {
+        val program = Program().also { it.signIn("pushed") }
+        val service = Robolectric.setupService(SmartCityFirebaseMessagingService::class.java)
+        service.onMessageReceived(push("gcm.notification.title" to "Spa", "gcm.notification.body" to "Half price.", "deepLink" to "${context.packageName}://coupon/c1"))
+        service.onMessageReceived(push("gcm.notification.title" to "Museum", "gcm.notification.body" to "Free entry.", "deepLink" to "${context.packageName}://coupon/c2"))
+
+        shadowOf(notifications).allNotifications.single { it.extras.getString("android.title") == "Museum" }.contentIntent.send()
+        val tap = shadowOf(program.app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, context.packageManager.resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
+        program.controller.newIntent(tap)
+        val coupon = program.shown<CouponDetailFragment>().binding.titleTextView
+        program.awaitUntil { coupon.text.isNotEmpty() }
+        assertEquals("Museum pass", coupon.text.toString())
     }
 
     @Test

@@ -34,10 +34,11 @@ class SmartCityFirebaseMessagingService : FirebaseMessagingService() {
         }.let {
             val oneShot = PendingIntent.FLAG_ONE_SHOT
             val immutable = PendingIntent.FLAG_IMMUTABLE
+            val notificationId = Random().nextInt()
             // FLAG_IMMUTABLE is required when targeting Android 12 or later. FLAG_ONE_SHOT allows
             // the intent to be used once only.
             val pendingIntent = PendingIntent.getActivity(this,
-                0,
+                notificationId,
                 it,
                 immutable or oneShot)
 
@@ -55,7 +56,7 @@ class SmartCityFirebaseMessagingService : FirebaseMessagingService() {
             with(getSystemService(NOTIFICATION_SERVICE) as NotificationManager) {
                 // A random id keeps each notification from replacing the previous one. Two
                 // messages that draw the same id will still overwrite each other.
-                notify(Random().nextInt(), builder.build())
+                notify(notificationId, builder.build())
             }
         }
     }
