@@ -75,8 +75,8 @@ class VignetteScreensTest {
     /** Waits for [done] through the payment status polls, which come five seconds apart. */
     private fun awaitPolls(done: () -> Boolean) = repeat(6) { if (!done()) program.awaitUntil(done = done) }
 
-    /** On the vignette tab's overview, chooses the monthly national vignette for the car and goes on to the summary. */
-    private fun chooseAMonthVignette(): VignettePurchaseSummaryFragment {
+    /** On the vignette tab's overview, chooses the vignette type listed as [type] for the car and goes on to the summary. */
+    private fun chooseAVignette(type: String): VignettePurchaseSummaryFragment {
         program.openTab(R.string.menuItemNmfrVignette)
         val overview = tab<OverviewFragment>(0)
         program.awaitUntil { overview.binding.vehicleSelector.title.text.startsWith("ABC123") }
@@ -86,23 +86,25 @@ class VignetteScreensTest {
         program.idle()
         val types = program.shown<TypeListFragment>().binding.recyclerView
         program.awaitUntil { types.childCount > 3 }
-        assertEquals("Monthly national vignette", types.texts()[2])
-        types.getChildAt(2).performClick()
+        // The county vignettes are listed below the fold: the user swipes the list up to them.
+        if (type !in types.texts()) types.scrollBy(0, types.height)
+        program.idle()
+        types.getChildAt(types.texts().indexOf(type)).performClick()
         program.idle()
 
         val chosen = tab<OverviewFragment>(0)
         program.awaitUntil { chosen.binding.buyVignette.isEnabled }
-        assertEquals("Monthly national vignette", chosen.binding.vignetteTypeSelector.title.text.toString())
+        assertEquals(type, chosen.binding.vignetteTypeSelector.title.text.toString())
         chosen.binding.buyVignette.performClick()
         program.idle()
         return program.shown()
     }
 
-    /** Pays a month vignette on the stand-in's payment page, which answers [result]. */
-    private fun payAMonthVignette(result: String) {
+    /** Pays a vignette of [type] (a month one unless told) on the stand-in's payment page, which answers [result]. */
+    private fun payAVignette(result: String, type: String = "Monthly national vignette") {
         car()
         addBillingProfile()
-        val summary = chooseAMonthVignette().binding
+        val summary = chooseAVignette(type).binding
         program.awaitUntil { summary.continueToPayment.isEnabled }
         summary.continueToPayment.performClick()
         program.awaitUntil { shownOrNull<ElsaZaFragment>() != null }
@@ -136,14 +138,25 @@ class VignetteScreensTest {
     fun choosingAVehicleAndATypeLeadsToTheSummaryWithTheStandInsPrice() {
         car()
         addBillingProfile()
-        val summary = chooseAMonthVignette().binding
+        val summary = chooseAVignette("Monthly national vignette").binding
         program.awaitUntil { summary.rightLabel.text.isNotEmpty() }
         assertEquals(listOf("8,900 Ft", "250 Ft", "9,150 Ft"), listOf(summary.errorText, summary.stepText, summary.rightLabel).map { it.text.toString() })
     }
 
     @Test
+    fun afterA10DayVignetteACountyVignetteIsChosenWithItsCountyAndTheStandInsPrice() {
+        payAVignette("", "10-day national vignette")
+        awaitPolls { shownOrNull<SuccessfulPurchaseFragment>() != null }
+
+        val summary = chooseAVignette("Yearly vignette: Pest county").binding
+        program.awaitUntil { summary.rightLabel.text.isNotEmpty() }
+        assertEquals(listOf("Yearly vignette: Pest county", "6,660 Ft", "250 Ft", "6,910 Ft"),
+            listOf(summary.helperText, summary.errorText, summary.stepText, summary.rightLabel).map { it.text.toString() })
+    }
+
+    @Test
     fun aPaidPurchaseOpensTheSuccessScreenAndTheVignetteIsListedWithItsDetails() {
-        payAMonthVignette("")
+        payAVignette("")
         awaitPolls { shownOrNull<SuccessfulPurchaseFragment>() != null }
         assertEquals("Total: 9,150 Ft", program.shown<SuccessfulPurchaseFragment>().binding.titleText.text.toString())
 
@@ -156,11 +169,18 @@ class VignetteScreensTest {
         val details = program.shown<VignetteDetailsFragment>().binding
         assertEquals(listOf("Monthly national vignette", "ABC123 (HU)", "8,900 Ft", "9,150 Ft"),
             listOf(details.countText, details.dateText, details.badgeText, details.detailText).map { it.text.toString() })
+
+        // Buy again offers the same type again on the vignette tab.
+        details.actionButton.performClick()
+        program.idle()
+        val again = tab<OverviewFragment>(0)
+        program.awaitUntil { again.binding.buyVignette.isEnabled }
+        assertEquals("Monthly national vignette", again.binding.vignetteTypeSelector.title.text.toString())
     }
 
     @Test
     fun aCancelledPaymentOpensTheFailureScreenWithTheServersReason() {
-        payAMonthVignette("?result=cancel")
+        payAVignette("?result=cancel")
         awaitPolls { shownOrNull<UnsuccessfulPurchaseFragment>() != null }
 
         assertEquals("payment_cancelled", program.shown<UnsuccessfulPurchaseFragment>().binding.footerView.text.toString())

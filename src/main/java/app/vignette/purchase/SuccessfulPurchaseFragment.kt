@@ -71,12 +71,16 @@ class SuccessfulPurchaseFragment : BaseAppBarFragment(), Toggleable {
 	override val binding: SummaryBinding
 		get() = viewBinding as SummaryBinding
 
+	// Once per purchase: the view is made again when a later screen pops the back stack past this one,
+	// which must not clear the type chosen since.
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		CurrentSessionHolder.clear()
+	}
+
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		bindDetails()
-		// Clearing the held session here runs on every view creation, including after a
-		// configuration change, not only once per purchase.
-		CurrentSessionHolder.clear()
 		binding.actionButton.setOnClickListener {
 			onDoneClicked(it)
 		}
