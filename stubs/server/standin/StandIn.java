@@ -57,7 +57,7 @@ public final class StandIn {
     public static final List<String> HOSTS = List.of("api.townapp.example", "city-portal.example",
             "auth-portal.example", "backend.example", "tickets.townapp.example", "tickets.example",
             "city.example", "docs.example", "sandbox-api.nft.example", "api.openweathermap.org",
-            "www.levegominoseg.hu");
+            "www.levegominoseg.hu", "chart.googleapis.com");
     private static final String PASS = "stand-in";
     static final Moshi MOSHI = new Moshi.Builder().build();
     private static final JsonAdapter<Object> JSON = MOSHI.adapter(Object.class);

@@ -4,10 +4,17 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.os.bundleOf
 import app.billing.model.BillingInformation
 import app.billing.ui.BillingListFragment
+import app.billing3.IxmeNixParser
 import billing2.BillingDetailsFragment
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.obrevik.billing.BillingModule
 import com.obrevik.billing.databinding.FragmentBillingDetailsBinding
 import com.obrevik.billing.network.dto.BillingInformationRequestDto
@@ -20,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import session.LoginState
 import testing.Program
@@ -112,12 +120,19 @@ class BillingScreensTest {
     }
 
     @Test
-    fun theQrScreenShowsTheChosenProfile() {
-        add("Qr Zrt")
-        val info = stored().single().let { BillingInformation(it.billingId, it.name, it.country, it.postalCode, it.city, it.publicSpaceName, it.publicSpaceType, it.houseNumber) }
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theQrScreenShowsTheChosenProfileAsAQrCodeOfItsText() {
+        add("Qr Zrt", "12345678-1-12")
+        val info = stored().single().let { BillingInformation(it.billingId, it.name, it.country, it.postalCode, it.city, it.publicSpaceName, it.publicSpaceType, it.houseNumber, it.taxId) }
         program.open("/billing/qr", bundleOf("billingInfo" to info))
         val qr = program.shown<IxmeNixFragment>().binding as FragmentIxmeNixBinding
+        program.awaitUntil { qr.barCodeImageView.drawable != null }
 
         assertEquals("Qr Zrt", qr.subtitleText.text.toString())
+        val image = qr.barCodeImageView.drawable.toBitmap()
+        val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true))
+        assertEquals(IxmeNixParser.formatBillingInformation(info), code.text)
     }
 }
