@@ -27,7 +27,8 @@ public final class CityCardEndpoints {
 
         r.on("GET", HOST, BASE + "/card-numbers", c -> {
             Map<String, Object> card = own(cards, c.user().get("id"));
-            return card == null ? obj("status", "not_requested") : obj("cardNumber", card.get("cardNumber"), "status", card.get("status"));
+            return card == null ? obj("status", "not_requested") : obj("cardNumber", card.get("cardNumber"), "status", card.get("status"),
+                    "firstName", card.get("firstName"), "lastName", card.get("lastName"));
         });
         r.on("POST", HOST, BASE, c -> {
             Object userId = c.user().get("id");

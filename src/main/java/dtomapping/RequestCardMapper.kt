@@ -12,8 +12,8 @@ fun RequestCard.toRequestCardDto(): RequestCardDto {
     // Throws NullPointerException if any field marked !! is still null, so the form must be
     // complete before mapping.
     return RequestCardDto(
-        lastName,
         firstName,
+        lastName,
         genderText,
         birthDate!!,
         birthPlace!!,

@@ -75,13 +75,13 @@ class CityCardScreensTest {
         program.idle()
     }
 
-    /** The status of the user's city card as the stand-in holds it. */
-    private fun heldStatus(user: SignedInUser): String = user.submitCodeForSingle { auth ->
+    /** A field of the user's city card application as the stand-in holds it. */
+    private fun held(user: SignedInUser, field: String): String = user.submitCodeForSingle { auth ->
         Single.fromCallable {
             OkHttpClient().newCall(Request.Builder().url("https://backend.example/api/v1/citycard/card-numbers").header("Authorization", auth)
                 .build()).execute().use { it.body!!.string() }
         }
-    }.blockingGet().let { Regex("\"status\"\\s*:\\s*\"(\\w+)\"").find(it)!!.groupValues[1] }
+    }.blockingGet().let { Regex("\"$field\"\\s*:\\s*\"(\\w+)\"").find(it)!!.groupValues[1] }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -113,6 +113,8 @@ class CityCardScreensTest {
 
         program.shown<PersonalInfoStepFragment>().binding.apply {
             assertEquals("Vera", enrollNames.firstName.text.toString())
+            enrollNames.firstName.setText("Zsofia")
+            enrollNames.lastName.setText("Bartha")
             enrollBirthdate.performClick()
             (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 0, 2); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
             program.idle()
@@ -136,7 +138,7 @@ class CityCardScreensTest {
 
         program.awaitUntil { program.find(program.activity.supportFragmentManager, RequestFinishFragment::class.java) != null }
         program.shown<RequestFinishFragment>()
-        assertEquals("new_application", heldStatus(user))
+        assertEquals(listOf("new_application", "Zsofia", "Bartha"), listOf("status", "firstName", "lastName").map { held(user, it) })
     }
 
     @Test
