@@ -93,8 +93,9 @@ public final class CouponEndpoints {
                     used.add(obj("couponCode", s.get("couponCode"), "dateOfUsed", s.get("usedAt")));
                 }
             }
+            // The discount as the number that the app puts its unit to (discountType), not the coupon's own text.
             long amount = ((Number) coupon.get("discountAmount")).longValue();
-            return obj("title", coupon.get("title"), "discount", coupon.get("discount"), "sumUsedCoupons", used.size(),
+            return obj("title", coupon.get("title"), "discount", String.valueOf(amount), "sumUsedCoupons", used.size(),
                     "sumDiscount", amount * used.size(), "usedCoupons", StandIn.page(c, used), "discountType", coupon.get("discountType"));
         });
     }

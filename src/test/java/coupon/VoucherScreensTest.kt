@@ -126,19 +126,20 @@ class VoucherScreensTest {
     }
 
     @Test
-    fun theStatisticsShowHowManyCodesTheServerCounted() {
-        merchantApi.validateCoupon(merchantBearer, "c2", ValidateCouponDto(customersCode("c2"))).blockingAwait()
+    fun theStatisticsShowHowManyCodesTheServerCountedAndTheDiscount() {
+        merchantApi.validateCoupon(merchantBearer, "c1", ValidateCouponDto(customersCode("c1"))).blockingAwait()
         signInMerchant()
-        val reader = openReader("Museum pass")
+        val reader = openReader("Thermal bath")
         reader.onOptionsItemSelected(RoboMenuItem(R.id.statisticsItem))
         program.awaitUntil(30) { program.find(host.supportFragmentManager, VoucherStatsFragment::class.java)?.view != null }
         val stats = program.shown<VoucherStatsFragment>()
-        val used = usedAtServer("c2")
+        val used = usedAtServer("c1")
         val expected = host.resources.getQuantityString(R.plurals.couponUsedCount, used, used)
         program.awaitUntil(30) { stats.binding.priceText.text.toString() == expected }
 
         assertEquals(expected, stats.binding.priceText.text.toString())
-        assertEquals("Museum pass", stats.binding.actionText.text.toString())
+        assertEquals("Thermal bath", stats.binding.actionText.text.toString())
+        assertEquals("20%", stats.binding.voucherDiscountValue.text.toString())
     }
 
     private companion object {
