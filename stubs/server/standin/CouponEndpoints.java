@@ -112,6 +112,10 @@ public final class CouponEndpoints {
                     "discountAmount", 1000, "couponCodeType", "requested_coupon_code", "attachDocument", true,
                     "validFrom", "2024-01-01T00:00:00Z", "validUntil", "2099-12-31T23:59:59Z", "contentId", "tc1",
                     "description", "For students: send a photo of your student card."));
+            coupons.add(obj("id", "c3", "title", "Bike rental", "discount", "10%", "discountType", "percentage_discount_type",
+                    "discountAmount", 10, "couponCodeType", "marketing_coupon_code", "attachDocument", false,
+                    "validFrom", "2024-01-01T00:00:00Z", "validUntil", "2099-12-31T23:59:59Z", "attachedSurveyId", "s-city",
+                    "surveyStatus", "published", "description", "Answer the city survey for a tenth off a day's rental."));
         }
         StandIn.table("articles").add(obj("articleId", "tc1", "title", "Coupon terms", "url", "https://docs.example/coupon-terms",
                 "content", "<p>One coupon a person; it can be redeemed once.</p>"));
@@ -142,13 +146,16 @@ public final class CouponEndpoints {
 
     private static Map<String, Object> view(Map<String, Object> coupon, Map<String, Object> user) {
         Map<String, Object> s = state(coupon, user);
+        // A coupon with a survey gives its code once the user has answered the survey.
+        Object survey = coupon.get("attachedSurveyId");
+        boolean earned = survey == null || SurveyEndpoints.answered(survey, (String) user.get("id"));
         return obj("id", coupon.get("id"), "title", coupon.get("title"), "discount", coupon.get("discount"),
                 "imageUrl", "https://api.townapp.example/media/coupon-" + coupon.get("id") + ".png", "logoUrl", null,
-                "couponCode", s.get("couponCode"), "couponCodeType", coupon.get("couponCodeType"),
+                "couponCode", earned ? s.get("couponCode") : "", "couponCodeType", coupon.get("couponCodeType"),
                 "validFrom", coupon.get("validFrom"), "validUntil", coupon.get("validUntil"),
                 "requestStatus", s.get("requestStatus"), "attachDocument", coupon.get("attachDocument"),
                 "description", coupon.get("description"), "favorite", s.get("favorite"), "contentId", coupon.get("contentId"),
-                "places", List.of());
+                "places", List.of(), "attachedSurveyId", survey, "surveyStatus", coupon.get("surveyStatus"));
     }
 
     private static void validator(Call c) {

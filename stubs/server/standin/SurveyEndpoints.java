@@ -94,7 +94,7 @@ public final class SurveyEndpoints {
                 + " to " + survey.get("name") + " were received" + (chosen.isEmpty() ? "" : " (" + String.join(", ", chosen) + ")") + ".");
     }
 
-    private static boolean answered(Object survey, String user) {
+    static boolean answered(Object survey, String user) {
         for (Map<String, Object> a : new ArrayList<>(StandIn.table("surveyAnswers"))) {
             if (a.get("survey").equals(survey) && a.get("user").equals(user)) return true;
         }

@@ -92,8 +92,8 @@ class CouponScreensTest {
     @Test
     fun theListShowsTheUsersCouponsAndAFavouriteLandsInTheFavouritesList() {
         program.openTab(R.string.menuItemCoupon)
-        program.awaitUntil(30) { listTitles().size == 2 }
-        assertEquals(listOf("Thermal bath", "Museum pass"), listTitles())
+        program.awaitUntil(30) { listTitles().size == 3 }
+        assertEquals(listOf("Thermal bath", "Museum pass", "Bike rental"), listTitles())
 
         shownList()!!.binding.couponListHolder.getChildAt(1).findViewById<View>(R.id.coupon_favorite).performClick()
         program.awaitUntil(30) { held("c2").isFavorite == true }

@@ -5,7 +5,6 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -16,9 +15,11 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.coupon6.CouponListFragment
 import com.google.android.material.tabs.TabLayout
 import com.obrevik.budapest13.R
+import coupon.detail.CouponDetailFragment
 import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -167,12 +168,19 @@ class SurveyScreensTest {
     @Test
     fun aCouponsSurveyGoesBackToTheCouponsWhenDone() {
         program.signIn("voter")
-        // As the coupon's request button does through the survey navigator.
-        program.open("/survey/all/s-city/questions", Bundle().apply { putBoolean("is_coupon_survey", true) })
+        program.openTab(R.string.menuItemCoupon)
+        program.awaitUntil { find<TextView>("Bike rental") != null }
+        generateSequence<View>(find<TextView>("Bike rental")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        // The coupon's survey link: its request button, shown while the survey is unanswered.
+        val survey = { program.find(program.activity.supportFragmentManager, CouponDetailFragment::class.java)?.binding?.requestButton }
+        program.awaitUntil { survey()?.isShown == true }
+        survey()!!.performClick()
+        program.idle()
         answerCitySurvey()
         find<Button>(program.activity.getString(R.string.survey_finish_button))!!.performClick()
         program.idle()
 
-        program.shown<CouponListFragment>()
+        assertEquals(null, program.find(program.activity.supportFragmentManager, CouponDetailFragment::class.java))
+        assertTrue(fragments(program.activity.supportFragmentManager).filterIsInstance<CouponListFragment>().any { it.isResumed })
     }
 }
