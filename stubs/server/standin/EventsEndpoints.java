@@ -68,9 +68,9 @@ public final class EventsEndpoints {
                         "NameURL", e.get("NameDisplay"), "Venue_Id", e.get("Venue_Id"), "NetAudit_Id", e.get("NetAudit_Id"),
                         "Name", e.get("NameDisplay"), "VenueName", e.get("VenueName"), "AuditName", e.get("AuditName"),
                         "ShortDescription", e.get("ShortDescription"), "Description", e.get("ShortDescription"),
-                        "ProgramSubtype_Id", 1, "Events", List.of(event), "AuditAddress", StandIn.obj("ZipCode", 1051, "Street", "Main street 1", "Country", "Hungary",
-                        "City", e.get("City"), "Lat", e.get("Lat"), "Lng", e.get("Lng")), "Images", "Danube Folk Festival".equals(e.get("NameDisplay")) ? List.of(image(e, 1), image(e, 2)) : List.of(),
-                        "ProgramType_Name", "Concert", "ProgramSubtype_Name", null), 0, "");
+                        "ProgramSubtype_Id", 1, "Events", List.of(event), "AuditAddress", StandIn.obj("ZipCode", e.get("ZipCode"), "Street", e.get("Street"), "Country", e.get("Country"),
+                        "City", e.get("City"), "Lat", e.get("Lat"), "Lng", e.get("Lng")), "Images", e.get("Images"),
+                        "ProgramType_Name", e.get("ProgramType_Name"), "ProgramSubtype_Name", null), 0, "");
             }
             case "get_tickets_by_external_id": {
                 Object owner = account(in.get("external_id"));
@@ -84,8 +84,8 @@ public final class EventsEndpoints {
     }
 
     /** A program's gallery image, served by no one (the gallery shows its placeholder). */
-    private static Map<String, Object> image(Map<String, Object> e, int n) {
-        String url = "https://tickets.townapp.example/images/" + e.get("AlnoLor_Id") + "-" + n + ".jpg";
+    private static Map<String, Object> image(int program, int n) {
+        String url = "https://tickets.townapp.example/images/" + program + "-" + n + ".jpg";
         return StandIn.obj("Image_Id", n, "ImagePath", url, "ImageURLThumb", url, "ImageURLOriginal", url, "Alternative", false,
                 "ImageURLCrop", url, "ImageURLMedium", url, "ImageURLBig", url);
     }
@@ -102,9 +102,12 @@ public final class EventsEndpoints {
 
     private static synchronized void seed() {
         if (!events().isEmpty()) return;
-        events().add(event(101, 11, "Summer Jazz Night", "Budapest", "2030-07-01 20:00:00", 1909166400L, "47.4979", "19.0402"));
-        events().add(event(102, 12, "Danube Folk Festival", "Budapest", "2030-08-15 18:00:00", 1912950000L, "47.5070", "19.0450"));
-        events().add(event(103, 13, "Chamber Music Evening", "Szeged", "2030-09-03 19:30:00", 1914600600L, "46.2530", "20.1414"));
+        events().add(event(101, 11, "Summer Jazz Night", "Budapest", "2030-07-01 20:00:00", 1909166400L, "47.4979", "19.0402",
+                "Jazz", 1061, "Opera square 2", 1));
+        events().add(event(102, 12, "Danube Folk Festival", "Budapest", "2030-08-15 18:00:00", 1912950000L, "47.5070", "19.0450",
+                "Festival", 1011, "Danube bank 3", 2));
+        events().add(event(103, 13, "Chamber Music Evening", "Szeged", "2030-09-03 19:30:00", 1914600600L, "46.2530", "20.1414",
+                "Classical", 6720, "Cathedral square 5", 0));
     }
 
     /**
@@ -127,11 +130,15 @@ public final class EventsEndpoints {
                 "EventDate", date, "BarCode", code, "TicketFileUrl", null));
     }
 
-    private static Map<String, Object> event(int id, int program, String name, String city, String date, long ts, String lat, String lng) {
+    private static Map<String, Object> event(int id, int program, String name, String city, String date, long ts, String lat, String lng,
+            String type, int zip, String street, int images) {
+        List<Map<String, Object>> gallery = new ArrayList<>();
+        for (int n = 1; n <= images; n++) gallery.add(image(program, n));
         return StandIn.obj("NetEvent_Id", id, "AlnoLor_Id", program, "ProgramGUID", "guid-" + program, "NetVenue_Id", 7,
                 "Venue_Id", 7, "NetAudit_Id", 3, "NameDisplay", name, "VenueName", city + " Arena", "AuditName", "Main hall",
                 "ShortDescription", name + " live.", "EventDateFrom", date, "TicketAvailable", "1", "FavoriteCount", 0,
                 "WatchedCount", 0, "IsFavorite", false, "IsWatched", false, "Rate", "0", "ThumbURL", "", "Lat", lat,
-                "Lng", lng, "EventDateTS", ts, "Program_Id", program, "City", city);
+                "Lng", lng, "EventDateTS", ts, "Program_Id", program, "City", city,
+                "ProgramType_Name", type, "ZipCode", zip, "Street", street, "Country", "Hungary", "Images", gallery);
     }
 }

@@ -193,12 +193,19 @@ class EventScreensTest {
     }
 
     @Test
-    fun theDetailShowsTheProgramItsSessionsAndItsGallery() {
-        val detail = openDetail(12)
+    fun eachDetailShowsItsOwnProgramTypeAddressSessionsAndGallery() {
+        val folk = openDetail(12).binding
+        assertEquals("Danube Folk Festival", folk.programName.text.toString())
+        assertEquals("1", folk.eventNumber.text.toString())
+        assertEquals("Festival", folk.programType.text.toString())
+        assertEquals("1011 Budapest, Danube bank 3", folk.locationText.text.toString())
+        assertEquals(2, folk.programGallery.adapter!!.count)
 
-        assertEquals("Danube Folk Festival", detail.binding.programName.text.toString())
-        assertEquals("1", detail.binding.eventNumber.text.toString())
-        assertEquals(2, detail.binding.programGallery.adapter!!.count)
+        val jazz = openDetail(11).binding
+        assertEquals("Summer Jazz Night", jazz.programName.text.toString())
+        assertEquals("Jazz", jazz.programType.text.toString())
+        assertEquals("1061 Budapest, Opera square 2", jazz.locationText.text.toString())
+        assertEquals(1, jazz.programGallery.adapter!!.count)
     }
 
     @Test
