@@ -93,7 +93,7 @@ class EventTicketScreensTest {
         val seen = featured.presenter.state.test()
         program.awaitUntil { capital.adapter!!.itemCount == 3 && capital.childCount > 0 }
         assertEquals(seen.values().toString(), 3, capital.adapter!!.itemCount)
-        assertEquals("Opera Gala", EventDetailBinding.bind(capital.getChildAt(0)).dateView.text.toString())
+        assertEquals("Opera Gala", EventDetailBinding.bind(capital.getChildAt(0)).nameView.text.toString())
 
         EventDetailBinding.bind(capital.getChildAt(0)).contentLayout.performClick()
         program.idle()

@@ -56,11 +56,9 @@ class CapitalFeaturedAdapter(
       } ?: item.translations?.firstOrNull()
 
       if (translation != null) {
-        // Fields and views do not match by name: title goes to dateView, subtitle to priceView and
-        // date to nameView.
-        binding.dateView.text = translation.title
+        binding.nameView.text = translation.title
         binding.priceView.text = translation.subtitle
-        binding.nameView.text = translation.date
+        binding.dateView.text = translation.date
       } else {
         binding.priceView.text = "-"
         binding.nameView.text = "-"
