@@ -55,7 +55,11 @@ class EventTicketScreensTest {
         WorkManager.getInstance(program.app).cancelAllWork().result.get()
     }
 
-    private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
+    /** Every row of the list, bound by its adapter: only the rows that fit on the screen are laid out. */
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.rows() = (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).let { rows ->
+        (0 until rows.itemCount).map { rows.createViewHolder(this, rows.getItemViewType(it)).also { holder -> rows.onBindViewHolder(holder, it) }.itemView }
+    }
 
     @Test
     fun theNftListShowsTheUsersNftTicketsNewestFirstAndOpensOne() {
