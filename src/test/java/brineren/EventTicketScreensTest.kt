@@ -55,7 +55,11 @@ class EventTicketScreensTest {
         WorkManager.getInstance(program.app).cancelAllWork().result.get()
     }
 
-    private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
+    /** Every row of the list, bound by its adapter: only the rows that fit on the screen are laid out. */
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.rows() = (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).let { rows ->
+        (0 until rows.itemCount).map { rows.createViewHolder(this, rows.getItemViewType(it)).also { holder -> rows.onBindViewHolder(holder, it) }.itemView }
+    }
 
     @Test
     fun theNftListShowsTheUsersNftTicketsNewestFirstAndOpensOne() {
@@ -93,7 +97,7 @@ class EventTicketScreensTest {
         val seen = featured.presenter.state.test()
         program.awaitUntil { capital.adapter!!.itemCount == 3 && capital.childCount > 0 }
         assertEquals(seen.values().toString(), 3, capital.adapter!!.itemCount)
-        assertEquals("Opera Gala", EventDetailBinding.bind(capital.getChildAt(0)).dateView.text.toString())
+        assertEquals("Opera Gala", EventDetailBinding.bind(capital.getChildAt(0)).nameView.text.toString())
 
         EventDetailBinding.bind(capital.getChildAt(0)).contentLayout.performClick()
         program.idle()
