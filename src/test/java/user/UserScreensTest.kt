@@ -99,18 +99,28 @@ class UserScreensTest {
 
     private fun openLogin(email: String?) = program.open("/login", email?.let { bundleOf("argument_email_form_value" to it) })
 
-    @Test
-    fun loggingInWithTheRegisteredPasswordSignsTheUserIn() {
-        val email = SignedInUser("vera").email
-        openLogin(null)
-        screen<LoginSheetFragment>().apply {
+    /** Logs in as a guest does: the toolbar's avatar opens the login sheet, which is left once the login has finished. */
+    private fun logInThroughTheSheet(email: String, password: String): LoginSheetFragment {
+        program.activity.findViewById<View>(R.id.avatar).performClick()
+        val sheet = program.shown<LoginSheetFragment>()
+        sheet.requireView().apply {
             type(R.id.email, email)
-            type(R.id.password, SignedInUser.PASSWORD)
+            type(R.id.password, password)
             click(R.id.loginButton)
         }
-        program.awaitUntil { loggedInEmail() != null }
+        program.awaitUntil { !sheet.isAdded }
+        return sheet
+    }
 
+    @Test
+    fun loggingInWithTheRegisteredPasswordClosesTheSheetAndTheToolbarShowsTheUser() {
+        val email = SignedInUser("vera").email
+
+        val sheet = logInThroughTheSheet(email, SignedInUser.PASSWORD)
+
+        assertFalse(sheet.isAdded)
         assertEquals(email, loggedInEmail())
+        assertEquals("VK", program.activity.findViewById<TextView>(R.id.user_name).text.toString())
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import org.reactivestreams.Subscriber
 import io.reactivex.rxjava3.core.Observable
 import com.google.android.gms.tasks.Task
+import reactive.FlagSubscription
 
 private const val CREDENTIALS_REQUEST_LOAD = 1
 private const val CREDENTIALS_REQUEST_RESOLVE = 2
@@ -85,6 +86,9 @@ class GmsSmartLockRepository(context: Context) : SmartLockRepository {
     }
 
     private fun subscribeSave(loginCredentials: LoginCredentials, subscriber: Subscriber<in Result>) {
+        // The subscriber is started before the result is sent: LoginPresenter's switchMap drops every item
+        // sent to a subscriber that was never started.
+        subscriber.onSubscribe(FlagSubscription<Result>())
         val credential = Credential.Builder(loginCredentials.email)
                 .setPassword(loginCredentials.password)
                 .build()
