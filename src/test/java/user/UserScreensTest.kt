@@ -9,8 +9,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.emailform.EmailFormSheetFragment
 import app.login.LoginSheetFragment
 import app.user.resetpassword.ResetPasswordSheetFragment
@@ -99,6 +101,10 @@ class UserScreensTest {
 
     private fun openLogin(email: String?) = program.open("/login", email?.let { bundleOf("argument_email_form_value" to it) })
 
+    /** The ids of the areas of interest that the stand-in holds as the user's selection. */
+    private fun selectedAreas() = JSONObject(get("https://city-portal.example/api/v2/meta/area-of-interest")).getJSONArray("results")
+        .let { areas -> (0 until areas.length()).map { areas.getJSONObject(it) }.filter { it.getBoolean("selected") }.map { it.getString("id") } }
+
     /** Logs in as a guest does: the toolbar's avatar opens the login sheet, which is left once the login has finished. */
     private fun logInThroughTheSheet(email: String, password: String): LoginSheetFragment {
         program.activity.findViewById<View>(R.id.avatar).performClick()
@@ -173,6 +179,35 @@ class UserScreensTest {
         // The registration was polled until the stand-in reported it succeeded.
         program.awaitUntil { dialogMessage() == program.activity.getString(R.string.user_email_sent) }
         assertEquals(program.activity.getString(R.string.user_email_sent), dialogMessage())
+    }
+
+    @Test
+    fun areasPickedWhileRegisteringAreHeldByTheStandInOnceTheUserLogsIn() {
+        val email = "anna.${System.nanoTime()}@example.com"
+        program.activity.findViewById<View>(R.id.avatar).performClick()
+        screen<LoginSheetFragment>().click(R.id.requestEmailCodeButton)
+        val form = screen<RegistrationFragment>().apply {
+            type(R.id.firstName, "Anna")
+            type(R.id.lastName, "Kiss")
+            type(R.id.email, email)
+            type(R.id.newPassword, "Secret123")
+            type(R.id.newPasswordConfirmation, "Secret123")
+            findViewById<CheckBox>(R.id.acceptDPPolicyCheckbox).isChecked = true
+            findViewById<CheckBox>(R.id.acceptTCCheckbox).isChecked = true
+            click(R.id.next)
+        }
+        val areas = form.findViewById<RecyclerView>(R.id.recyclerView)
+        program.awaitUntil { areas.childCount == 4 }
+        areas.getChildAt(1).performClick()
+        areas.getChildAt(2).performClick()
+        form.click(R.id.confirm)
+        program.awaitUntil { dialogMessage() == program.activity.getString(R.string.user_email_sent) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        program.idle()
+
+        logInThroughTheSheet(email, "Secret123")
+
+        assertEquals(listOf("aoi-sport", "aoi-transport"), selectedAreas())
     }
 
     @Test
@@ -336,10 +371,9 @@ class UserScreensTest {
 
         screen.recyclerView.getChildAt(1).performClick()
         screen.retryButton.performClick()
-        program.awaitUntil { get("https://city-portal.example/api/v2/meta/area-of-interest").contains("\"selected\":true") }
+        program.awaitUntil { selectedAreas().isNotEmpty() }
 
-        val areas = JSONObject(get("https://city-portal.example/api/v2/meta/area-of-interest")).getJSONArray("results")
-        assertEquals(listOf("aoi-sport"), (0 until areas.length()).map { areas.getJSONObject(it) }.filter { it.getBoolean("selected") }.map { it.getString("id") })
+        assertEquals(listOf("aoi-sport"), selectedAreas())
     }
 
     @Test
