@@ -271,13 +271,15 @@ class UserScreensTest {
     }
 
     @Test
-    fun myProfileShowsTheUsersInitialsAndLeadsToTheEditScreen() {
+    fun myProfileShowsTheUsersInitialsLabelsItsRowsAndLeadsToTheEditScreen() {
         program.signIn("vera")
         program.open("/profile")
-        program.shown<ProfileFragment>()
+        val rows = program.shown<ProfileFragment>().binding
 
         assertEquals("VK", program.activity.findViewById<TextView>(R.id.avatarInitials).text.toString())
-        program.shown<ProfileFragment>().binding.statusText.performClick()
+        assertEquals(listOf("Edit profile", "Contact details", "Contact details", "Areas of interest", "Change password", "Log out"),
+            listOf(rows.statusText, rows.priceText, rows.detailText, rows.summaryText, rows.dateText, rows.countText).map { it.text.toString() })
+        rows.statusText.performClick()
         program.idle()
         program.shown<EditProfileFragment>()
     }
