@@ -6,6 +6,9 @@ import static standin.StandIn.refuse;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +44,8 @@ public final class TeldeTecEndpoints {
                 "requiredIdentifiers", List.of(), "facadeElements", null);
         p.put("validityInfo", obj("timeBased", timeBased, "timeBasedData", timeBased ? "HOUR" : "", "timeBasedValue", timeBased ? 24 : 0,
                 "quantityBased", !timeBased, "quantityValue", timeBased ? 0 : 1, "usabilityData", "DAY", "usabilityValue", "30",
-                "validityStartType", timeBased ? "SELECTED" : "ON_VALIDATION", "validityEndType", timeBased ? "TIME" : "QUANTITY",
-                "presaleDays", 30, "fixType", "NONE", "distanceBased", false, "hasEvalField", false));
+                "validityStartType", timeBased ? "BY_USER" : "BY_VALIDATION", "validityEndType", timeBased ? "TIME" : "QUANTITY",
+                "presaleDays", 30, "fixType", "NONE", "distanceBased", false, "hasEvalField", timeBased));
         p.put("cityId", city);
         return p;
     }
@@ -84,7 +87,7 @@ public final class TeldeTecEndpoints {
             String billing = c.text(json, "billingInfoId", false);
             if (billing == null || billing.isBlank()) throw refuse(400, "missing_billing_info", "billingInfoId");
             String id = StandIn.newId();
-            Instant start = json.get("validStartDate") == null ? Instant.now() : Instant.parse(String.valueOf(json.get("validStartDate")));
+            Instant start = json.get("validStartDate") == null ? Instant.now() : date(String.valueOf(json.get("validStartDate")));
             Map<String, Object> t = new java.util.HashMap<>(p);
             t.putAll(obj("purchaseId", id, "owner", c.user().get("id"), "status", "NEW", "externalPaymentId", StandIn.newId(),
                     "ticketValidity", "VALID", "tokenId", null, "start", start.toString(), "storno", false, "stornoStatus", null,
@@ -165,6 +168,15 @@ public final class TeldeTecEndpoints {
     private static void token(Map<String, Object> t, String tokenId) {
         if (t.get("tokenId") == null || !t.get("tokenId").equals(tokenId)) throw refuse(400, "invalid_token", "tokenId");
         t.put("tokenId", StandIn.newId());
+    }
+
+    /** The start as the app writes it: its offset as Z, +01:00 or +0100. */
+    private static Instant date(String text) {
+        try {
+            return ZonedDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]")).toInstant();
+        } catch (DateTimeParseException e) {
+            throw refuse(400, "invalid_date", "validStartDate");
+        }
     }
 
     private static StandIn.Reply page(String body) {

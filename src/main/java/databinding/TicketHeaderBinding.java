@@ -8,16 +8,16 @@ import com.obrevik.budapest13.R;
 
 /** Product header of the purchase form. */
 public final class TicketHeaderBinding implements ViewBinding {
-  private final android.widget.LinearLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
   public final android.widget.TextView productName;
 
   private TicketHeaderBinding(View root) {
-    rootView = (android.widget.LinearLayout) root;
+    rootView = (androidx.constraintlayout.widget.ConstraintLayout) root;
     productName = root.findViewById(R.id.productName);
   }
 
   @Override
-  public android.widget.LinearLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 

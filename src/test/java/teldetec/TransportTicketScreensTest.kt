@@ -3,43 +3,37 @@ package teldetec
 import android.Manifest
 import android.os.Bundle
 import android.view.View
+import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.billing2.PurchasedProduct
 import app.billing2.NewToken
 import app.binding.ButtonGridBinding
 import app.factory.SharedPrefsTicketTokenStorage
 import app.ticket4.TicketFragment
+import app.ui.formatDate
 import com.obrevik.teldetec.network.dto.MovePurchaseToDeviceDto
 import billing.setters.MetroStationListFragment
 import ticket.refund.RefundFragment
-import app.mapper2.PurchasedProductMapper
 import app.purchase.result2.SuccessfulPurchaseFragment
 import app.purchase.result2.UnsuccessfulPurchaseFragment
 import com.obrevik.billing.BillingModule
 import com.obrevik.billing.network.dto.BillingInformationRequestDto
 import com.obrevik.budapest13.R
-import com.obrevik.teldetec.network.TeldeTecWebService
-import com.obrevik.teldetec.network.dto.PurchaseProductDto
-import com.squareup.moshi.Moshi
 import app.teldetec.productlist.ProductTypeListFragment
+import databinding.FragmentPurchasePrepareBinding
 import drasalio.DrasaLioFragment
 import elnotor.ui.ElnoTorFragment
 import productlist.ProductListFragment2
 import purchasesummary.PurchaseSummaryFragment
 import ticket.ui.purchase.PurchasePrepareFragment
 import ticketpayment.TicketPaymentFragment
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 import testing.Program
 import ticket.ui.TicketListFragment
 import ticket.ui.TicketStartFragment
@@ -55,30 +49,15 @@ class TransportTicketScreensTest {
     private val program = Program()
     private val users = program.signIn("traveller")
 
-    /** The stand-in's ticket API, to set up and read back what the user holds there. */
-    private val http = OkHttpClient()
-    private val api = Retrofit.Builder().baseUrl("https://api.townapp.example/api/v1/nmfr/")
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).client(http).build()
-        .create(TeldeTecWebService::class.java)
-
-    private fun bought(productId: String): String {
-        val started = users.submitCodeForSingle { api.startPurchase(it, PurchaseProductDto(productId, 1, null, null, "billing-1")) }.blockingGet()
-        http.newCall(Request.Builder().url(started.paymentRedirectUrl!! + "/pay").build()).execute().close()
-        return started.purchaseId
-    }
+    private val tickets = StandInTickets(users)
 
     /** A bought ticket moved to this device, as the details screen's move button stores it. */
     private fun boughtOnThisDevice(productId: String): String {
-        val purchaseId = bought(productId)
-        val token = users.submitCodeForSingle { api.movePurchaseToDevice(it, MovePurchaseToDeviceDto(purchaseId)) }.blockingGet().tokenId
+        val purchaseId = tickets.bought(productId)
+        val token = users.submitCodeForSingle { tickets.api.movePurchaseToDevice(it, MovePurchaseToDeviceDto(purchaseId)) }.blockingGet().tokenId
         SharedPrefsTicketTokenStorage(program.app).saveToken(NewToken(token, purchaseId))
         return purchaseId
     }
-
-    private fun heldTicket(purchaseId: String, status: String = "VALID"): PurchasedProduct? =
-        users.submitCodeForSingle { api.getPurchasedProducts(it, status) }.blockingGet()
-            .map { PurchasedProductMapper.toPurchasedProduct(it) }.firstOrNull { it.purchaseId == purchaseId }
 
     /** Polling for the purchase status asks every five seconds. */
     private fun awaitLong(done: () -> Boolean) = program.awaitUntil(30, done)
@@ -108,8 +87,8 @@ class TransportTicketScreensTest {
 
     @Test
     fun myTicketsListTheValidTicketsTheUserHolds() {
-        bought("P-DAY")
-        bought("P-SZ-SINGLE")
+        tickets.bought("P-DAY")
+        tickets.bought("P-SZ-SINGLE")
 
         val rows = myTickets(2)
 
@@ -139,17 +118,21 @@ class TransportTicketScreensTest {
         assertEquals(listOf("24-hour ticket"), products.texts(R.id.rightTextView))
     }
 
-    /** Buys a single ticket with the user's billing profile up to the payment page, then follows the page's link. */
-    private fun buySingleTicketAndFollow(link: String) {
+    /**
+     * Buys a ticket (a single one unless [productId] says otherwise) with the user's billing profile up to
+     * the payment page, [choosing] on the form first, then follows the page's link.
+     */
+    private fun buyTicketAndFollow(link: String, productId: String = "P-SINGLE", choosing: (FragmentPurchasePrepareBinding) -> Unit = {}) {
         BillingModule.getInstance().getBillingService()
             .addBillingInformation(BillingInformationRequestDto("Vera Kovacs", "Magyarország", "1051", "Budapest", "Nádor", "utca", "7", ""))
             .blockingGet()
         program.open("/purchase/prepare", Bundle().apply {
             putString("ARGUMENT_SELECTED_OWNERID", "BKV")
-            putString("ARGUMENT_SELECTED_PRODUCTID", "P-SINGLE")
+            putString("ARGUMENT_SELECTED_PRODUCTID", productId)
         })
         val form = program.shown<PurchasePrepareFragment>().binding
-        program.awaitUntil { form.ticketHeader.productName.text.toString() == "Single ticket" }
+        program.awaitUntil { form.ticketHeader.productName.text.isNotEmpty() }
+        choosing(form)
         form.navigateToPurchaseSummary.performClick()
         program.idle()
 
@@ -162,24 +145,41 @@ class TransportTicketScreensTest {
         awaitLong { shadowOf(page()!!.binding.webView).lastLoadedUrl != null }
         val payment = page()!!.binding.webView
         val paymentUrl = shadowOf(payment).lastLoadedUrl
-        http.newCall(Request.Builder().url("$paymentUrl/$link").build()).execute().close()
+        tickets.http.newCall(Request.Builder().url("$paymentUrl/$link").build()).execute().close()
         shadowOf(payment).webViewClient.onPageStarted(payment, "$paymentUrl/$link", null)
     }
 
     @Test
     fun aTicketBoughtWithTheChosenBillingProfileIsPaidOnThePaymentPage() {
-        buySingleTicketAndFollow("pay")
+        buyTicketAndFollow("pay")
 
         awaitLong { shownOrNull<SuccessfulPurchaseFragment>() != null }
         val done = program.shown<SuccessfulPurchaseFragment>().binding
         assertEquals("Ticket: Single ticket", done.bodyText.text.toString())
         val purchaseId = done.sourceText.text.toString()
-        assertEquals("Single ticket", heldTicket(purchaseId)!!.productName)
+        assertEquals("Single ticket", tickets.held(purchaseId)!!.productName)
+    }
+
+    /** A pass whose start the user picks: Pay needs one of the stand-in's periods, and the ticket is held from the chosen one's start. */
+    @Test
+    fun aPassIsBoughtForThePeriodChosenAndPayWithoutAPeriodShowsTheFieldsError() {
+        var chosen = ""
+        buyTicketAndFollow("pay", "P-DAY") { form ->
+            program.awaitUntil { form.typeInput.adapter?.count == 4 }
+            form.navigateToPurchaseSummary.performClick()
+            assertEquals(program.app.getString(R.string.ticketFieldRequired), form.intervalDropdownWrapper.error.toString())
+            form.typeInput.onItemClickListener.onItemClick(ListView(program.activity), View(program.activity), 2, 2)
+            chosen = form.typeInput.adapter.getItem(2).toString()
+        }
+
+        awaitLong { shownOrNull<SuccessfulPurchaseFragment>() != null }
+        val held = tickets.held(program.shown<SuccessfulPurchaseFragment>().binding.sourceText.text.toString())!!
+        assertEquals(chosen, "${held.validityStart!!.formatDate()} - ${held.validityEnd!!.formatDate()}")
     }
 
     @Test
     fun aPaymentCancelledOnThePaymentPageEndsOnTheUnsuccessfulPurchaseScreen() {
-        buySingleTicketAndFollow("cancel")
+        buyTicketAndFollow("cancel")
 
         awaitLong { shownOrNull<UnsuccessfulPurchaseFragment>() != null }
         assertEquals("Payment cancelled", program.shown<UnsuccessfulPurchaseFragment>().binding.bodyText.text.toString())
@@ -187,7 +187,7 @@ class TransportTicketScreensTest {
 
     @Test
     fun aTicketOnAnotherDeviceIsMovedToThisOne() {
-        val purchaseId = bought("P-DAY")
+        val purchaseId = tickets.bought("P-DAY")
         myTickets(1).getChildAt(0).performClick()
         program.idle()
         val details = program.shown<ElnoTorFragment>().binding
@@ -196,12 +196,12 @@ class TransportTicketScreensTest {
         details.moveProductButton.performClick()
         program.awaitUntil { details.qrCode.visibility == View.VISIBLE }
 
-        assertEquals(1L, heldTicket(purchaseId)!!.remainingDeviceChange)
+        assertEquals(1L, tickets.held(purchaseId)!!.remainingDeviceChange)
     }
 
     @Test
     fun anUnusedTicketIsRefundedFromItsDetails() {
-        val purchaseId = bought("P-DAY")
+        val purchaseId = tickets.bought("P-DAY")
         myTickets(1).getChildAt(0).performClick()
         program.idle()
         val details = program.shown<ElnoTorFragment>().binding
@@ -211,7 +211,7 @@ class TransportTicketScreensTest {
         awaitLong { shownOrNull<RefundFragment>() != null }
 
         assertEquals("Refund requested", program.shown<RefundFragment>().binding.subtitleText.text.toString())
-        assertEquals(true, heldTicket(purchaseId, "INVALID")!!.storno)
+        assertEquals(true, tickets.held(purchaseId, "INVALID")!!.storno)
     }
 
     @Test
@@ -226,7 +226,7 @@ class TransportTicketScreensTest {
         program.awaitUntil { program.shown<TicketFragment>().binding.messageText.text.toString() == "Single ticket" }
 
         assertEquals("Single ticket", program.shown<TicketFragment>().binding.messageText.text.toString())
-        assertEquals("Deak Ferenc ter", heldTicket(purchaseId)!!.lastEntryPointName)
+        assertEquals("Deak Ferenc ter", tickets.held(purchaseId)!!.lastEntryPointName)
     }
 
     /** The camera is a device that is not here: the code that it would decode goes to the scanner screen's own handler. */
@@ -240,6 +240,6 @@ class TransportTicketScreensTest {
         program.shown<DrasaLioFragment>().handleBarcode("M2-KELETI")
         program.awaitUntil { program.shown<TicketFragment>().binding.messageText.text.toString() == "Single ticket" }
 
-        assertEquals("Keleti palyaudvar", heldTicket(purchaseId)!!.lastEntryPointName)
+        assertEquals("Keleti palyaudvar", tickets.held(purchaseId)!!.lastEntryPointName)
     }
 }
