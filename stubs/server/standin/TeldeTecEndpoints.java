@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -27,21 +28,24 @@ public final class TeldeTecEndpoints {
             obj("cityId", "147228456", "cityName", "Budapest", "productOwners", List.of(obj("ownerId", "BKV", "ownerName", "City Transport"))),
             obj("cityId", "147693683", "cityName", "Szeged", "productOwners", List.of(obj("ownerId", "SZKT", "ownerName", "Szeged Transport"))));
     private static final List<Map<String, Object>> PRODUCTS = List.of(
-            product("P-SINGLE", "Single ticket", 450, "BKV", "147228456", true, false, "Single tickets"),
-            product("P-DAY", "24-hour ticket", 2500, "BKV", "147228456", true, true, "Passes"),
-            product("P-SZ-SINGLE", "Szeged single ticket", 400, "SZKT", "147693683", false, false, "Single tickets"));
+            product("P-SINGLE", "Single ticket", 450, "BKV", "147228456", true, false, "Single tickets", true),
+            product("P-DAY", "24-hour ticket", 2500, "BKV", "147228456", true, true, "Passes", false),
+            product("P-SZ-SINGLE", "Szeged single ticket", 400, "SZKT", "147693683", false, false, "Single tickets", false));
     private static final List<Map<String, Object>> STATIONS = List.of(
             obj("name", "Deak Ferenc ter", "validationCode", "M1-DEAK"), obj("name", "Keleti palyaudvar", "validationCode", "M2-KELETI"));
 
     private TeldeTecEndpoints() {}
 
-    private static Map<String, Object> product(String id, String name, long cost, String owner, String city, boolean storno, boolean timeBased, String type) {
+    /** A metro ticket's UI view data offers the favourite metro station (Base64 JSON, as the ticket list reads it). */
+    private static Map<String, Object> product(String id, String name, long cost, String owner, String city, boolean storno, boolean timeBased, String type, boolean metro) {
         Map<String, Object> p = obj("productId", id, "productName", name, "costInfo", cost, "businessType", "PUBLIC_SERVICE",
                 "stateAid", false, "delayDuration", 0, "ownerId", owner, "ownerName", owner, "productDescription", name,
                 "productShortDescription", name, "ownerAddress", "Main street 1", "ownerPhone", "+3610000000",
                 "needVehicleDetails", false, "stornoAvailable", storno, "marketable", true, "availableForCorporation", false,
                 "greenWltProduct", false, "productUniquePrefix", id, "tokenMaxDeviceChange", 2, "relatedTags", List.of(obj("tag", type)),
-                "requiredIdentifiers", List.of(), "facadeElements", null);
+                "requiredIdentifiers", List.of(), "facadeElements", metro ? List.of(obj("facadeElementId", id + "-view", "targetElementId", id,
+                        "targetElementType", "PRODUCT", "facadeElementType", "UI_VIEW", "url", "", "uiViewData",
+                        Base64.getEncoder().encodeToString("{\"showFavoriteSubway\":true}".getBytes(StandardCharsets.UTF_8)))) : null);
         p.put("validityInfo", obj("timeBased", timeBased, "timeBasedData", timeBased ? "HOUR" : "", "timeBasedValue", timeBased ? 24 : 0,
                 "quantityBased", !timeBased, "quantityValue", timeBased ? 0 : 1, "usabilityData", "DAY", "usabilityValue", "30",
                 "validityStartType", timeBased ? "BY_USER" : "BY_VALIDATION", "validityEndType", timeBased ? "TIME" : "QUANTITY",

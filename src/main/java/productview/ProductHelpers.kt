@@ -32,6 +32,18 @@ fun List<FacadeElement>.getPictogramUrl(): String? =
 fun List<FacadeElement>.getUiViewJson(): String? =
         findFacadeElement("UI_VIEW")?.uiViewData
 
+/**
+ * Whether an element's view data (Base64 JSON, checked by substring) offers the favourite metro
+ * station; bad Base64 or any decode error counts as no favorite-station option.
+ */
+fun List<FacadeElement>.hasFavoriteStationOption(): Boolean = any {
+    try {
+        String(Base64.decode(it.uiViewData, Base64.DEFAULT), StandardCharsets.UTF_8).contains("showFavoriteSubway\":true")
+    } catch (ignore: Exception) {
+        false
+    }
+}
+
 fun getViewDataImageUrl(facadeElements: List<FacadeElement>?): String? {
     val uiViewJson = facadeElements?.getUiViewJson() ?: return null
 

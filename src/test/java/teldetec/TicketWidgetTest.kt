@@ -1,13 +1,16 @@
 package teldetec
 
 import android.appwidget.AppWidgetManager
-import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.obrevik.budapest13.R
 import com.obrevik.smartcity.ui.MainActivity
 import com.obrevik.teldetec.widget.presentation.TeldeTecWidgetProvider
+import elnotor.ui.ElnoTorFragment
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,61 +20,60 @@ import billing.setters.MetroStationListFragment
 import testing.Program
 import ticket.ui.TicketStartFragment
 
-/** The home-screen widget shows the ticket that the app stored for it, while that ticket is usable; its buttons open the program. */
+/**
+ * The home-screen widget, placed before, shows the ticket that the app's details screen took over to
+ * this device, while that ticket is usable; its buttons open the program.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TicketWidgetTest {
     private val program = Program()
-    private val context: Context = program.app
+    private val tickets = StandInTickets(program.signIn("rider"))
+    private val widgets = shadowOf(AppWidgetManager.getInstance(program.app))
+    private val widgetId = widgets.createWidget(TeldeTecWidgetProvider::class.java, R.layout.teldetec_widget)
 
-    private fun storeTicket(name: String, endsInMillis: Long, metro: Boolean) {
-        val end = System.currentTimeMillis() + endsInMillis
-        context.getSharedPreferences("nmfr_ticket_widget_product_preferences_name", Context.MODE_PRIVATE).edit()
-            .putString("nmfr_ticket_widget_product_purchase_id", "purchase-1")
-            .putString("nmfr_ticket_widget_product_token_id", "token-1")
-            .putString("nmfr_ticket_widget_product_product_name", name)
-            .putString("nmfr_ticket_widget_product_validity_end_type", "END_OF_DAY")
-            .putLong("nmfr_ticket_widget_product_validity_end", end)
-            .putLong("nmfr_ticket_widget_product_usability_end", end)
-            .putString("nmfr_ticket_widget_product_product_status", "VALID")
-            .putBoolean("nmfr_ticket_widget_product_is_metro_stations", metro)
-            .commit()
-    }
+    private fun widget(id: Int): View = widgets.getViewFor(widgetId).findViewById(id)
 
-    private fun placeWidget(): View {
-        val widgets = shadowOf(AppWidgetManager.getInstance(context))
-        val id = widgets.createWidget(TeldeTecWidgetProvider::class.java, R.layout.teldetec_widget)
-        return widgets.getViewFor(id)
+    /** Opens the ticket's details, as My tickets does, and moves it to this device there. */
+    private fun movedHere(purchaseId: String) {
+        program.open("/ticket/details", Bundle().apply { putParcelable("ARGUMENT_PURCHASED_PRODUCT", tickets.held(purchaseId)) })
+        val details = program.shown<ElnoTorFragment>().binding
+        program.awaitUntil { details.moveProductButton.visibility == View.VISIBLE }
+        details.moveProductButton.performClick()
+        program.awaitUntil { details.qrCode.visibility == View.VISIBLE }
+        program.idle()
     }
 
     @Test
-    fun showsTheStoredValidTicketWithItsButtons() {
-        storeTicket("Budapest 24-hour ticket", 3_600_000, metro = true)
-        val widget = placeWidget()
+    fun showsTheTicketMovedToThisDeviceWithItsButtons() {
+        assertEquals(View.VISIBLE, widget(R.id.teldetecWidgetSetup).visibility)
+        movedHere(tickets.bought("P-SINGLE"))
 
-        val name = widget.findViewById<TextView>(R.id.teldetecWidgetProductName)
+        val name = widget(R.id.teldetecWidgetProductName) as TextView
         assertEquals(View.VISIBLE, name.visibility)
-        assertEquals("Budapest 24-hour ticket", name.text.toString())
-        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.teldetecWidgetValidity).visibility)
-        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.teldetecWidgetScanner).visibility)
-        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.teldetecWidgetMetroStations).visibility)
-        assertEquals(View.GONE, widget.findViewById<View>(R.id.teldetecWidgetSetup).visibility)
+        assertEquals("Single ticket", name.text.toString())
+        assertEquals(View.VISIBLE, widget(R.id.teldetecWidgetValidity).visibility)
+        assertEquals(View.VISIBLE, widget(R.id.teldetecWidgetScanner).visibility)
+        assertEquals(View.VISIBLE, widget(R.id.teldetecWidgetMetroStations).visibility)
+        assertEquals(View.GONE, widget(R.id.teldetecWidgetSetup).visibility)
     }
 
     @Test
-    fun anExpiredTicketLeavesTheWidgetInItsSetupState() {
-        storeTicket("Budapest single ticket", -60_000, metro = false)
-        val widget = placeWidget()
+    fun aTicketWhoseUseHasEndedTakesTheWidgetBackToItsSetupState() {
+        movedHere(tickets.bought("P-SINGLE"))
+        assertEquals(View.VISIBLE, widget(R.id.teldetecWidgetProductName).visibility)
 
-        assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.teldetecWidgetSetup).visibility)
-        assertEquals(View.GONE, widget.findViewById<View>(R.id.teldetecWidgetProductName).visibility)
-        assertEquals(View.GONE, widget.findViewById<View>(R.id.teldetecWidgetScanner).visibility)
+        movedHere(tickets.bought("P-DAY", Instant.now().minus(40, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()))
+
+        assertEquals(View.VISIBLE, widget(R.id.teldetecWidgetSetup).visibility)
+        assertEquals(View.GONE, widget(R.id.teldetecWidgetProductName).visibility)
+        assertEquals(View.GONE, widget(R.id.teldetecWidgetScanner).visibility)
     }
 
     @Test
     fun theMetroButtonOpensTheStationListInTheRunningProgram() {
-        program.signIn("rider")
-        storeTicket("Budapest 24-hour ticket", 3_600_000, metro = true)
-        placeWidget().findViewById<View>(R.id.teldetecWidgetMetroStations).performClick()
+        val purchaseId = tickets.bought("P-SINGLE")
+        movedHere(purchaseId)
+        widget(R.id.teldetecWidgetMetroStations).performClick()
         program.idle()
 
         val tap = shadowOf(program.app).nextStartedActivity
@@ -80,17 +82,17 @@ class TicketWidgetTest {
         val stations = program.shown<MetroStationListFragment>().binding.metroStationListRecyclerView
         repeat(10) { if (stations.childCount == 0) program.idle() }
 
-        assertEquals("purchase-1", program.shown<MetroStationListFragment>().requireArguments().getString("widgetPayload"))
+        assertEquals(purchaseId, program.shown<MetroStationListFragment>().requireArguments().getString("widgetPayload"))
         assertEquals(2, stations.childCount)
     }
 
     @Test
     fun aTapOnTheSetupStateOpensTheTransportTicketsInTheRunningProgram() {
-        placeWidget().performClick()
+        widgets.getViewFor(widgetId).performClick()
         program.idle()
 
         val tap = shadowOf(program.app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, context.packageManager.resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
+        assertEquals(MainActivity::class.java.name, program.app.packageManager.resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
         program.controller.newIntent(tap)
         program.shown<TicketStartFragment>()
     }

@@ -69,6 +69,25 @@ class SharedPrefsWidgetProductStorage(
         }
     }
 
+    override fun saveWidgetProduct(product: WidgetProduct) {
+        // Null values are written as absent (a null string removes its key, a missing validity
+        // end is 0), as getWidgetProduct reads them.
+        with(preferences.edit()) {
+            putString(PREFERENCES_PURCHASE_ID, product.purchaseId)
+            putString(PREFERENCES_TOKEN_ID, product.tokenId)
+            putString(PREFERENCES_PRODUCT_NAME, product.productName)
+            putString(PREFERENCES_VALIDITY_END_TYPE, product.validityEndType)
+            putLong(PREFERENCES_VALIDITY_END, product.validityEnd?.time ?: 0L)
+            putLong(PREFERENCES_USABILITY_END, product.usabilityEnd.time)
+            putString(PREFERENCES_PRODUCT_STATUS, product.productStatus.name)
+            putBoolean(PREFERENCES_IS_QUANTITY_BASED, product.isQuantityBased)
+            putBoolean(PREFERENCES_IS_METRO_STATIONS, product.isMetroStationsOptionEnabled)
+            putString(PREFERENCES_LOGO_URL, product.logoUrl)
+            putString(PREFERENCES_PICTO_URL, product.pictogramUrl)
+            apply()
+        }
+    }
+
     companion object {
         private const val PREFERENCES_NAME = "nmfr_ticket_widget_product_preferences_name"
         private const val PREFERENCES_PURCHASE_ID = "nmfr_ticket_widget_product_purchase_id"

@@ -4,9 +4,11 @@ import app.billing2.WidgetProduct
 import option.Option
 
 /**
- * Reads the product shown in the widget; None when incomplete.
+ * Holds the product shown in the widget; reading gives None when incomplete.
  */
 interface WidgetProductStorage {
 
     fun getWidgetProduct(): Option<WidgetProduct>
+
+    fun saveWidgetProduct(product: WidgetProduct)
 }

@@ -23,10 +23,13 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.obrevik.teldetec.TeldeTecModule
+import com.obrevik.teldetec.utils.WidgetUpdater
 
 import databinding.FragmentElnoTorBinding
 import app.billing2.PurchasedProduct
 import app.billing2.ValidityState
+import app.billing2.WidgetProduct
+import app.factory.SharedPrefsWidgetProductStorage
 import app.billing2.getLabelRes
 import app.purchase3.PurchaseStornoPresenter
 import app.purchase3.PurchaseStornoPresenter.PurchaseState
@@ -48,6 +51,9 @@ import productowner.contract.R
 import productview.ExpirationCountDownTimer
 import productview.bindHeaderImages
 import productview.formatValidity
+import productview.getLogoUrl
+import productview.getPictogramUrl
+import productview.hasFavoriteStationOption
 import productview.minutesToMillis
 import common.DialogIds
 
@@ -235,12 +241,14 @@ class ElnoTorFragment : BaseAppBarFragment(),
             state == PurchaseState.NewTokenReceived -> {
                 hideLoading()
                 showQrCode(isViewActive = true)
+                showOnWidget()
             }
 
             state is PurchaseState.MovePurchaseDone -> {
                 hideLoading()
                 binding.moveProductButton.hide()
                 showQrCode(isViewActive = true)
+                showOnWidget()
             }
 
             // After storno the screen hands off to the refund screens rather than redrawing
@@ -464,6 +472,29 @@ class ElnoTorFragment : BaseAppBarFragment(),
             }
 
         infoMenuItem?.isVisible = true
+    }
+
+    /**
+     * The ticket that this device now holds (its token just received) is the one that the
+     * home-screen widget shows.
+     */
+    private fun showOnWidget() {
+        SharedPrefsWidgetProductStorage(requireContext()).saveWidgetProduct(
+            WidgetProduct(
+                purchaseId = product.purchaseId,
+                tokenId = presenter.token.orEmpty(),
+                productName = product.productName,
+                validityEndType = product.validityInfo?.validityEndType,
+                validityEnd = product.validityEnd,
+                usabilityEnd = product.usabilityEnd,
+                productStatus = product.productStatus,
+                isQuantityBased = product.validityInfo?.quantityBased == true,
+                isMetroStationsOptionEnabled = product.facadeElements?.hasFavoriteStationOption() == true,
+                logoUrl = product.facadeElements?.getLogoUrl(),
+                pictogramUrl = product.facadeElements?.getPictogramUrl()
+            )
+        )
+        WidgetUpdater.update(requireContext())
     }
 
     private fun showMoveButton() {

@@ -2,7 +2,6 @@ package app.ticket.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.util.Base64
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,8 +17,8 @@ import productowner.contract.StringIds
 import productview.ExpirationCountDownTimer
 import productview.bindHeaderImages
 import productview.formatValidity
+import productview.hasFavoriteStationOption
 import productview.minutesToMillis
-import java.nio.charset.StandardCharsets
 import java.util.Calendar
 import java.util.Date
 
@@ -134,18 +133,7 @@ class TicketListAdapter(
         private fun bindMetroStationButton(item: PurchasedProduct) = binding.metroStations.apply {
             // A null facadeElements list yields null, which the == true comparison turns into
             // false.
-            val hasFavoriteStationOption = item.facadeElements?.any {
-                var showFavoriteSubway: Boolean
-                try {
-                    // Element data is Base64 JSON checked by substring; bad Base64 or any decode
-                    // error counts as no favorite-station option.
-                    val bytes = Base64.decode(it.uiViewData, Base64.DEFAULT)
-                    showFavoriteSubway = String(bytes, StandardCharsets.UTF_8).contains("showFavoriteSubway\":true")
-                } catch (ignore: Exception) {
-                    showFavoriteSubway = false
-                }
-                showFavoriteSubway
-            } == true
+            val hasFavoriteStationOption = item.facadeElements?.hasFavoriteStationOption() == true
             // The button stays hidden for non-valid products even when the option is present,
             // because showActionButtons hid it first.
             if (hasFavoriteStationOption && item.productStatus == ValidityState.VALID) {
