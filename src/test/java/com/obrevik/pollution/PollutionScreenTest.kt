@@ -3,48 +3,50 @@ package com.obrevik.pollution
 import android.view.View
 import android.widget.GridLayout
 import android.widget.TextView
-import app.config.PollutionConfig
-import app.ui.MenuItemEntry
+import androidx.core.view.children
+import app.pollution.ui.PollutionFragment
 import com.obrevik.budapest13.R
-import com.obrevik.weather.ScreenHost
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import kotlin.math.roundToInt
 import pollution3.PollutionPresenter.UiModel
+import testing.Program
 
-/** The air quality screen, reached through the module's navigator, against the stand-in service. */
+/** The air quality screen, reached from the program's start through the City group's Air quality tab, against the stand-in service. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PollutionScreenTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+    private val program = Program()
 
-    private fun open(configuration: PollutionModule.PollutionConfiguration) {
-        val module = PollutionModule(OkHttpClient(), configuration)
-        module.refresh()
-        host.modules += module
-        RouterDispatcherPollutionModuleNavigator(host).pollution()
+    /** A build whose air quality module is configured for another station: its module in the place of the program's. */
+    private fun configure(station: Int) = PollutionModule(OkHttpClient(), object : PollutionModule.PollutionConfiguration {
+        override val module = null
+        override val stationId = station
+    }).refresh()
+
+    private fun openPollution(): PollutionFragment {
+        program.openTab(R.string.menuItemPollution)
+        // The tab's page becomes the shown one once the pager has moved to it.
+        return program.shown<PollutionFragment>().also { program.awaitUntil { it.isResumed } }
     }
 
-    private fun cards(): List<List<String>> {
-        val grid = host.findViewById<GridLayout>(R.id.valuesGrid)
-        return (0 until grid.childCount).map { i ->
-            val card = grid.getChildAt(i)
-            listOf(R.id.label, R.id.value, R.id.level).map { card.findViewById<TextView>(it).text.toString() }
-        }
-    }
+    /** The values grid once the station's cards are in. */
+    private fun PollutionFragment.grid(): GridLayout =
+        binding.valuesGrid.also { program.awaitUntil { it.childCount > 0 } }
+
+    private fun GridLayout.cards(): List<List<String>> = children.map { card ->
+        listOf(R.id.label, R.id.value, R.id.level).map { card.findViewById<TextView>(it).text.toString() }
+    }.toList()
 
     @Test
     fun showsTheConfiguredStationsValuesAgainstTheirLimits() {
-        open(PollutionConfig(MenuItemEntry(R.string.menuItemPollution, 2, null)))
-        host.awaitUntil { host.findViewById<GridLayout>(R.id.valuesGrid)?.childCount ?: 0 > 0 }
+        val screen = openPollution()
+        val cards = screen.grid().cards()
 
-        assertEquals("Budapest Kosztolányi tér", host.findViewById<TextView>(R.id.stationText).text.toString())
-        assertEquals(false, host.findViewById<TextView>(R.id.dateText).text.isNullOrEmpty())
+        assertEquals("Budapest Kosztolányi tér", screen.binding.stationText.text.toString())
+        assertEquals(false, screen.binding.dateText.text.isNullOrEmpty())
         // SO2 was not measured ("-"), so it has no card; CO has no limits of its own and uses the
         // default ones.
         assertEquals(
@@ -54,40 +56,34 @@ class PollutionScreenTest {
                 listOf("Ozone", "61.2", "Good"),
                 listOf("Carbon monoxide", "412.5", "Excellent"),
             ),
-            cards()
+            cards
         )
     }
 
     @Test
     fun levelsAndBarsFollowTheComponentsLimits() {
-        open(object : PollutionModule.PollutionConfiguration {
-            override val module = null
-            override val stationId = 12
-        })
-        host.awaitUntil { host.findViewById<GridLayout>(R.id.valuesGrid)?.childCount ?: 0 > 0 }
+        configure(12)
+        val grid = openPollution().grid()
 
-        val cards = cards()
+        val cards = grid.cards()
         assertEquals(listOf("Nitrogen dioxide", "112.0", "Fair"), cards[0])
         assertEquals(listOf("PM10", "95.0", "Polluted"), cards[1])
-        val maxBar = host.resources.getDimension(R.dimen.maxBarWidth).toInt()
+        val maxBar = program.app.resources.getDimension(R.dimen.maxBarWidth).toInt()
         // NO2 limits end at 150, 200: the scale is 300, so 112 fills 37%.
-        assertEquals((maxBar * 0.37).roundToInt(), host.findViewById<GridLayout>(R.id.valuesGrid).getChildAt(0).findViewById<View>(R.id.bar).layoutParams.width)
+        assertEquals((maxBar * 0.37).roundToInt(), grid.getChildAt(0).findViewById<View>(R.id.bar).layoutParams.width)
     }
 
     @Test
     fun anUnknownStationEndsTheLoadingWithoutValues() {
-        open(object : PollutionModule.PollutionConfiguration {
-            override val module = null
-            override val stationId = 999
-        })
-        val fragment = host.supportFragmentManager.findFragmentByTag("/pollution") as app.pollution.ui.PollutionFragment
+        configure(999)
+        val screen = openPollution()
         var state: UiModel? = null
-        val subscription = fragment.presenter.state.subscribe { state = it }
-        host.awaitUntil { state is UiModel.Failed }
+        val subscription = screen.presenter.state.subscribe { state = it }
+        program.awaitUntil { state is UiModel.Failed }
         subscription.dispose()
 
-        assertEquals(0, host.findViewById<GridLayout>(R.id.valuesGrid).childCount)
-        assertEquals(false, fragment.binding.root.isRefreshing)
-        assertEquals(View.VISIBLE, fragment.binding.root.visibility)
+        assertEquals(0, screen.binding.valuesGrid.childCount)
+        assertEquals(false, screen.binding.root.isRefreshing)
+        assertEquals(View.VISIBLE, screen.binding.root.visibility)
     }
 }

@@ -3,9 +3,7 @@ package com.obrevik.traffic
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.pm.PackageManager
-import app.config.TrafficConfig
 import app.traffic.map.TrafficMapFragment
-import app.ui.MenuItemEntry
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -14,30 +12,22 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.obrevik.budapest13.R
-import com.obrevik.weather.ScreenHost
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testing.Program
 
 /**
- * The traffic map, reached through the module's navigator. Robolectric draws no Google map, so the
- * map that the screen gets is one that records what the screen asks of it.
+ * The traffic map, reached from the program's start through the City group's Traffic tab. Robolectric
+ * draws no Google map, so the map that the screen gets is one that records what the screen asks of it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TrafficMapTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get().also {
-        // Play services' manifest entry, which the build's manifest merger would add.
-        shadowOf(it.packageManager).getInternalMutablePackageInfo(it.packageName).applicationInfo.apply {
-            metaData = (metaData ?: android.os.Bundle()).apply { putInt("com.google.android.gms.version", 12451000) }
-        }
-    }
+    private val program = Program()
     private val calls = mutableListOf<String>()
 
     @Suppress("UNCHECKED_CAST")
@@ -48,13 +38,10 @@ class TrafficMapTest {
             answer(method.name, args ?: emptyArray()) ?: if (method.returnType == Boolean::class.javaPrimitiveType) true else null
         } as T
 
-    /** Opens the screen as the menu does and hands it the map that getMapAsync would give. */
-    private fun openWithMap(): TrafficMapFragment {
-        val module = TrafficModule(TrafficConfig(MenuItemEntry(R.string.menuItemTraffic, 3, null)))
-        module.refresh()
-        host.modules += module
-        RouterDispatcherTrafficModuleNavigator(host).traffic()
-        val fragment = host.supportFragmentManager.findFragmentByTag("/traffic") as TrafficMapFragment
+    /** Opens the tab, hands the screen the map that getMapAsync would give and answers its location request with [result]. */
+    private fun openAndAnswerLocation(result: Int) {
+        program.openTab(R.string.menuItemTraffic)
+        val fragment = program.shown<TrafficMapFragment>()
         CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate::class.java) { name, args ->
             if (name == "newLatLngZoom") ObjectWrapper.wrap(args.toList()) else null
         })
@@ -62,14 +49,19 @@ class TrafficMapTest {
         val map = GoogleMap(recorder(IGoogleMapDelegate::class.java) { name, _ -> if (name == "getUiSettings") uiSettings else null })
         TrafficMapFragment::class.java.getDeclaredMethod("onMapReady", GoogleMap::class.java)
             .apply { isAccessible = true }.invoke(fragment, map)
-        return fragment
+
+        val activity = shadowOf(program.activity)
+        program.awaitUntil { activity.lastRequestedPermission != null }
+        val request = activity.lastRequestedPermission
+        assertEquals(listOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(program.app).grantPermissions(*request.requestedPermissions)
+        program.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result, result))
+        program.awaitUntil { calls.any { it.startsWith("setMyLocationEnabled") } }
     }
 
     @Test
     fun showsTheTrafficLayerCentredOnTheCityAndTheDeviceLocationOnceAllowed() {
-        shadowOf(host.application).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        openWithMap()
-        host.awaitUntil { calls.any { it.startsWith("setMyLocationEnabled") } }
+        openAndAnswerLocation(PackageManager.PERMISSION_GRANTED)
 
         assertTrue(calls.first().startsWith("setMapStyle"))
         assertEquals(
@@ -84,14 +76,7 @@ class TrafficMapTest {
 
     @Test
     fun aRefusedLocationKeepsTheDeviceLocationOff() {
-        openWithMap()
-        host.awaitUntil { shadowOf(host).lastRequestedPermission != null }
-        val request = shadowOf(host).lastRequestedPermission
-        assertEquals(listOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
-
-        val denied = PackageManager.PERMISSION_DENIED
-        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(denied, denied))
-        host.awaitUntil { calls.any { it.startsWith("setMyLocationEnabled") } }
+        openAndAnswerLocation(PackageManager.PERMISSION_DENIED)
 
         assertEquals("setMyLocationEnabled[false]", calls.last())
     }
