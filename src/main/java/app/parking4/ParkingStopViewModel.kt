@@ -94,6 +94,13 @@ class ParkingStopViewModel(
         navigator.parkingDetails(parkingTransactionId)
     }
 
+    /**
+     * Opens the stopped confirmation of a parking that this screen has stopped.
+     */
+    fun stopParking(parkingTransactionId: String) {
+        navigator.successfulStop(parkingTransactionId)
+    }
+
     fun observeStopParking(parkingTransactionId: String): ParameterizedObservable<ParkingStopState, String> {
         return stopParkingStream.submitParam(parkingTransactionId)
     }

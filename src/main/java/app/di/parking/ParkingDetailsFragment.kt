@@ -356,10 +356,10 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
 
             is Stopped -> {
                 hideLoading()
-                // A stopped state triggers the actual stop call for the transaction this screen
+                // A stopped parking opens the stopped confirmation for the transaction this screen
                 // was opened with.
                 requireArguments().getString("ARGUMENT_PARKING_TRANSACTION_ID")?.let {
-                    presenter.observeParkingStatus(it)
+                    presenter.stopParking(it)
                 }
             }
 
