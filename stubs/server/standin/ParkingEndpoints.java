@@ -8,8 +8,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 /**
  * Parking under /api/v1/nmfr/: cities, zones (garages by city, street zones near a position or all of them, one by code), and a
@@ -55,7 +57,9 @@ public final class ParkingEndpoints {
             c.user();
             double lat = Double.parseDouble(c.query("latitude")), lon = Double.parseDouble(c.query("longitude"));
             int radius = c.intQuery("radius", 500);
-            return zones(z -> "ONSITE".equals(z[3]) && metres(lat, lon, (double) z[5], (double) z[6]) <= radius);
+            // Nearest first: the app takes the first street zone of the answer as the one the device stands in.
+            Comparator<Object[]> nearest = Comparator.comparingDouble(z -> metres(lat, lon, (double) z[5], (double) z[6]));
+            return zones(z -> "ONSITE".equals(z[3]) && metres(lat, lon, (double) z[5], (double) z[6]) <= radius, nearest);
         });
         r.on("GET", HOST, BASE + "zones/zoneCode/{zoneCode}", c -> {
             c.user();
@@ -157,8 +161,13 @@ public final class ParkingEndpoints {
     }
 
     private static Map<String, Object> zones(java.util.function.Predicate<Object[]> which) {
+        return zones(which, (a, b) -> 0);
+    }
+
+    /** The zones that match, in the given order (zones that compare equal keep the table's order). */
+    private static Map<String, Object> zones(java.util.function.Predicate<Object[]> which, Comparator<Object[]> order) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Object[] z : ZONES) if (which.test(z)) list.add(zoneInfo(z));
+        for (Object[] z : Stream.of(ZONES).sorted(order).toList()) if (which.test(z)) list.add(zoneInfo(z));
         return obj("list", list, "geojson", null);
     }
 
