@@ -65,16 +65,16 @@ class ParkingScreensTest {
 
     private fun addCar() = vehicles.addVehicle(NmfrVehicleRequestDto("Family", "CAR", "ABC123", "HU", true)).blockingAwait()
 
-    private fun standAtDeakSquare() {
+    private fun standAt(latitude: Double, longitude: Double) {
         shadowOf(program.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(program.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.4979; longitude = 19.0402 }
+            LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude }
         )
     }
 
-    /** The street page of the Parking tab, once it has found the zone at the position. */
-    private fun streetPage(): ParkingStreetFragment {
-        standAtDeakSquare()
+    /** The street page of the Parking tab, once it has found the zone at the position (Deak Square unless told). */
+    private fun streetPage(latitude: Double = 47.4979, longitude: Double = 19.0402): ParkingStreetFragment {
+        standAt(latitude, longitude)
         program.openTab(R.string.menuItemGalbeNix)
         program.awaitUntil { program.shown<ParkingStreetFragment>().binding.prepareParkingButton.isEnabled }
         return program.shown()
@@ -96,7 +96,8 @@ class ParkingScreensTest {
         ).blockingGet()
         prepareStreetParking("30")
         val summary = program.shown<ParkingSummaryFragment>()
-        program.awaitUntil { summary.binding.actionButton.isEnabled }
+        // The start button is enabled before the billing profiles load: a tap then finds no profile chosen.
+        program.awaitUntil { summary.binding.tagLabel.text.isNotEmpty() }
         summary.binding.actionButton.performClick()
         program.awaitUntil { shadowOf(program.shown<PaymentFragment>().binding.webView).lastLoadedUrl != null }
         return program.shown<PaymentFragment>().binding.webView
@@ -125,6 +126,21 @@ class ParkingScreensTest {
         // Belvaros I. costs 600 an hour for a car: 30 minutes are 300, with the comfort fee of 50 on top.
         assertEquals("Belvaros I.", summary.binding.tagLabel.text.toString())
         assertEquals(listOf("300 Ft", "50 Ft", "350 Ft"), listOf(summary.binding.feeLabel, summary.binding.subtitleView, summary.binding.footerLabel).map { it.text.toString() })
+    }
+
+    @Test
+    fun eachPositionInTheCityTakesItsNearestStreetZone() {
+        addCar()
+        // In Terezvaros both Belvaros zones are within the search distance too, and come first in the stand-in's table.
+        val terezvaros = streetPage(47.5068, 19.0645)
+        assertEquals("1061", terezvaros.binding.zoneSelector.title.text.toString())
+
+        // The found zone is kept until a parking starts (the success screen clears it); then the start page looks again.
+        SessionCache.clearCache()
+        standAt(47.5009, 19.0527)
+        program.open("/parking/start")
+        program.awaitUntil { program.shown<ParkingStreetFragment>().let { it !== terezvaros && it.binding.prepareParkingButton.isEnabled } }
+        assertEquals("1012", program.shown<ParkingStreetFragment>().binding.zoneSelector.title.text.toString())
     }
 
     /** The garage page of the Parking tab, and its zone list of the garages by city. */
@@ -206,9 +222,12 @@ class ParkingScreensTest {
         val id = program.shown<PaymentFragment>().requireArguments().getString("ARGUMENT_PARKING_ID")!!
 
         follow(page, "fail/")
-        program.awaitUntil { shownOrNull<PaymentFailedFragment>() != null }
+        program.awaitUntil { shownOrNull<PaymentFailedFragment>()?.binding?.nameLabel?.text.toString() == id }
 
-        assertEquals(true, program.shown<PaymentFailedFragment>().binding.retryButton.isEnabled)
+        val failed = program.shown<PaymentFailedFragment>().binding
+        assertEquals(listOf("ABC123", "1011", id), listOf(failed.firstLabel, failed.bioLabel, failed.nameLabel).map { it.text.toString() })
+        assertEquals(View.VISIBLE, failed.root.visibility)
+        assertEquals(true, failed.retryButton.isEnabled)
         assertEquals("FAILED", parkingApi().getParkingStatus(id).blockingGet().status)
     }
 
@@ -220,8 +239,17 @@ class ParkingScreensTest {
         return id to program.shown<ParkingListFragment>().binding.parkingListHolder.getChildAt(0)
     }
 
+    /** The "Parking stopped" screen, once it shows the stopped parking [id] (the stop polls its status until it is final). */
+    private fun stoppedScreenOf(id: String): ParkingSuccessfulStopFragment {
+        program.awaitUntil(30) { shownOrNull<ParkingSuccessfulStopFragment>()?.binding?.ninthText?.text.toString() == id }
+        return program.shown<ParkingSuccessfulStopFragment>().also {
+            assertEquals(listOf("ABC123", "Belvaros I."), listOf(it.binding.fifthText, it.binding.eighteenthText).map { v -> v.text.toString() })
+            assertEquals("STOPPED", parkingApi().getParkingStatus(id).blockingGet().status)
+        }
+    }
+
     @Test
-    fun aRunningParkingStoppedFromItsDetailsEndsOnTheStandIn() {
+    fun aRunningParkingStoppedFromItsDetailsIsConfirmed() {
         val (id, row) = startedParkingInTheActiveList()
         row.performClick()
         program.idle()
@@ -232,9 +260,8 @@ class ParkingScreensTest {
         assertEquals(View.VISIBLE, details.binding.mapView.visibility)
         details.binding.detailsBinding.actionButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        program.awaitUntil { parkingApi().getParkingStatus(id).blockingGet().status == "STOPPED" }
 
-        assertEquals("STOPPED", parkingApi().getParkingStatus(id).blockingGet().status)
+        stoppedScreenOf(id)
     }
 
     @Test
@@ -242,11 +269,8 @@ class ParkingScreensTest {
         val (id, row) = startedParkingInTheActiveList()
         DialogDetailBinding.bind(row).secondaryButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        // The list polls the stop's status until it is final.
-        program.awaitUntil(30) { shownOrNull<ParkingSuccessfulStopFragment>() != null }
-        assertEquals("STOPPED", parkingApi().getParkingStatus(id).blockingGet().status)
 
-        program.shown<ParkingSuccessfulStopFragment>().binding.firstButton.performClick()
+        stoppedScreenOf(id).binding.firstButton.performClick()
         program.awaitUntil { program.shown<ParkingDetailFragment>().binding.parkingListHolder.childCount == 1 }
         val past = program.shown<ParkingDetailFragment>().binding.parkingListHolder.getChildAt(0)
         assertEquals("Belvaros I.", past.findViewById<android.widget.TextView>(R.id.tag_label).text.toString())
