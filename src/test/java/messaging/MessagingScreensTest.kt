@@ -3,10 +3,12 @@ package messaging
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.config.MessagingModuleConfig
 import app.coupon.service.CouponValidationService
+import app.login.LoginSheetFragment
 import app.messaging.details.MessageDetailsFragment
 import app.navigation3.AccountNavigator
 import app.pairs.IntPairSubject
@@ -18,11 +20,9 @@ import com.obrevik.messaging.network.MessagingWebService
 import com.obrevik.messaging.network.dto.MessageItemDto
 import com.obrevik.weather.ScreenHost
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Proxy
 import java.time.Duration
+import lanlato.LanlaToFragment
 import messaging.ui.MessageListFragment
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import session.LoginState
+import testing.Program
 import testing.SignedInUser
 
 /**
@@ -47,15 +47,11 @@ import testing.SignedInUser
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MessagingScreensTest {
-    private val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+    private val host by lazy { Robolectric.buildActivity(ScreenHost::class.java).setup().get() }
     private val badge = IntPairSubject()
     private val badgeMoves = mutableListOf<Pair<Int, Int>>().also { moves -> badge.createSource().subscribe { moves += it } }
-    private var loginOpened = false
-    private val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountNavigator::class.java)) { _, m, _ ->
-        if (m.name == "openUserModule") loginOpened = true
-        null
-    } as AccountNavigator
-    private val navigator = RouterDispatcherMessagingModuleNavigator(host)
+    private val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountNavigator::class.java)) { _, _, _ -> null } as AccountNavigator
+    private val navigator by lazy { RouterDispatcherMessagingModuleNavigator(host) }
 
     private fun install(users: CouponValidationService) = MessagingModule(
         users, badge, OkHttpClient(), MessagingModuleConfig(MenuItemEntry(42, 1, null)), navigator, accounts,
@@ -106,20 +102,29 @@ class MessagingScreensTest {
         assertEquals(Pair(42, 0), badgeMoves.last())
     }
 
+    /** The open dialogs that ask to log in. */
+    private fun loginDialogs() = ShadowDialog.getShownDialogs().filter {
+        it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == it.context.getString(R.string.login_required)
+    }
+
     @Test
-    fun aGuestIsAskedToLogInAndTheButtonOpensTheUserModule() {
-        install(object : CouponValidationService {
-            override val state: Observable<LoginState> = Observable.just(LoginState.LoggedOut())
-            override fun submitCodeForCompletable(action: (code: String) -> Completable) = Completable.error(IllegalStateException())
-            override fun <T : Any> submitCodeForSingle(action: (code: String) -> Single<T>) = Single.error<T>(IllegalStateException())
-        })
+    @Config(application = com.obrevik.smartcity.Application::class)
+    fun aGuestIsAskedOnceToLogInWhenTheMessagesTabIsChosenAndLogInLeavesNoDialogOpen() {
+        val program = Program()
+        val tabs = program.shown<LanlaToFragment>().binding.tabBar
+        val inbox = program.shown<MessageListFragment>()
+        program.awaitUntil { tabs.tabCount > 0 && inbox.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+        assertEquals(0, loginDialogs().size)
 
-        host.resetStack("/user/notifications", null)
-        host.awaitUntil { ShadowDialog.getLatestDialog() != null }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == program.app.getString(R.string.menuItemMessaging) }.view.performClick()
+        program.awaitUntil { inbox.isResumed && loginDialogs().isNotEmpty() }
+        program.idle()
+        assertEquals(1, loginDialogs().size)
 
-        assertTrue(loginOpened)
+        (loginDialogs().single() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        program.shown<LoginSheetFragment>()
+        program.idle()
+        assertEquals(0, loginDialogs().size)
     }
 
     @Test

@@ -2,7 +2,10 @@ package app.ui
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.obrevik.budapest13.R
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Shows an error message in a dialog with an OK button.
@@ -13,12 +16,19 @@ fun Fragment.showErrorDialog(errorMessage: String): AlertDialog =
         .setPositiveButton(android.R.string.ok, null)
         .show()
 
+/** The fragments whose login dialog is open. */
+private val askingLogin = Collections.newSetFromMap(WeakHashMap<Fragment, Boolean>())
+
 /**
- * Tells a guest that the screen needs a logged-in user; the dialog's button runs [onLogin].
+ * Tells a guest that the screen needs a logged-in user, once the fragment is resumed (a page built
+ * off screen asks when it is shown) and unless its dialog is already open; the dialog's button runs
+ * [onLogin].
  */
-fun Fragment.requireLogin(onLogin: () -> Unit): AlertDialog =
-    AlertDialog.Builder(requireContext())
+fun Fragment.requireLogin(onLogin: () -> Unit) = lifecycleScope.launchWhenResumed {
+    if (askingLogin.add(this@requireLogin)) AlertDialog.Builder(requireContext())
         .setMessage(R.string.login_required)
         .setPositiveButton(R.string.login_required_button) { _, _ -> onLogin() }
         .setNegativeButton(android.R.string.cancel, null)
+        .setOnDismissListener { askingLogin.remove(this@requireLogin) }
         .show()
+}
