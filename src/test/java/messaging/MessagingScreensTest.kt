@@ -6,21 +6,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.config.MessagingModuleConfig
-import app.coupon.service.CouponValidationService
 import app.login.LoginSheetFragment
 import app.messaging.details.MessageDetailsFragment
-import app.navigation3.AccountNavigator
-import app.pairs.IntPairSubject
-import app.ui.MenuItemEntry
 import com.obrevik.budapest13.R
-import com.obrevik.messaging.MessagingModule
-import com.obrevik.messaging.RouterDispatcherMessagingModuleNavigator
 import com.obrevik.messaging.network.MessagingWebService
 import com.obrevik.messaging.network.dto.MessageItemDto
-import com.obrevik.weather.ScreenHost
 import com.squareup.moshi.Moshi
-import java.lang.reflect.Proxy
 import java.time.Duration
 import lanlato.LanlaToFragment
 import messaging.ui.MessageListFragment
@@ -29,10 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -41,21 +30,12 @@ import testing.Program
 import testing.SignedInUser
 
 /**
- * The inbox and message screens reached through the messaging module and its navigator, as the
- * module assembler wires them, against the stand-in server with a freshly registered user.
+ * The inbox and message screens reached from the program's start: the Messages tab and the
+ * details that a message opens, against the stand-in server with a freshly registered user.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MessagingScreensTest {
-    private val host by lazy { Robolectric.buildActivity(ScreenHost::class.java).setup().get() }
-    private val badge = IntPairSubject()
-    private val badgeMoves = mutableListOf<Pair<Int, Int>>().also { moves -> badge.createSource().subscribe { moves += it } }
-    private val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountNavigator::class.java)) { _, _, _ -> null } as AccountNavigator
-    private val navigator by lazy { RouterDispatcherMessagingModuleNavigator(host) }
-
-    private fun install(users: CouponValidationService) = MessagingModule(
-        users, badge, OkHttpClient(), MessagingModuleConfig(MenuItemEntry(42, 1, null)), navigator, accounts,
-    ).also { it.refresh(); host.modules += it }
+    private val program = Program()
 
     /** What the stand-in holds for the user, read past the app's code. */
     private fun stored(users: SignedInUser): List<MessageItemDto> = users.submitCodeForSingle {
@@ -65,11 +45,19 @@ class MessagingScreensTest {
             .create(MessagingWebService::class.java).getMessages(it)
     }.blockingGet()
 
+    /** The Messages tab of the shown tabbed frame. */
+    private fun messagesTab() = program.shown<LanlaToFragment>().binding.tabBar.let { tabs ->
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == program.app.getString(R.string.menuItemMessaging) }
+    }
+
+    /** The number that the Messages tab's badge shows (0 when it shows none). */
+    private fun badgeNumber() = messagesTab().badge?.takeIf { it.isVisible }?.number ?: 0
+
+    /** Opens the Messages tab and waits for the inbox to list the user's messages. */
     private fun openInbox(): RecyclerView {
-        host.resetStack("/user/notifications", null)
-        val list = host.supportFragmentManager.findFragmentByTag("/user/notifications")!!
-            .requireView().findViewById<RecyclerView>(R.id.messageListHolder)
-        host.awaitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        program.openTab(R.string.menuItemMessaging)
+        val list = program.shown<MessageListFragment>().binding.messageListHolder
+        program.awaitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         return list
     }
 
@@ -79,27 +67,26 @@ class MessagingScreensTest {
 
     @Test
     fun inboxListsTheUsersMessagesAndBadgesTheUnreadOnes() {
-        install(SignedInUser("reader"))
+        program.signIn("reader")
 
         val list = openInbox()
 
         assertEquals(listOf("Road works", "Welcome"), list.titles())
-        assertEquals(Pair(42, 1), badgeMoves.last())
+        assertEquals(1, badgeNumber())
     }
 
     @Test
     fun swipingAMessageLeftDeletesItOnTheServer() {
-        val users = SignedInUser("sweeper")
-        install(users)
+        val users = program.signIn("sweeper")
         val list = openInbox()
         val touch = list.getItemDecorationAt(0) as ItemTouchHelper
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as ItemTouchHelper.Callback
 
         callback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
-        host.awaitUntil { list.adapter!!.itemCount == 1 }
+        program.awaitUntil { list.adapter!!.itemCount == 1 }
 
         assertEquals(listOf("Welcome"), stored(users).map { it.title })
-        assertEquals(Pair(42, 0), badgeMoves.last())
+        assertEquals(0, badgeNumber())
     }
 
     /** The open dialogs that ask to log in. */
@@ -108,15 +95,13 @@ class MessagingScreensTest {
     }
 
     @Test
-    @Config(application = com.obrevik.smartcity.Application::class)
     fun aGuestIsAskedOnceToLogInWhenTheMessagesTabIsChosenAndLogInLeavesNoDialogOpen() {
-        val program = Program()
         val tabs = program.shown<LanlaToFragment>().binding.tabBar
         val inbox = program.shown<MessageListFragment>()
         program.awaitUntil { tabs.tabCount > 0 && inbox.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
         assertEquals(0, loginDialogs().size)
 
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == program.app.getString(R.string.menuItemMessaging) }.view.performClick()
+        messagesTab().view.performClick()
         program.awaitUntil { inbox.isResumed && loginDialogs().isNotEmpty() }
         program.idle()
         assertEquals(1, loginDialogs().size)
@@ -129,21 +114,20 @@ class MessagingScreensTest {
 
     @Test
     fun anOpenedMessageIsMarkedReadAfterThreeSecondsAndCanBeDeleted() {
-        val users = SignedInUser("opener")
-        install(users)
+        val users = program.signIn("opener")
         val list = openInbox()
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val details = host.supportFragmentManager.findFragmentByTag("/user/notification_details") as MessageDetailsFragment
+        val details = program.shown<MessageDetailsFragment>()
+        program.awaitUntil { details.binding.messageText.text.isNotEmpty() }
         assertEquals("Lanes on the bridge close on Monday.", details.binding.messageText.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        host.awaitUntil { stored(users).first { it.title == "Road works" }.isRead }
+        program.awaitUntil { stored(users).first { it.title == "Road works" }.isRead }
         assertTrue(stored(users).first { it.title == "Road works" }.isRead)
 
         details.binding.detailsButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        host.awaitUntil { stored(users).size == 1 }
+        program.awaitUntil { stored(users).size == 1 }
 
         assertEquals(listOf("Welcome"), stored(users).map { it.title })
     }
