@@ -156,20 +156,23 @@ class UserScreensTest {
         assertEquals(program.activity.getString(R.string.errorInvalidEmail), form.findViewById<TextInputLayout>(R.id.emailWrapper).error)
     }
 
+    /** Fills the shown registration form for a new user who accepts both policies, and sends it. */
+    private fun register(firstName: String, lastName: String, email: String) = screen<RegistrationFragment>().apply {
+        type(R.id.firstName, firstName)
+        type(R.id.lastName, lastName)
+        type(R.id.email, email)
+        type(R.id.newPassword, "Secret123")
+        type(R.id.newPasswordConfirmation, "Secret123")
+        findViewById<CheckBox>(R.id.acceptDPPolicyCheckbox).isChecked = true
+        findViewById<CheckBox>(R.id.acceptTCCheckbox).isChecked = true
+        click(R.id.next)
+    }
+
     @Test
     fun registeringWithTheFormCreatesTheAccountAtTheStandIn() {
         val email = "anna.${System.nanoTime()}@example.com"
         program.open("/registration")
-        val form = screen<RegistrationFragment>().apply {
-            type(R.id.firstName, "Anna")
-            type(R.id.lastName, "Kiss")
-            type(R.id.email, email)
-            type(R.id.newPassword, "Secret123")
-            type(R.id.newPasswordConfirmation, "Secret123")
-            findViewById<CheckBox>(R.id.acceptDPPolicyCheckbox).isChecked = true
-            findViewById<CheckBox>(R.id.acceptTCCheckbox).isChecked = true
-            click(R.id.next)
-        }
+        val form = register("Anna", "Kiss", email)
         program.idle()
         if (form.findViewById<View>(R.id.listLayout).visibility == View.VISIBLE) form.click(R.id.skip)
         program.awaitUntil { mails(email).length() > 0 }
@@ -186,16 +189,7 @@ class UserScreensTest {
         val email = "anna.${System.nanoTime()}@example.com"
         program.activity.findViewById<View>(R.id.avatar).performClick()
         screen<LoginSheetFragment>().click(R.id.requestEmailCodeButton)
-        val form = screen<RegistrationFragment>().apply {
-            type(R.id.firstName, "Anna")
-            type(R.id.lastName, "Kiss")
-            type(R.id.email, email)
-            type(R.id.newPassword, "Secret123")
-            type(R.id.newPasswordConfirmation, "Secret123")
-            findViewById<CheckBox>(R.id.acceptDPPolicyCheckbox).isChecked = true
-            findViewById<CheckBox>(R.id.acceptTCCheckbox).isChecked = true
-            click(R.id.next)
-        }
+        val form = register("Anna", "Kiss", email)
         val areas = form.findViewById<RecyclerView>(R.id.recyclerView)
         program.awaitUntil { areas.childCount == 4 }
         areas.getChildAt(1).performClick()
@@ -214,16 +208,7 @@ class UserScreensTest {
     fun registeringAnAddressAgainShowsItIsAlreadyRegistered() {
         val email = SignedInUser("vera").email
         program.open("/registration")
-        screen<RegistrationFragment>().apply {
-            type(R.id.firstName, "Vera")
-            type(R.id.lastName, "Kovacs")
-            type(R.id.email, email)
-            type(R.id.newPassword, "Secret123")
-            type(R.id.newPasswordConfirmation, "Secret123")
-            findViewById<CheckBox>(R.id.acceptDPPolicyCheckbox).isChecked = true
-            findViewById<CheckBox>(R.id.acceptTCCheckbox).isChecked = true
-            click(R.id.next)
-        }
+        register("Vera", "Kovacs", email)
         program.idle()
         if (screen<RegistrationFragment>().findViewById<View>(R.id.listLayout).visibility == View.VISIBLE) screen<RegistrationFragment>().click(R.id.skip)
         program.awaitUntil { dialogMessage() == program.activity.getString(R.string.user_registered_message) }
