@@ -23,6 +23,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -321,6 +324,15 @@ public final class StandIn {
     /** Refuses the call with the city API's error body. */
     public static Refused refuse(int status, String label, String formProperty) {
         return new Refused(Reply.json(status, error(label, formProperty)));
+    }
+
+    /** A date-time as the app writes it, its offset as Z, +01:00 or +0100; refused as invalid_date on [field] otherwise. */
+    public static ZonedDateTime date(String text, String field) {
+        try {
+            return ZonedDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]"));
+        } catch (DateTimeParseException e) {
+            throw refuse(400, "invalid_date", field);
+        }
     }
 
     /** Refuses the call with an OAuth error body (OAuthErrorDto). */

@@ -6,9 +6,6 @@ import static standin.StandIn.refuse;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
-import java.time.ZonedDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -91,7 +88,7 @@ public final class TeldeTecEndpoints {
             String billing = c.text(json, "billingInfoId", false);
             if (billing == null || billing.isBlank()) throw refuse(400, "missing_billing_info", "billingInfoId");
             String id = StandIn.newId();
-            Instant start = json.get("validStartDate") == null ? Instant.now() : date(String.valueOf(json.get("validStartDate")));
+            Instant start = json.get("validStartDate") == null ? Instant.now() : StandIn.date(String.valueOf(json.get("validStartDate")), "validStartDate").toInstant();
             Map<String, Object> t = new java.util.HashMap<>(p);
             t.putAll(obj("purchaseId", id, "owner", c.user().get("id"), "status", "NEW", "externalPaymentId", StandIn.newId(),
                     "ticketValidity", "VALID", "tokenId", null, "start", start.toString(), "storno", false, "stornoStatus", null,
@@ -172,15 +169,6 @@ public final class TeldeTecEndpoints {
     private static void token(Map<String, Object> t, String tokenId) {
         if (t.get("tokenId") == null || !t.get("tokenId").equals(tokenId)) throw refuse(400, "invalid_token", "tokenId");
         t.put("tokenId", StandIn.newId());
-    }
-
-    /** The start as the app writes it: its offset as Z, +01:00 or +0100. */
-    private static Instant date(String text) {
-        try {
-            return ZonedDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]")).toInstant();
-        } catch (DateTimeParseException e) {
-            throw refuse(400, "invalid_date", "validStartDate");
-        }
     }
 
     private static StandIn.Reply page(String body) {

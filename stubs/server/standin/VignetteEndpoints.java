@@ -9,8 +9,6 @@ import java.time.LocalTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +41,7 @@ public final class VignetteEndpoints {
             Map<String, Object> json = c.json();
             String type = c.text(json, "vignetteType", true);
             String category = category(vehicleType(json));
-            ZonedDateTime start = date(c.text(json, "validityStart", true));
+            ZonedDateTime start = StandIn.date(c.text(json, "validityStart", true), "validityStart");
             return obj("vignetteCategory", category, "vignetteType", type, "validityStart", start.toOffsetDateTime().toString(),
                     "platformComfortCost", COMFORT_FEE, "cost", price(type, category));
         });
@@ -54,7 +52,7 @@ public final class VignetteEndpoints {
             c.text(json, "billingInfoId", true);
             String category = category(vehicleType(json));
             @SuppressWarnings("unchecked") Map<String, Object> vehicle = (Map<String, Object>) json.get("vehicle");
-            ZonedDateTime start = date(c.text(json, "validStartDate", true));
+            ZonedDateTime start = StandIn.date(c.text(json, "validStartDate", true), "validityStart");
             String id = StandIn.newId();
             Map<String, Object> p = obj("purchaseId", id, "owner", user.get("id"), "status", "NEW",
                     "nmfrPurchaseId", StandIn.newId(), "vignetteType", type, "total", price(type, category) + COMFORT_FEE,
@@ -150,14 +148,6 @@ public final class VignetteEndpoints {
                 base = 6660;
         }
         return category.equals("D1M") ? Math.round(base / 2) : category.equals("D1") ? base : base * 2;
-    }
-
-    private static ZonedDateTime date(String text) {
-        try {
-            return ZonedDateTime.parse(text, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]"));
-        } catch (DateTimeParseException e) {
-            throw refuse(400, "invalid_date", "validityStart");
-        }
     }
 
     /** The last second of a vignette's validity, as the summary screen works it out. */
