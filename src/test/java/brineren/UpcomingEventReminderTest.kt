@@ -85,8 +85,11 @@ class UpcomingEventReminderTest {
         shown.contentIntent.send()
         val tap = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, context.packageManager.resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
-        val tabs = Program(tap).activity.findViewById<TabLayout>(R.id.tabBar)
-        assertEquals("My tickets", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        // The link opens its tab once the program's menu has loaded.
+        val program = Program(tap)
+        val selectedTab = { program.activity.findViewById<TabLayout>(R.id.tabBar).let { it.getTabAt(it.selectedTabPosition)!!.text.toString() } }
+        program.awaitUntil { selectedTab() == "My tickets" }
+        assertEquals("My tickets", selectedTab())
     }
 
     @Test
