@@ -15,8 +15,9 @@ import java.util.Map;
 /**
  * Transport tickets under /api/v1/nmfr/: cities and operators, products and their periods, metro
  * stations; a purchase starts NEW and waits for payment on the stand-in's payment page
- * (payment/{id}: pay or cancel), then holds the user's ticket; a ticket can be moved to this
- * device (a new token), validated with its current token, and refunded (storno) while unused.
+ * (payment/{id}: pay or cancel), then holds the user's tickets (as many as its quantity); a ticket
+ * can be moved to this device (a new token), validated with its current token, and refunded
+ * (storno) while unused. A ticket's validity follows its dates on the stand-in's clock.
  */
 public final class TeldeTecEndpoints {
     private static final String HOST = "api.townapp.example";
@@ -65,7 +66,7 @@ public final class TeldeTecEndpoints {
         r.on("GET", HOST, BASE + "product/periods/{productId}", c -> {
             c.session();
             catalogue(c.param("productId"));
-            Instant day = Instant.now().truncatedTo(ChronoUnit.DAYS);
+            Instant day = now().truncatedTo(ChronoUnit.DAYS);
             List<Object> periods = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
                 periods.add(obj("validityStart", day.plus(i, ChronoUnit.DAYS).toString(), "validityEnd", day.plus(i + 1, ChronoUnit.DAYS).toString(),
@@ -78,7 +79,7 @@ public final class TeldeTecEndpoints {
             Object owner = c.user().get("id");
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> t : new ArrayList<>(StandIn.table("tickets"))) {
-                if (owner.equals(t.get("owner")) && "PURCHASED".equals(t.get("status")) && t.get("ticketValidity").equals(c.query("status"))) out.add(ticket(t));
+                if (owner.equals(t.get("owner")) && "PURCHASED".equals(t.get("status")) && ticket(t).get("ticketValidity").equals(c.query("status"))) out.add(ticket(t));
             }
             return out;
         });
@@ -87,14 +88,17 @@ public final class TeldeTecEndpoints {
             Map<String, Object> p = catalogue(c.text(json, "productId", true));
             String billing = c.text(json, "billingInfoId", false);
             if (billing == null || billing.isBlank()) throw refuse(400, "missing_billing_info", "billingInfoId");
-            String id = StandIn.newId();
-            Instant start = json.get("validStartDate") == null ? Instant.now() : StandIn.date(String.valueOf(json.get("validStartDate")), "validStartDate").toInstant();
-            Map<String, Object> t = new java.util.HashMap<>(p);
-            t.putAll(obj("purchaseId", id, "owner", c.user().get("id"), "status", "NEW", "externalPaymentId", StandIn.newId(),
-                    "ticketValidity", "VALID", "tokenId", null, "start", start.toString(), "storno", false, "stornoStatus", null,
-                    "remainingDeviceChange", 2, "usedToday", false, "lastEntryPointName", null, "purchaseDate", Instant.now().toString()));
-            StandIn.table("tickets").add(t);
-            return status(t);
+            String id = StandIn.newId(), payment = StandIn.newId();
+            Instant start = json.get("validStartDate") == null ? now() : StandIn.date(String.valueOf(json.get("validStartDate")), "validStartDate").toInstant();
+            long quantity = json.get("quantity") == null ? 1 : ((Number) json.get("quantity")).longValue();
+            for (long i = 0; i < quantity; i++) {
+                Map<String, Object> t = new java.util.HashMap<>(p);
+                t.putAll(obj("purchaseId", i == 0 ? id : StandIn.newId(), "purchase", id, "owner", c.user().get("id"), "status", "NEW",
+                        "externalPaymentId", payment, "tokenId", null, "start", start.toString(), "storno", false, "stornoStatus", null,
+                        "remainingDeviceChange", 2, "usedToday", false, "lastEntryPointName", null, "purchaseDate", now().toString()));
+                StandIn.table("tickets").add(t);
+            }
+            return status(StandIn.find("tickets", "purchaseId", id));
         });
         r.on("GET", HOST, BASE + "payment/{purchaseId}", c -> page("<a id=\"pay\" href=\"" + c.param("purchaseId") + "/pay\">Pay</a> <a id=\"cancel\" href=\""
                 + c.param("purchaseId") + "/cancel\">Cancel</a>"));
@@ -102,8 +106,10 @@ public final class TeldeTecEndpoints {
             Map<String, Object> t = StandIn.find("tickets", "purchaseId", c.param("purchaseId"));
             if (t == null || !"NEW".equals(t.get("status"))) throw refuse(404, "purchase_not_found", null);
             boolean paid = "pay".equals(c.param("action"));
-            t.put("status", paid ? "PURCHASED" : "FAILED");
-            if (paid) t.put("tokenId", StandIn.newId());
+            for (Map<String, Object> x : bought(t)) {
+                x.put("status", paid ? "PURCHASED" : "FAILED");
+                if (paid) x.put("tokenId", StandIn.newId());
+            }
             return page(paid ? "Payment done" : "Payment cancelled");
         });
         r.on("GET", HOST, BASE + "product/purchase/status", c -> status(own(c, c.query("purchaseId"))));
@@ -139,7 +145,7 @@ public final class TeldeTecEndpoints {
             if (!Boolean.TRUE.equals(t.get("stornoAvailable")) || Boolean.TRUE.equals(t.get("usedToday")) || Boolean.TRUE.equals(t.get("storno"))) {
                 throw refuse(400, "storno_not_available", null);
             }
-            t.putAll(obj("storno", true, "stornoDate", Instant.now().toString(), "ticketValidity", "INVALID", "stornoStatus", "STORNO_FINISHED"));
+            t.putAll(obj("storno", true, "stornoDate", Instant.now().toString(), "stornoStatus", "STORNO_FINISHED"));
             return storno(t);
         });
         r.on("GET", HOST, BASE + "product/purchase/storno/status", c -> {
@@ -151,6 +157,18 @@ public final class TeldeTecEndpoints {
 
     private static boolean matches(String wanted, Object value) {
         return wanted == null || wanted.isEmpty() || wanted.equals(value);
+    }
+
+    /** The stand-in's time (POST /stand-in/clock moves it), by which tickets start and end. */
+    private static Instant now() {
+        return Instant.ofEpochMilli(StandIn.now());
+    }
+
+    /** The tickets that the purchase of this ticket bought together. */
+    private static List<Map<String, Object>> bought(Map<String, Object> t) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : new ArrayList<>(StandIn.table("tickets"))) if (t.get("purchase").equals(x.get("purchase"))) out.add(x);
+        return out;
     }
 
     private static Map<String, Object> catalogue(String productId) {
@@ -177,13 +195,15 @@ public final class TeldeTecEndpoints {
 
     private static Map<String, Object> status(Map<String, Object> t) {
         String s = (String) t.get("status");
+        List<Object> items = new ArrayList<>();
+        if ("PURCHASED".equals(s)) for (Map<String, Object> x : bought(t)) items.add(ticket(x));
         List<String> states = new ArrayList<>(List.of("NEW_PRODUCT_PURCHASE", "START_PURCHASE_PRODUCT_SAGA", "RETRIEVING_USER_BILLING_INFO",
                 "STARTING_PAYMENT_TRANSACTION", "WAITING_FOR_PAYMENT_TRANSACTION"));
         if ("PURCHASED".equals(s)) states.addAll(List.of("PURCHASING_NMFR_PRODUCT", "PURCHASE_PRODUCT_SAGA_COMPLETED"));
         if ("FAILED".equals(s)) states.addAll(List.of("FAILING_PURCHASE_PRODUCT_SAGA", "PRODUCT_PURCHASE_FAILED"));
         return obj("purchaseId", t.get("purchaseId"), "externalPaymentId", t.get("externalPaymentId"),
                 "paymentRedirectUrl", "https://" + HOST + BASE + "payment/" + t.get("purchaseId"), "status", s, "states", states,
-                "errorMessage", "FAILED".equals(s) ? "Payment cancelled" : "", "items", "PURCHASED".equals(s) ? List.of(ticket(t)) : List.of());
+                "errorMessage", "FAILED".equals(s) ? "Payment cancelled" : "", "items", items);
     }
 
     private static Map<String, Object> storno(Map<String, Object> t) {
@@ -193,10 +213,11 @@ public final class TeldeTecEndpoints {
     }
 
     private static Map<String, Object> ticket(Map<String, Object> t) {
-        Instant start = Instant.parse((String) t.get("start"));
+        Instant start = Instant.parse((String) t.get("start")), end = start.plus(1, ChronoUnit.DAYS), now = now();
         Map<String, Object> v = new java.util.HashMap<>(t);
-        v.keySet().removeAll(List.of("owner", "status", "externalPaymentId", "start", "stornoStatus", "cityId", "requiredIdentifiers", "stornoAvailable"));
-        v.putAll(obj("ticketUsageIndex", "1", "validityStart", start.toString(), "validityEnd", start.plus(1, ChronoUnit.DAYS).toString(),
+        v.keySet().removeAll(List.of("owner", "status", "externalPaymentId", "start", "stornoStatus", "cityId", "requiredIdentifiers", "stornoAvailable", "purchase"));
+        v.putAll(obj("ticketValidity", Boolean.TRUE.equals(t.get("storno")) || !now.isBefore(end) ? "INVALID" : now.isBefore(start) ? "FUTURE_VALID" : "VALID",
+                "ticketUsageIndex", "1", "validityStart", start.toString(), "validityEnd", end.toString(),
                 "usabilityEnd", start.plus(30, ChronoUnit.DAYS).toString(), "comfortCost", null, "reseller", "Townapp", "correctedCost", null,
                 "plateNumber", null, "stornoAvailable", t.get("stornoAvailable"), "deviceName", null, "accountId", t.get("owner"),
                 "requiredIdentifier", null));

@@ -11,6 +11,7 @@ import app.billing2.NewToken
 import app.binding.ButtonGridBinding
 import app.factory.SharedPrefsTicketTokenStorage
 import app.ticket4.TicketFragment
+import app.transport.formatTotalDiscount
 import app.ui.formatDate
 import com.obrevik.teldetec.network.dto.MovePurchaseToDeviceDto
 import billing.setters.MetroStationListFragment
@@ -28,6 +29,8 @@ import productlist.ProductListFragment2
 import purchasesummary.PurchaseSummaryFragment
 import ticket.ui.purchase.PurchasePrepareFragment
 import ticketpayment.TicketPaymentFragment
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -95,6 +98,27 @@ class TransportTicketScreensTest {
         assertEquals(setOf("24-hour ticket", "Szeged single ticket"), rows.boundTexts(R.id.rightTextView).toSet())
     }
 
+    /** A day ticket that ended long ago lists under Expired, its details say so and offer no move. */
+    @Test
+    fun aTicketWhoseEndHasPassedListsUnderExpiredAndNotUnderValid() {
+        tickets.bought("P-SINGLE")
+        tickets.bought("P-DAY", Instant.now().minus(40, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString())
+
+        assertEquals(listOf("Single ticket"), myTickets(1).boundTexts(R.id.rightTextView))
+        val start = program.shown<TicketStartFragment>()
+        start.binding.chipAll.performClick()
+        val expired = { (start.childFragmentManager.findFragmentByTag("f2") as TicketListFragment?)?.binding?.ticketListRecyclerView }
+        program.awaitUntil { expired()?.adapter?.itemCount == 1 && expired()!!.childCount == 1 }
+        assertEquals(listOf("24-hour ticket"), expired()!!.boundTexts(R.id.rightTextView))
+
+        expired()!!.getChildAt(0).performClick()
+        program.idle()
+        val details = program.shown<ElnoTorFragment>().binding
+        program.awaitUntil { details.commentsText.text.isNotEmpty() }
+        assertEquals("Expired", details.commentsText.text.toString())
+        assertEquals(View.GONE, details.moveProductButton.visibility)
+    }
+
     @Test
     fun choosingACityAndATicketTypeListsItsTickets() {
         program.openTab(R.string.menuItemTeldeTec)
@@ -160,6 +184,16 @@ class TransportTicketScreensTest {
         assertEquals("Single ticket", tickets.held(purchaseId)!!.productName)
     }
 
+    @Test
+    fun threeTicketsBoughtAtOnceShowQuantityThreeAndThreeTimesThePrice() {
+        buyTicketAndFollow("pay") { form -> form.quantityValue.value = 3 }
+
+        awaitLong { shownOrNull<SuccessfulPurchaseFragment>() != null }
+        val done = program.shown<SuccessfulPurchaseFragment>().binding
+        assertEquals("Quantity: 3", done.authorText.text.toString())
+        assertEquals(program.app.formatTotalDiscount(R.string.purchase_total_price, 1350.0), done.titleText.text.toString())
+    }
+
     /** A pass whose start the user picks: Pay needs one of the stand-in's periods, and the ticket is held from the chosen one's start. */
     @Test
     fun aPassIsBoughtForThePeriodChosenAndPayWithoutAPeriodShowsTheFieldsError() {
@@ -173,7 +207,7 @@ class TransportTicketScreensTest {
         }
 
         awaitLong { shownOrNull<SuccessfulPurchaseFragment>() != null }
-        val held = tickets.held(program.shown<SuccessfulPurchaseFragment>().binding.sourceText.text.toString())!!
+        val held = tickets.held(program.shown<SuccessfulPurchaseFragment>().binding.sourceText.text.toString(), "FUTURE_VALID")!!
         assertEquals(chosen, "${held.validityStart!!.formatDate()} - ${held.validityEnd!!.formatDate()}")
     }
 
