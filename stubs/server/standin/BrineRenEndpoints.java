@@ -1,6 +1,8 @@
 // Stand-in: not the app's real servers. The event ticket module's three APIs (BrineRen).
 package standin;
 
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,24 +37,24 @@ public final class BrineRenEndpoints {
     private static synchronized Object seeded(Object owner) {
         if (StandIn.find("ticketAccounts", "id", String.valueOf(owner)) == null) {
             StandIn.table("ticketAccounts").add(StandIn.obj("id", String.valueOf(owner)));
-            StandIn.table("jegyhuTickets").add(shopTicket(owner, "9001", "Opera Gala", "301", "A", "12", "2031-05-02 19:00:00"));
-            StandIn.table("jegyhuTickets").add(shopTicket(owner, "9002", "Opera Gala", "301", "A", "13", "2031-05-02 19:00:00"));
-            StandIn.table("jegyhuTickets").add(shopTicket(owner, "9003", "Hamlet", "303", "C", "4", "2031-07-21 18:30:00"));
-            StandIn.table("nftTickets").add(nftTicket(owner, "nft-1", "Neon Nights", "2031-03-05T20:00:00Z", "First Mint"));
-            StandIn.table("nftTickets").add(nftTicket(owner, "nft-2", "Retro Rave", "2031-04-12T21:00:00Z", "Second Mint"));
+            StandIn.table("jegyhuTickets").add(shopTicket(owner, "9001", "Opera Gala", "301", "Opera House", "A", "12", "2031-05-02 19:00:00"));
+            StandIn.table("jegyhuTickets").add(shopTicket(owner, "9002", "Opera Gala", "301", "Opera House", "A", "13", "2031-05-02 19:00:00"));
+            StandIn.table("jegyhuTickets").add(shopTicket(owner, "9003", "Hamlet", "303", "City Theatre", "C", "4", "2031-07-21 18:30:00"));
+            StandIn.table("nftTickets").add(nftTicket(owner, "nft-1", "Neon Nights", "2031-03-05T20:00:00Z", "First Mint", "Dock Hall", "B7", "Soroksari ut 48"));
+            StandIn.table("nftTickets").add(nftTicket(owner, "nft-2", "Retro Rave", "2031-04-12T21:00:00Z", "Second Mint", "Club Vinyl", "C2", "Kazinczy utca 14"));
         }
         return owner;
     }
 
-    private static Map<String, Object> shopTicket(Object owner, String id, String program, String event, String row, String seat, String date) {
-        return StandIn.obj("owner", String.valueOf(owner), "Product_Id", id, "ProgramName", program, "Event_Id", event, "VenueName", "Opera House",
+    private static Map<String, Object> shopTicket(Object owner, String id, String program, String event, String venue, String row, String seat, String date) {
+        return StandIn.obj("owner", String.valueOf(owner), "Product_Id", id, "ProgramName", program, "Event_Id", event, "VenueName", venue,
                 "AuditName", "Main hall", "Price", "9500.00", "SectorName", "Stalls", "RowName", row, "SeatName", seat,
                 "EventDate", date, "BarCode", "JH" + id, "TicketFileUrl", null);
     }
 
-    private static Map<String, Object> nftTicket(Object owner, String id, String event, String start, String issuer) {
+    private static Map<String, Object> nftTicket(Object owner, String id, String event, String start, String issuer, String venue, String seat, String address) {
         return StandIn.obj("owner", String.valueOf(owner), "nftTicketId", id, "nftType", "ERC721", "ticketType", "VIP", "userName", "Demo",
-                "eventName", event, "eventStartDate", start, "venue", "Arena", "seat", "A1", "address", "Main street 1",
+                "eventName", event, "eventStartDate", start, "venue", venue, "seat", seat, "address", address,
                 "issuer", issuer, "dateOfIssuance", "2030-12-01T10:00:00Z", "blockchainUrl", "https://chain.example/" + id,
                 "blockExplorerUrl", "https://explorer.example/" + id);
     }
@@ -200,7 +202,8 @@ public final class BrineRenEndpoints {
                 "NetVenue_Id", p.get("Venue_Id"), "Venue_Id", p.get("Venue_Id"), "NetAudit_Id", p.get("NetAudit_Id"), "NameDisplay", p.get("Name"),
                 "VenueName", p.get("VenueName"), "AuditName", p.get("AuditName"), "ShortDescription", p.get("Description"),
                 "EventDateFrom", p.get("EventDate"), "TicketAvailable", "1", "FavoriteCount", 0, "WatchedCount", 0, "IsFavorite", false,
-                "IsWatched", false, "Rate", "0", "ThumbURL", "", "Lat", "47.5", "Lng", "19.04", "EventDateTS", 0, "Program_Id", p.get("Program_Id"));
+                "IsWatched", false, "Rate", "0", "ThumbURL", "", "Lat", p.get("Lat"), "Lng", p.get("Lng"), "EventDateTS",
+                LocalDateTime.parse(String.valueOf(p.get("EventDate")).replace(' ', 'T')).toEpochSecond(ZoneOffset.UTC), "Program_Id", p.get("Program_Id"));
     }
 
     private static Map<String, Object> program(Map<String, Object> p) {
@@ -209,8 +212,8 @@ public final class BrineRenEndpoints {
         return StandIn.obj("AlnoLor_Id", p.get("AlnoLor_Id"), "Program_Id", p.get("Program_Id"), "NameURL", p.get("NameURL"),
                 "Venue_Id", p.get("Venue_Id"), "NetAudit_Id", p.get("NetAudit_Id"), "Name", p.get("Name"), "VenueName", p.get("VenueName"),
                 "AuditName", p.get("AuditName"), "ShortDescription", p.get("Description"), "Description", p.get("Description"),
-                "ProgramSubtype_Id", 1, "Events", List.of(event), "AuditAddress", StandIn.obj("ZipCode", 1051, "Street", "Main street 1",
-                        "Country", "Hungary", "City", p.get("City"), "Lat", 47.5, "Lng", 19.04), "Images", List.of(),
+                "ProgramSubtype_Id", 1, "Events", List.of(event), "AuditAddress", StandIn.obj("ZipCode", p.get("ZipCode"), "Street", p.get("Street"),
+                        "Country", "Hungary", "City", p.get("City"), "Lat", p.get("Lat"), "Lng", p.get("Lng")), "Images", p.get("Images"),
                 "ProgramType_Name", p.get("TypeName"), "ProgramSubtype_Name", null);
     }
 
@@ -228,14 +231,25 @@ public final class BrineRenEndpoints {
         if (!programs().isEmpty()) return;
         StandIn.table("jegyhuCategories").add(StandIn.obj("id", 1, "name", "Concert", "name_url", "concert", "cnt", 2, "cnt_s4", 0, "cnt_s5", 0, "systemtype", 1, "sortOrder", 1, "sub_categories", Map.of()));
         StandIn.table("jegyhuCategories").add(StandIn.obj("id", 2, "name", "Theatre", "name_url", "theatre", "cnt", 1, "cnt_s4", 0, "cnt_s5", 0, "systemtype", 1, "sortOrder", 2, "sub_categories", Map.of()));
-        programs().add(program(201, 301, "Opera Gala", "Budapest", "Opera House", 1, "Concert", "2031-05-02 19:00:00"));
-        programs().add(program(202, 302, "Jazz by the River", "Budapest", "Riverside Stage", 1, "Concert", "2031-06-10 20:00:00"));
-        programs().add(program(203, 303, "Hamlet", "Debrecen", "City Theatre", 2, "Theatre", "2031-07-21 18:30:00"));
+        programs().add(program(201, 301, "Opera Gala", "Budapest", "Opera House", 1, "Concert", "2031-05-02 19:00:00",
+                1061, "Andrassy ut 22", "47.5026", "19.0586", 2));
+        programs().add(program(202, 302, "Jazz by the River", "Budapest", "Riverside Stage", 1, "Concert", "2031-06-10 20:00:00",
+                1093, "Kozraktar utca 1", "47.4847", "19.0672", 1));
+        programs().add(program(203, 303, "Hamlet", "Debrecen", "City Theatre", 2, "Theatre", "2031-07-21 18:30:00",
+                4024, "Kossuth utca 10", "47.5316", "21.6273", 0));
     }
 
-    private static Map<String, Object> program(int id, int netEvent, String name, String city, String venue, int type, String typeName, String date) {
+    private static Map<String, Object> program(int id, int netEvent, String name, String city, String venue, int type, String typeName, String date,
+            int zip, String street, String lat, String lng, int images) {
+        List<Map<String, Object>> gallery = new ArrayList<>();
+        for (int n = 1; n <= images; n++) {
+            String url = "https://tickets.example/images/" + id + "-" + n + ".jpg";
+            gallery.add(StandIn.obj("Image_Id", n, "ImagePath", url, "ImageURLThumb", url, "ImageURLOriginal", url, "Alternative", false,
+                    "ImageURLCrop", url, "ImageURLMedium", url, "ImageURLBig", url));
+        }
         return StandIn.obj("AlnoLor_Id", id, "Program_Id", id, "NetEvent_Id", netEvent, "NameURL", name.toLowerCase(Locale.ROOT).replace(' ', '-'),
                 "Venue_Id", id + 10, "NetAudit_Id", 3, "Name", name, "VenueName", venue, "AuditName", "Main hall", "City", city,
-                "Description", name + " in " + city + ".", "ProgramType_Id", type, "TypeName", typeName, "EventDate", date);
+                "Description", name + " in " + city + ".", "ProgramType_Id", type, "TypeName", typeName, "EventDate", date,
+                "ZipCode", zip, "Street", street, "Lat", lat, "Lng", lng, "Images", gallery);
     }
 }

@@ -177,6 +177,21 @@ class EventTicketScreensTest {
     }
 
     @Test
+    fun eachProgramsDetailsShowItsOwnVenueAddressAndGallery() {
+        val details = { id: Int ->
+            program.open("/jegyhuevent/$id")
+            program.shown<EventDetailFragment>().binding.also { program.awaitUntil { it.captionText.text.isNotEmpty() } }
+        }
+        val opera = details(201)
+        assertEquals("Opera House, Budapest, Andrassy ut 22", opera.captionText.text.toString())
+        assertEquals(2, opera.programGallery.adapter!!.count)
+
+        val hamlet = details(203)
+        assertEquals("City Theatre, Debrecen, Kossuth utca 10", hamlet.captionText.text.toString())
+        assertEquals(null, hamlet.programGallery.adapter)
+    }
+
+    @Test
     fun myTicketsGroupTheShopsTicketsOfTheUserByEvent() {
         program.open("/jegyhuevents/tickets")
         val rows = program.shown<TicketListFragment>().binding.ticketListHolder
