@@ -104,9 +104,9 @@ public final class EventsEndpoints {
         if (!events().isEmpty()) return;
         events().add(event(101, 11, "Summer Jazz Night", "Budapest", "2030-07-01 20:00:00", 1909166400L, "47.4979", "19.0402",
                 "Jazz", 1061, "Opera square 2", 1));
-        events().add(event(102, 12, "Danube Folk Festival", "Budapest", "2030-08-15 18:00:00", 1912950000L, "47.5070", "19.0450",
+        events().add(event(102, 12, "Danube Folk Festival", "Budapest", "2030-08-15 18:00:00", 1913047200L, "47.5070", "19.0450",
                 "Festival", 1011, "Danube bank 3", 2));
-        events().add(event(103, 13, "Chamber Music Evening", "Szeged", "2030-09-03 19:30:00", 1914600600L, "46.2530", "20.1414",
+        events().add(event(103, 13, "Chamber Music Evening", "Szeged", "2030-09-03 19:30:00", 1914694200L, "46.2530", "20.1414",
                 "Classical", 6720, "Cathedral square 5", 0));
     }
 
