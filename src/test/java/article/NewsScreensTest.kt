@@ -1,5 +1,6 @@
 package article
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -33,6 +34,8 @@ class NewsScreensTest {
         val list = program.shown<ArticleListFragment>()
         program.awaitUntil { list.titles().size == 2 }
         assertEquals(listOf("Bridge closed for repairs", "Christmas market opens"), list.titles())
+        assertEquals(View.VISIBLE, list.binding.newsListHolder.visibility)
+        assertEquals(View.GONE, list.binding.noNewsLabel.visibility)
 
         // The app's news configuration (isCached false) hides the filter's menu item; the test picks it through the list's menu handler.
         list.onOptionsItemSelected(RoboMenuItem(R.id.articleListFilter))

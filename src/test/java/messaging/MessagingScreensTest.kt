@@ -1,6 +1,7 @@
 package messaging
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
@@ -87,6 +88,12 @@ class MessagingScreensTest {
 
         assertEquals(listOf("Welcome"), stored(users).map { it.title })
         assertEquals(0, badgeNumber())
+
+        callback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        program.awaitUntil { list.adapter!!.itemCount == 0 }
+        assertEquals(emptyList<MessageItemDto>(), stored(users))
+        assertEquals(View.GONE, list.visibility)
+        assertEquals(View.VISIBLE, program.shown<MessageListFragment>().binding.noMessagesLabel.visibility)
     }
 
     /** The open dialogs that ask to log in. */

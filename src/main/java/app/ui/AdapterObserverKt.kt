@@ -18,13 +18,16 @@ fun RecyclerView.Adapter<*>.observeHasItems(
 
         override fun onChanged() {
             val hasItems = currentlyHasItems()
-            // Only onChanged is overridden; range inserts or removals that do not call onChanged
-            // are not seen here.
             if (hadItems != hasItems) {
                 hasItemsChangedCallback(hasItems)
             }
             hadItems = hasItems
         }
+
+        // Range inserts and removals (a ListAdapter's submitList) change the count as well.
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
 
         private fun currentlyHasItems() = adapter.itemCount != 0
     }
