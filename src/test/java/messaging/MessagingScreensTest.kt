@@ -120,6 +120,21 @@ class MessagingScreensTest {
     }
 
     @Test
+    fun aGuestWhoLogsInThroughTheSheetSeesTheMessagesWithNoLoginDialog() {
+        val tabs = program.shown<LanlaToFragment>().binding.tabBar
+        val inbox = program.shown<MessageListFragment>()
+        program.awaitUntil { tabs.tabCount > 0 && inbox.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+        program.logInThroughTheSheet(SignedInUser("guest").email, SignedInUser.PASSWORD)
+
+        messagesTab().view.performClick()
+        val list = inbox.binding.messageListHolder
+        program.awaitUntil { inbox.isResumed && list.childCount == 2 }
+        program.idle()
+        assertEquals(listOf("Road works", "Welcome"), list.titles())
+        assertEquals(0, loginDialogs().size)
+    }
+
+    @Test
     fun anOpenedMessageIsMarkedReadAfterThreeSecondsAndCanBeDeleted() {
         val users = program.signIn("opener")
         val list = openInbox()

@@ -10,12 +10,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.login.LoginSheetFragment
 import com.canhub.cropper.CropImage
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Tasks
+import com.obrevik.budapest13.R
 import com.obrevik.smartcity.Application
 import com.obrevik.smartcity.ui.MainActivity
 import com.obrevik.user.UserModule
@@ -60,6 +63,19 @@ class Program(intent: Intent? = null) {
         if (session.login(it.email, SignedInUser.PASSWORD).blockingGet()) session.consent().blockingGet()
         session.register(it.email, SignedInUser.PASSWORD).blockingAwait()
         idle()
+    }
+
+    /** Logs in as a guest does: the toolbar's avatar opens the login sheet, which is left once the login has finished. */
+    fun logInThroughTheSheet(email: String, password: String): LoginSheetFragment {
+        activity.findViewById<View>(R.id.avatar).performClick()
+        val sheet = shown<LoginSheetFragment>()
+        sheet.requireView().apply {
+            findViewById<EditText>(R.id.email).setText(email)
+            findViewById<EditText>(R.id.password).setText(password)
+            findViewById<View>(R.id.loginButton).performClick()
+        }
+        awaitUntil { !sheet.isAdded }
+        return sheet
     }
 
     /** Idles the main looper until [done] holds (at most [seconds]), as screens load from the stand-in. */

@@ -105,24 +105,11 @@ class UserScreensTest {
     private fun selectedAreas() = JSONObject(get("https://city-portal.example/api/v2/meta/area-of-interest")).getJSONArray("results")
         .let { areas -> (0 until areas.length()).map { areas.getJSONObject(it) }.filter { it.getBoolean("selected") }.map { it.getString("id") } }
 
-    /** Logs in as a guest does: the toolbar's avatar opens the login sheet, which is left once the login has finished. */
-    private fun logInThroughTheSheet(email: String, password: String): LoginSheetFragment {
-        program.activity.findViewById<View>(R.id.avatar).performClick()
-        val sheet = program.shown<LoginSheetFragment>()
-        sheet.requireView().apply {
-            type(R.id.email, email)
-            type(R.id.password, password)
-            click(R.id.loginButton)
-        }
-        program.awaitUntil { !sheet.isAdded }
-        return sheet
-    }
-
     @Test
     fun loggingInWithTheRegisteredPasswordClosesTheSheetAndTheToolbarShowsTheUser() {
         val email = SignedInUser("vera").email
 
-        val sheet = logInThroughTheSheet(email, SignedInUser.PASSWORD)
+        val sheet = program.logInThroughTheSheet(email, SignedInUser.PASSWORD)
 
         assertFalse(sheet.isAdded)
         assertEquals(email, loggedInEmail())
@@ -199,7 +186,7 @@ class UserScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         program.idle()
 
-        logInThroughTheSheet(email, "Secret123")
+        program.logInThroughTheSheet(email, "Secret123")
 
         assertEquals(listOf("aoi-sport", "aoi-transport"), selectedAreas())
     }

@@ -4,8 +4,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.obrevik.budapest13.R
+import com.obrevik.user.UserModule
 import java.util.Collections
 import java.util.WeakHashMap
+import session.LoginState
 
 /**
  * Shows an error message in a dialog with an OK button.
@@ -21,11 +23,12 @@ private val askingLogin = Collections.newSetFromMap(WeakHashMap<Fragment, Boolea
 
 /**
  * Tells a guest that the screen needs a logged-in user, once the fragment is resumed (a page built
- * off screen asks when it is shown) and unless its dialog is already open; the dialog's button runs
- * [onLogin].
+ * off screen asks when it is shown) if the user is still a guest then, and unless its dialog is
+ * already open; the dialog's button runs [onLogin].
  */
 fun Fragment.requireLogin(onLogin: () -> Unit) = lifecycleScope.launchWhenResumed {
-    if (askingLogin.add(this@requireLogin)) AlertDialog.Builder(requireContext())
+    val guest = UserModule.instance.userServiceApi.state.blockingFirst() is LoginState.LoggedOut
+    if (guest && askingLogin.add(this@requireLogin)) AlertDialog.Builder(requireContext())
         .setMessage(R.string.login_required)
         .setPositiveButton(R.string.login_required_button) { _, _ -> onLogin() }
         .setNegativeButton(android.R.string.cancel, null)
