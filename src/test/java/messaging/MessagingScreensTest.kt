@@ -1,6 +1,7 @@
 package messaging
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
@@ -87,6 +88,12 @@ class MessagingScreensTest {
 
         assertEquals(listOf("Welcome"), stored(users).map { it.title })
         assertEquals(0, badgeNumber())
+
+        callback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        program.awaitUntil { list.adapter!!.itemCount == 0 }
+        assertEquals(emptyList<MessageItemDto>(), stored(users))
+        assertEquals(View.GONE, list.visibility)
+        assertEquals(View.VISIBLE, program.shown<MessageListFragment>().binding.noMessagesLabel.visibility)
     }
 
     /** The open dialogs that ask to log in. */
@@ -109,6 +116,21 @@ class MessagingScreensTest {
         (loginDialogs().single() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         program.shown<LoginSheetFragment>()
         program.idle()
+        assertEquals(0, loginDialogs().size)
+    }
+
+    @Test
+    fun aGuestWhoLogsInThroughTheSheetSeesTheMessagesWithNoLoginDialog() {
+        val tabs = program.shown<LanlaToFragment>().binding.tabBar
+        val inbox = program.shown<MessageListFragment>()
+        program.awaitUntil { tabs.tabCount > 0 && inbox.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+        program.logInThroughTheSheet(SignedInUser("guest").email, SignedInUser.PASSWORD)
+
+        messagesTab().view.performClick()
+        val list = inbox.binding.messageListHolder
+        program.awaitUntil { inbox.isResumed && list.childCount == 2 }
+        program.idle()
+        assertEquals(listOf("Road works", "Welcome"), list.titles())
         assertEquals(0, loginDialogs().size)
     }
 
