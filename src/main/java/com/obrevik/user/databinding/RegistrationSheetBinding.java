@@ -8,7 +8,7 @@ import com.obrevik.budapest13.R;
 
 /** Binding of layout/registration_sheet.xml. */
 public final class RegistrationSheetBinding implements ViewBinding {
-    private final androidx.core.widget.NestedScrollView root;
+    private final android.widget.FrameLayout root;
     public final com.obrevik.user.databinding.NamesBinding names;
     public final com.google.android.material.textfield.TextInputLayout emailWrapper;
     public final com.google.android.material.textfield.TextInputEditText email;
@@ -25,7 +25,7 @@ public final class RegistrationSheetBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton next;
     public final com.obrevik.user.databinding.LordeRelLayoutBinding lordeRelLayout;
 
-    private RegistrationSheetBinding(androidx.core.widget.NestedScrollView root) {
+    private RegistrationSheetBinding(android.widget.FrameLayout root) {
         this.root = root;
         names = com.obrevik.user.databinding.NamesBinding.bind(root.findViewById(R.id.names));
         emailWrapper = root.findViewById(R.id.emailWrapper);
@@ -45,7 +45,7 @@ public final class RegistrationSheetBinding implements ViewBinding {
     }
 
     @Override
-    public androidx.core.widget.NestedScrollView getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return root;
     }
 
@@ -60,6 +60,6 @@ public final class RegistrationSheetBinding implements ViewBinding {
     }
 
     public static RegistrationSheetBinding bind(View root) {
-        return new RegistrationSheetBinding((androidx.core.widget.NestedScrollView) root);
+        return new RegistrationSheetBinding((android.widget.FrameLayout) root);
     }
 }
