@@ -407,7 +407,7 @@ public final class StandIn {
     }
 
     public static final int TOKEN_SECONDS = 3600;
-    /** How far the stand-in's clock, by which tokens expire, runs ahead of the machine's (POST /stand-in/clock). */
+    /** How far the stand-in's clock, by which tokens expire and transport tickets start and end, runs ahead of the machine's (POST /stand-in/clock). */
     private static volatile long clockAhead;
 
     static long now() {

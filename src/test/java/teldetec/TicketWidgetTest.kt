@@ -11,8 +11,6 @@ import com.obrevik.teldetec.widget.presentation.TeldeTecWidgetProvider
 import elnotor.ui.ElnoTorFragment
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import okhttp3.FormBody
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +32,6 @@ class TicketWidgetTest {
     private val widgetId = widgets.createWidget(TeldeTecWidgetProvider::class.java, R.layout.teldetec_widget)
 
     private fun widget(id: Int): View = widgets.getViewFor(widgetId).findViewById(id)
-
-    private fun standInClock(seconds: Long) = tickets.http.newCall(Request.Builder().url("https://auth-portal.example/stand-in/clock?seconds=$seconds")
-        .post(FormBody.Builder().build()).build()).execute().close()
 
     /** Opens the ticket's details, as My tickets does, and moves it to this device there. */
     private fun movedHere(purchaseId: String) {
@@ -68,11 +63,11 @@ class TicketWidgetTest {
         assertEquals(View.VISIBLE, widget(R.id.teldetecWidgetProductName).visibility)
 
         // A day ticket bought forty days ago, moved here while it was valid: the stand-in's clock is set back to that day meanwhile
-        standInClock(-40L * 24 * 3600)
+        program.moveStandInClock(-40L * 24 * 3600)
         try {
             movedHere(tickets.bought("P-DAY", Instant.now().minus(40, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()))
         } finally {
-            standInClock(40L * 24 * 3600)
+            program.moveStandInClock(40L * 24 * 3600)
         }
 
         assertEquals(View.VISIBLE, widget(R.id.teldetecWidgetSetup).visibility)

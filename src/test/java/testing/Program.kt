@@ -23,6 +23,9 @@ import com.obrevik.smartcity.Application
 import com.obrevik.smartcity.ui.MainActivity
 import com.obrevik.user.UserModule
 import java.io.File
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
@@ -77,6 +80,10 @@ class Program(intent: Intent? = null) {
         awaitUntil { !sheet.isAdded }
         return sheet
     }
+
+    /** Moves the stand-in's clock, by which tokens expire and tickets start and end, on by [seconds] (back when negative). */
+    fun moveStandInClock(seconds: Long) = OkHttpClient().newCall(Request.Builder().url("https://auth-portal.example/stand-in/clock?seconds=$seconds")
+        .post(FormBody.Builder().build()).build()).execute().close()
 
     /** Idles the main looper until [done] holds (at most [seconds]), as screens load from the stand-in. */
     fun awaitUntil(seconds: Int = 10, done: () -> Boolean) {

@@ -304,8 +304,7 @@ class UserScreensTest {
         program.signIn("vera")
         val form = pickAvatar()
         val expired = token()
-        OkHttpClient().newCall(Request.Builder().url("https://auth-portal.example/stand-in/clock?seconds=3600")
-            .post(FormBody.Builder().build()).build()).execute().close()
+        program.moveStandInClock(3600)
 
         form.binding.saveProfile.performClick()
         program.awaitUntil { storedAvatarWidth() != null }
