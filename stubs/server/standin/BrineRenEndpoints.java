@@ -63,16 +63,17 @@ public final class BrineRenEndpoints {
     private static synchronized Object stemxOwner(Object user) {
         if (StandIn.find("stemxAccounts", "id", user) == null) {
             StandIn.table("stemxAccounts").add(StandIn.obj("id", user));
-            StandIn.table("stemxTickets").add(stemxTicket(user, "Winter Ball", "2031-12-01T19:00:00Z", "1"));
-            StandIn.table("stemxTickets").add(stemxTicket(user, "Summer Gala", "2031-07-01T19:00:00Z", "2"));
-            StandIn.table("stemxTickets").add(stemxTicket(user, "Winter Ball", "2031-12-01T19:00:00Z", "3"));
+            StandIn.table("stemxTickets").add(stemxTicket(user, "Winter Ball", "2031-12-01T19:00:00Z", "Great hall", "1061", "Andrassy ut 8", "1"));
+            StandIn.table("stemxTickets").add(stemxTicket(user, "Summer Gala", "2031-07-01T19:00:00Z", "Garden stage", "1122", "Varosmajor 1", "2"));
+            StandIn.table("stemxTickets").add(stemxTicket(user, "Winter Ball", "2031-12-01T19:00:00Z", "Great hall", "1061", "Andrassy ut 8", "3"));
         }
         return user;
     }
 
-    private static Map<String, Object> stemxTicket(Object owner, String event, String date, String n) {
+    private static Map<String, Object> stemxTicket(Object owner, String event, String date, String venue, String zipCode, String address, String n) {
         return StandIn.obj("owner", owner, "id", "sx-" + owner + "-" + n, "programId", "p-" + event.hashCode(), "eventId", "e-" + event.hashCode(),
-                "eventName", event, "eventDate", date, "barcode", "SX" + n, "auditName", "Great hall", "auditAddress", null,
+                "eventName", event, "eventStartDate", date, "qrCode", "SX" + n, "auditoriumName", venue,
+                "auditoriumAddress", StandIn.obj("zipCode", zipCode, "city", "Budapest", "fullAddress", address),
                 "priceCategoryName", "Standing", "nftTicketId", null);
     }
 

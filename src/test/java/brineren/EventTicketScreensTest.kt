@@ -1,6 +1,7 @@
 package brineren
 
 import am.TicketListFragment
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -19,8 +20,15 @@ import app.ui.binding5.EventDetailBinding
 import app.ui.binding5.HeaderBinding
 import app.ui.binding5.ListItemBinding
 import app.ui.binding5.SummaryBinding
+import app.ui.formatDate
 import brineren.wiring.alt.BraneFenListFragment
 import com.google.android.material.chip.Chip
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.obrevik.brineren.databinding.StemxTicketContentBinding
 import com.obrevik.budapest13.R
 import com.obrevik.user.UserModule
 import eventlist.EventBrowserFormFragment
@@ -36,6 +44,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.LoginState
 import testing.Program
+import java.time.Instant
+import java.util.Date
 import app.di.injectors.TicketListFragment as StemXTicketFragment
 import app.events.list.EventsListFragment as CategoryEventsFragment
 import eventlist.EventsListFragment as BrowserResultFragment
@@ -87,6 +97,24 @@ class EventTicketScreensTest {
         holder.getChildAt(0).findViewById<View>(R.id.rootLayout).performClick()
         program.idle()
         assertEquals(2, program.shown<StemXTicketFragment>().binding.viewPager.adapter!!.count)
+    }
+
+    @Test
+    fun aStemXTicketsDetailsShowItsOwnDateVenueAndCode() {
+        program.openTab(R.string.menuItemStemXTickets)
+        val holder = program.shown<TicketWalletFragment>().binding.ticketListHolder
+        program.awaitUntil { holder.childCount == 3 }
+        holder.getChildAt(2).findViewById<View>(R.id.rootLayout).performClick()
+        program.idle()
+        val pages = program.shown<StemXTicketFragment>().binding.viewPager
+        val ticket = StemxTicketContentBinding.bind(pages.getChildAt(0).findViewById(R.id.ticketLayout))
+        assertEquals("Summer Gala", ticket.categoryText.text.toString())
+        assertEquals(Date.from(Instant.parse("2031-07-01T19:00:00Z")).formatDate(), ticket.emailText.text.toString())
+        assertEquals(listOf("Garden stage", "Varosmajor 1\n1122 Budapest"), listOf(ticket.descriptionText, ticket.eventAddress).map { it.text.toString() })
+        val code = (ticket.barcodeImageView.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true))
+        assertEquals("SX2", read.text)
     }
 
     @Test
