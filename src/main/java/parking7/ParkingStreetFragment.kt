@@ -63,7 +63,11 @@ class ParkingStreetFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.vehicleSelector.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                vehicles.getOrNull(position)?.let { SessionCache.cachedPaymentMethod = it }
+                vehicles.getOrNull(position)?.let {
+                    SessionCache.cachedPaymentMethod = it
+                    binding.vehicleSelector.title.text = binding.vehicleSelector.spinner.getItemAtPosition(position) as String
+                    binding.vehicleSelector.subtitle.text = getString(it.vehicleType.getVehicleTitleResId())
+                }
                 updatePrepareButton()
             }
 

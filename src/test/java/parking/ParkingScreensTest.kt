@@ -143,6 +143,18 @@ class ParkingScreensTest {
         assertEquals("1012", program.shown<ParkingStreetFragment>().binding.zoneSelector.title.text.toString())
     }
 
+    @Test
+    fun theVehicleChosenInTheSelectorIsShownAsItsTitle() {
+        addCar()
+        vehicles.addVehicle(NmfrVehicleRequestDto("Scooter", "MOTOR", "XYZ789", "HU", false)).blockingAwait()
+        val selector = streetPage().binding.vehicleSelector
+        assertEquals("ABC123 (HU) Family", selector.title.text.toString())
+
+        selector.spinner.setSelection(1)
+        program.idle()
+        assertEquals("XYZ789 (HU) Scooter", selector.title.text.toString())
+    }
+
     /** The garage page of the Parking tab, and its zone list of the garages by city. */
     private fun garageZoneList(): ZoneListFragment {
         program.openTab(R.string.menuItemGalbeNix)
