@@ -4,17 +4,11 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.graphics.drawable.toBitmap
 import androidx.core.os.bundleOf
 import app.billing.model.BillingInformation
 import app.billing.ui.BillingListFragment
 import app.billing3.IxmeNixParser
 import billing2.BillingDetailsFragment
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.obrevik.billing.BillingModule
 import com.obrevik.billing.databinding.FragmentBillingDetailsBinding
 import com.obrevik.billing.network.dto.BillingInformationRequestDto
@@ -129,10 +123,6 @@ class BillingScreensTest {
         program.awaitUntil { qr.barCodeImageView.drawable != null }
 
         assertEquals("Qr Zrt", qr.subtitleText.text.toString())
-        val image = qr.barCodeImageView.drawable.toBitmap()
-        val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
-        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels))),
-            mapOf(DecodeHintType.PURE_BARCODE to true))
-        assertEquals(IxmeNixParser.formatBillingInformation(info), code.text)
+        assertEquals(IxmeNixParser.formatBillingInformation(info), program.readQrCode(qr.barCodeImageView.drawable))
     }
 }

@@ -1,7 +1,6 @@
 package brineren
 
 import am.TicketListFragment
-import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -23,11 +22,6 @@ import app.ui.binding5.SummaryBinding
 import app.ui.formatDate
 import brineren.wiring.alt.BraneFenListFragment
 import com.google.android.material.chip.Chip
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.DecodeHintType
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.obrevik.brineren.databinding.StemxTicketContentBinding
 import com.obrevik.budapest13.R
 import com.obrevik.user.UserModule
@@ -111,10 +105,7 @@ class EventTicketScreensTest {
         assertEquals("Summer Gala", ticket.categoryText.text.toString())
         assertEquals(Date.from(Instant.parse("2031-07-01T19:00:00Z")).formatDate(), ticket.emailText.text.toString())
         assertEquals(listOf("Garden stage", "Varosmajor 1\n1122 Budapest"), listOf(ticket.descriptionText, ticket.eventAddress).map { it.text.toString() })
-        val code = (ticket.barcodeImageView.drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true))
-        assertEquals("SX2", read.text)
+        assertEquals("SX2", program.readQrCode(ticket.barcodeImageView.drawable))
     }
 
     @Test
