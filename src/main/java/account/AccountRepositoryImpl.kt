@@ -320,9 +320,11 @@ internal class AccountRepositoryImpl(
                     state
                         .firstOrError()
                         .flatMapCompletable { state ->
-                            authenticateWithToken((state as LoginState.LoggedIn).token)
-                                .doOnSuccess { loginStateSubject.onNext(it) }
-                                .ignoreElement()
+                            if (state is LoginState.LoggedIn)
+                                authenticateWithToken(state.token)
+                                    .doOnSuccess { loginStateSubject.onNext(it) }
+                                    .ignoreElement()
+                            else Completable.complete()
                         }
                 )
         }
