@@ -30,10 +30,10 @@ public final class SelectFileCommand extends command.ApduCommand {
         if (len + 5 != buf.length) {
             throw new InvalidLcException();
         }
-        // Each data byte is added after shifting the running value left 4 bits.
+        // Each data byte is added after shifting the running value left 8 bits.
         int id = 0;
         for (int i = 0; i < len; i++) {
-            id <<= 4;
+            id <<= 8;
             id += buf[i + 5] & 0xFF;
         }
         fileId = id;
