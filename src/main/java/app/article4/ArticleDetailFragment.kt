@@ -155,7 +155,6 @@ class ArticleDetailFragment : BaseAppBarFragment() {
                                     requireContext().resources
                                         .getDimension(R.dimen.bottom_sheet_offset)
                                         .toInt()
-                                        .dpToPx()
                             val bottomSheetBehavior = BottomSheetBehavior.from(sheetLayout)
                             bottomSheetBehavior.setPeekHeight(offset, true)
                             imageView.setImageBitmap(resource)
