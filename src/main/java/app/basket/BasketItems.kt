@@ -22,10 +22,10 @@ fun addDefaultItem(
     // Сравниваем только по первому итему дашборда
     val first = itemToAdd.itemList[0]
 
-    // Only the first item of each holder is compared, so an empty itemList in itemToAdd or in any
-    // holder of list throws IndexOutOfBoundsException.
+    // Only the first item of each holder is compared, so an empty itemList in itemToAdd throws
+    // IndexOutOfBoundsException; empty holders in list are skipped.
     val any = list.any { holder ->
-        holder.itemList[0].type == first.type
+        holder.itemList.isNotEmpty() && holder.itemList[0].type == first.type
     }
 
     // On a duplicate the same list instance comes back with false, so callers can skip updating.
