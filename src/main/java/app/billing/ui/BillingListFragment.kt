@@ -70,7 +70,7 @@ class BillingListFragment : BaseAppBarFragment() {
         lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { renderState(it) }
+                .subscribe { if (view != null) renderState(it) }
         }
     }
 
