@@ -38,7 +38,7 @@ data class FacadeElement(
             override fun createFromParcel(source: Parcel): FacadeElement {
                 // Arguments follow the write order exactly; each readString maps to the
                 // constructor parameter at the same position.
-                return FacadeElement(source.readString(), source.readString(), source.readString(), source.readString(), source.readString(), source.readString())
+                return FacadeElement(source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!)
             }
 
             override fun newArray(size: Int): Array<FacadeElement?> {
