@@ -26,7 +26,7 @@ data class Identifier(
         val CREATOR = object : Parcelable.Creator<Identifier> {
             override fun createFromParcel(source: Parcel): Identifier {
                 // Reads in the same order as writeToParcel: id, name, value.
-                return Identifier(source.readString(), source.readString(), source.readString())
+                return Identifier(source.readString()!!, source.readString()!!, source.readString()!!)
             }
 
             override fun newArray(size: Int): Array<Identifier?> {
