@@ -198,7 +198,7 @@ class WifiAccessFragment : BaseAppBarFragment() {
         // Stored so the copy actions prefer these values over the field text.
         wifiInfo = info
 
-        with(info) {
+        if (viewBinding != null) with(info) {
             with(binding) {
                 emailInput.setText(userName)
                 if (password.isNotEmpty()) {
