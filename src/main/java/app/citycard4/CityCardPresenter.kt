@@ -30,7 +30,7 @@ class CityCardPresenter(
      */
     private val stateCache = cacheState { input ->
         interactor.userCards
-            .flatMap { loginState -> loadCityCard(this, loginState) }
+            .switchMap { loginState -> loadCityCard(this, loginState) }
             .onErrorReturn(::mapErrorToState)
             .startWithItem(CityCardState.LoadingCityCard)
     }
