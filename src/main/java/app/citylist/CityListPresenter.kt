@@ -31,7 +31,7 @@ class CityListPresenter(
             // Each login state emission rebuilds the whole view state, so logging out replaces the
             // list with LoggedOut.
             interactor.loginState
-                .flatMap { loginState ->
+                .switchMap { loginState ->
                     getViewState(loginState)
                         .toObservable()
                 }
