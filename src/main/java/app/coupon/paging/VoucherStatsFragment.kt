@@ -78,6 +78,8 @@ class VoucherStatsFragment : BaseAppBarFragment() {
 
 	private var enabled: Boolean = true
 
+	private var pendingStatistics: CouponUsageStatistics? = null
+
 	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVoucherStatsBinding =
 		FragmentVoucherStatsBinding::inflate
 
@@ -163,6 +165,10 @@ class VoucherStatsFragment : BaseAppBarFragment() {
 		binding.revealHistoryButton.setOnClickListener { toggleExpanded() }
 		// Forces a fresh load each time the view is created.
 		historyAdapter.refresh()
+		pendingStatistics?.let {
+			pendingStatistics = null
+			bindVoucher(it)
+		}
 	}
 
 	/**
@@ -197,6 +203,11 @@ class VoucherStatsFragment : BaseAppBarFragment() {
 	private fun bindVoucher(
 		data: CouponUsageStatistics
 	) {
+		// Statistics arriving without a view are kept and bound when the view is created again.
+		if (viewBinding == null) {
+			pendingStatistics = data
+			return
+		}
 
 		hideLoading()
 
