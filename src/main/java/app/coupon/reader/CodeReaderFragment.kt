@@ -78,7 +78,7 @@ class CodeReaderFragment : BaseScannerFragment() {
             presenter.state
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { state ->
-                    render(state)
+                    if (viewBinding != null) render(state)
                 }
         }
         setHasOptionsMenu(true)
