@@ -66,13 +66,6 @@ class CouponListFragment : BaseAppBarFragment(){
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(false)
 
-        // Subscribed once per fragment lifecycle, not per view; render touches the binding, so
-        // states must not arrive while no view exists.
-        lifecycle.bindDisposable {
-            presenter.state
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { state -> render(state) }
-        }
         // newInstance never sets the place key, so placeGuid stays null unless the arguments come
         // from elsewhere; favoritesOnly defaults to false without arguments.
         placeGuid = arguments?.getString("argument_place_guid")
@@ -145,6 +138,14 @@ class CouponListFragment : BaseAppBarFragment(){
         adapterDataObserver = couponAdapter.observeHasItems { hasItems ->
             binding.noCouponsLabel.setVisible(!hasItems)
             binding.couponListHolder.setVisible(hasItems)
+        }
+
+        // Subscribed once per view; render touches the binding, so states arrive only while a
+        // view exists.
+        viewLifecycleOwner.lifecycle.bindDisposable {
+            presenter.state
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { state -> render(state) }
         }
 
         if (favoritesOnly){
