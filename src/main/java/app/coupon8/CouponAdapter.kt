@@ -78,6 +78,9 @@ class CouponAdapter(
                     .placeholder(R.drawable.placeholder)
                     .centerCrop()
                     .into(binding.imageView)
+            } else {
+                Glide.with(context).clear(binding.imageView)
+                binding.imageView.setImageDrawable(null)
             }
 
             binding.imageView.apply {
