@@ -21,7 +21,7 @@ class SharedPrefsItemOrderRepository(
     private val prefs = context.getSharedPreferences(SHARED_PREF_FILE_NAME, Context.MODE_PRIVATE)
 
     override fun save(itemOrderList: List<DashboardItemType>) {
-        // Each item is written by its enum name, which is what valueOf expects on load.
+        // Each item is written by its enum name, which is what load matches against.
         val stringToSave = itemOrderList.joinToString(separator = DELIMITER)
         prefs.edit {
             putString(SHARED_PREF_KEY, stringToSave)
@@ -32,14 +32,14 @@ class SharedPrefsItemOrderRepository(
         val encoded = prefs.getString(SHARED_PREF_KEY, null)
 
         val list = encoded?.split(DELIMITER)
+            ?.map { name -> DashboardItemType.values().firstOrNull { it.name == name } }
 
-        // A saved empty list is stored as "", and split on it yields [""], so it is not caught
-        // here and valueOf("") throws.
-        return if (list.isNullOrEmpty()) {
+        // A saved empty list is stored as "", and split on it yields [""]; that, like any stored
+        // name that is no longer a DashboardItemType constant, maps to null and loads as None.
+        return if (list.isNullOrEmpty() || list.contains(null)) {
             None
         } else {
-            // valueOf throws for any stored name that is no longer a DashboardItemType constant.
-            Some(list.map { DashboardItemType.valueOf(it) })
+            Some(list.filterNotNull())
         }
     }
 
