@@ -43,7 +43,8 @@ class TicketWalletFragment : TiltSensorFragment() {
             (LayoutInflater, ViewGroup?, Boolean) -> FragmentStemxWalletListBinding =
         FragmentStemxWalletListBinding::inflate
 
-    private val ticketItemInflater = StemxTicketWalletItemBinding::inflate
+    private val ticketItemInflater: (LayoutInflater, ViewGroup?, Boolean) -> StemxTicketWalletItemBinding =
+        StemxTicketWalletItemBinding::inflate
 
     private val itemSpacing by lazy { resources.getDimension(R.dimen.size_short).toInt() }
     private val sectionSpacing by lazy { resources.getDimension(R.dimen.size_gap).toInt() }
@@ -61,11 +62,11 @@ class TicketWalletFragment : TiltSensorFragment() {
         super.onCreate(savedInstanceState)
 
         // The subscription is tied to the fragment lifecycle and not to the view. States that
-        // arrive while there is no view would reach render, which calls getBinding.
+        // arrive while there is no view are skipped, since render calls getBinding.
         lifecycle.bindDisposables {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { render(it) }
+                .subscribe { if (viewBinding != null) render(it) }
         }
     }
 
