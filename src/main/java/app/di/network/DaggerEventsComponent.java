@@ -772,7 +772,7 @@ public final class DaggerEventsComponent {
       this.component = component;
     }
 
-    private EventDetailFragment inject(EventDetailFragment instance) {
+    private EventDetailFragment injectDetail(EventDetailFragment instance) {
       EventDetailInjector.setPresenter(instance, navigator());
       EventDetailInjector.setConfiguration(instance, component.moduleProvider.get());
       return instance;
@@ -793,12 +793,11 @@ public final class DaggerEventsComponent {
     }
 
     /**
-     * This call goes to the private overload, not back into itself, because the argument type
-     * chooses the overload and the parameter is the fragment class.
+     * This call goes to the private injectDetail helper, not back into itself.
      */
     @Override
     public void inject(EventDetailFragment arg0) {
-      inject(arg0);
+      injectDetail(arg0);
     }
   }
 
