@@ -7,6 +7,23 @@ import retrofit2.Retrofit;
 import app.remote.StemXTicketDataSource;
 
 public final class StemXRepositoryFactory implements javax.inject.Provider {
+  private final NetworkModule module;
+
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
+
+  private final javax.inject.Provider<StemXEventsWebService> webServiceProvider;
+
+  public StemXRepositoryFactory(NetworkModule module, javax.inject.Provider<Retrofit> retrofitProvider, javax.inject.Provider<StemXEventsWebService> webServiceProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+    this.webServiceProvider = webServiceProvider;
+  }
+
+  @Override
+  public StemXTicketDataSource get() {
+    return provideStemXRepository(module, retrofitProvider.get(), webServiceProvider.get());
+  }
+
   /**
    * Passes the Retrofit and then the StemXEventsWebService to createStemXDataSource.
    */
