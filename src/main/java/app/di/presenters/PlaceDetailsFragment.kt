@@ -189,7 +189,7 @@ class PlaceDetailsFragment : BaseAppBarFragment() {
             contentLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         }
 
-        bindPlaceDetails()
+        if (::placeDetails.isInitialized) bindPlaceDetails()
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {
