@@ -247,7 +247,7 @@ class EventDetailFragment : BaseAppBarFragment() {
         }
 
         // event date
-        val eventDate = event.events[0].eventDate
+        val eventDate = event.events.firstOrNull()?.eventDate
         eventDateText.text = eventDate?.formatDateTime()
     }
 
