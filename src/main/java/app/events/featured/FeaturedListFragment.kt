@@ -266,13 +266,13 @@ class FeaturedListFragment : BaseAppBarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The subscription is tied to the fragment lifecycle, not the view, so render may run when
-        // no view exists.
+        // The subscription is tied to the fragment lifecycle, not the view, so states that arrive
+        // when no view exists are not rendered.
         lifecycle.bindDisposable {
 
             return@bindDisposable presenter.state
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { state -> render(state) }
+                    .subscribe { state -> if (viewBinding != null) render(state) }
         }
     }
 
