@@ -112,13 +112,13 @@ class TicketListFragment : BaseAppBarFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The state subscription is tied to the fragment lifecycle, not the view, so render may
-        // run while no view exists.
+        // The state subscription is tied to the fragment lifecycle, not the view, so states that
+        // arrive while no view exists are skipped.
         lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state: ViewState ->
-                    render(state)
+                    if (viewBinding != null) render(state)
                 }
         }
     }
