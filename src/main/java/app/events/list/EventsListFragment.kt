@@ -74,7 +74,7 @@ class EventsListFragment : BaseAppBarFragment() {
         }
 
         // Subscribes in onCreate, so states can arrive before the view exists; renderState then
-        // goes through binding, which throws without a view.
+        // checks viewBinding before going through binding.
         lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +163,7 @@ class EventsListFragment : BaseAppBarFragment() {
             showLoading()
         } else if (state is UiState.Error) {
             hideLoading()
-            binding.swipeRefresh.isRefreshing = false
+            if (viewBinding != null) binding.swipeRefresh.isRefreshing = false
             // Compares by reference against a singleton: an empty result shows its own message and
             // every other error a general one.
             if (state.throwable == JegyHuResultPayloadNullException) {
@@ -177,7 +177,7 @@ class EventsListFragment : BaseAppBarFragment() {
             }
         } else if (state is UiState.Success) {
             hideLoading()
-            binding.swipeRefresh.isRefreshing = false
+            if (viewBinding != null) binding.swipeRefresh.isRefreshing = false
             // The adapter is null between onDestroyView and the next onViewCreated, so updates in
             // that gap are dropped.
             adapter?.setItems(state.events)
