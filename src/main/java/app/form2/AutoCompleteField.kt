@@ -28,6 +28,7 @@ class AutoCompleteField(
 ) : FormFieldView(context, fieldDescriptor, attrs, defStyleAttr), ViewModelOwner<Choice?>, FieldChangeObserver {
 
     var inputBinding: ViewBindingWithAutoCompleteBinding? = null
+    private var onValueChangedListener: ((FieldGuid) -> Unit)? = null
     private val selectAdapter: SelectFieldAdapter by lazy {
         SelectFieldAdapter(context)
     }
@@ -65,6 +66,7 @@ class AutoCompleteField(
 
         // Runs last, after the adapter has its items, so indexOfOption can find the stored choice.
         viewModel.value?.let { setSelectedItem(it) }
+        onValueChangedListener?.let { setOnValueChangedListener(it) }
     }
 
     private fun clearAdapter(){
@@ -123,6 +125,7 @@ class AutoCompleteField(
     }
 
     override fun setOnValueChangedListener(onFieldChangeListener: (FieldGuid) -> Unit) {
+        onValueChangedListener = onFieldChangeListener
         inputBinding?.let {
             it.formItemValue.setOnItemClickListener { _, _, position, _ ->
 
