@@ -30,6 +30,8 @@ class CheckBoxFormItemView(
 {
     var inputBinding: ViewBindingWithCheckBoxBinding? = null
 
+    private var checkedState: Boolean? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         bindViews()
@@ -38,16 +40,17 @@ class CheckBoxFormItemView(
     override fun onDetachedFromWindow() {
         // Dropped before the superclass call so later setField or listener calls become no-ops
         // instead of touching views from a detached layout.
+        checkedState = inputBinding?.formItemValue?.isChecked
         inputBinding = null
         super.onDetachedFromWindow()
     }
 
     private fun bindViews() {
         // Inflated on every attach and attached straight into the container, so the checkbox is
-        // rebuilt from the descriptor each time the view rejoins a window.
+        // rebuilt each time the view rejoins a window, keeping the state it had when detached.
         inputBinding = ViewBindingWithCheckBoxBinding.inflate(LayoutInflater.from(context),binding?.container, true )
         inputBinding?.let {
-            setField(fieldDescriptor.isChecked)
+            setField(checkedState ?: fieldDescriptor.isChecked)
 
             if (!fieldDescriptor.isValid) {
                 fieldDescriptor.errorMessage?.let { error ->
