@@ -33,16 +33,18 @@ open class FormFieldView(
      */
     var binding: ViewBindingWithLayoutAndLinearBinding? = null
 
+    private var inflatedBinding: ViewBindingWithLayoutAndLinearBinding? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Inflated on every attach and attached to this layout, so a view that is detached and
-        // reattached inflates its layout again.
-        binding = ViewBindingWithLayoutAndLinearBinding.inflate(
+        // Inflated on the first attach and attached to this layout; a view that is detached and
+        // reattached reuses the same inflated layout.
+        binding = inflatedBinding ?: ViewBindingWithLayoutAndLinearBinding.inflate(
             LayoutInflater.from(context),
             this,
             true,
-        )
+        ).also { inflatedBinding = it }
     }
 
     /**
