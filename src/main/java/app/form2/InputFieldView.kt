@@ -41,6 +41,8 @@ class InputFieldView(
      */
     var inputBinding: ViewBindingWithTextInputBinding? = null
 
+    private var onValueChangedListener: ((FieldGuid) -> Unit)? = null
+
     private val birthDate: Calendar by lazy {
         Calendar.getInstance()
     }
@@ -95,7 +97,7 @@ class InputFieldView(
                 // whatever its type.
                 fieldDescriptor.name == "cardnumber" -> InputType.TYPE_CLASS_NUMBER
                 fieldDescriptor.type == "text" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-                fieldDescriptor.type == "email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                fieldDescriptor.type == "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 fieldDescriptor.type == "password" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 fieldDescriptor.type == "tel" -> InputType.TYPE_CLASS_PHONE
                 // TYPE_NULL suppresses the keyboard; the value is only set through the picker.
@@ -149,6 +151,8 @@ class InputFieldView(
                 }
             }
 
+            onValueChangedListener?.let { setOnValueChangedListener(it) }
+
             this.render()
 
             // Disabled after render so nothing render does re-enables the input.
@@ -191,6 +195,7 @@ class InputFieldView(
     }
 
     override fun setOnValueChangedListener(onFieldChangeListener: ((FieldGuid) -> Unit)) {
+        onValueChangedListener = onFieldChangeListener
         when {
             // These fields report on every text change; others report only when focus leaves.
             fieldDescriptor.type == "date" || fieldDescriptor.name == "firstname" || fieldDescriptor.name == "lastname" -> {
