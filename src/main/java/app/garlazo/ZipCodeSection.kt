@@ -13,6 +13,8 @@ class ZipCodeSection(presenter: EnrollPresenter, disposable: io.reactivex.rxjava
         private val disposable: io.reactivex.rxjava3.disposables.CompositeDisposable,
         private val presenter: EnrollPresenter
     ) : (FieldGuid, Map<String, ViewModelOwner<*>>) -> Unit {
+        private var zipSearch: io.reactivex.rxjava3.disposables.Disposable? = null
+
         override fun invoke(fieldGuid: FieldGuid, fieldViewMap: Map<String, ViewModelOwner<*>>) {
             onZipCodeChanged(fieldGuid.guid, fieldViewMap)
         }
@@ -27,15 +29,17 @@ class ZipCodeSection(presenter: EnrollPresenter, disposable: io.reactivex.rxjava
             (homeTown as AutoCompleteField?)?.let { autoCompleteField ->
                 (fieldViewMap["zipcode"]?.viewModel?.value as String?)?.let { zipCode ->
                     if (zipCode.isNotBlank()) {
-                        // Each change adds a new subscription; earlier searches are not cancelled,
-                        // so a late reply can overwrite a newer one.
-                        disposable.add(presenter.searchByZipCode(zipCode)
+                        // Each change cancels the previous search, so a late reply cannot
+                        // overwrite a newer one.
+                        zipSearch?.let { disposable.remove(it) }
+                        val search = presenter.searchByZipCode(zipCode)
                             .onErrorReturnItem(listOf())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe { optionsList ->
                                 applyOptions(autoCompleteField, optionsList)
                             }
-                        )
+                        zipSearch = search
+                        disposable.add(search)
                     }
                 }
             }
