@@ -71,6 +71,9 @@ class CapitalFeaturedAdapter(
         Glide.with(context).load(buildRequest(it))
           .placeholder(DrawableRes.no_image_placeholder)
           .centerCrop().into(binding.photoView)
+      } ?: run {
+        Glide.with(context).clear(binding.photoView)
+        binding.photoView.setImageResource(DrawableRes.no_image_placeholder)
       }
 
       // Clicks are taken on contentLayout, not on the row root.
