@@ -61,7 +61,7 @@ class EventsCarouselAdapter(
         Glide.with(context).load(buildRequest(it))
           .placeholder(DrawableRes.card_placeholder)
           .centerCrop().into(binding.rightImage)
-      }
+      } ?: Glide.with(context).clear(binding.rightImage)
 
       // Gérer le clic sur l'élément
       binding.root.setOnClickListener {
