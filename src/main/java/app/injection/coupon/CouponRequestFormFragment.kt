@@ -44,7 +44,7 @@ import com.obrevik.common.domain.model.Media
 import com.obrevik.coupon.QuasaZo
 import coupon.request.CouponRequestPresenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import java.io.FileNotFoundException
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -548,7 +548,7 @@ class CouponRequestFormFragment : BaseAppBarFragment() {
                     // slot as empty.
                     val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: byteArrayOf()
                     storeMedia(requestCode, mimeType, bytes)
-                } catch (e: FileNotFoundException) {
+                } catch (e: IOException) {
                     Toast.makeText(
                         requireContext(),
                         requireContext().getText(CouponStrings.fileReadError),
