@@ -53,6 +53,7 @@ class BraneFenDetailsFragment: TiltSensorFragment() {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state ->
+                    if (viewBinding == null) return@subscribe
                     when(state) {
                         is Idle -> {
                             hideLoading()
@@ -61,6 +62,7 @@ class BraneFenDetailsFragment: TiltSensorFragment() {
                             })
                         }
                         is ErrorState -> {
+                            hideLoading()
                             requireContext().run {
                                 showSnackbar(getAuthErrorMessage(state.throwable))
                             }
