@@ -123,7 +123,7 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
 
     /**
      * render may run while no view exists, as the subscription outlives the view; binding access
-     * here then fails.
+     * here is therefore skipped when there is no view.
      */
     private fun render(state: InvalidVignettesPresenter.ViewState) {
         when (state) {
@@ -132,17 +132,18 @@ class ValidVignetteListFragment : BaseAppBarFragment() {
             }
             InvalidVignettesPresenter.ViewState.LoggedOut -> {
                 hideLoading()
+                if (viewBinding != null) binding.refreshLayout.isRefreshing = false
                 showLoginMessageView({ presenter.openLogin() })
             }
             is InvalidVignettesPresenter.ViewState.InvalidVignetteListLoaded -> {
                 hideLoading()
-                // Only a successful load stops the refresh spinner; LoggedOut and Error leave it
-                // running.
-                binding.refreshLayout.isRefreshing = false
+                // Every finished load, successful or not, stops the refresh spinner.
+                if (viewBinding != null) binding.refreshLayout.isRefreshing = false
                 adapter.setVignettes(state.invalidVignetteList)
             }
             is InvalidVignettesPresenter.ViewState.Error -> {
                 hideLoading()
+                if (viewBinding != null) binding.refreshLayout.isRefreshing = false
                 showSnackbar(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
