@@ -242,7 +242,7 @@ class LoginSheetFragment :
         // languageDialog.
         if (shouldShowLoggedOut && languageDialog == null) {
             showLoggedOutDialog()
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        } else {
             presenter.start()
         }
     }
