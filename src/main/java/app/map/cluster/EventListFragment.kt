@@ -256,11 +256,13 @@ class EventListFragment : BaseAppBarFragment() {
     }
 
     private fun showErrorMessage(errorMessageResourceId: Int, vararg formatArgs: Any) {
+        if (viewBinding == null) return
         binding.errorMessageTextView.show()
         binding.errorMessageTextView.text = getString(errorMessageResourceId, *formatArgs)
     }
 
     private fun showEventList() {
+        if (viewBinding == null) return
         binding.eventListHolder.show()
         binding.errorMessageTextView.hide()
     }
