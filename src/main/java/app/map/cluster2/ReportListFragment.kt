@@ -658,15 +658,15 @@ class ReportListFragment : BaseAppBarFragment() {
 
     @SuppressLint("MissingPermission")
     private fun requestLastLocation() {
-        // task.result is used directly; a null location falls back to the configured default
-        // position.
+        // task.result is read only for a successful task; a failed task or a null location falls
+        // back to the configured default position.
         fusedLocationClient.lastLocation.addOnCompleteListener { task ->
             run {
-                val location = task.result
+                val location = if (task.isSuccessful) task.result else null
                 val hasLocation = location != null
 
                 if (hasLocation) {
-                    moveToLocation(location)
+                    moveToLocation(location!!)
                     enableMyLocation()
                 }
 
