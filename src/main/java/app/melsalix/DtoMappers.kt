@@ -101,7 +101,7 @@ fun TicketDto.toTicket(userExternalId: String) =
     )
 
 /**
- * Throws if the stored eventDate is null, although toWalletTicket can store null.
+ * A null stored eventDate, as toWalletTicket can store, maps back to a null date.
  */
 fun TicketEntity.fromWalletTicket() = Ticket(
     ticketId,
@@ -113,7 +113,7 @@ fun TicketEntity.fromWalletTicket() = Ticket(
     sectorName,
     rowName,
     seatName,
-    Date(eventDate!!),
+    eventDate?.let { Date(it) },
     barcode,
     ticketUrl,
     userExternalId
