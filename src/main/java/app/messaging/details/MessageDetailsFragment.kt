@@ -56,8 +56,9 @@ class MessageDetailsFragment :
     override fun onInitialized() {
         if (MessagingModule.getInstance() == null) {
             AppRestarter.restart(requireContext())
+            return
         }
-        // Reached even when the module is null, since restart does not return early here;
+        // Reached only when the module exists, since the method returns after requesting a restart;
         // injection needs the module's component, so presenter is usable only after this line.
         MessagingModule.getInstance()!!.component.getBadgeService().setListener(this)
     }
@@ -65,13 +66,13 @@ class MessageDetailsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The subscription is tied to the fragment lifecycle, not the view, so render can run
-        // while no view exists; state is delivered on the main thread because render touches
-        // views.
+        // The subscription is tied to the fragment lifecycle, not the view, so states that arrive
+        // while no view exists are skipped; state is delivered on the main thread because render
+        // touches views.
         lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { render(it) }
+                .subscribe { if (view != null) render(it) }
         }
     }
 
