@@ -47,11 +47,11 @@ class PushTokenRegistrar(
                 appId = context.packageName,
                 pushToken = token
             )
-            // Retries once on failure; the result is ignored and errors go to the default handler.
+            // Retries once on failure; the result is ignored and errors are logged.
             pushService.registerDevice(deviceInfo.toDeviceInfoDto())
                 .subscribeOn(Schedulers.io())
                 .retry(1)
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
         }
     }
 }
