@@ -85,6 +85,7 @@ class PlaceDetailsFragment :
     private var mediaPosition = 0
     private var ratingDialog: AlertDialog? = null
     private var lastDetails: PlaceDetails? = null
+    private var lastLoadedState: PlaceDetailsState.PlaceLoadedWithLoginState? = null
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPlaceDetailsBinding =
         FragmentPlaceDetailsBinding::inflate
     override val appBarStyle: AppBarStyle = AppBarStyle.TRANSPARENT
@@ -112,7 +113,12 @@ class PlaceDetailsFragment :
             presenter
                 .state.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
-                    renderState(it)
+                    if (it is PlaceDetailsState.PlaceLoadedWithLoginState) {
+                        lastLoadedState = it
+                    }
+                    if (_sheetBinding != null) {
+                        renderState(it)
+                    }
                 }
         }
 
@@ -226,6 +232,7 @@ class PlaceDetailsFragment :
             }
         layoutListener = listener
         contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        lastLoadedState?.let { renderState(it) }
     }
 
     /**
@@ -265,9 +272,9 @@ class PlaceDetailsFragment :
         mediaItem
             ?.takeIf { !it.mediaItem.youTubeVideoId.isNullOrEmpty() && it.youTubePlayerView != null }
             ?.let { mediaItem ->
-                mediaItem.youTubePlayerView!!.addYouTubePlayerListener(
-                    object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
-                        override fun onReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
+                mediaItem.youTubePlayerView!!.getYouTubePlayerWhenReady(
+                    object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback {
+                        override fun onYouTubePlayer(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
                             videoMenuItem?.isVisible = true
                         }
                     },
@@ -615,6 +622,7 @@ class PlaceDetailsFragment :
         // login update re-emits the loaded state. Without it the gallery, contact list and
         // opening-hours rows would be rebuilt and the pager position reset on every emission.
         if (state.placeDetails == lastDetails) {
+            bindRating(state.placeDetails.ratings, state.loginState)
             return
         }
         // The contacts list is shared with the email, phone and contact-list binders and with the
