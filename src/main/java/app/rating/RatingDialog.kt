@@ -26,7 +26,7 @@ class RatingDialog(
         positiveButtonFunction: (Int) -> Unit
 ) {
     /**
-     * Starts at zero, which the submit check rejects until the user picks a rating.
+     * Starts at zero, which the submit check rejects until a rating is set.
      */
     private var selectedScore: Int = 0
     private var binding: RatingDialogBinding? = null
@@ -49,6 +49,7 @@ class RatingDialog(
                     .into(layout.avatar)
 
             layout.ratingBar.rating = score.toFloat()
+            selectedScore = layout.ratingBar.rating.toInt()
             val alertDialog = AlertDialog.Builder(context)
                     .setView(layout.root)
                     .setPositiveButton(context.getString(SortLabels.submit_rating)) { _, _ ->
@@ -59,10 +60,10 @@ class RatingDialog(
                     .create()
             alertDialog.show()
 
-            // The positive button exists only after show(), so it is looked up and disabled here
+            // The positive button exists only after show(), so it is looked up and set up here
             // rather than on the builder.
             val button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            disableButton(button)
+            if (selectedScore >= 1) enableButton(context, button) else disableButton(button)
             layout.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
                 when {
                     // Any rating below one disables submitting again, e.g. when the bar is cleared
