@@ -204,6 +204,7 @@ class ReportDetailsFragment : BaseAppBarFragment() {
     private val sheetBinding get() = sheetBindingOrNull!!
 
     private fun renderState(state: ReportPresenter.ReportState) {
+        if (sheetBindingOrNull == null) return
         when (state) {
             ReportPresenter.ReportState.Loading -> showLoading()
             ReportPresenter.ReportState.RatingLoading -> showRatingLoading()
