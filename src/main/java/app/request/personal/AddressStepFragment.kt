@@ -284,16 +284,16 @@ class AddressStepFragment : BaseFragment(), BlockingStep {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Each emission replaces requestCard and rewrites every field, so typed text is
-        // overwritten whenever the presenter publishes a new card.
+        // Each emission replaces requestCard and rewrites every field while the view exists, so
+        // typed text is overwritten whenever the presenter publishes a new card.
         lifecycle.bindDisposable {
             presenter.requestCards
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { requestCard ->
                     this.requestCard = requestCard
-                    // This needs the binding, so an emission that arrives before the view exists
-                    // or after it is gone would reach the fields without a view.
-                    populateFields()
+                    // This needs the binding, so it runs only while the view exists; a new view
+                    // is filled in onViewCreated.
+                    if (view != null) populateFields()
                 }
         }
     }
@@ -303,6 +303,7 @@ class AddressStepFragment : BaseFragment(), BlockingStep {
         // Listeners are attached again for every new view, matching the removal in onDestroyView.
         validator.setValidationListener()
         setUpAddressAdapter()
+        if (::requestCard.isInitialized) populateFields()
     }
 
     override fun onDestroyView() {
