@@ -1,6 +1,7 @@
 package app.shortcuts
 
 import android.content.Context
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +14,13 @@ class ShortcutViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * The view is added once per bind, so a recycled holder's layout gets another child each time
-     * it is reused.
+     * The previous shortcut view is removed before the new one is added, so a recycled holder's
+     * layout keeps a single shortcut child when it is reused.
      */
     fun bind(context: Context, shortcutItem: DashboardItem) {
+        binding.rootLayout.findViewById<View>(DashboardViewIds.shortcutView)?.let {
+            binding.rootLayout.removeView(it)
+        }
         val v = shortcutItem.createView(context)
         if (v != null) {
             binding.rootLayout.addView(v)
