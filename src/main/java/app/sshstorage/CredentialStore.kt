@@ -17,9 +17,10 @@ interface CredentialStore {
 
 /**
  * Keeps the credentials in encrypted preferences; where the keystore cannot be used it falls back
- * to private preferences under the same name.
+ * to private preferences under the same name, which are read and cleared but never written to.
  */
 class EncryptedCredentialStore(context: Context) : CredentialStore {
+    private var encrypted = true
     private val preferences: SharedPreferences = try {
         EncryptedSharedPreferences.create(
             context,
@@ -29,6 +30,7 @@ class EncryptedCredentialStore(context: Context) : CredentialStore {
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
     } catch (e: Exception) {
+        encrypted = false
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 
@@ -40,6 +42,7 @@ class EncryptedCredentialStore(context: Context) : CredentialStore {
         }
 
     override fun saveCredentials(credentials: Pair<String, String>) {
+        if (!encrypted) return
         preferences.edit()
             .putString("cardnumber", credentials.first)
             .putString("password", credentials.second)
