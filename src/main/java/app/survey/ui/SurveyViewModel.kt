@@ -26,6 +26,7 @@ class SurveyViewModel(
      * UninitializedPropertyAccessException.
      */
     private lateinit var form: Form
+    private var boundLayout: StepperLayout? = null
     private var consentGiven = false
     /**
      * Set as a side effect of loading questions, and read later when posting to decide the
@@ -87,9 +88,10 @@ class SurveyViewModel(
     override val state: Observable<SurveyState> = Observable.merge(getQuestions, postAnswers)
 
     fun showSurvey(formDescriptor: FormDescriptor, stepperLayout: StepperLayout, fragmentManager: FragmentManager) {
-        // Guard so a repeated call, such as a view being recreated, does not rebuild the form and
+        // Guard so a repeated call with the same stepper layout does not rebuild the form and
         // lose the entered answers.
-        if (::form.isInitialized) return
+        if (::form.isInitialized && boundLayout === stepperLayout) return
+        boundLayout = stepperLayout
 
         form = FieldFactory(FieldFactory.defaultAdapters)
             .buildForm(
