@@ -45,6 +45,7 @@ internal class TicketBuyAdapter(
         private fun bindButtonState(item: ProgramEvent) {
             // Branch order matters: status 3 wins over sold-out, and sold-out wins over status 17,
             // so a status-17 event with zero tickets shows "not available".
+            binding.titleText.setOnClickListener(null)
             when {
                 item.eventStatusId == 3 -> {
                     // Clearing the background strips the button look set by the else branch when a
@@ -66,8 +67,8 @@ internal class TicketBuyAdapter(
                 else -> {
                     binding.titleText.background =
                         ContextCompat.getDrawable(context, R.drawable.v21_btn_bg)
-                    // Only this branch sets a listener and none clears it, so a recycled view
-                    // keeps the listener it was last given here.
+                    // Only this branch sets a listener; it is cleared before the branches, so a
+                    // recycled view keeps no listener from an earlier binding.
                     binding.titleText.setOnClickListener {
                         // Reads data when tapped, not when bound, so after setData the current
                         // program's alnoLorId is sent.
