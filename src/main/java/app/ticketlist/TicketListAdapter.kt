@@ -39,6 +39,7 @@ internal class TicketListAdapter(
         private fun bindButtonState(item: EventItem) {
             // The order is the same as in TicketBuyAdapter: status 3, then zero tickets or
             // unavailable, then status 17, then buyable.
+            binding.titleView.setOnClickListener(null)
             when {
                 item.eventStatusId == 3 -> {
                     // Resets the button background because holders are recycled between rows of
@@ -60,8 +61,8 @@ internal class TicketListAdapter(
                 else -> {
                     binding.titleView.background =
                         ContextCompat.getDrawable(context, R.drawable.v21_btn_bg)
-                    // No other branch clears this listener, so a recycled view can keep the one it
-                    // was given here.
+                    // The listener is cleared before the when, so only this branch leaves one on
+                    // the view.
                     binding.titleView.setOnClickListener {
                         // The program id is read at tap time, so a setData made after binding is
                         // reflected.
