@@ -80,6 +80,11 @@ class TicketListAdapter(
          * steps fill in.
          */
         fun bind(ticket: Ticket, eventIndex: Int) {
+            barcodeTextPresent = false
+            multipleBarcodeTypes = false
+            barcodeImageReady = false
+            barcodeUnavailable = false
+
             bindTicketDetails(ticket)
             applyTintColors(eventIndex)
 
@@ -95,8 +100,8 @@ class TicketListAdapter(
             binding.posterImage.setVisible(barcodeImageReady)
             binding.subtitleText.setVisible(barcodeUnavailable)
             binding.tagGroup.setVisible(availableTypes.isNotEmpty() && multipleBarcodeTypes)
-            // Text shows only when the option is on, the view holds text and some ticket has set
-            // barcodeTextPresent.
+            // Text shows only when the option is on, the view holds text and the current ticket has
+            // set barcodeTextPresent.
             binding.dateText.setVisible(showBarcodeText && !binding.dateText.text.isNullOrEmpty() && barcodeTextPresent)
             binding.mapImage.setVisible(binding.dateText.isVisible)
             binding.contentLayout.setVisible(true)
@@ -170,14 +175,16 @@ class TicketListAdapter(
 
         private fun bindBarcodeText(ticket: Ticket) {
             val shouldShowText = showBarcodeText && !ticket.barcode.isNullOrEmpty()
-            // When there is no text to show, the earlier text and click listener stay on a
-            // recycled view.
+            // When there is no text to show, the text and click listener are cleared.
             if (shouldShowText) {
                 binding.dateText.text = ticket.barcode
                 binding.mapImage.setOnClickListener {
                     ticket.barcode?.let { copyToClipboard(context, it) }
                 }
                 barcodeTextPresent = true
+            } else {
+                binding.dateText.text = null
+                binding.mapImage.setOnClickListener(null)
             }
         }
 
@@ -212,11 +219,10 @@ class TicketListAdapter(
         }
 
         private fun showAvailableChips() {
-            // Chips are only ever shown here and never hidden again, so a recycled view can keep
-            // chips from an earlier ticket.
-            if (availableTypes.contains(BarcodeFormat.QR)) binding.firstChip.show()
-            if (availableTypes.contains(BarcodeFormat.PDF417)) binding.secondChip.show()
-            if (availableTypes.contains(BarcodeFormat.CODE128)) binding.thirdChip.show()
+            // Each chip is shown or hidden by whether its format is offered for this ticket.
+            binding.firstChip.setVisible(availableTypes.contains(BarcodeFormat.QR))
+            binding.secondChip.setVisible(availableTypes.contains(BarcodeFormat.PDF417))
+            binding.thirdChip.setVisible(availableTypes.contains(BarcodeFormat.CODE128))
         }
 
         private fun renderBarcode(type: BarcodeFormat, ticket: Ticket) {
