@@ -29,13 +29,13 @@ class TicketListViewModel (
     }
 
     /**
-     * Each login state change reloads tickets; flatMap keeps earlier loads running, so a late
-     * result from an old state can still arrive. An error becomes an Error state and ends the
+     * Each login state change reloads tickets; switchMap drops the load for an older state, so
+     * only the latest state's result arrives. An error becomes an Error state and ends the
      * stream, and Loading is always the first item.
      */
     private val stateCache = replayingObservable {
         interactor.state
-            .flatMap { loginState ->
+            .switchMap { loginState ->
                 loadTicketsFor(loginState)
             }
             .onErrorReturn(::toError)
