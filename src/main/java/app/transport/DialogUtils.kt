@@ -68,5 +68,5 @@ private fun onPositiveClicked(
 private fun onNegativeClicked(
     onConfirm: (() -> Unit)?, dialog: DialogInterface?, which: Int
 ) {
-    onConfirm?.invoke()
+    dialog?.dismiss()
 }
