@@ -269,7 +269,7 @@ class ImagePicker(
 
     @SuppressLint("MissingPermission")
     fun launchChooser() {
-        val intent = createChooserIntent()
+        val intent = createChooserIntent() ?: return
         pickLauncher.launch(intent)
     }
 }
