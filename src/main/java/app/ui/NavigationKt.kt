@@ -16,7 +16,7 @@ fun dialPhone(
 ) {
   // Drops everything from the first comma or semicolon, then keeps only digits and "+". Example:
   // "+49 (30) 123;ext" becomes "+4930123".
-  val validNumber = phoneNumber.replace(",|;.*$".toRegex(), "").replace("[^0-9+]".toRegex(), "")
+  val validNumber = phoneNumber.replace("[,;].*$".toRegex(), "").replace("[^0-9+]".toRegex(), "")
   val phoneIntent = Intent(
     Intent.ACTION_DIAL,
     Uri.parse("tel: $validNumber")
