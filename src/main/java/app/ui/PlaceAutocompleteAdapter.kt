@@ -3,6 +3,9 @@ package app.ui
 import android.content.Context
 import android.widget.ArrayAdapter
 import android.widget.Filter
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -33,6 +36,7 @@ class PlaceAutocompleteAdapter(
     }
     private var cities = mutableListOf<String>()
     private var currentRequest: FindAutocompletePredictionsRequest? = null
+    private var cancellationSource: CancellationTokenSource? = null
 
     init {
         // Must run before placesClient is first read, since createClient needs an initialized
@@ -54,19 +58,20 @@ class PlaceAutocompleteAdapter(
                 // Without a Places client there is nothing to query.
                 if (placesClient == null) return FilterResults()
                 // Forget the previous request before starting a new one.
+                // Cancel the earlier request so its listeners no longer add to cities.
+                cancellationSource?.cancel()
                 if (currentRequest != null) {
-                    // Only reads the token; the earlier request is not cancelled, its listeners
-                    // can still add to cities.
-                    currentRequest?.cancellationToken
                     currentRequest = null
                 }
 
                 val results = FilterResults()
 
-                // Cleared on the filter thread while getCount and getItem read the same list.
-                cities.clear()
+                // Cleared on the main thread, where getCount and getItem read the same list.
+                Handler(Looper.getMainLooper()).post { cities.clear() }
 
                 constraint?.let {
+                    val source = CancellationTokenSource()
+                    cancellationSource = source
                     val request = FindAutocompletePredictionsRequest.builder()
                         .setTypeFilter(TypeFilter.ADDRESS)
                         .setCountry(country)
@@ -79,6 +84,7 @@ class PlaceAutocompleteAdapter(
                     placesClient!!.findAutocompletePredictions(request)
                         .addOnCompleteListener { currentRequest = null }
                         .addOnSuccessListener { response ->
+                            if (source.token.isCancellationRequested) return@addOnSuccessListener
                             cities.addAll(response.autocompletePredictions.map { prediction -> prediction.getPrimaryText(null).toString() }
                                 .toList())
                             results.values = cities
