@@ -6,7 +6,7 @@ fun getSubdomain(serverBaseUrl: String): String =
   serverBaseUrl
     .replace("https://", "")
     .let { clean ->
-      val endIndex = clean.indexOf("/")
+      val endIndex = clean.indexOf("/").let { if (it < 0) clean.length else it }
       val startIndex = clean.indexOf(".") + 1
       clean.substring(startIndex, endIndex)
     }
@@ -17,7 +17,7 @@ fun getSubdomain(serverBaseUrl: String): String =
 fun Uri.parseQueryParams(): Map<String, String> =
   encodedQuery?.let { query: String ->
     query.split("&").map { keyValue ->
-      val keyValuePair = keyValue.split("=")
+      val keyValuePair = keyValue.split("=", limit = 2)
       (keyValuePair[0] to (keyValuePair.takeIf { it.size > 1 }?.let { Uri.decode(it[1]) } ?: keyValuePair[0]))
     }.toMap()
   } ?: emptyMap()
