@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.coupon.model.ArticleListItem
 import app.image.ImageRepository
@@ -47,10 +48,11 @@ class MediaAdapter(
         ) = with(binding) {
             title.text = item.title
 
-            // A missing date hides the subtitle, but nothing shows it again when this holder is
-            // reused for a dated item.
+            // A missing date hides the subtitle, and a dated item shows it again when this holder
+            // is reused.
             if (item.createdAt != null) {
                 newsListItemSubtitle.text = item.createdAt?.time?.formatDate()
+                newsListItemSubtitle.isVisible = true
             } else {
                 newsListItemSubtitle.hide()
             }
@@ -66,8 +68,8 @@ class MediaAdapter(
             }
 
             image.clipToOutline = true
-            // An invalid URL skips loading, so a recycled image view keeps the previous item's
-            // picture.
+            // An invalid URL skips loading and clears the image, so a recycled image view drops
+            // the previous item's picture.
             if (item.imageUrl.isValidUrl()) {
                 val path = mediaService.buildImageUrl(item.imageUrl)
                 (Glide.with(context)
@@ -81,6 +83,9 @@ class MediaAdapter(
                         }
                     })
                     .into(image)
+            } else {
+                Glide.with(context).clear(image)
+                image.setImageDrawable(null)
             }
 
             title.isSelected = item.isHighlighted
