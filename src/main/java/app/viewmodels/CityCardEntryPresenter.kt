@@ -47,6 +47,7 @@ class CityCardEntryPresenter(
                             }
                         }
                         .toObservable()
+                        .onErrorReturn { UiState.Error(it) }
 
                     else -> Observable.just(UiState.LoggedOut)
                 }
