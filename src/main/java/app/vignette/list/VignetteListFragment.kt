@@ -80,12 +80,13 @@ class VignetteListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Subscribed in onCreate rather than onViewCreated, so render can run while no view
-        // exists; the subscription is tied to the fragment lifecycle, not the view's.
+        // Subscribed in onCreate rather than onViewCreated, so states can arrive while no view
+        // exists; those are skipped, and onResume reloads the list once the view is back.
+        // The subscription is tied to the fragment lifecycle, not the view's.
         lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { render(it) }
+                .subscribe { if (viewBinding != null) render(it) }
         }
     }
 
