@@ -59,14 +59,13 @@ internal class VignetteListAdapter(
             itemSelectedListener: (vignette: MotorwayVignette) -> Unit,
         ) {
             // The vignette type is used as a string resource name; if no resource matches, the id
-            // is 0 and getString throws.
-            binding.noteView.text = context.getString(
-                context.resources.getIdentifier(
-                    item.vignetteType,
-                    "string",
-                    context.packageName
-                )
+            // is 0 and the type itself is shown.
+            val noteId = context.resources.getIdentifier(
+                item.vignetteType,
+                "string",
+                context.packageName
             )
+            binding.noteView.text = if (noteId != 0) context.getString(noteId) else item.vignetteType
 
             binding.countView.text = context.getString(
                 Strings.vehicleFormat,
