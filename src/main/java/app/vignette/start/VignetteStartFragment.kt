@@ -30,6 +30,8 @@ class VignetteStartFragment : BaseAppBarFragment() {
 
     private var pagerAdapter: ArgsFragmentStateAdapter? = null
 
+    private var pagerSetupPending = false
+
     override val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -111,6 +113,10 @@ class VignetteStartFragment : BaseAppBarFragment() {
         if (hasSelectedVignetteArgument) {
             selectedVignetteId = 0
         }
+        if (pagerSetupPending) {
+            pagerSetupPending = false
+            setupPager()
+        }
     }
 
     /**
@@ -120,7 +126,11 @@ class VignetteStartFragment : BaseAppBarFragment() {
     private fun renderState(loginState: LoginViewModel.LoginState) {
         when (loginState) {
             is LoginState.LoggedIn -> {
-                setupPager()
+                if (view == null) {
+                    pagerSetupPending = true
+                } else {
+                    setupPager()
+                }
                 hideLoading()
             }
             is LoginState.LoggedOut -> {
