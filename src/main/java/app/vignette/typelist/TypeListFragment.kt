@@ -88,7 +88,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// The subscription follows the fragment lifecycle, not the view's, so state can arrive
-		// while no view exists and renderState would then fail on binding.
+		// while no view exists and renderState then ignores it.
 		lifecycle.bindDisposable {
 			presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe(::renderState)
 		}
@@ -105,6 +105,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 	 * them would hold the old views.
 	 */
 	override fun onDestroyView() {
+		cancelSearchCountDown()
 		adapterObserver?.let {
 			vignetteAdapter.unregisterAdapterDataObserver(
 				it
@@ -156,8 +157,8 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 		// the delay.
 		if (query.isEmpty() || query.length >= 3) {
 			cancelSearchCountDown()
-			// Cancelling first keeps only the latest pending search; the new scope is not tied to
-			// the view, so a pending search can fire after it is gone.
+			// Cancelling first keeps only the latest pending search; a pending search is cancelled
+			// when the view is destroyed.
 			searchJob = CoroutineScope(Dispatchers.Main).launch {
 				delay(800)
 				searchVignetteTypes(query)
@@ -172,6 +173,7 @@ class TypeListFragment : BaseAppBarFragment(), Toggleable {
 	}
 
 	private fun renderState(state: State) {
+		if (viewBinding == null) return
 		when (state) {
 			// Every state resets the refresh spinner; loading and logged-out also empty the list
 			// so stale rows never show.
