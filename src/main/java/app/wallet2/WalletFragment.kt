@@ -83,6 +83,7 @@ class WalletFragment : BaseAppBarFragment() {
     }
 
     private fun renderState(model: UiModel) {
+        if (viewBinding == null) return
         when (model) {
             is UiModel.Success -> {
                 hideLoading()
