@@ -110,6 +110,7 @@ class GmsSmartLockRepository(context: Context) : SmartLockRepository {
     }
 
     private fun subscribeLoad(subscriber: Subscriber<in Result>) {
+        subscriber.onSubscribe(FlagSubscription<Result>())
         authClient.request(credentialsClient).addOnCompleteListener {  task -> onLoadComplete(subscriber, task) }
     }
 
@@ -123,5 +124,8 @@ class GmsSmartLockRepository(context: Context) : SmartLockRepository {
         Observable.fromPublisher(::subscribeLoad)
 
     override fun handleSmartLockResult(requestCode: Int, resultCode: Int, loginCredentials: LoginCredentials?) =
-        Observable.fromPublisher<Result> { onActivityResult(requestCode, resultCode, loginCredentials, it) }
+        Observable.fromPublisher<Result> {
+            it.onSubscribe(FlagSubscription<Result>())
+            onActivityResult(requestCode, resultCode, loginCredentials, it)
+        }
 }
