@@ -57,14 +57,6 @@ class MetroStationListFragment : BaseAppBarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Subscribed in onCreate, not onViewCreated, so render can arrive while no view exists;
-        // binding is then read through viewBinding and the cast fails on null.
-        lifecycle.bindDisposable {
-            listPresenter.state
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::render)
-        }
-
         // there are multiple ways to start this screen
         purchaseId = arguments?.getString("ARGUMENT_PURCHASEID")
             ?: requireArguments().getString("widgetPayload")!!
@@ -110,6 +102,13 @@ class MetroStationListFragment : BaseAppBarFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Subscribed for the lifetime of the view, so render only runs while binding is available.
+        viewLifecycleOwner.lifecycle.bindDisposable {
+            listPresenter.state
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::render)
+        }
+
         binding.metroStationListRecyclerView.setHasFixedSize(true)
         binding.metroStationListRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.metroStationListRecyclerView.adapter = adapter
