@@ -61,6 +61,7 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
     private var billingInfo: BillingInformation? = null
     private var toolbar: MaterialToolbar? = null
     private var dialog: AlertDialog? = null
+    private var scanJob: Job? = null
     private var ixmeNixCode: String? = null
 
     override val binding: FragmentBillingDetailsBinding
@@ -124,6 +125,8 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
     }
 
     override fun onDestroyView() {
+        scanJob?.cancel()
+        scanJob = null
         dialog?.dismiss()
         dialog = null
         binding.country.setAdapter(null)
@@ -368,8 +371,8 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
     }
 
     private fun checkCameraPermissionAndNavigateToScanner() : Job {
-        // This scope is not tied to the fragment lifecycle. The launched job keeps running if the
-        // fragment is destroyed while the permission request is pending.
+        // The launched job is kept so onDestroyView can cancel it while the permission request is
+        // pending.
         val scope = CoroutineScope(Dispatchers.Main)
         return scope.launch {
             val result = this@BillingDetailsFragment.requestAppPermission(
@@ -385,6 +388,6 @@ class BillingDetailsFragment : BaseAppBarFragment(), Toggleable {
                 }
                 else -> {}
             }
-        }
+        }.also { scanJob = it }
     }
 }
