@@ -121,6 +121,7 @@ class BraneFenListFragment : TiltSensorFragment() {
     }
 
     private fun renderState(state: RenteZaViewModel.ViewState) {
+        if (viewBinding == null) return
         when (state) {
             ViewState.Loading -> {
                 showLoading()
