@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.Arrays;
+
 import command.ApduCommand;
 
 import auth.ChallengeCommand;
@@ -142,6 +144,9 @@ public class HceLoyaltyService extends HostApduService {
                     break;
             }
         }
+        transactionOutcome = TransactionOutcome.CONNECTION_LOST_ERROR;
+        activeCard = null;
+        authData = null;
     }
 
     @Override
@@ -262,7 +267,7 @@ public class HceLoyaltyService extends HostApduService {
                         ReadBinaryCommand cmdR = new ReadBinaryCommand(commandApdu, authData);          /*  read binary  */
                         byte[] result = cmdR
                                 .readRecord(selectedFile, ((HceSessionBase) LoyaltyManager.getInstance()).createCommand(activeCard.getRecordId()));
-                        if (selectedFile == 2 && result != DesKey.fromChar('\u6f00').toByteArray())
+                        if (selectedFile == 2 && !Arrays.equals(result, DesKey.fromChar('\u6f00').toByteArray()))
                             transactionOutcome = TransactionOutcome.TRANSACTION_SUCCESS;
                         return result;
 
