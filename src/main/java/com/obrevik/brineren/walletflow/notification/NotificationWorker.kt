@@ -31,7 +31,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
             context,
             0,
             Intent(Intent.ACTION_VIEW, eventTicketsUri),
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val builder = NotificationCompat.Builder(context, "UPCOMING_EVENT_NOTIFICATION_CHANNEL_ID")
