@@ -34,7 +34,7 @@ internal class NotificationWorker(
             context,
             1,
             resultIntent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // Without PARKING_END the current time is shown as the end time.
