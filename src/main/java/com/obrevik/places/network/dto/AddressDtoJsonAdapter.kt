@@ -18,7 +18,7 @@ internal class AddressDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AddressDto>() {
       moshi.adapter(String::class.java, emptySet(), "zipCode")
 
   private val nullableDoubleAdapter: JsonAdapter<Double?> =
-      moshi.adapter(Double::class.java, emptySet(), "lat")
+      moshi.adapter(Double::class.javaObjectType, emptySet(), "lat")
 
   override fun fromJson(reader: JsonReader): AddressDto {
     var zipCode: String? = null
