@@ -84,6 +84,11 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
     private var pendingNavigationPath: String? = null
     private var lastSelectedMenuGroup: Int? = null
 
+    private companion object {
+        var previousUncaughtHandler: Thread.UncaughtExceptionHandler? = null
+        var uncaughtHandlerSaved = false
+    }
+
     private val inputMethodManager by lazy {
         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
@@ -139,6 +144,10 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
 
         // Set after super.onCreate, so this replaces the process-wide default handler each time
         // the activity is created.
+        if (!uncaughtHandlerSaved) {
+            uncaughtHandlerSaved = true
+            previousUncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
+        }
         Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
             handleUncaughtException(throwable)
         }
@@ -240,10 +249,10 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
             val isNecessary = task.result.availableVersionCode() / 1000000 <= 205
             updateDialog?.dismiss()
             updateDialog = showConfirmDialog(this, isNecessary, {
-                // For a mandatory update, accepting keeps updateDialogShown true so the next
-                // onResume does not check again; for an optional one it stays false, so the prompt
-                // is shown again after returning from the store.
-                updateDialogShown = isNecessary
+                // For a mandatory update, accepting keeps updateDialogShown false so the next
+                // onResume checks again; for an optional one it becomes true, so the prompt
+                // is not shown again after returning from the store.
+                updateDialogShown = !isNecessary
                 openStoreListing()
             }, {
                 updateDialogShown = true
@@ -795,8 +804,8 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
 
     /**
      * Only UninitializedPropertyAccessException is acted on: the app restarts once, and exits if
-     * it already restarted, to avoid a restart loop. All other exceptions are ignored by this
-     * handler and are not passed to any earlier default handler.
+     * it already restarted, to avoid a restart loop. All other exceptions are passed to the
+     * earlier default handler.
      */
     private fun handleUncaughtException(throwable: Throwable) {
         when (throwable) {
@@ -805,6 +814,8 @@ class MainActivity : AppCompatActivity(), ActionHandler, Listener {
 
                 else -> AppRestarter.restart(applicationContext)
             }
+
+            else -> previousUncaughtHandler?.uncaughtException(Thread.currentThread(), throwable)
         }
     }
 
