@@ -20,14 +20,13 @@ object WidgetUpdater {
                 ComponentName(context, TeldeTecWidgetProvider::class.java),
             )
         val intent =
-            Intent().apply {
+            Intent(context, TeldeTecWidgetProvider::class.java).apply {
                 action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 // TeldeTecWidgetProvider.onReceive looks for this exact extra key to treat the
                 // broadcast as its own update request.
                 putExtra("nmfr_ticket_widget_ids", ids)
             }
-        // The intent names no component, so delivery relies on receivers registered for the update
-        // action.
+        // The intent names the provider component, so it is delivered directly to that receiver.
         context.sendBroadcast(intent)
         return ids != null && ids.isNotEmpty()
     }
