@@ -23,21 +23,21 @@ internal class BehaviorSubjectWallet : WalletItemRepository {
 
     override fun addAllItems(itemList: List<WalletItem>) {
         itemSet.addAll(itemList)
-        // The same mutable set instance is emitted every time, so subscribers see later changes
+        // A snapshot copy of the set is emitted every time, so later changes do not show
         // through earlier emissions.
-        itemSetSubject.onNext(itemSet)
+        itemSetSubject.onNext(itemSet.toSet())
     }
 
     fun addItem(item: WalletItem) {
         itemSet.add(item)
-        itemSetSubject.onNext(itemSet)
+        itemSetSubject.onNext(itemSet.toSet())
     }
 
     override fun addItemAndRemoveAllOthersByType(item: WalletItem) {
         // Replacement is by exact runtime class, so subclasses of the item's class are kept.
         itemSet.removeAll { it::class == item::class }
         itemSet.add(item)
-        itemSetSubject.onNext(itemSet)
+        itemSetSubject.onNext(itemSet.toSet())
     }
 
     // --------------------------------------------------
@@ -75,12 +75,12 @@ internal class BehaviorSubjectWallet : WalletItemRepository {
 
     fun removeAllItemsByClass(kClass: KClass<out WalletItem>) {
         itemSet.removeAll { it::class == kClass }
-        itemSetSubject.onNext(itemSet)
+        itemSetSubject.onNext(itemSet.toSet())
     }
 
     fun removeItem(item: WalletItem) {
         itemSet.remove(item)
-        itemSetSubject.onNext(itemSet)
+        itemSetSubject.onNext(itemSet.toSet())
     }
 
     override fun removeItemType(itemType: WalletItemType) {
