@@ -293,10 +293,11 @@ class EditDashboardFragment : BaseAppBarFragment(), DashboardViewHolderCallback,
                 selectedAdapter?.setItems(buildAdapterItems(state.selectedDashboardItems))
                 availableAdapter?.items = buildAdapterItems(state.availableDashboardItems)
 
-                // The list is only hidden here and never shown again, so a later move into it must
-                // show it explicitly.
+                // The list is hidden here while empty and shown again once a load brings items.
                 if (state.availableDashboardItems.isEmpty()) {
                     binding.listView.hide()
+                } else {
+                    binding.listView.show()
                 }
 
                 hideLoading()
