@@ -166,7 +166,7 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
             subject.onNext(lordeRel)
         }
         // Save is disabled when the downloaded list is empty.
-        binding.includedSection.retryButton.isEnabled = lordeRel.isNotEmpty()
+        (viewBinding as? FragmentEditLordeRelBinding)?.includedSection?.retryButton?.isEnabled = lordeRel.isNotEmpty()
     }
 
     override fun createAppBar(parent: ViewGroup): AppBarLayout {

@@ -355,7 +355,7 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The presenter state is stored alongside the fragment's own saved state and read back in
-        // onCreate.
+        // onViewCreated.
         presenter.saveState(outState)
     }
 
