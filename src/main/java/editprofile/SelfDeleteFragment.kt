@@ -5,6 +5,7 @@ import account.LayoutIds
 import account.StringRes
 import account.ViewIds
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -110,14 +111,16 @@ class SelfDeleteFragment : BaseAppBarFragment() {
                 }
             }
             settings.javaScriptEnabled = true
-            // Downloads are passed to an external viewer through ACTION_VIEW, and only a
-            // NullPointerException is caught around parsing and launching.
+            // Downloads are passed to an external viewer through ACTION_VIEW, and a
+            // NullPointerException or a missing viewer is caught around parsing and launching.
             setDownloadListener { url, _, _, _, _ ->
                 val i = Intent(Intent.ACTION_VIEW)
                 try {
                     i.data = Uri.parse(url)
                     startActivity(i)
                 } catch (e: NullPointerException) {
+                    Logger.e(e)
+                } catch (e: ActivityNotFoundException) {
                     Logger.e(e)
                 }
             }
