@@ -130,6 +130,11 @@ internal class EventBrowserFormFragment : BaseAppBarFragment() {
         }
         binding.submitButton.setOnClickListener { onSearchClick() }
 
+        // Items loaded before this view existed are bound to it again, with their selection.
+        categoryAdapter = rebindDropdown(categoryItems, binding.category)
+        cityAdapter = rebindDropdown(cityItems, binding.city)
+        venueAdapter = rebindDropdown(venueItems, binding.venue)
+
         // Dates outlive the view, so the clear icon set by updateDateEndIcon has to be restored on
         // the new view.
         if (fromCalendar != null) updateDateEndIcon(true)
@@ -199,7 +204,7 @@ internal class EventBrowserFormFragment : BaseAppBarFragment() {
             }
             categoryAdapter = BrowserDropdownAdapter(requireContext()).also { adapter ->
                 adapter.setItems(categoryItems)
-                binding.category.setAdapter(adapter)
+                if (viewBinding != null) binding.category.setAdapter(adapter)
             }
         }
 
@@ -216,7 +221,7 @@ internal class EventBrowserFormFragment : BaseAppBarFragment() {
             }
             cityAdapter = BrowserDropdownAdapter(requireContext()).also { adapter ->
                 adapter.setItems(cityItems)
-                binding.city.setAdapter(adapter)
+                if (viewBinding != null) binding.city.setAdapter(adapter)
             }
         }
 
@@ -233,7 +238,7 @@ internal class EventBrowserFormFragment : BaseAppBarFragment() {
             }
             venueAdapter = BrowserDropdownAdapter(requireContext()).also { adapter ->
                 adapter.setItems(venueItems)
-                binding.venue.setAdapter(adapter)
+                if (viewBinding != null) binding.venue.setAdapter(adapter)
             }
         }
     }
@@ -282,6 +287,18 @@ internal class EventBrowserFormFragment : BaseAppBarFragment() {
         // Passing false keeps the new text from filtering the dropdown. With nothing selected the
         // field is cleared.
         view.setText(selected.joinToString(", "), false)
+    }
+
+    private fun rebindDropdown(
+        items: List<EventBrowserDropdownItem<*>>,
+        view: MaterialAutoCompleteTextView
+    ): BrowserDropdownAdapter? {
+        if (items.isEmpty()) return null
+        val adapter = BrowserDropdownAdapter(requireContext())
+        adapter.setItems(items)
+        view.setAdapter(adapter)
+        updateSelectedText(items, view)
+        return adapter
     }
 
     private fun onFromDateClick() {
