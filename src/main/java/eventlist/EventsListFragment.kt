@@ -33,6 +33,7 @@ class EventsListFragment : BaseAppBarFragment() {
 
     private var adapter: EventsAdapter? = null
     private var listParams: EventListQueryParams? = null
+    private var lastState: EventListViewModel.EventListState? = null
 
     override val isFullscreen: Boolean = true
 
@@ -99,6 +100,7 @@ class EventsListFragment : BaseAppBarFragment() {
         val adapter = adapter
         binding.itemList.adapter = adapter
         binding.swipeRefresh.setOnRefreshListener { reloadEvents() }
+        lastState?.let { renderState(it) }
     }
 
     private fun reloadEvents() {
@@ -111,6 +113,8 @@ class EventsListFragment : BaseAppBarFragment() {
     }
 
     private fun renderState(state: EventListViewModel.EventListState) {
+        lastState = state
+        if (viewBinding == null) return
         return when (state) {
             EventListViewModel.EventListState.Loading -> {
                 showLoading()
