@@ -61,6 +61,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 	private var bottomSheetCallback: BottomSheetCallback? = null
 	private var bottomSheetExpanded = false
 	private var peekHeight = 0
+	private var lastState: AlnoLorPresenter.UiModel? = null
 	override fun isAppBarSupported() = true
 	override val appBarStyle = AppBarStyle.TRANSPARENT
 
@@ -81,10 +82,11 @@ class EventDetailFragment : BaseAppBarFragment() {
 		setHasOptionsMenu(true)
 
 		// State updates are delivered on the main thread and the subscription is tied to the
-		// fragment lifecycle, so render can touch views directly.
+		// fragment lifecycle; the latest state is kept and rendered only while a view exists.
 		lifecycle.bindDisposable {
 			presenter.state.observeOn(AndroidSchedulers.mainThread()).subscribe {
-				render(it)
+				lastState = it
+				if (viewBinding != null) render(it)
 			}
 		}
 
@@ -97,6 +99,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 		setupBottomSheet()
 		showBottomSheet()
 		setupReadMore()
+		lastState?.let { render(it) }
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -272,6 +275,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 		// A peek height measured for an earlier view is reused; only the first time must it wait
 		// for layout.
 		if (peekHeight > 0) {
+			binding.bottomSheetContainer.setMargins(top = getTopInset() + getStatusBarHeight())
 			bottomSheetBehavior?.setPeekHeight(peekHeight)
 		} else {
 			binding.apply {
