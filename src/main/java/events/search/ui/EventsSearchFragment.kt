@@ -99,13 +99,15 @@ internal class EventsSearchFragment : BaseAppBarFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Subscribed in onCreate, so state arriving while the view is destroyed would reach
-        // renderState without a binding.
+        // Subscribed in onCreate, so state arriving while the view is destroyed is skipped, as
+        // there is no binding to render it into.
         lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    renderState(it)
+                    if (viewBinding != null) {
+                        renderState(it)
+                    }
                 }
         }
     }
