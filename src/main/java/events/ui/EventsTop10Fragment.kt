@@ -158,19 +158,20 @@ class EventsTop10Fragment : BaseAppBarFragment() {
       it == EventsListPresenter.UiModel.Loading -> showLoading()
       it is EventsListPresenter.UiModel.Error -> {
         showList()
-        binding.refreshLayout.isRefreshing = false
+        if (viewBinding != null) binding.refreshLayout.isRefreshing = false
         showSnackbar(requireContext().getAuthErrorMessage(it.throwable))
       }
       it is EventsListPresenter.UiModel.CategoriesState -> renderChips(it.categories)
       it is EventsListPresenter.UiModel.EventsState -> {
         showList()
-        binding.refreshLayout.isRefreshing = false
+        if (viewBinding != null) binding.refreshLayout.isRefreshing = false
         adapter?.setItems(it.events)
       }
     }
   }
 
   private fun renderChips(categories: List<Category>) {
+    if (viewBinding == null) return
     binding.filterChipGroup.run {
       // The listener is attached before the check() calls below, so those calls also go through
       // onChipCheckedChanged.
