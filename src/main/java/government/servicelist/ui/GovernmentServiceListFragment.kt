@@ -147,7 +147,7 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
     }
 
     override fun onLowMemory() {
-        binding.placesMap.onLowMemory()
+        if (viewBinding != null) binding.placesMap.onLowMemory()
         super.onLowMemory()
     }
 
@@ -622,10 +622,10 @@ class GovernmentServiceListFragment : BaseAppBarFragment() {
     }
 
     private fun onLastLocation(task: Task<Location>) {
-        val location = task.result
+        val location = if (task.isSuccessful) task.result else null
         if (location != null) {
             enableMyLocation()
-            moveToDefaultLocation()
+            moveCameraTo(location.latitude, location.longitude)
         } else {
             moveToDefaultLocation()
         }
