@@ -95,13 +95,16 @@ class SelectableListAdapter constructor(
 
                     bindHeaderImages(context, header.root, productItem.facadeElements)
 
-                    // The info icon is set only when there is a description. A recycled holder can
-                    // keep the icon and listener from an earlier row.
+                    // The info icon is set only when there is a description. Otherwise the icon
+                    // and listener are cleared.
                     productItem.productDescription.nullIfEmpty()?.let {
                         iconImage.setImageResource(ContractIcons.info)
                         iconImage.setOnClickListener { _ ->
                             showInfoDialog(it)
                         }
+                    } ?: run {
+                        iconImage.setImageDrawable(null)
+                        iconImage.setOnClickListener(null)
                     }
 
                     root.setOnClickListener {
@@ -182,7 +185,7 @@ class SelectableListAdapter constructor(
 
         // The content loads after the dialog is shown; the WebView is already attached as the
         // dialog's view.
-        webView.loadData(s, "text/html", "utf-8")
+        webView.loadDataWithBaseURL(null, s, "text/html", "utf-8", null)
 
     }
 
