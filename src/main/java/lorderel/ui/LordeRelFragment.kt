@@ -301,15 +301,6 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.bindDisposable {
-            presenter.state
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe { state -> renderState(state as UiModel) }
-        }
-        // State is restored after the subscription exists, so a restored state can be rendered.
-        if (savedInstanceState != null) {
-            presenter.restoreState(savedInstanceState)
-        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -419,6 +410,16 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
                 attachFocusBehavior(newPassword, root)
                 attachFocusBehavior(newPasswordConfirmation, root)
             }
+        }
+
+        viewLifecycleOwner.lifecycle.bindDisposable {
+            presenter.state
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe { state -> renderState(state as UiModel) }
+        }
+        // State is restored after the subscription exists, so a restored state can be rendered.
+        if (savedInstanceState != null) {
+            presenter.restoreState(savedInstanceState)
         }
 
         // Interests are only loaded in debug mode. Otherwise an empty list fixes the button to
