@@ -44,22 +44,22 @@ class MessageListFragment : BaseAppBarFragment(), DashboardViewHolderCallback {
         // Restart the app when the messaging module has not been set up yet
         if (MessagingModule.getInstance() == null) {
             AppRestarter.restart(requireContext())
+            return
         }
 
-        // Injection runs even after a restart is requested, so this still throws if the messaging
-        // module is missing.
+        // Injection only runs when the messaging module is present.
         MessagingModule.getInstance()!!.component.getMessagingRepository().onSelected(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The subscription is tied to the fragment lifecycle rather than the view, so render can
-        // run while binding is null between onDestroyView and the next view.
+        // The subscription is tied to the fragment lifecycle rather than the view, so states that
+        // arrive while binding is null between onDestroyView and the next view are not rendered.
         lifecycle.bindDisposable {
             presenter.state
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { render(it) }
+                .subscribe { if (viewBinding != null) render(it) }
         }
 
         // Loading starts in onCreate, not per view, so returning from the back stack does not
