@@ -100,7 +100,7 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
             presenter.openParkingLists()
         }
         binding.restart.setOnClickListener {
-            presenter.applyParkingSelection(parking)
+            if (::parking.isInitialized) presenter.applyParkingSelection(parking)
         }
     }
 
@@ -119,7 +119,7 @@ class ParkingSuccessfulStopFragment : BaseAppBarFragment(), Toggleable {
             is State.DataLoaded -> {
                 hideLoading()
                 // The parking field is only assigned here, so tapping restart before data has
-                // loaded would touch an uninitialized lateinit property.
+                // loaded does nothing.
                 parking = state.response
                 bindParkingDetails(state.response)
                 // The active-parking indicator is refreshed only after the stopped parking has
