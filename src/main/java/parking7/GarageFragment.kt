@@ -90,7 +90,11 @@ class GarageFragment : BaseFragment() {
             presenter.state
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe { state ->
-                    render(state)
+                    // The binding getter throws while the view is destroyed, so states are only
+                    // rendered while the view exists.
+                    if (viewBinding != null) {
+                        render(state)
+                    }
                 }
         }
 
