@@ -56,7 +56,7 @@ class ParkingStartFragment : BaseAppBarFragment() {
         startBinding.pager.isUserInputEnabled = false
 
         // A page passed in the arguments overrides the page remembered from an earlier instance.
-        if (requireArguments().containsKey("ARGUMENT_PRESELECTED_PARKING_PAGE")) {
+        if (arguments?.containsKey("ARGUMENT_PRESELECTED_PARKING_PAGE") == true) {
             selectedPage = requireArguments().getInt("ARGUMENT_PRESELECTED_PARKING_PAGE")
         }
         // Deferred until the pager has been laid out with its adapter, so the jump to the page
@@ -86,7 +86,7 @@ class ParkingStartFragment : BaseAppBarFragment() {
 
     private fun clearActiveParking() {
         selectedParking = null
-        binding.activeParkingIndicator.hide()
+        if (viewBinding != null) binding.activeParkingIndicator.hide()
         cancelCountdown()
     }
 
@@ -149,14 +149,14 @@ class ParkingStartFragment : BaseAppBarFragment() {
     }
 
     private fun onStateChanged(state: ActiveParkingViewModel.ActiveParkingState) {
-        with(binding.activeParkingIndicator) {
+        with(if (viewBinding != null) binding.activeParkingIndicator else null) {
             if (state is ActiveParkingViewModel.ActiveParkingState.ActiveParkingAvailable) {
                 // The first parking drives the indicator and countdown, while every parking in the
                 // list gets notifications.
                 selectedParking = state.parkingList.first()
 
                 startCountdown()
-                setOnClickListener(::onIndicatorClicked)
+                this?.setOnClickListener(::onIndicatorClicked)
 
                 ParkingNotificationScheduler.getNotificationWork(requireContext())
                 ParkingNotificationScheduler.scheduleNotifications(state.parkingList, requireContext())
