@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 object PollutionMapper {
-    private val dateFormat = SimpleDateFormat("yyyy.MM.dd hh:mm", Locale.US)
+    private val dateFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.US)
 
     /**
      * Builds one PollutionData per column, in column order. A column with a compLimits entry uses
@@ -71,7 +71,7 @@ object PollutionMapper {
 
         }
 
-        // Throws ParseException when the text does not match yyyy.MM.dd hh:mm; nothing here
+        // Throws ParseException when the text does not match yyyy.MM.dd HH:mm; nothing here
         // catches it.
         val date = dateFormat.parse(this.dateOfLastMeasurement)
 
