@@ -48,7 +48,7 @@ fun getViewDataImageUrl(facadeElements: List<FacadeElement>?): String? {
     val uiViewJson = facadeElements?.getUiViewJson() ?: return null
 
     return try {
-        // Base64 decoding can throw IllegalArgumentException, which this catch does not handle.
+        // Base64 decoding can throw IllegalArgumentException, which the catch below handles.
         val jsonData = Base64.decode(uiViewJson, Base64.DEFAULT)
         val decodedValue = String(jsonData, StandardCharsets.UTF_8)
 
@@ -64,7 +64,7 @@ fun getViewDataImageUrl(facadeElements: List<FacadeElement>?): String? {
                     // Any language other than Hungarian falls back to the English field.
                     if (getSelectedLocale2().language == "hu") it.distanceInfoHu else it.distanceInfoEn
                 }?.replace("http://", "https://")
-    } catch (e: IOException) {
+    } catch (e: Exception) {
         null
     }
 }
