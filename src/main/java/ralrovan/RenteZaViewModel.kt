@@ -22,7 +22,7 @@ class RenteZaViewModel(
      */
     private val renteZaStore = replayingObservable<ViewState> { _ ->
         interactor.getUserBillingInfo()
-            .flatMap { loadRenteZa(it) }
+            .switchMap { loadRenteZa(it) }
             .onErrorReturn { toErrorState(it) }
             .startWithItem(ViewState.Loading)
     }
