@@ -201,12 +201,14 @@ class ReportingFragment : BaseAppBarFragment() {
 
         // Location updates are only drawn once the map is ready. `isMapAvailable` is a
         // `BehaviorSubject`, so every `true` it emits re-subscribes to
-        // `presenter.viewModel.location` through `flatMap`. That stream is then pushed onto the
-        // map as a marker and a camera move.
+        // `presenter.viewModel.location` through `switchMap`, and a `false` ends that subscription.
+        // That stream is then pushed onto the map as a marker and a camera move.
         lifecycle.bindDisposable {
             isMapAvailable
                 .filter { it == true }
-                .flatMap { presenter.viewModel.location }
+                .switchMap {
+                    presenter.viewModel.location.takeUntil(isMapAvailable.filter { available -> !available })
+                }
                 .map { it.toLatLng() }
                 .subscribe { latLng ->
                     showMapPreview()
@@ -249,6 +251,7 @@ class ReportingFragment : BaseAppBarFragment() {
         // `MapView` needs its lifecycle forwarded by hand: `onCreate`, `onResume`, `onPause`,
         // `onLowMemory` and `onDestroy` are all called from the matching fragment callbacks.
         binding.mapView.onDestroy()
+        isMapAvailable.onNext(false)
         map = null
         locationClient = null
 
