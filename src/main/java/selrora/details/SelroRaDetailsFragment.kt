@@ -66,13 +66,6 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
         super.onCreate(savedInstanceState)
 
         setHasOptionsMenu(true)
-
-        // The subscription is bound to the fragment lifecycle, not the view lifecycle. render
-        // touches binding, so a state that arrives while no view exists may fail.
-        lifecycle.bindDisposable {
-            presenter.state.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::render)
-        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -167,6 +160,12 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
             refreshLayout.setOnRefreshListener { loadDetails() }
         }
 
+        // The subscription is bound to the view lifecycle, because render touches binding.
+        viewLifecycleOwner.lifecycle.bindDisposable {
+            presenter.state.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::render)
+        }
+
         // The first load runs once the views exist, because render writes into binding.
         loadDetails()
     }
@@ -239,6 +238,8 @@ class SelroRaDetailsFragment : BaseAppBarFragment() {
         when {
             // A null balance hides the label and the value. A zero balance is still shown.
             creditBalance != null -> {
+                it.selroRaBalanceLabel.show()
+                it.selroRaBalance.show()
                 // Formatting follows the default locale, so grouping and separators vary by
                 // device.
                 it.selroRaBalance.text = NumberFormat.getNumberInstance(
