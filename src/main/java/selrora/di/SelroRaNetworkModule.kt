@@ -153,6 +153,10 @@ class SelroRaNetworkModule(
 
         fun loginWithAccessToken(accessToken: String) =
             executeWithSession { sessionId -> decorated.loginWithAccessToken(sessionId, accessToken) }
+                .map { dto ->
+                    throwForStatus(dto.meta, true)
+                    dto
+                }
 
         /**
          * Wrapped in executeWithRecovery, so an unauthorized or login-required status triggers one
