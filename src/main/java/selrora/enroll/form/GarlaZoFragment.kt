@@ -408,20 +408,22 @@ class GarlaZoFragment :
     }
 
     override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback) {
-        showLoading()
-        // The progress indicator is shown before the dialog. The next step is taken only when the
-        // dialog's callback runs.
-        requireContext().showConfirmationDialog { proceedToNextStep() }
+        // The progress indicator is shown and the next step is taken only when the dialog's
+        // callback runs.
+        requireContext().showConfirmationDialog {
+            showLoading()
+            proceedToNextStep()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The state subscription is tied to the fragment lifecycle, not the view's. render can
-        // therefore run while binding is unavailable if a state arrives without a view.
+        // The state subscription is tied to the fragment lifecycle, not the view's. States that
+        // arrive without a view are therefore not rendered.
         lifecycle.bindDisposable {
             presenter.state
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe { render(it) }
+                .subscribe { if (view != null) render(it) }
         }
     }
 
