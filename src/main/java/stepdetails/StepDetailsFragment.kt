@@ -93,8 +93,8 @@ class StepDetailsFragment : BaseAppBarFragment() {
             binding.transactionsContainer.setVisible(it)
         }
 
-        // Pull-to-refresh and the initial load both go through triggerLoad. The spinner stops only
-        // when a Success state arrives.
+        // Pull-to-refresh and the initial load both go through triggerLoad. The spinner stops
+        // when a Success or Error state arrives.
         binding.refreshLayout.setOnRefreshListener {
             loadData()
         }
@@ -110,6 +110,7 @@ class StepDetailsFragment : BaseAppBarFragment() {
         }
 
     private fun render(state: OwnCardViewModel.UiState) {
+        if (view == null) return
         when (state) {
             Loading -> showLoading()
             is Success -> {
@@ -120,6 +121,7 @@ class StepDetailsFragment : BaseAppBarFragment() {
             }
             is Error -> {
                 hideLoading()
+                binding.refreshLayout.isRefreshing = false
                 showError(requireContext().getAuthErrorMessage(state.throwable))
             }
         }
