@@ -73,6 +73,10 @@ class TicketListAdapter(
          * steps.
          */
         fun bind(ticket: Ticket, eventIndex: Int) {
+            copyableText = false
+            barcodeUnavailable = false
+            barcodeShown = false
+            multipleTypes = false
             bindTicket(ticket)
             applyColors(eventIndex)
             populateBarcodeTypes(ticket)
@@ -137,6 +141,7 @@ class TicketListAdapter(
         }
 
         private fun bindBarcodeText(ticket: Ticket) {
+            binding.barcodeText.text = null
             if (showBarcodeText && !ticket.barcode.isNullOrEmpty()) {
                 binding.barcodeText.text = ticket.barcode
                 binding.barcodeTextCopyToClipboardIcon.setOnClickListener { ticket.barcode?.let { copyToClipboard(context, it) } }
@@ -180,9 +185,9 @@ class TicketListAdapter(
         }
 
         private fun showTypeChips() {
-            if (supportedTypes.contains(BarcodeFormat.QR)) binding.barcodeTypeQr.show()
-            if (supportedTypes.contains(BarcodeFormat.PDF417)) binding.barcodeTypePdf417.show()
-            if (supportedTypes.contains(BarcodeFormat.CODE128)) binding.barcodeTypeCode128.show()
+            binding.barcodeTypeQr.setVisible(supportedTypes.contains(BarcodeFormat.QR))
+            binding.barcodeTypePdf417.setVisible(supportedTypes.contains(BarcodeFormat.PDF417))
+            binding.barcodeTypeCode128.setVisible(supportedTypes.contains(BarcodeFormat.CODE128))
         }
 
         private fun getBarcodeIconRes(): Int = when (supportedTypes.first()) {
