@@ -32,7 +32,7 @@ class TicketRepositoryImpl(
         } ?: dao.observeTicketsSince(since)
         // Each emitted entity list is mapped to domain tickets, so every store update yields a
         // fresh domain list.
-        return tickets.s { list ->
+        return tickets.map { list ->
             toDomainTickets(list)
         }
     }
