@@ -32,7 +32,7 @@ fun TicketEntity.toTicketModel(): Ticket {
         sectorName = sectorName,
         rowName = rowName,
         seatName = seatName,
-        eventDate = Date(eventDate!!),
+        eventDate = eventDate?.let { Date(it) },
         barcode = barcode,
         ticketUrl = ticketUrl,
         userExternalId = userExternalId
