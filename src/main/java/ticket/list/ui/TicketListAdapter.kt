@@ -54,6 +54,9 @@ class TicketListAdapter(
                     .apply(ImageRequestOptions.roundedEventCornersRequestOption)
                     .centerCrop()
                     .into(rightImage)
+            } ?: run {
+                Glide.with(context).clear(rightImage)
+                rightImage.setImageDrawable(null)
             }
 
             contentLayout.setOnClickListener {
