@@ -85,10 +85,11 @@ class TicketListFragment : BaseFragment() {
         // triggers do not queue duplicate loads.
         if (viewBinding != null && !binding.refreshLayout.isRefreshing) {
 
-            // This scope is not tied to the view lifecycle; if the view is destroyed during the
-            // 2500 ms delay, the binding access below runs without a view.
+            // This scope is not tied to the view lifecycle, so the view is checked again after the
+            // 2500 ms delay before the binding is accessed.
             CoroutineScope(Dispatchers.Main).launch {
                 delay(2500)
+                if (viewBinding == null) return@launch
                 binding.refreshLayout.isRefreshing = true
                 // Timers are cancelled before reloading so stale countdowns do not keep firing
                 // against items about to be replaced.
