@@ -19,6 +19,7 @@ import downloadhce.res.StepStrings
 import downloadhce.res.ToolbarIcons
 import downloadhce.res.ToolbarIds
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
 import validation2.ValidationResult
 import validation2.createValidator
 import validation3.emailRule
@@ -28,7 +29,7 @@ import validation2.showErrors
 
 class DownloadHceFragment : BaseAppBarFragment(), Toggleable {
 
-    lateinit var presenter: ActivateTokenPresenter
+    @Inject lateinit var presenter: ActivateTokenPresenter
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDownloadHceBinding =
         FragmentDownloadHceBinding::inflate
 
