@@ -55,9 +55,9 @@ class ActivationFragment : BaseAppBarFragment() {
                 .subscribe(::renderState)
         }
 
-        // Activation starts only when no dialog is held. Without a token argument nothing is sent,
+        // Activation starts only on first creation, not on restore. Without a token argument nothing is sent,
         // and a null email is passed on as is.
-        if (dialog == null) {
+        if (savedInstanceState == null) {
             val email = requireArguments().getString("email")
             requireArguments().getString("token")?.let {
                 presenter.activate(it, email)
