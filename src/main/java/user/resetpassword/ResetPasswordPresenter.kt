@@ -34,7 +34,7 @@ class ResetPasswordPresenter(
             .subscribeOn(AndroidSchedulers.mainThread())
             .cache()
             .doOnComplete { navigateToLogin() }
-            .subscribe()
+            .subscribe({}, { navigateToLogin() })
     }
 
     fun onBack() = userModuleNavigator.back()
