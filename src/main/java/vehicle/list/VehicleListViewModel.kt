@@ -18,10 +18,10 @@ class VehicleListViewModel(
 ) : StateHolder<VehicleListViewModel.State> {
 
     private val stateObservable: ReplayingObservable<State, Unit> = createReplayingObservable {
-        // Each login change starts a new load. flatMap keeps earlier loads running, so their
-        // results can still arrive. A logged-out user gets Empty without a request.
+        // Each login change starts a new load. switchMap drops the earlier load, so only the
+        // latest result arrives. A logged-out user gets Empty without a request.
         interactor.observeUser()
-            .flatMap { loginState ->
+            .switchMap { loginState ->
                 when (loginState) {
                     is LoginState.LoggedIn -> vehicles()
                     else -> Single.just(State.Empty)
