@@ -124,7 +124,9 @@ class VignetteTypeAdapter constructor(
 
                 val headerRow = item as TitledRow
 
-                // Header rows keep the click listener of any item row this holder last showed.
+                // Header rows drop any click listener left from an item row this holder last showed.
+                binding.bodyLayout.setOnClickListener(null)
+
                 binding.titleView.text = headerRow.title
 
                 binding.titleView.typeface = Typeface.DEFAULT_BOLD
