@@ -89,12 +89,12 @@ class VignetteDetailsFragment : BaseAppBarFragment() {
     }
 
     /**
-     * Loading shows the retry action after hiding the spinner, while Idle shows the spinner.
+     * Idle shows the retry action after hiding the spinner, while Loading shows the spinner.
      */
     private fun render(state: ViewState) {
         when (state) {
-            ViewState.Idle -> showLoading()
-            ViewState.Loading -> {
+            ViewState.Loading -> showLoading()
+            ViewState.Idle -> {
                 hideLoading()
                 showRetry({ presenter.openUserScreen() })
             }
