@@ -130,6 +130,7 @@ class OverviewFragment : BaseFragment() {
             }
 
             is VehicleListLoaded -> {
+                hideLoading()
                 showVehicles(state.vehicleList)
                 binding.vehicleSelector.root.show()
                 binding.vehicleSelectorProgressBar.hide()
@@ -191,6 +192,7 @@ class OverviewFragment : BaseFragment() {
         CurrentSessionHolder.session?.let {
             showSelectedVehicle(it)
             binding.vignetteTypeSelector.root.enable()
+            CurrentSessionHolder.config?.let { config -> showVignetteTypeSelected(config) }
         }
     }
 
