@@ -190,6 +190,8 @@ class WebViewFragment : BaseAppBarFragment() {
             startActivity(i)
         } catch (npe: NullPointerException) {
             Timber.e(npe)
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e)
         }
     }
 
