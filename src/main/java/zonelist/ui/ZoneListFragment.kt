@@ -78,13 +78,6 @@ class ZoneListFragment :
       SessionCache.cachedSelection?.zoneParams?.zoneCodes?.get(0) ?: ""
     }
     zoneAdapter.setQuery(defaultZoneName)
-    // The subscription is tied to the fragment lifecycle rather than the view, so states can
-    // arrive before onViewCreated.
-    lifecycle.bindDisposable {
-      presenter.state
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(::renderState)
-    }
   }
 
   override fun onDestroyView() {
@@ -103,6 +96,14 @@ class ZoneListFragment :
       setHasFixedSize(true)
       layoutManager = LinearLayoutManager(this@ZoneListFragment.context)
       adapter = zoneAdapter
+    }
+
+    // The subscription is tied to the view lifecycle, so states are rendered only while the view
+    // exists.
+    viewLifecycleOwner.lifecycle.bindDisposable {
+      presenter.state
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(::renderState)
     }
 
     // ONSITE zones load right away. OFFSITE zones are requested only after the city list arrives,
