@@ -23,7 +23,7 @@ class StemXAuditAddressDtoJsonAdapter(
   /**
    * The nullable adapter lets a JSON null pass through as null instead of throwing.
    */
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "lat")
 
   override fun toString(): String = buildString(42) {
