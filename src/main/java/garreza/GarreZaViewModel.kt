@@ -31,7 +31,7 @@ class GarreZaViewModel(
      */
     private val stateObservable = parameterizedObservable<ViewState> {
         interactor.observeUser()
-            .flatMap { it.mapLoginState() }
+            .switchMap { it.mapLoginState() }
             .onErrorReturn { ViewState.Error(it) }
             .startWithItem(ViewState.Loading)
     }

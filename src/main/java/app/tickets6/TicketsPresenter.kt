@@ -33,7 +33,7 @@ class TicketsPresenter(
         // not terminate with an error.
         interactor
             .observeUser()
-            .flatMap { loginState ->
+            .switchMap { loginState ->
                 if (loginState is LoginState.LoggedIn) {
                     // Logged-in users get their tickets fetched and stored under their external
                     // id. Everyone else gets Empty.
