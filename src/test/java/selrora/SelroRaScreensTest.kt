@@ -1,6 +1,7 @@
 package selrora
 
 import android.appwidget.AppWidgetManager
+import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
@@ -83,6 +84,8 @@ class SelroRaScreensTest {
         assertEquals("4111111111111111", card.cardNumber)
         assertEquals(1250L, card.creditBalance)
         assertEquals("Anna Kovacs", SshWidgetPreferences(context).getWidgetInfo().getOrNull()?.nameOnCard)
+        // Without a keystore for the encrypted store, the password is not written in plain preferences.
+        assertNull(context.getSharedPreferences("selrora_credentials", Context.MODE_PRIVATE).getString("password", null))
         program.awaitUntil(30) { program.find(context.supportFragmentManager, WalletFragment::class.java) != null && shownTexts().any { "1250" in it } }
         program.shown<WalletFragment>()
         assertTrue(shownTexts().toString(), shownTexts().any { "4111111111111111" in it && "1250" in it })

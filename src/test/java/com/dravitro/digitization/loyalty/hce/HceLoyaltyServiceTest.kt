@@ -62,6 +62,25 @@ class HceLoyaltyServiceTest {
     }
 
     @Test
+    fun aLaterTapStartsAfreshWithoutTheEarlierAuthenticationOrOutcome() {
+        LoyaltyDataStore(context).initialize(HceTokenData("6001234", "r1"), "PK6001234", "CH6001234")
+        val service = service()
+        service.processCommandApdu(selectApp, null)
+        service.processCommandApdu(hex("0084000008"), null)
+        service.processCommandApdu(hex("0082000008" + "11".repeat(8)), null)
+        service.processCommandApdu(hex("00A4000C020002"), null)
+        service.processCommandApdu(hex("00B0000000"), null)
+        service.linkLost()
+
+        service.processCommandApdu(selectApp, null)
+        service.processCommandApdu(hex("00A4000C020002"), null)
+        assertNull(service.processCommandApdu(hex("00B0000000"), null))
+        service.linkLost()
+        service.linkLost()
+        assertEquals(listOf(TransactionOutcome.TRANSACTION_SUCCESS, TransactionOutcome.INVALID_DATA, TransactionOutcome.CONNECTION_LOST_ERROR), outcomes)
+    }
+
+    @Test
     fun withoutAuthenticationTheCardFileIsRefused() {
         LoyaltyDataStore(context).initialize(HceTokenData("6001234", "r1"), "PK6001234", "CH6001234")
         val service = service()
