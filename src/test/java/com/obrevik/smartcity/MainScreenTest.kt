@@ -121,7 +121,14 @@ class MainScreenTest {
     fun theStoresVersionCodeDecidesBetweenAMandatoryAndAnOptionalUpdate() {
         val context = RuntimeEnvironment.getApplication()
         StoreUpdates.manager = FakeAppUpdateManager(context).apply { setUpdateAvailable(205000123) }
-        Program()
+        val program = Program()
+        assertEquals("Update required", shownDialogTitle())
+        // Back from the store without updating, the mandatory update is asked for again.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        ShadowDialog.reset()
+        program.controller.pause().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("Update required", shownDialogTitle())
 
         StoreUpdates.manager = FakeAppUpdateManager(context).apply { setUpdateAvailable(206000000) }
