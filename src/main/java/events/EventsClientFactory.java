@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the value of provideMoshi, typed as o40.t_2.
+ * Provides the value of provideMoshi, typed as Moshi.
  */
 public final class EventsClientFactory implements Provider<com.squareup.moshi.Moshi> {
   private final EventsNetworkModule dataModule;

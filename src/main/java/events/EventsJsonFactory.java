@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Provides the value of getOkHttpClient, typed as a0_2.
+ * Provides the value of getOkHttpClient, typed as OkHttpClient.
  */
 public final class EventsJsonFactory implements Provider<OkHttpClient> {
   private final EventsNetworkModule dataModule;

@@ -24,8 +24,8 @@ public final class ServiceProvider implements javax.inject.Provider<ParkingDataS
   }
 
   public static ParkingDataSource provideService(ParkingRepository infoRepository) {
-    // The factory result is passed through y40.b_2.c before it is returned; what that call checks
-    // or changes is not shown here.
+    // The factory result is passed through Preconditions.checkNotNullFromProvides before it is
+    // returned; what that call checks or changes is not shown here.
     return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorProvider.provideInteractor(infoRepository));
   }
 }

@@ -20,7 +20,8 @@ public final class ConverterProvider implements javax.inject.Provider<OkHttpClie
   }
 
   /**
-   * Returns getOkHttpClient under the converter type a0_2; the result goes through y40.b_2.c.
+   * Returns getOkHttpClient as an OkHttpClient; the result goes through
+   * Preconditions.checkNotNullFromProvides.
    */
   public static OkHttpClient provideConverter(MessagingApiModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());

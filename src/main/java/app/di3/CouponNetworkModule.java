@@ -21,7 +21,7 @@ public final class CouponNetworkModule implements javax.inject.Provider<CouponVa
 
   /**
    * The validation service comes from the dependencies' getUserService and is checked with
-   * y40.b_2.c; the component caches it by wrapping this provider.
+   * Preconditions.checkNotNullFromProvides; the component caches it by wrapping this provider.
    */
   public static CouponValidationService provideCouponValidationService(
       MessagingDependencies instance) {

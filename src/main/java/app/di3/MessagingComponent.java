@@ -48,8 +48,8 @@ public final class MessagingComponent {
     private MessagingComponentBuilder() {}
 
     /**
-     * Each module is checked with y40.b_2.a before construction, so a missing setter call fails
-     * here rather than on first injection.
+     * Each module is checked with Preconditions.checkBuilderRequirement before construction, so a
+     * missing setter call fails here rather than on first injection.
      */
     public MessagingComponent2 build() {
       dagger.internal.Preconditions.checkBuilderRequirement(providerModule, MessagingDependencies.class);
@@ -59,8 +59,8 @@ public final class MessagingComponent {
     }
 
     /**
-     * The module passes through y40.b_2.b before it is stored; setters return the builder so calls
-     * can be chained in any order.
+     * The module passes through Preconditions.checkNotNull before it is stored; setters return the
+     * builder so calls can be chained in any order.
      */
     public MessagingComponentBuilder setMessagingModule(
         MessagingConfigHolder messagingModule) {
@@ -102,7 +102,7 @@ public final class MessagingComponent {
 
     /**
      * The repository and dispatcher providers are rebuilt for every get(); only the view model
-     * provider is wrapped by y40.a_2.a, and it is the one injected.
+     * provider is wrapped by DoubleCheck.provider, and it is the one injected.
      */
     @SuppressWarnings("unchecked")
     private void initialize() {
@@ -233,8 +233,8 @@ public final class MessagingComponent {
       this.webServiceProvider = WebServiceProvider.create(networkModule, retrofitProvider);
       this.repositoryProvider =
           RepositoryProvider.create(networkModule, retrofitProvider, webServiceProvider);
-      // These providers are wrapped by y40.a_2.a, unlike the network chain, so they are shared by
-      // all subcomponents made from this instance.
+      // These providers are wrapped by DoubleCheck.provider, unlike the network chain, so they are
+      // shared by all subcomponents made from this instance.
       this.trackerProvider =
           dagger.internal.DoubleCheck.provider(CouponNetworkModule.create(providerModule));
       this.messagingModuleProvider =

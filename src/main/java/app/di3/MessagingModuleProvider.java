@@ -23,8 +23,8 @@ public final class MessagingModuleProvider implements javax.inject.Provider<Mess
   }
 
   /**
-   * The value is passed through y40.b_2.c, so this provider can fail on the holder's result rather
-   * than hand it on unchecked.
+   * The value is passed through Preconditions.checkNotNullFromProvides, so this provider can fail
+   * on the holder's result rather than hand it on unchecked.
    */
   public static MessagingModule.MessagingModuleConfig provideMessagingModule(
       MessagingConfigHolder instance) {

@@ -20,8 +20,8 @@ public final class OkHttpClientProvider implements javax.inject.Provider<Moshi> 
   }
 
   /**
-   * Returns the module's createMoshi result under the client type t_2; the result goes through
-   * y40.b_2.c.
+   * Returns the module's createMoshi result as a Moshi; the result goes through
+   * Preconditions.checkNotNullFromProvides.
    */
   public static Moshi provideOkHttpClient(MessagingApiModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMoshi());

@@ -39,7 +39,7 @@ public final class RepositoryProvider implements javax.inject.Provider<MessageSe
 
   /**
    * The module builds the repository from both Retrofit and the web service; the result is passed
-   * through y40.b_2.c.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static MessageService provideRepository(MessagingApiModule instance, Retrofit retrofit,
       MessagingWebService webService) {

@@ -38,7 +38,7 @@ public final class RetrofitProvider implements javax.inject.Provider<Retrofit> {
 
   /**
    * Argument order matches createRetrofit: converter first, then client; the result passes through
-   * y40.b_2.c.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static Retrofit provideRetrofit(MessagingApiModule instance,
       OkHttpClient converterFactory, Moshi okHttpClientProvider) {

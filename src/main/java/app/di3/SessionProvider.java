@@ -21,7 +21,7 @@ public final class SessionProvider implements javax.inject.Provider<AccountNavig
 
   /**
    * The user-module navigator from the dependencies serves as the session provider; the result
-   * passes through y40.b_2.c before it is returned.
+   * passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AccountNavigator provideSession(MessagingDependencies instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getUserModuleNavigator());

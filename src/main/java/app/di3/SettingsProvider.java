@@ -21,7 +21,7 @@ public final class SettingsProvider implements javax.inject.Provider<PairSource>
 
   /**
    * Reads getBadgeService from the dependencies and exposes it under the settings provider type;
-   * the result goes through y40.b_2.c.
+   * the result goes through Preconditions.checkNotNullFromProvides.
    */
   public static PairSource provideSettings(MessagingDependencies instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getBadgeService());

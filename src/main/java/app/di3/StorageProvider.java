@@ -20,8 +20,9 @@ public final class StorageProvider implements javax.inject.Provider<MessageNavig
   }
 
   /**
-   * Reads getMessagingModuleNavigator and returns it through y40.b_2.c; it is called again on each
-   * get() unless a wrapping provider caches it.
+   * Reads getMessagingModuleNavigator and returns it through
+   * Preconditions.checkNotNullFromProvides; it is called again on each get() unless a wrapping
+   * provider caches it.
    */
   public static MessageNavigator provideStorage(MessagingDependencies instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getMessagingModuleNavigator());

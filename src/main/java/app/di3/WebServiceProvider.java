@@ -26,7 +26,8 @@ public final class WebServiceProvider implements javax.inject.Provider<Messaging
   }
 
   /**
-   * Builds the web service from the Retrofit it is given; the result passes through y40.b_2.c.
+   * Builds the web service from the Retrofit it is given; the result passes through
+   * Preconditions.checkNotNullFromProvides.
    */
   public static MessagingWebService provideWebService(MessagingApiModule instance,
       Retrofit retrofit) {

@@ -426,7 +426,7 @@ class EventDetailFragment : BaseAppBarFragment() {
 
             is ProgramState.Failed -> {
                 timber.log.Timber.d(state.message)
-                // The error is passed to fa0.a_2.a.b, then the screen is left.
+                // The error is passed to Timber.d, then the screen is left.
                 presenter.goBack()
             }
         }

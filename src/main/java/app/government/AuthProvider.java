@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Provides ImageRepository through createGovernmentFeature(). The component wraps this provider
- * with y40.a_2.a.
+ * with DoubleCheck.provider.
  */
 public final class AuthProvider implements Provider<ImageRepository> {
     private final GovernmentFeatureProvider authModule;

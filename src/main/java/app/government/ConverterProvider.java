@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 import dagger.internal.Preconditions;
 
 /**
- * Provides a0_2 by calling networkModule.getOkHttpClient() on each get().
+ * Provides an OkHttpClient by calling networkModule.getOkHttpClient() on each get().
  */
 public final class ConverterProvider implements Provider<OkHttpClient> {
     private final GovernmentNetworkModule networkModule;

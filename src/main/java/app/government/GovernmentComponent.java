@@ -127,9 +127,9 @@ public final class GovernmentComponent {
             // would pass null providers into create().
             this.converterProvider = ConverterProvider.create(networkModule);
             this.okHttpProvider = OkHttpProvider.create(networkModule);
-            // Wrapped by y40.a_2.a, as are the user and auth providers on the last two lines. The
-            // network providers are not wrapped, so each of their get() calls rebuilds its object,
-            // including Retrofit.
+            // Wrapped by DoubleCheck.provider, as are the user and auth providers on the last two
+            // lines. The network providers are not wrapped, so each of their get() calls rebuilds
+            // its object, including Retrofit.
             this.governmentModuleProvider = dagger.internal.DoubleCheck.provider(GovernmentModuleProvider.create(appModule));
             this.retrofitProvider = RetrofitProvider.create(networkModule, converterProvider, okHttpProvider, governmentModuleProvider);
             this.webServiceProvider = WebServiceProvider.create(networkModule, retrofitProvider);

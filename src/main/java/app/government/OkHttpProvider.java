@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 import dagger.internal.Preconditions;
 
 /**
- * Provides t_2 by calling networkModule.createMoshi(). A new call is made on every get().
+ * Provides Moshi by calling networkModule.createMoshi(). A new call is made on every get().
  */
 public final class OkHttpProvider implements Provider<Moshi> {
     private final GovernmentNetworkModule networkModule;

@@ -42,8 +42,8 @@ public final class RetrofitProvider implements Provider<Retrofit> {
     }
 
     /**
-     * Parameters arrive in the order (a0_2, t_2), while get() passes converterProvider then
-     * okHttpProvider. The types line up with those providers, whatever the names say.
+     * Parameters arrive in the order (OkHttpClient, Moshi), while get() passes converterProvider
+     * then okHttpProvider. The types line up with those providers, whatever the names say.
      */
     public static Retrofit provideRetrofit(GovernmentNetworkModule networkModule, OkHttpClient okHttp, Moshi converter, GovernmentModule.GovernmentConfiguration governmentModule) {
         return Preconditions.checkNotNullFromProvides(networkModule.createRetrofit(okHttp, converter, governmentModule));

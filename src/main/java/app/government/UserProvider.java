@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Provides the PlaceNavigator taken from the module component. The component wraps this provider
- * with y40.a_2.a.
+ * with DoubleCheck.provider.
  */
 public final class UserProvider implements Provider<PlaceNavigator> {
     private final GovernmentModuleComponent userModule;

@@ -5,7 +5,7 @@ import com.obrevik.common.domain.model.Media
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Image access by URL or by data GUID; uploads return a y_2 that carries a string result.
+ * Image access by URL or by data GUID; uploads return a Single that carries a string result.
  */
 interface ImageRepository {
     fun fetchImageByUrl(imageUrl: String?) : GlideUrl?

@@ -308,7 +308,7 @@ public final class ActivityComponent {
             this.cardEnrollNavigatorProvider = DoubleCheck.provider(SchedulerFactory.create(navigatorProvider));
             this.eventsNavigatorProvider = DoubleCheck.provider(HandlerFactory.create(navigatorProvider));
             this.stopCardNavigatorProvider = DoubleCheck.provider(RouterFactory.create(navigatorProvider));
-            // Argument order must match the factory exactly; the three a0_2 clients share a type,
+            // Argument order must match the factory exactly; the three OkHttpClients share a type,
             // so a swap would still compile.
             this.moduleAssemblerProvider = DoubleCheck.provider(ModuleAssemblerFactory.create(contextProvider, okHttpClientProvider, okHttpClientProvider2, okHttpClientProvider3, cookieManagerProvider, analyticsLoggerProvider, drawerMenuStateSourceProvider, dashboardItemsProvider, walletItemRepositoryProvider, navigatorProvider, menuItemOrderMapperProvider, tabNavigatorProvider, dashboardNavigatorProvider, articleNavigatorProvider, termsNavigatorProvider, navigationMarkerProvider, reportNavigatorProvider, messageNavigatorProvider, surveyNavigatorProvider, settingsNavigatorProvider, placeItemNavigatorProvider, placeNavigatorProvider, cardNavigatorProvider, couponNavigatorProvider, couponCodesNavigatorProvider, billingNavigatorProvider, vehicleNavigatorProvider, parkingNavigatorProvider, purchaseNavigatorProvider, vignetteNavigatorProvider, eventPurchaseNavigatorProvider, accountNavigatorProvider, cardEnrollNavigatorProvider, eventsNavigatorProvider, stopCardNavigatorProvider));
             this.moduleRegistryProvider = DoubleCheck.provider(ConfigFactory.create(contextProvider));

@@ -23,7 +23,8 @@ public final class ServiceFactory implements javax.inject.Provider<ProductReposi
     }
 
     public static ProductRepository provide(ProductRepositoryImpl config) {
-        // The provided interactor passes through y40.b_2.c before it is returned.
+        // The provided interactor passes through Preconditions.checkNotNullFromProvides before it
+        // is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(InteractorProvider.provideInteractor(config));
     }
 }

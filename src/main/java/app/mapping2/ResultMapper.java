@@ -8,7 +8,8 @@ import app.events.tickets2.TicketRepository;
  */
 public final class ResultMapper {
     public static TicketRepository map(StemXTicketRepository wallet) {
-        // Builds the repository through WalletModule and passes it through y40.b_2.c.
+        // Builds the repository through WalletModule and passes it through
+        // Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(WalletModule.provideWallet(wallet));
     }
 }

@@ -23,8 +23,8 @@ public fun RequestCardResponseWrapperDto.toRequestCardResult(): SelroRaResponseW
     val selroRaMeta = meta.toMeta()
     // The response payload is untyped; a payload that cannot be converted yields no result
     val result = try {
-        // A new Moshi instance is built on every call; the b_2 adapter must be registered here
-        // because the payload arrives as a raw JSON value, not through Retrofit.
+        // A new Moshi instance is built on every call; the KotlinJsonAdapterFactory adapter must be
+        // registered here because the payload arrives as a raw JSON value, not through Retrofit.
         Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter(RequestCardResponseDto::class.java).fromJsonValue(response)
     } catch (e: Exception) {

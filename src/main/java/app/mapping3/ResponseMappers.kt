@@ -22,8 +22,8 @@ public fun ResponseWrapperDto.toResponseResult(): SelroRaResponseWrapper<SelroRa
     val selroRaMeta = meta.toMeta()
     // The response payload is untyped; a payload that cannot be converted yields no result
     val result = try {
-        // The raw response value is re-read through Moshi with b_2 so a form session can be built
-        // from an untyped payload.
+        // The raw response value is re-read through Moshi with KotlinJsonAdapterFactory so a form
+        // session can be built from an untyped payload.
         Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter(ResponseDto::class.java).fromJsonValue(response)
     } catch (e: Exception) {

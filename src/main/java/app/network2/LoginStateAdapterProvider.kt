@@ -7,7 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
- * LoginStateAdapter is added before b_2 so it takes precedence for LoginState values.
+ * LoginStateAdapter is added before KotlinJsonAdapterFactory so it takes precedence for LoginState
+ * values.
  */
 public class LoginStateAdapterProvider() {
     public fun provideLoginStateAdapter(): JsonAdapter<LoginState> = Moshi.Builder()

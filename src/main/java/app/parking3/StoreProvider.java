@@ -22,7 +22,7 @@ public final class StoreProvider implements javax.inject.Provider<ParkingReposit
 
   /**
    * Hands the impl to ParkingModule.provideParkingInteractor, which returns the repository; the
-   * result is checked with y40.b_2.c.
+   * result is checked with Preconditions.checkNotNullFromProvides.
    */
   public static ParkingRepository provideStore(ParkingRepositoryImpl dataSource) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(ParkingModule.provideParkingInteractor(dataSource));

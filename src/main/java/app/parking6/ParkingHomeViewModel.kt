@@ -170,7 +170,7 @@ class ParkingHomeViewModel(
 					// If any of the zone code, the vehicle or the count is missing, the result is
 					// ParkingUnavailable and no request is sent.
 					zoneCode != null && vehicle != null && count != null -> {
-						// Only the d_2 case carries a ticket number into the request; a_2 sends
+						// Only the Some case carries a ticket number into the request; None sends
 						// null.
 						val amendedTicketNumber = when (ticketNumber) {
 							is option.Some -> ticketNumber.value

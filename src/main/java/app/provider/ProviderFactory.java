@@ -26,8 +26,8 @@ public final class ProviderFactory implements Provider<EventListSource> {
   }
 
   /**
-   * Wraps the wallet flow built from the repository through b_2.c before returning it; callers
-   * that already hold a repository can use this without a provider.
+   * Wraps the wallet flow built from the repository through Preconditions.checkNotNullFromProvides
+   * before returning it; callers that already hold a repository can use this without a provider.
    */
   public static EventListSource provide(EventListRepository provider) {
     return Preconditions.checkNotNullFromProvides(WalletFlowProvider.provideWalletFlow(provider));

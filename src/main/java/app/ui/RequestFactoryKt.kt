@@ -10,11 +10,11 @@ fun isValidUrl(url: String?) =
     url?.isNotBlank() == true && url.contains("/null").not()
 
 /**
- * Builds a [g_2] for the given URL with an "Accept" header and optional authorization.
+ * Builds a [GlideUrl] for the given URL with an "Accept" header and optional authorization.
  *
  * @param url The target endpoint URL; "http:" is replaced with "https:".
  * @param authorization Optional value for the "Authorization" header.
- * @return A configured [g_2], or null if [url] is null.
+ * @return A configured [GlideUrl], or null if [url] is null.
  */
 fun buildRequest(url: String?, authorization: String? = null) = url?.let {
     GlideUrl(

@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationCallback
 import java.lang.ref.WeakReference
 
 /**
- * A [d_2] wrapper that holds a weak reference to the original callback
+ * A [LocationCallback] wrapper that holds a weak reference to the original callback
  * to prevent memory leaks.
  *
  * @param locationCallback The original location callback to be weakly referenced.

@@ -21,7 +21,7 @@ class EmailPreferences(context: Context) : EmailRepository {
     override fun getEmail(forLogin: Boolean): Option<String> {
         val selectedPreferences = if (forLogin) EMAIL_PREFERENCES_FOR_LOGIN else EMAIL_PREFERENCES_TO_PASS
         val email = prefs.getString(selectedPreferences, null)
-        // A missing key gives a_2.b instead of null, so callers never see a null email.
+        // A missing key gives None instead of null, so callers never see a null email.
         return if (email != null) Some(email) else None
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import session.LoginState
 
-// z50.a_2.b() is the io scheduler
+// Schedulers.io() is the io scheduler
 internal class PurchaseRepositoryImpl(
     private val userService: CouponValidationService,
     private val billingService: BillingService,

@@ -49,7 +49,7 @@ class ActivationFragment : BaseAppBarFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The subscription is handed to bindDisposable with the lifecycle, and each state is
-        // rendered on the scheduler from a50.b_2.c().
+        // rendered on the scheduler from AndroidSchedulers.mainThread().
         lifecycle.bindDisposable {
             return@bindDisposable presenter.state.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::renderState)

@@ -73,8 +73,8 @@ class BillingNetworkModule(
                 }
         }
 
-        // Reads the locally stored billing id, not the server, and wraps it in b_2 through
-        // b_2.a.a.
+        // Reads the locally stored billing id, not the server, and wraps it in Option through
+        // Option.of.
         override fun getLastUsedBilling(userId: String): Single<Option<String>> =
             lastUsedBillingIdRepository.getBillingId(userId)
                 .let { Single.just(Option.of(it)) }

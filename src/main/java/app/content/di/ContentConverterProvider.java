@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class ContentConverterProvider {
   /**
-   * Despite the name, this returns the module's OkHttp client as a0_2.
+   * Despite the name, this returns the module's OkHttp client.
    */
   public static OkHttpClient provideConverter(ContentNetworkModule networkModule) {
     return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient());

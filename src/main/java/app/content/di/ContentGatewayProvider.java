@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 public final class ContentGatewayProvider {
   /**
    * Builds the article repository from the given Retrofit and web service; the result goes through
-   * b_2.c before return.
+   * Preconditions.checkNotNullFromProvides before return.
    */
   public static ArticleRepository provideContentGateway(ContentNetworkModule networkModule,
       Retrofit retrofit, ContentWebService contentService) {

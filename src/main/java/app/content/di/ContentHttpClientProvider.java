@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 public final class ContentHttpClientProvider {
   /**
-   * Despite the name, this returns the module's Moshi instance as t_2.
+   * Despite the name, this returns the module's Moshi instance.
    */
   public static Moshi provideHttpClient(ContentNetworkModule networkModule) {
     return Preconditions.checkNotNullFromProvides(networkModule.provideMoshi());

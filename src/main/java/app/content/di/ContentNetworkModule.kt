@@ -58,7 +58,7 @@ class ContentNetworkModule(private val configuration: ContentServiceModule.Serve
                                         .filter { it.groupLabel == groupLabel }
                                         .maxByOrNull { it.publishDate ?: "" }
                                 // A missing publishDate sorts as "", so dated entries win; with no
-                                // match for the group the result is a_2.b and getContent is never
+                                // match for the group the result is None and getContent is never
                                 // called.
                                 latestContentInfo?.let { contentInfo ->
                                     decorated.getContent(authorization, contentInfo.contentId).map<Option<ArticleDto>> { article -> Some(article) }

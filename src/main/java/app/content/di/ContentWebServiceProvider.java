@@ -10,7 +10,8 @@ import dagger.internal.Preconditions;
 
 public final class ContentWebServiceProvider {
   /**
-   * The web service is created from the given Retrofit; the module's result goes through b_2.c.
+   * The web service is created from the given Retrofit; the module's result goes through
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ContentWebService provideContentWebService(ContentNetworkModule networkModule,
       Retrofit retrofit) {

@@ -42,8 +42,8 @@ public final class DaggerContentComponent {
     }
 
     /**
-     * b_2.a runs before construction, so a builder with no network module set never yields a
-     * component.
+     * Preconditions.checkBuilderRequirement runs before construction, so a builder with no network
+     * module set never yields a component.
      */
     public ContentModuleListener build() {
       Preconditions.checkBuilderRequirement(contentNetworkModule, ContentNetworkModule.class);

@@ -5,8 +5,8 @@ import com.squareup.moshi.Moshi;
 import dagger.internal.Preconditions;
 
 /**
- * Despite the name, this provides the module's createMoshi result as a t_2; whatever consumes t_2
- * gets that value.
+ * Despite the name, this provides the module's createMoshi result as a Moshi; whatever consumes
+ * Moshi gets that value.
  */
 public final class BaseUrlFactory implements Provider<Moshi> {
   private final CouponValidatorNetworkModule module;

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a Retrofit instance from the module, pulling a fresh client and t_2 value from their
+ * Builds a Retrofit instance from the module, pulling a fresh client and Moshi value from their
  * providers on every get(), so repeated calls may yield distinct instances.
  */
 public final class RetrofitFactory implements Provider<Retrofit> {
@@ -39,7 +39,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
 
   @Override
   public Retrofit get() {
-    // Both providers are resolved before the module call, client first, then the t_2 value.
+    // Both providers are resolved before the module call, client first, then the Moshi value.
     return provideRetrofit(module, okHttpClientProvider.get(), baseUrlProvider.get());
   }
 }

@@ -248,8 +248,8 @@ public final class ServiceComponent {
     }
 
     /**
-     * Providers must be built in dependency order: client and t_2 before Retrofit, Retrofit before
-     * the service, and both before the coupon API. Reordering would pass null providers.
+     * Providers must be built in dependency order: client and Moshi before Retrofit, Retrofit
+     * before the service, and both before the coupon API. Reordering would pass null providers.
      */
     @SuppressWarnings("unchecked")
     private void initialize(

@@ -22,7 +22,8 @@ public final class ClientProviderFactory implements javax.inject.Provider<TabNav
   }
 
   /**
-   * The module's navigator passes through y40.b_2.c before being returned.
+   * The module's navigator passes through Preconditions.checkNotNullFromProvides before being
+   * returned.
    */
   public static TabNavigator provideClient(TeldeTecDependencies module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.getLanlaToModuleNavigator());

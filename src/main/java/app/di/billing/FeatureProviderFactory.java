@@ -31,7 +31,8 @@ public final class FeatureProviderFactory implements javax.inject.Provider<LastP
   }
 
   /**
-   * The module's result passes through y40.b_2.c before being returned.
+   * The module's result passes through Preconditions.checkNotNullFromProvides before being
+   * returned.
    */
   public static LastPurchasedStorage provideFeature(TeldeTecDependencies module,
       SharedPrefsLastPurchasedStorage source) {

@@ -31,7 +31,8 @@ public final class HandlerProviderFactory implements javax.inject.Provider<Ticke
   }
 
   /**
-   * The module's result passes through y40.b_2.c before being returned.
+   * The module's result passes through Preconditions.checkNotNullFromProvides before being
+   * returned.
    */
   public static TicketTokenStorage provideHandler(TeldeTecDependencies module,
       SharedPrefsTicketTokenStorage source) {

@@ -31,7 +31,8 @@ public final class SalesProviderFactory implements javax.inject.Provider<ShownEn
   }
 
   /**
-   * The module's result passes through y40.b_2.c before being returned.
+   * The module's result passes through Preconditions.checkNotNullFromProvides before being
+   * returned.
    */
   public static ShownEntriesStorage provideSales(TeldeTecDependencies module,
       SharedPrefsShownEntriesStorage source) {

@@ -20,8 +20,8 @@ public final class ModelFactory implements Provider<CardRepository> {
   }
 
   public static CardRepository newInstance(OwnCardRepository x1) {
-    // The value from provideInteractor passes through b_2.c before it is returned as the
-    // repository.
+    // The value from provideInteractor passes through Preconditions.checkNotNullFromProvides before
+    // it is returned as the repository.
     return Preconditions.checkNotNullFromProvides(PushInteractorProvider.provideInteractor(x1));
   }
 

@@ -31,8 +31,8 @@ public final class CartRepositoryProvider implements javax.inject.Provider<Ticke
 
   public static TicketWallet provideCartRepository(EventsDependencies instance,
       TicketWalletImpl cartRepository) {
-    // The dependencies bind the concrete wallet to the interface, and y40.b_2.c runs on the bound
-    // result.
+    // The dependencies bind the concrete wallet to the interface, and
+    // Preconditions.checkNotNullFromProvides runs on the bound result.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindWalletFlowInteractor(cartRepository));
   }
 }

@@ -30,7 +30,7 @@ public final class CategoriesRequestProvider implements javax.inject.Provider<co
   public static com.squareup.moshi.JsonAdapter<GetCategoriesRequest> provideCategoriesRequest(NetworkModule instance,
       com.squareup.moshi.Moshi client) {
     // The module creates the categories adapter from the shared client configuration, and the
-    // result goes through y40.b_2.c.
+    // result goes through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCategoriesRequestAdapter(client));
   }
 }

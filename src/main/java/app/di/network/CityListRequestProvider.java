@@ -31,7 +31,7 @@ public final class CityListRequestProvider implements javax.inject.Provider<com.
   public static com.squareup.moshi.JsonAdapter<GetCityListRequest> provideCityListRequest(NetworkModule instance,
       com.squareup.moshi.Moshi client) {
     // The module builds the city list adapter from the client, and the result goes through
-    // y40.b_2.c.
+    // Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCityListRequestAdapter(client));
   }
 }

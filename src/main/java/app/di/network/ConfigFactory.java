@@ -12,7 +12,7 @@ public final class ConfigFactory implements javax.inject.Provider {
   }
 
   /**
-   * Despite the name, this returns the module's provideMoshi result as an o40.t_2.
+   * Despite the name, this returns the module's provideMoshi result as a Moshi.
    */
   public static com.squareup.moshi.Moshi provideConfig(NetworkModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMoshi());

@@ -3,7 +3,7 @@ package app.di.network;
 import com.obrevik.brineren.network.dtos.GetEventListRequest;
 
 /**
- * Builds the adapter for GetEventListRequest from the NetworkModule and the o40.t_2 value that
+ * Builds the adapter for GetEventListRequest from the NetworkModule and the Moshi value that
  * dependencyProvider returns.
  */
 public final class EventListRequestFactory implements javax.inject.Provider {
@@ -23,7 +23,7 @@ public final class EventListRequestFactory implements javax.inject.Provider {
   public static com.squareup.moshi.JsonAdapter<GetEventListRequest> provideEventListRequest(NetworkModule instance,
       com.squareup.moshi.Moshi dependency) {
     // The adapter comes from the module's provideEventListRequestAdapter, and its result is passed
-    // through y40.b_2.c before it is returned.
+    // through Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventListRequestAdapter(dependency));
   }
 

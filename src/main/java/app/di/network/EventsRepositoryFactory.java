@@ -75,8 +75,8 @@ public final class EventsRepositoryFactory implements javax.inject.Provider {
       com.squareup.moshi.JsonAdapter<GetEventListRequest> eventListAdapter,
       com.squareup.moshi.JsonAdapter<GetCityListRequest> cityListAdapter,
       com.squareup.moshi.JsonAdapter<SearchRequest> searchRequestAdapter) {
-    // Several parameters share the o40.h_2 wrapper, so the compiler only checks the generic types
-    // here.
+    // Several parameters share the JsonAdapter wrapper, so the compiler only checks the generic
+    // types here.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createEventsDataSource(retrofit, eventsWebService, categoriesAdapter, venuesAdapter, topListAdapter, eventListAdapter, cityListAdapter, searchRequestAdapter));
   }
 

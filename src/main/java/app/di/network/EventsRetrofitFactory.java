@@ -3,7 +3,7 @@ package app.di.network;
 import retrofit2.Retrofit;
 
 /**
- * Builds the events Retrofit from two sources: the o90.a0_2 client and the o40.t_2 dependency.
+ * Builds the events Retrofit from two sources: the OkHttpClient client and the Moshi dependency.
  */
 public final class EventsRetrofitFactory implements javax.inject.Provider {
   private final NetworkModule module;

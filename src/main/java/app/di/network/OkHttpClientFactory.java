@@ -12,7 +12,7 @@ public final class OkHttpClientFactory implements javax.inject.Provider {
   }
 
   /**
-   * Returns the module's getOkHttpClient result as an o90.a0_2 client.
+   * Returns the module's getOkHttpClient result as an OkHttpClient client.
    */
   public static okhttp3.OkHttpClient provideOkHttpClient(NetworkModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());

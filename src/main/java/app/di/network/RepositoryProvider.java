@@ -23,8 +23,8 @@ public final class RepositoryProvider implements javax.inject.Provider<CouponVal
   }
 
   public static CouponValidationService provideRepository(EventsDependencies instance) {
-    // The user service from the dependencies becomes the coupon validation service, and y40.b_2.c
-    // runs on the result before it is returned.
+    // The user service from the dependencies becomes the coupon validation service, and
+    // Preconditions.checkNotNullFromProvides runs on the result before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getUserService());
   }
 }

@@ -3,7 +3,7 @@ package app.di.network;
 import com.obrevik.brineren.network.dtos.SearchRequest;
 
 /**
- * Builds the adapter for SearchRequest from the NetworkModule and one o40.t_2 dependency.
+ * Builds the adapter for SearchRequest from the NetworkModule and one Moshi dependency.
  */
 public final class SearchRequestFactory implements javax.inject.Provider {
   private final NetworkModule module;
@@ -21,8 +21,8 @@ public final class SearchRequestFactory implements javax.inject.Provider {
 
   public static com.squareup.moshi.JsonAdapter<SearchRequest> provideSearchRequest(NetworkModule instance,
       com.squareup.moshi.Moshi dependency) {
-    // The module's provideSearchRequestAdapter result goes through y40.b_2.c before it is
-    // returned.
+    // The module's provideSearchRequestAdapter result goes through
+    // Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSearchRequestAdapter(dependency));
   }
 

@@ -4,7 +4,7 @@ import com.obrevik.brineren.network.dtos.GetTopListRequest;
 
 /**
  * Builds the adapter for GetTopListRequest in the same way as the event list factory, from the
- * module and one o40.t_2 dependency.
+ * module and one Moshi dependency.
  */
 public final class TopListRequestFactory implements javax.inject.Provider {
   private final NetworkModule module;
@@ -22,8 +22,8 @@ public final class TopListRequestFactory implements javax.inject.Provider {
 
   public static com.squareup.moshi.JsonAdapter<GetTopListRequest> provideTopListRequest(NetworkModule instance,
       com.squareup.moshi.Moshi dependency) {
-    // The module's provideTopListRequestAdapter result is passed through y40.b_2.c before it is
-    // returned.
+    // The module's provideTopListRequestAdapter result is passed through
+    // Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTopListRequestAdapter(dependency));
   }
 

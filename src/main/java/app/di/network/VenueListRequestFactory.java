@@ -3,7 +3,7 @@ package app.di.network;
 import com.obrevik.brineren.network.dtos.GetVenueListRequest;
 
 /**
- * Builds the adapter for GetVenueListRequest from the NetworkModule and the o40.t_2 value that
+ * Builds the adapter for GetVenueListRequest from the NetworkModule and the Moshi value that
  * dependencyProvider returns.
  */
 public final class VenueListRequestFactory implements javax.inject.Provider {
@@ -22,8 +22,8 @@ public final class VenueListRequestFactory implements javax.inject.Provider {
 
   public static com.squareup.moshi.JsonAdapter<GetVenueListRequest> provideVenueListRequest(
       NetworkModule instance, com.squareup.moshi.Moshi dependency) {
-    // The module's provideVenueListRequestAdapter result goes through y40.b_2.c before it is
-    // returned.
+    // The module's provideVenueListRequestAdapter result goes through
+    // Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVenueListRequestAdapter(dependency));
   }
 

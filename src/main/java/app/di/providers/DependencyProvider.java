@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Provider of EventSearchSource. Each get() pulls a repository from the wrapped provider and runs
- * it through the default interactor and b_2.c.
+ * it through the default interactor and Preconditions.checkNotNullFromProvides.
  */
 public final class DependencyProvider implements Provider<EventSearchSource> {
     private final Provider<EventSearchRepository> repositoryProvider;
@@ -22,7 +22,7 @@ public final class DependencyProvider implements Provider<EventSearchSource> {
 
     /**
      * Static so the same wiring can be used without a provider instance. The result is whatever
-     * b_2.c returns for the interactor.
+     * Preconditions.checkNotNullFromProvides returns for the interactor.
      */
     public static EventSearchSource provide(EventSearchRepository repository) {
         return Preconditions.checkNotNullFromProvides(EventsSearchFactory.requireDefaultInteractor(repository));

@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
 
 public final class FlowProvider {
   /**
-   * Static provider; the validated gateway is passed through b_2.c before being handed out as the
-   * source.
+   * Static provider; the validated gateway is passed through Preconditions.checkNotNullFromProvides
+   * before being handed out as the source.
    */
   public static ArticleListSource provideFlow(ArticleListRepository flowGateway) {
     return Preconditions.checkNotNullFromProvides(InteractorFactory.validate(flowGateway));

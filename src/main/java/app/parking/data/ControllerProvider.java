@@ -30,7 +30,8 @@ public final class ControllerProvider implements javax.inject.Provider<ParkingRe
   }
 
   /**
-   * Constructs the repository directly with no null check, unlike the y40.b_2.c-wrapped providers.
+   * Constructs the repository directly with no null check, unlike the
+   * Preconditions.checkNotNullFromProvides-wrapped providers.
    */
   public static ParkingRepository provideController(CouponValidationService tracker,
       ParkingApi config) {

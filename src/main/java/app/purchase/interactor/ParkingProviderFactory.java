@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Exposes ParkingRepositoryImpl as the ParkingRepository interface by way of InteractorAdapter and
- * b_2.c.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class ParkingProviderFactory implements Provider<ParkingRepository> {
     private final Provider<ParkingRepositoryImpl> parkingRepositoryProvider;
@@ -21,7 +21,8 @@ public final class ParkingProviderFactory implements Provider<ParkingRepository>
     }
 
     /**
-     * The result is what b_2.c returns for the adapted repository, not the raw implementation.
+     * The result is what Preconditions.checkNotNullFromProvides returns for the adapted repository,
+     * not the raw implementation.
      */
     public static ParkingRepository provide(ParkingRepositoryImpl repository) {
         return Preconditions.checkNotNullFromProvides(InteractorAdapter.requireInteractor(repository));

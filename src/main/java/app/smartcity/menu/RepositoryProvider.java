@@ -9,7 +9,7 @@ import app.menu2.DynamicMenuSource;
 public final class RepositoryProvider {
     /**
      * Builds the menu source from a Retrofit instance and web service; its result passes through
-     * y40.b_2.c.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DynamicMenuSource provideRepository(DynamicMenuRepository instance, Retrofit retrofit, DynamicMenuWebService webService) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMenuRepository(retrofit, webService));

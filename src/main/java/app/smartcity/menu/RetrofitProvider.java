@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 
 public final class RetrofitProvider {
     /**
-     * Result passes through y40.b_2.c before being returned.
+     * Result passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static Retrofit provideRetrofit(DynamicMenuRepository instance, OkHttpClient client, Moshi converterFactory) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRetrofit(client, converterFactory));

@@ -33,7 +33,7 @@ class LoginPresenter(
 ) {
 
     /**
-     * Maps the stored email result to a string; the a_2 case yields an empty string.
+     * Maps the stored email result to a string; the None case yields an empty string.
      */
     val email
         get() = emailRepository.getEmail(true).let {

@@ -79,7 +79,7 @@ class QuasaZo(
             couponPresenter.reload()
         }
         // Only terminal states pass the filter, so intermediate states never touch the wallet;
-        // results are delivered on the scheduler from b_2.c().
+        // results are delivered on the scheduler from AndroidSchedulers.mainThread().
         couponPresenter.state
             .filter { it is EmptyState || it is LoadedState || it is ErrorState }
             .observeOn(AndroidSchedulers.mainThread())

@@ -55,7 +55,7 @@ class SelroRaWidgetProvider : AppWidgetProvider() {
     ) {
         initSources(context)
 
-        // A missing source counts as a_2.b, so it never becomes d_2 and the state falls through.
+        // A missing source counts as None, so it never becomes Some and the state falls through.
         val primarySource = primaryInfoSource?.getWidgetInfo() ?: None
         val secondarySource = secondaryInfoSource?.getCard() ?: None
 

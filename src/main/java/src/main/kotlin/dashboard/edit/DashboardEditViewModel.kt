@@ -93,7 +93,7 @@ class DashboardEditViewModel constructor(
     }
 
     /**
-     * A load result other than d_2 falls back to the configured visible items.
+     * A load result other than Some falls back to the configured visible items.
      */
     private fun getSavedItemOrder(): List<DashboardItemType> {
         if (cachedItems == null) {
