@@ -14,12 +14,12 @@ import app.common.util.isNfcAvailable
 import app.stepper2.DelegateHolder
 import com.obrevik.selrora.databinding.StepEnrollSelroraAccountStatusBinding
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.BlockingStep as a_2
+import com.stepstone.stepper.BlockingStep
 import enroll.EnrollPresenter
 import enroll.EnrollPresenter.UiModel
 import javax.inject.Inject
 
-class AccountStatusStepFragment : BaseFragment(), a_2 {
+class AccountStatusStepFragment : BaseFragment(), BlockingStep {
 
     @Inject
     lateinit var presenter: EnrollPresenter

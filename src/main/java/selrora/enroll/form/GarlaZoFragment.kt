@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.stepstone.stepper.StepperLayout
-import com.stepstone.stepper.BlockingStep as a_2
+import com.stepstone.stepper.BlockingStep
 import com.stepstone.stepper.VerificationError
 import app.form.FieldFactory
 import app.form.FieldGuid
@@ -59,7 +59,7 @@ import app.model.SelroRaFormField
 
 class GarlaZoFragment :
     BaseFragment(),
-    a_2 {
+    BlockingStep {
     lateinit var presenter: GarlaZoPresenter
     private var formRenderState: Form? = null
     private var fieldList: ValidationGroup? = null
