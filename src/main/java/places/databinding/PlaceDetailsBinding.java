@@ -67,7 +67,7 @@ public final class PlaceDetailsBinding implements ViewBinding {
     public final RatingWidget ratingWidget;
 
     /**
-     * The root is kept private and exposed through a(). The same view object is also published as
+     * The root is kept private and exposed through getRoot(). The same view object is also published as
      * scrollContent.
      */
     private final NestedScrollView rootView;
