@@ -72,6 +72,7 @@ class SelroraShortcutView(
         stateSubscription?.dispose()
         stateSubscription = null
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 }

@@ -75,6 +75,7 @@ class Step2StopShortcutView(
         stateSubscription?.dispose()
         stateSubscription = null
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 }

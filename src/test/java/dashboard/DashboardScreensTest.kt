@@ -123,4 +123,22 @@ class DashboardScreensTest {
         signedIn.idle()
         signedIn.shown<RequestDescriptionFragment>()
     }
+
+    @Test
+    fun cardsAndShortcutsThatLeaveTheWindowAndComeBackShowTheirContentOnce() {
+        val content = { program.shown<DashboardFragment>().binding.contentLayout }
+        val row = { views(content()).filterIsInstance<ShortcutGroupView>().single().findViewById<RecyclerView>(R.id.recyclerView) }
+        val carousel = { content().findViewById<CarouselRecyclerview>(R.id.carousel) }
+        val ready = { news in cards() && row().childCount > 0 && carousel().childCount > 0 }
+        program.awaitUntil(done = ready)
+        val shown = views(content()).size
+
+        // Each card, then each shortcut in the row, is taken off the window and put back, as a scrolled list does.
+        val reattach = { view: View -> (view.parent as ViewGroup).run { val at = indexOfChild(view); removeView(view); addView(view, at) } }
+        (0 until content().childCount).map { content().getChildAt(it) }.forEach(reattach)
+        program.awaitUntil(done = ready)
+        (0 until row().childCount).map { row().getChildAt(it).findViewById<View>(R.id.shortcutView) }.forEach(reattach)
+        program.awaitUntil(done = ready)
+        assertEquals(shown, views(content()).size)
+    }
 }

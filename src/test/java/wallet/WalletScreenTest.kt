@@ -35,6 +35,12 @@ class WalletScreenTest {
         program.awaitUntil { texts().size == 2 }
         assertEquals(setOf("Request a loyalty card", "Connect your account"), texts().toSet())
 
+        // A tile taken off the window and put back, as a scrolled list does, shows its content once.
+        val holder = wallet.binding.walletItemHolder
+        (0 until holder.childCount).forEach { val tile = holder.getChildAt(it); holder.removeViewAt(it); holder.addView(tile, it) }
+        program.idle()
+        assertEquals(listOf("Connect your account", "Request a loyalty card"), texts().sorted())
+
         // The user connects a Step2Stop account elsewhere; the wallet learns of it when pulled down.
         val auth = user.submitCodeForSingle { Single.just(it) }.blockingGet()
         OkHttpClient().newCall(Request.Builder().url("https://backend.example/api/v3/wallet/route4you/connect").header("Authorization", auth)

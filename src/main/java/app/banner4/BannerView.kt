@@ -268,6 +268,7 @@ internal class BannerView(
 
         handler?.removeCallbacks(autoScrollTask)
         binding = null
+        removeAllViews()
 
         super.onDetachedFromWindow()
     }

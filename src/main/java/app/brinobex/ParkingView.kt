@@ -17,8 +17,8 @@ class ParkingView(context : Context, private val presenter: ParkingPresenter) : 
     private var binding: ShortcutBinding? = null
 
     /**
-     * The layout is inflated on every attach, and the binding is dropped on detach so the view
-     * does not keep it past that point.
+     * The layout is inflated on every attach, and the binding and its views are dropped on detach
+     * so a re-attached view holds one copy.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -44,6 +44,7 @@ class ParkingView(context : Context, private val presenter: ParkingPresenter) : 
      */
     override fun onDetachedFromWindow() {
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 }

@@ -61,7 +61,7 @@ open class Step2StopCardView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Inflated on every attach and attached to this view, so a reattach adds another copy of
+        // Inflated on every attach and attached to this view; detach removes the previous copy of
         // the layout.
         cardBinding = app.ui.binding9.InfoCardBinding.inflate(LayoutInflater.from(context), this, true)
         bindViews()
@@ -73,6 +73,7 @@ open class Step2StopCardView(
         subscription = null
         // Dropping the binding makes bindViews a no-op until the next attach inflates a new one.
         cardBinding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 

@@ -57,14 +57,15 @@ class EventTicketsView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The binding exists only while the view is attached. bindTickets does nothing while
-        // _binding is null.
+        // The binding and its views exist only while the view is attached. bindTickets does
+        // nothing while _binding is null.
         _binding = SummaryBinding.inflate(LayoutInflater.from(context), this, true)
         bindTickets()
     }
 
     override fun onDetachedFromWindow() {
         _binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 

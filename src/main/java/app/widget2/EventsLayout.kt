@@ -80,6 +80,7 @@ class EventsLayout(
         subscription = null
         adapter = null
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 }

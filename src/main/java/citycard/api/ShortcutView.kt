@@ -22,7 +22,7 @@ internal class ShortcutView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Inflated on every attach, so re-attaching adds a new copy of the layout to this view.
+        // Inflated on every attach; detach removes the previous copy of the layout.
         binding = ShortcutBinding.inflate(LayoutInflater.from(context), this, true).apply {
             icon.setImageDrawable(context.getDrawableCompat(DrawableIds.iconPrimary))
             label.text = context.getString(StringIds.label)
@@ -36,9 +36,10 @@ internal class ShortcutView(
     }
 
     override fun onDetachedFromWindow() {
-        // The binding is released before the parent detaches; later clicks have no binding to
-        // reach.
+        // The binding and its views are released before the parent detaches; later clicks have
+        // no binding to reach.
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 }

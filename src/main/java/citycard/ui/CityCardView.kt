@@ -41,11 +41,12 @@ class CityCardView(
     }
 
     override fun onDetachedFromWindow() {
-        // Clearing the disposable and the binding on detach means that no later call through them
-        // can reach the detached layout.
+        // Clearing the disposable, the binding and its views on detach means that no later call
+        // through them can reach the detached layout.
         disposable?.dispose()
         disposable = null
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 

@@ -19,8 +19,8 @@ class WifiItemView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Inflation happens on every attach, and attachToRoot is true, so each re-attach adds
-        // another copy of the layout to this view.
+        // Inflation happens on every attach, and attachToRoot is true; detach removes the previous
+        // copy of the layout.
         val binding = ShortcutBinding.inflate(LayoutInflater.from(context), this, true)
         this.binding = binding
 
@@ -32,11 +32,12 @@ class WifiItemView(
     }
 
     /**
-     * Dropping the binding on detach releases the reference to the inflated views until the next
-     * attach inflates them again.
+     * Dropping the binding and the inflated views on detach releases them until the next attach
+     * inflates them again.
      */
     override fun onDetachedFromWindow() {
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 }

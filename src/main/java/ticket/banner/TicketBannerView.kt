@@ -23,8 +23,8 @@ class TicketBannerView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Inflated on every attach and attached to this layout, so each reattach adds another copy
-        // of the layout.
+        // Inflated on every attach and attached to this layout; detach removes the previous copy of
+        // the layout.
         binding = ShortcutBinding.inflate(LayoutInflater.from(context), this, true)
             .apply {
                 icon.setImageDrawable(context.getDrawableCompat(DrawableIds.TICKET_BANNER_ICON))
@@ -34,9 +34,10 @@ class TicketBannerView(
     }
 
     override fun onDetachedFromWindow() {
-        // Dropped before super so the detached view holds no binding; the next attach inflates a
-        // fresh one.
+        // Dropped with its views before super so the detached view holds no binding; the next
+        // attach inflates a fresh one.
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 }

@@ -192,6 +192,7 @@ open class CouponView(
         binding?.logoImage?.setImageDrawable(null)
 
         binding = null
+        removeAllViews()
 
         super.onDetachedFromWindow()
     }

@@ -14,7 +14,8 @@ class ShortcutGroupView(context: Context, private val items: List<DashboardItem>
     private var adapter: ShortcutAdapter? = null
 
     /**
-     * A new binding and adapter are made on each attach, and onDetachedFromWindow drops them.
+     * A new binding and adapter are made on each attach, and onDetachedFromWindow drops them with
+     * the inflated views.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -33,6 +34,7 @@ class ShortcutGroupView(context: Context, private val items: List<DashboardItem>
         binding?.recyclerView?.setAdapter(null)
         adapter = null
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 }

@@ -30,8 +30,8 @@ class ShortcutView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Inflated on every attach and attached to this layout; the binding is cleared on detach,
-        // so re-attaching inflates again.
+        // Inflated on every attach and attached to this layout; the binding and its views are
+        // cleared on detach, so re-attaching inflates one fresh copy.
         binding = ShortcutBinding.inflate(LayoutInflater.from(context), this, true).apply {
             icon.setImageDrawable(context.getDrawableCompat(CityCardDrawables.cityCardIcon))
             title.text = context.getString(CityCardStrings.cityCardTitle)
@@ -53,6 +53,7 @@ class ShortcutView(
         subscription?.dispose()
         subscription = null
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 

@@ -70,8 +70,10 @@ class TicketsCardView(
     }
 
     override fun onDetachedFromWindow() {
-        // Cleared before super so that bindTicketData does nothing once detached.
+        // Cleared before super so that bindTicketData does nothing once detached, and the summary
+        // removed so the next attach adds the only copy.
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 }

@@ -91,12 +91,13 @@ class ShortcutView(
     }
 
     /**
-     * Dispose before dropping the binding so no render runs between the two steps.
+     * Dispose before dropping the binding and its views so no render runs between the steps.
      */
     override fun onDetachedFromWindow() {
         disposable?.dispose()
         disposable = null
         binding = null
+        removeAllViews()
         super.onDetachedFromWindow()
     }
 }

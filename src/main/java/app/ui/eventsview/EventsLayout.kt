@@ -59,8 +59,8 @@ class EventsLayout(context: Context, private val presenter: EventsPresenter) : C
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Inflation happens on every attach because detach drops the binding, so a re-attached
-        // view gets fresh child views.
+        // Inflation happens on every attach because detach drops the binding and its views, so a
+        // re-attached view gets fresh child views.
         binding = EventListBinding.inflate(LayoutInflater.from(context), this)
         setupList()
 
@@ -79,6 +79,7 @@ class EventsLayout(context: Context, private val presenter: EventsPresenter) : C
 
         adapter = null
         binding = null
+        removeAllViews()
 
         super.onDetachedFromWindow()
     }
