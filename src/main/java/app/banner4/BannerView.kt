@@ -219,10 +219,11 @@ internal class BannerView(
     }
 
     /**
-     * A new Handler replaces any previous one on each Loaded state; callbacks posted on the old
-     * handler are not removed here.
+     * A new Handler replaces any previous one on each Loaded state; the task posted on the old
+     * handler is removed first, so one scroll loop runs.
      */
     private fun startAutoScroll() {
+        handler?.removeCallbacks(autoScrollTask)
         handler = Handler(Looper.getMainLooper())
         handler?.postDelayed(autoScrollTask, 3000)
     }
