@@ -42,15 +42,13 @@ public final class TwoTextBinding implements ViewBinding {
     // id keeps the ID of the current lookup so a failure reports which view was missing.
     int id;
     missingId: {
-      id = R.id.second_text;
-      // firstText is bound to R.id.second_text and secondText below to R.id.first_text; callers
-      // get the views by these field names.
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.id.first_text;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
