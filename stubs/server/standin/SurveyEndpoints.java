@@ -31,7 +31,7 @@ public final class SurveyEndpoints {
                 question("q-what", "multipleChoice", "Which do you use?", false, List.of("parking", "transport", "events")),
                 district));
         surveys.add(survey("s-promo", "Photo contest", false, "marketing", "Send us your best photo of the city.",
-                question("q-photo", "imageChoice", "Your photo", false, List.of("photo"))));
+                question("q-photo", "imageChoice", "Your photo", false, List.of("photo", "second", "third"))));
         surveys.get(1).put("answerableMultipleTimes", true);
 
         r.on("GET", HOST, "/api/v1/survey/mobile", c -> {

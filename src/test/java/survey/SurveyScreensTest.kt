@@ -13,9 +13,11 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.stepper.MultipleFileChoiceFragment
 import app.coupon6.CouponListFragment
 import com.google.android.material.tabs.TabLayout
 import com.obrevik.budapest13.R
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
 import survey.ui.SurveyFinishFragment
 import testing.Program
@@ -163,6 +166,32 @@ class SurveyScreensTest {
         program.awaitUntil { finishMessage() != null }
 
         assertEquals("Thank you! 1 answers and 1 files to Photo contest were received.", finishMessage())
+    }
+
+    @Test
+    fun aClearedMiddleFileLeavesTheOthersInTheirSlotsWhenTheStepShowsAgain() {
+        openSurvey("Photo contest")
+        start()
+        val upload = { views(decor).firstOrNull { it.id == R.id.survey_upload && it.isShown } }
+        program.awaitUntil { upload() != null }
+        Robolectric.setupContentProvider(Documents::class.java, "survey.documents")
+        listOf("a", "b", "c").forEach {
+            val document = Uri.parse("content://survey.documents/$it.pdf")
+            shadowOf(program.activity.contentResolver).registerInputStream(document, ByteArrayInputStream("%PDF-1.4".toByteArray()))
+            upload()!!.performClick()
+            program.idle()
+            shadowOf(program.activity).receiveResult(shadowOf(program.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(document))
+            program.idle()
+        }
+        val step = fragments(program.activity.supportFragmentManager).filterIsInstance<MultipleFileChoiceFragment>().single()
+        step.inputBinding.uploadedFile2.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        // Next checks the step; coming back to it builds its view again.
+        step.verifyStep()
+        step.parentFragmentManager.beginTransaction().detach(step).commitNow()
+        step.parentFragmentManager.beginTransaction().attach(step).commitNow()
+
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), step.inputBinding.run { listOf(uploadedFile1, uploadedFile2, uploadedFile3) }.map { it.visibility })
     }
 
     @Test

@@ -175,17 +175,18 @@ class MultipleFileChoiceFragment(
     }
 
     // Slots beyond the option count are left as they are but still refreshed, which hides their
-    // previews; files are matched to options by position.
+    // previews; files are matched to options by choice guid, since collectFiles drops empty slots.
     private fun bindFiles(choiceField: MultipleFileChoiceField, files: List<FileChoice>) {
         selections.forEachIndexed { index, subject ->
             if (choiceField.options.getOrNull(index) != null) {
+                val file = files.find { it.choiceGuid == choiceField.options[index].choiceGuid }
                 subject.onNext(
                     Some(
                         FileChoice(
                             choiceField.options[index].choiceGuid,
                             choiceField.options[index].label,
-                            files.getOrNull(index)?.mimeType ?: "",
-                            files.getOrNull(index)?.data ?: byteArrayOf()
+                            file?.mimeType ?: "",
+                            file?.data ?: byteArrayOf()
                         )
                     )
                 )
