@@ -10,6 +10,6 @@ abstract class TicketDatabase : RoomDatabase() {
     abstract fun getTicketDao(): TicketRepository
 
     override fun clearAllTables() {
-        openHelper.writableDatabase.execSQL("DELETE FROM tickets")
+        runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM tickets") }
     }
 }

@@ -11,6 +11,6 @@ abstract class TicketDatabase : RoomDatabase() {
     abstract fun getTicketDao() : TicketsStore
 
     override fun clearAllTables() {
-        openHelper.writableDatabase.execSQL("DELETE FROM tickets")
+        runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM tickets") }
     }
 }
