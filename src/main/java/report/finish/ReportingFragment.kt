@@ -344,19 +344,19 @@ class ReportingFragment : BaseAppBarFragment() {
     }
 
     /**
-     * The order matters. The description is saved, a typed address may be geocoded, and the photos
-     * are encoded before validation reads them. The button is disabled to block a second tap. It
-     * is re-enabled here only when validation fails, and otherwise only by the `SubmitFailed` or
-     * `CategoryDeleted` states in `render`.
+     * The order matters. The description is saved and the photos are encoded before validation
+     * reads them; a typed address is geocoded after it, and the report is sent once the geocoder
+     * has answered. The button is disabled to block a second tap. It is re-enabled here only when
+     * validation fails, and otherwise only by the `SubmitFailed` or `CategoryDeleted` states in
+     * `render`.
      */
     private fun onSubmitClicked() {
         hideKeyboard()
         saveDescription()
-        fillLocationFromField()
         encodePhotos()
         binding.submitReport.disable()
         if (reportForm.collectErrors() is ValidationResult.Valid) {
-            presenter.submitReport(photo1, photo2, photo3)
+            fillLocationFromField { presenter.submitReport(photo1, photo2, photo3) }
         } else {
             binding.submitReport.enable()
         }
@@ -553,7 +553,8 @@ class ReportingFragment : BaseAppBarFragment() {
         }
     }
 
-    private fun geocodeAddress(address: String) {
+    // `onGeocoded` runs once the geocoder has answered, whether or not it found the address.
+    private fun geocodeAddress(address: String, onGeocoded: () -> Unit = {}) {
         // A blank address is ignored, and `lastAddress` keeps its previous value.
         if (address.isNotBlank()) {
             lastAddress = address
@@ -576,14 +577,17 @@ class ReportingFragment : BaseAppBarFragment() {
                                     presenter.updateLocation(LatLng(latitude, longitude))
                                 }
                             }
+                            onGeocoded()
                         },
                         error = {
                             Timber.d(it)
+                            onGeocoded()
                         }
                     )
                 }
             } catch (e: Exception) {
                 Timber.e(e)
+                onGeocoded()
             }
         }
     }
@@ -637,12 +641,14 @@ class ReportingFragment : BaseAppBarFragment() {
             .onNext(binding.description.getTextString())
     }
 
-    private fun fillLocationFromField() {
+    private fun fillLocationFromField(onFilled: () -> Unit) {
         val value = binding.location.getTextString()
         // The typed address is only geocoded when no location has been set yet, for example
         // through the map or a photo's EXIF data.
         if (presenter.viewModel.location.value == null && value.isNotBlank()) {
-            geocodeAddress(value)
+            geocodeAddress(value, onFilled)
+        } else {
+            onFilled()
         }
     }
 
