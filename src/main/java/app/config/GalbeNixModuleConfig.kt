@@ -44,7 +44,7 @@ internal class GalbeNixModuleConfig(menuGroupAndItemPriority: MenuItemEntry?)
     /**
      * Returns maxSpots, which is 20.
      */
-    override val maxDurationMinutes: Int get() = maxSpots
+    override val mapPadding: Int get() = maxSpots
     /**
      * Returns the city name.
      */

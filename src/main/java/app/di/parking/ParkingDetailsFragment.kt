@@ -306,7 +306,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
                     googleMap.moveCamera(
                         CameraUpdateFactory.newLatLngBounds(
                             mapBounds!!,
-                            configuration.maxDurationMinutes
+                            configuration.mapPadding
                         )
                     )
                 } else {
@@ -314,7 +314,7 @@ class ParkingDetailsFragment : BaseAppBarFragment() {
                     googleMap.moveCamera(
                         CameraUpdateFactory.newLatLngBounds(
                             listOf(LatLng(configuration.centerLatitude, configuration.centerLongitude)).boundsOf(),
-                            configuration.maxDurationMinutes
+                            configuration.mapPadding
                         )
                     )
                 }

@@ -135,7 +135,7 @@ class GalbeNixModule(
     }
 
     /**
-     * Map centre, zoom, currency, duration cap and zone type supplied by the host app. zoneType
+     * Map centre, zoom, currency, map padding and zone type supplied by the host app. zoneType
      * and serverBaseUrl may be null.
      */
     interface GalbeNixConfiguration {
@@ -144,7 +144,7 @@ class GalbeNixModule(
         val centerLongitude: Double
         val currency: String
         val zoomLevel: Float
-        val maxDurationMinutes: Int
+        val mapPadding: Int
         val zoneType: String?
         val serverBaseUrl: String?
     }
