@@ -4,10 +4,16 @@ import app.citycard.CityCardRepository;
 import app.citycard.CityCardRepositoryImpl;
 
 public final class CarouselStateProvider implements javax.inject.Provider<CityCardRepository> {
+  private final javax.inject.Provider<CityCardRepositoryImpl> instanceProvider;
+
+  public CarouselStateProvider(javax.inject.Provider<CityCardRepositoryImpl> instanceProvider) {
+    this.instanceProvider = instanceProvider;
+  }
+
   @Override
   public CityCardRepository get() {
-    // Each call builds a fresh repository from the mapper; nothing here caches it.
-    return provide(PlaceInteractorMapper.provide());
+    // Each call maps the instance that the provider gives; nothing here caches it.
+    return provide(instanceProvider.get());
   }
 
   public static CityCardRepository provide(CityCardRepositoryImpl instance) {
