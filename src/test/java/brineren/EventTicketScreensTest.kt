@@ -196,6 +196,21 @@ class EventTicketScreensTest {
     }
 
     @Test
+    fun aDateRowReusedFromAComingSoonDateOffersBuyingAgain() {
+        program.open("/jegyhuevent/202")
+        val list = program.shown<EventDetailFragment>().binding.listEvents
+        program.awaitUntil { list.childCount == 1 }
+        val dates = list.adapter as app.ticketlist.TicketListAdapter
+        val buyable = dates.data!!
+        val row = dates.createViewHolder(list, 0)
+        dates.setData(buyable.copy(events = buyable.events!!.map { it.copy(eventStatusId = 3) }))
+        dates.onBindViewHolder(row, 0)
+        dates.setData(buyable)
+        dates.onBindViewHolder(row, 0)
+        assertEquals("Buy ticket", HeaderBinding.bind(row.itemView).titleView.text.toString())
+    }
+
+    @Test
     fun eachProgramsDetailsShowItsOwnVenueAddressAndGallery() {
         val details = { id: Int ->
             program.open("/jegyhuevent/$id")

@@ -225,6 +225,20 @@ class EventScreensTest {
     }
 
     @Test
+    fun aDateRowReusedFromAComingSoonDateOffersBuyingAgain() {
+        val list = openDetail(11).binding.listEvents
+        program.awaitUntil { list.childCount > 0 }
+        val dates = list.adapter as app.ticketbuy.TicketBuyAdapter
+        val buyable = dates.data!!
+        val row = dates.createViewHolder(list, 0)
+        dates.setData(buyable.copy(events = buyable.events.map { it.copy(eventStatusId = 3) }))
+        dates.onBindViewHolder(row, 0)
+        dates.setData(buyable)
+        dates.onBindViewHolder(row, 0)
+        assertEquals("Buy ticket", row.itemView.findViewById<TextView>(R.id.titleText).text.toString())
+    }
+
+    @Test
     fun myTicketsGroupTheShopsTicketsByEventAndStoreThem() {
         val groups = openMyTickets()
 

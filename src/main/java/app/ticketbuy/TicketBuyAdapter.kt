@@ -67,6 +67,7 @@ internal class TicketBuyAdapter(
                 else -> {
                     binding.titleText.background =
                         ContextCompat.getDrawable(context, R.drawable.v21_btn_bg)
+                    binding.titleText.text = context.getString(R.string.ticket_buy_button)
                     // Only this branch sets a listener; it is cleared before the branches, so a
                     // recycled view keeps no listener from an earlier binding.
                     binding.titleText.setOnClickListener {

@@ -61,6 +61,7 @@ internal class TicketListAdapter(
                 else -> {
                     binding.titleView.background =
                         ContextCompat.getDrawable(context, R.drawable.v21_btn_bg)
+                    binding.titleView.text = context.getString(R.string.ticketBuy)
                     // The listener is cleared before the when, so only this branch leaves one on
                     // the view.
                     binding.titleView.setOnClickListener {
