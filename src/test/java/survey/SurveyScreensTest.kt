@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
 import survey.ui.SurveyFinishFragment
@@ -192,6 +193,21 @@ class SurveyScreensTest {
         step.parentFragmentManager.beginTransaction().attach(step).commitNow()
 
         assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), step.inputBinding.run { listOf(uploadedFile1, uploadedFile2, uploadedFile3) }.map { it.visibility })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoPickedWhenTheStepShowsAgainFillsItsSlot() {
+        openSurvey("Photo contest")
+        start()
+        program.awaitUntil { views(decor).any { it.id == R.id.survey_upload && it.isShown } }
+        val step = fragments(program.activity.supportFragmentManager).filterIsInstance<MultipleFileChoiceFragment>().single()
+        // Leaving the step and coming back builds its view again.
+        step.parentFragmentManager.beginTransaction().detach(step).commitNow()
+        step.parentFragmentManager.beginTransaction().attach(step).commitNow()
+        program.pickPhoto(step.inputBinding.uploadFileButton, "contest.png", 400, 300)
+
+        assertEquals(View.VISIBLE, step.inputBinding.uploadedFile1.visibility)
     }
 
     @Test

@@ -265,10 +265,13 @@ class MultipleFileChoiceFragment(
     override fun onDestroyView() {
         dialog?.dismiss()
         dialog = null
-        // onCreate runs only once per instance, so after the view is destroyed the cropper is not
-        // created again for this instance.
-        imagePicker = null
         super.onDestroyView()
+    }
+
+    // onCreate runs only once per instance, so the cropper outlives the view and is released here.
+    override fun onDestroy() {
+        imagePicker = null
+        super.onDestroy()
     }
 
     private fun pickFileWithPermission(i: Int) {
