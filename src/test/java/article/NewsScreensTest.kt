@@ -47,6 +47,34 @@ class NewsScreensTest {
     }
 
     @Test
+    fun aCategoryThatAReloadBringsIsOfferedBesideTheCheckedOne() {
+        program.openTab(R.string.menuItemNews)
+        val list = program.shown<ArticleListFragment>()
+        program.awaitUntil { list.titles().size == 2 }
+        list.onOptionsItemSelected(RoboMenuItem(R.id.articleListFilter))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        // Meanwhile the server publishes an article of a new category, which the filter's reload brings.
+        @Suppress("UNCHECKED_CAST")
+        val articles = ClassLoader.getSystemClassLoader().loadClass("standin.StandIn").getMethod("table", String::class.java)
+            .invoke(null, "articles") as MutableList<Map<String, Any>>
+        val sport = mapOf("articleId" to "3", "title" to "Marathon", "lead" to "On Sunday.", "createdAt" to "2026-12-06T09:00:00Z",
+            "category" to "sport", "url" to "https://api.townapp.example/article/3", "highlighted" to false, "valid" to true)
+        articles.add(sport)
+        try {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            program.awaitUntil { list.titles().size == 1 }
+            list.onOptionsItemSelected(RoboMenuItem(R.id.articleListFilter))
+            program.idle()
+            val rows = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            assertEquals(4, rows.count)
+            assertEquals(listOf("traffic"), (0 until rows.count).filter { rows.isItemChecked(it) }.map { rows.getItemAtPosition(it) })
+        } finally {
+            articles.remove(sport)
+        }
+    }
+
+    @Test
     fun anArticleOfTheDashboardsNewsCardOpensWithItsContent() {
         val cards = program.shown<DashboardFragment>().binding.contentLayout
         val newsCard = { (0 until cards.childCount).map { cards.getChildAt(it) }.filterIsInstance<ViewGroup>().firstOrNull { (it.getChildAt(0) as? TextView)?.text == "News" } }

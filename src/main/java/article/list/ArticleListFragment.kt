@@ -35,10 +35,10 @@ class ArticleListFragment : BaseAppBarFragment() {
     private val unknownCategoryString by lazy { getString(R.string.articleListUnknownCategory) }
 
     /**
-     * Sized from the first category list set by render. Index 0 is the "all categories" entry and
-     * starts checked.
+     * Sized from each category list set by render, keeping the checks of the categories that stay.
+     * Index 0 is the "all categories" entry and starts checked.
      */
-    private val checkedItems by lazy { BooleanArray(articleCategories.size).apply { this[0] = true } }
+    private var checkedItems = BooleanArray(0)
     private val adapter by lazy {
         ArticleListAdapter(
             requireContext(),
@@ -129,17 +129,19 @@ class ArticleListFragment : BaseAppBarFragment() {
         // Null categories are shown as the unknown label. The "all" entry is put first so each
         // index matches checkedItems. For example, ["Sport", null] becomes [all, "Sport",
         // unknown].
+        val checked = if (::articleCategories.isInitialized) articleCategories.filterIndexed { i, _ -> checkedItems[i] } else emptyList()
         articleCategories = categories.map { normalizeCategory(it) }
             .toMutableList()
             .apply { add(0, getString(R.string.articleListFilterAllCategories)) }
             .toTypedArray()
+        checkedItems = BooleanArray(articleCategories.size) { articleCategories[it] in checked }
+            .apply { if (!contains(true)) this[0] = true }
     }
 
     private fun getSelectedCategories(): List<String?> {
         val checkedCategories = mutableListOf<String?>()
 
-        // A size mismatch means the categories changed after checkedItems was sized, so no filter
-        // is applied.
+        // Before categories are loaded, or with sizes that differ, no filter is applied.
         if (!categoriesLoaded || articleCategories.size != checkedItems.size) {
             return checkedCategories
         }
