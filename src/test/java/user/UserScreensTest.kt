@@ -350,6 +350,23 @@ class UserScreensTest {
     }
 
     @Test
+    fun anUnsavedAreaChoiceOutlivesTheScreensRecreationAndIsSaved() {
+        program.signIn("vera")
+        program.open("/edit-area-of-interests")
+        val before = program.shown<LordeRelFragment>()
+        program.awaitUntil { before.binding.includedSection.recyclerView.childCount == 4 }
+        before.binding.includedSection.recyclerView.getChildAt(1).performClick()
+        // The screen is built again from its saved state, as after a configuration change.
+        val again = LordeRelFragment().apply { setInitialSavedState(before.parentFragmentManager.saveFragmentInstanceState(before)) }
+        before.parentFragmentManager.beginTransaction().replace(before.id, again).commitNow()
+        program.awaitUntil { again.binding.includedSection.recyclerView.childCount == 4 }
+
+        again.binding.includedSection.retryButton.performClick()
+        program.awaitUntil { selectedAreas().isNotEmpty() }
+        assertEquals(listOf("aoi-sport"), selectedAreas())
+    }
+
+    @Test
     fun changingThePasswordLetsTheUserInWithTheNewOne() {
         val user = program.signIn("vera")
         program.open("/change-password")
