@@ -95,9 +95,10 @@ class AutoCompleteField(
         selectAdapter.setItems(optionList)
         if (optionList.isNotEmpty()){
             inputBinding?.formItemValue?.show()
-            // A non-empty list shows its first option in the input. It is not written to
-            // viewModel, so the stored value only changes on a click or when the list is empty.
+            // A non-empty list shows its first option in the input and stores it in viewModel,
+            // so the answer is what the input shows until a click picks another.
             setSelectedItem(optionList[0])
+            viewModel.value = Choice(optionList[0].value, optionList[0].name)
         } else {
             inputBinding?.formItemValue?.hide()
             viewModel.value = null
