@@ -158,16 +158,16 @@ class LordeRelFragment : BaseAppBarFragment(), Toggleable {
     }
 
     private fun showSelectedItems(lordeRel: List<AreaOfInterestItem>) {
-        // The downloaded items become both the stored selection and the current emission, so a
-        // fresh download counts as having no changes. A selection restored before the first
-        // download (after recreation) is put on the downloaded items and compared, as the list
-        // emits it, with the downloaded selection.
+        // The selected downloaded items become both the stored selection and the current
+        // emission, as the list emits them on a click, so a fresh download counts as having no
+        // changes. A selection restored before the first download (after recreation) is put on
+        // the downloaded items and kept as the current one.
         val restored = presenter.selectionState.subject.value?.takeIf { presenter.selectionState.selected == null }
-        val items = restored?.let { kept -> lordeRel.map { item -> item.copy(isSelected = kept.any { it.id == item.id && it.isSelected }) } }
-        adapter?.items = items ?: lordeRel
+        val items = restored?.let { kept -> lordeRel.map { item -> item.copy(isSelected = kept.any { it.id == item.id && it.isSelected }) } } ?: lordeRel
+        adapter?.items = items
         presenter.selectionState.apply {
-            selected = if (items != null) lordeRel.filter { it.isSelected } else lordeRel
-            subject.onNext(items?.filter { it.isSelected } ?: lordeRel)
+            selected = lordeRel.filter { it.isSelected }
+            subject.onNext(items.filter { it.isSelected })
         }
         // Save is disabled when the downloaded list is empty.
         (viewBinding as? FragmentEditLordeRelBinding)?.includedSection?.retryButton?.isEnabled = lordeRel.isNotEmpty()

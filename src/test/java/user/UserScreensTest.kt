@@ -350,6 +350,18 @@ class UserScreensTest {
     }
 
     @Test
+    fun savingTheAreasUnchangedKeepsThemAsTheyWere() {
+        program.signIn("vera")
+        program.open("/edit-area-of-interests")
+        val screen = program.shown<LordeRelFragment>().binding.includedSection
+        program.awaitUntil { screen.recyclerView.childCount == 4 }
+
+        screen.retryButton.performClick()
+        program.awaitUntil { program.activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals(emptyList<String>(), selectedAreas())
+    }
+
+    @Test
     fun anUnsavedAreaChoiceOutlivesTheScreensRecreationAndIsSaved() {
         program.signIn("vera")
         program.open("/edit-area-of-interests")
