@@ -9,11 +9,11 @@ import app.parking6.ParkingHomeViewModel;
 public final class ParkingSessionInjector {
   public static void injectSessionStore(ParkingStartFragment instance,
       ActiveParkingViewModel sessionStore) {
-    instance.sessionStore = sessionStore;
+    instance.activeParkingIndicatorPresenter = sessionStore;
   }
 
   public static void injectSessionCallback(ParkingStartFragment instance,
       ParkingHomeViewModel sessionCallback) {
-    instance.sessionCallback = sessionCallback;
+    instance.presenter = sessionCallback;
   }
 }
