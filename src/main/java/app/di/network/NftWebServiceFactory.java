@@ -20,7 +20,7 @@ public final class NftWebServiceFactory implements javax.inject.Provider {
   }
 
   /**
-   * Builds NFTWebService from a given Retrofit, and only the static form is shown.
+   * Builds NFTWebService from a given Retrofit.
    */
   public static NFTWebService provideNftWebService(NetworkModule instance, Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createNftWebService(retrofit));
